@@ -1,0 +1,15 @@
+package dev.fox.opencode.core
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Only sdkLicenseSha1 is optional; missing any other field fails decoding.
+ */
+@Serializable
+data class Consent(
+    val at: Long,
+    val layers: List<String>,
+    val bytes: Long,
+    val allowMetered: Boolean,
+    val sdkLicenseSha1: String? = null,
+)

@@ -1,0 +1,22 @@
+package dev.fox.opencode.models;
+
+import unnamed.ValueSource;
+
+/**
+ * Picks which defaults to supply: kind 0 gives commands, and every other value gives MCP defaults.
+ */
+public final class ConfigFileDispatcher implements ValueSource {
+    public final byte kind;
+
+    public ConfigFileDispatcher(byte kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public final Object get() {
+        switch (kind) {
+            case 0: return CommandFile.defaults();
+            default: return McpFile.defaults();
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+public final class BatteryStatusUpdater implements unnamed.ChatListener {
+    public final int done;
+    public final int total;
+    public final int status;
+
+    public BatteryStatusUpdater(int done, int total, int status) {
+        this.done = done;
+        this.total = total;
+        this.status = status;
+    }
+
+    @Override // unnamed.ChatListener
+    public final Object apply(Object obj) {
+        rv0 rv = (rv0) obj;
+        int i = this.done;
+        int total;
+        // Percent is whole and rounded down, such as 3 of 8 giving 37; a negative done or a total
+        // of zero or less gives -1.
+        int i3 = (i >= 0 && (total = this.total) > 0) ? (i * 100) / total : -1;
+        // The object is filled in place with percent and charging.
+        ComparisonUtils.putNumber(rv, "percent", i3);
+        // Status 2 and 5 are the charging and full battery states
+        ComparisonUtils.putFlag(rv, "charging", this.status == 2 || this.status == 5);
+        return li2.a;
+    }
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+public final class BootstrapContinuation extends BaseContinuation {
+
+    public ChatViewModel2 regex;
+
+    public TaskScope continuation;
+    public Object result;
+    public int resultState;
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // Setting the sign bit marks the continuation as resumed, so execute goes on from the
+        // saved state instead of starting over.
+        resultState |= Integer.MIN_VALUE;
+        return RuntimeHelpers.execute(null, null, this);
+    }
+
+    public BootstrapContinuation(Continuation continuation) {
+        super(continuation);
+    }
+}

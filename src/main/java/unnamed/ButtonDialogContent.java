@@ -1,0 +1,409 @@
+package unnamed;
+
+import dev.fox.opencode.R;
+
+// Composable content chosen by kind: a padded line, two padded layouts and button labels.
+public final class ButtonDialogContent implements ChatEventSink {
+    public final byte kind;
+
+    /**
+     * The variant picks which branch invoke runs; values 28 and above, and negative ones, fall to
+     * the default branch.
+     */
+    public ButtonDialogContent(byte variant) {
+        this.kind = variant;
+    }
+
+    @Override
+    public final Object invoke(Object first, Object second, Object third) {
+        byte kind = this.kind;
+        switch (kind) {
+            case 0: {
+                vz scope = (vz) first;
+                Composer composer = (Composer) second;
+                int mask = ((Integer) third).intValue();
+                // When bits 1 and 2 are clear the caller has not said whether scope changed, so
+                // the composer is asked and bit 2 (changed) or bit 1 (unchanged) is set.
+                if ((mask & 6) == 0) {
+                    mask |= composer.f(scope) ? 4 : 2;
+                }
+                // Content is emitted only when the gate allows; otherwise composer.U() runs so the
+                // existing group is kept without recomposing.
+                if (dev.fox.opencode.R(mask & 1, (mask & 19) != 18)) {
+                    var modifier = rt0.x(ModifierCompanion.instance, 0.0f, Dimensions.padding, 1).c(c22.a);
+                    BoxContent.render(TypeCasts.decorate(c22.e(modifier, Dimensions.size), scope.c, rt0.I), composer, 0);
+                } else {
+                    composer.U();
+                }
+                return Unit.a;
+            }
+            case 1: {
+                i61 scope = (i61) first;
+                Measurable measurable = (Measurable) second;
+                long constraints = ((ConstraintsHolder) third).value;
+                // gapX is 10 dp turned into pixels by the scope; with a density of 2 it is 20, so
+                // constraints are offset by 40 in width.
+                int gapX = scope.S(10.0f);
+                // The offset constraints are passed into measurement, and twice the gap is then
+                // taken back from the measured width.
+                Placeable placeable = measurable.e(ConstraintMath.offset(constraints, gapX * 2, 0));
+                int height = placeable.g;
+                // For example a measured width of 300 with gapX 20 gives a reported width of 260;
+                // a measured width under twice the gap gives a negative width.
+                int w = placeable.f - gapX * 2;
+                // The byte 1 marks horizontal placement with gapX as the shift; case 2 passes 0
+                // for vertical.
+                PlacementAction placement = new PlacementAction(placeable, gapX, (byte) 1);
+                return scope.j0(w, height, Placement.none, placement);
+            }
+            case 2: {
+                i61 scope = (i61) first;
+                Measurable measurable = (Measurable) second;
+                long constraints = ((ConstraintsHolder) third).value;
+                // Same as case 1 on the vertical axis: height, not width, is adjusted by twice
+                // gapY.
+                int gapY = scope.S(10.0f);
+                Placeable placeable = measurable.e(ConstraintMath.offset(constraints, 0, gapY * 2));
+                // For example a measured height of 100 with gapY 20 gives 60.
+                int height = placeable.g - gapY * 2;
+                int w = placeable.f;
+                PlacementAction placement = new PlacementAction(placeable, gapY, (byte) 0);
+                return scope.j0(w, height, Placement.none, placement);
+            }
+            case 3: {
+                ContentScope row = (ContentScope) first;
+                Composer composer = (Composer) second;
+                int mask = ((Integer) third).intValue();
+                row.getClass();
+                // Bits 16 and 1 gate rendering here; the label cases from 3 onward all share this
+                // test and differ only in the string shown.
+                if (dev.fox.opencode.R(mask & 1, (mask & 17) != 16)) {
+                    Text.render(AppContext.getString(R.string.acc_google_warn_ok), null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
+                } else {
+                    composer.U();
+                }
+                return Unit.a;
+            }
+            case 4: {
+                ContentScope row = (ContentScope) first;
+                Composer composer = (Composer) second;
+                int mask = ((Integer) third).intValue();
+                row.getClass();
+                if (dev.fox.opencode.R(mask & 1, (mask & 17) != 16)) {
+                    Text.render(AppContext.getString(R.string.acc_cancel), null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
+                } else {
+                    composer.U();
+                }
+                return Unit.a;
+            }
+            case 5: {
+                ContentScope row = (ContentScope) first;
+                Composer composer = (Composer) second;
+                int mask = ((Integer) third).intValue();
+                row.getClass();
+                if (dev.fox.opencode.R(mask & 1, (mask & 17) != 16)) {
+                    // Unlike most labels, this one passes a color taken from the composer's
+                    // LocalDuration value, and the last mask is 262138 instead of 262142, which
+                    // keeps that argument from being replaced by a default.
+                    Text.render(AppContext.getString(R.string.acc_disconnect), null, ((cu) composer.j(LocalDuration.key)).w, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 0, 0, 262138);
+                } else {
+                    composer.U();
+                }
+                return Unit.a;
+            }
+            case 6: {
+                ContentScope row = (ContentScope) first;
+                Composer composer = (Composer) second;
+                int mask = ((Integer) third).intValue();
+                row.getClass();
+                if (dev.fox.opencode.R(mask & 1, (mask & 17) != 16)) {
+                    Text.render(AppContext.getString(R.string.acc_reconnect), null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
+                } else {
+                    composer.U();
+                }
+                return Unit.a;
+            }
+            case 7: {
+                ContentScope row = (ContentScope) first;
+                Composer composer = (Composer) second;
+                int mask = ((Integer) third).intValue();
+                row.getClass();
+                if (dev.fox.opencode.R(mask & 1, (mask & 17) != 16)) {
+                    Text.render(AppContext.getString(R.string.acc_connect), null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
+                } else {
+                    composer.U();
+                }
+                return Unit.a;
+            }
+            case 8: {
+                ContentScope row = (ContentScope) first;
+                Composer composer = (Composer) second;
+                int mask = ((Integer) third).intValue();
+                row.getClass();
+                if (dev.fox.opencode.R(mask & 1, (mask & 17) != 16)) {
+                    Text.render(AppContext.getString(R.string.acc_finish), null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
+                } else {
+                    composer.U();
+                }
+                return Unit.a;
+            }
+            case 9: {
+                ContentScope row = (ContentScope) first;
+                Composer composer = (Composer) second;
+                int mask = ((Integer) third).intValue();
+                row.getClass();
+                if (dev.fox.opencode.R(mask & 1, (mask & 17) != 16)) {
+                    Text.render(AppContext.getString(R.string.acc_cancel), null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
+                } else {
+                    composer.U();
+                }
+                return Unit.a;
+            }
+            case 10: {
+                ContentScope row = (ContentScope) first;
+                Composer composer = (Composer) second;
+                int mask = ((Integer) third).intValue();
+                row.getClass();
+                if (dev.fox.opencode.R(mask & 1, (mask & 17) != 16)) {
+                    Text.render(AppContext.getString(R.string.acc_cancel), null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
+                } else {
+                    composer.U();
+                }
+                return Unit.a;
+            }
+            case 11: {
+                ContentScope row = (ContentScope) first;
+                Composer composer = (Composer) second;
+                int mask = ((Integer) third).intValue();
+                row.getClass();
+                if (dev.fox.opencode.R(mask & 1, (mask & 17) != 16)) {
+                    Text.render(AppContext.getString(R.string.chat_30), null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
+                } else {
+                    composer.U();
+                }
+                return Unit.a;
+            }
+            case 12: {
+                ContentScope row = (ContentScope) first;
+                Composer composer = (Composer) second;
+                int mask = ((Integer) third).intValue();
+                row.getClass();
+                if (dev.fox.opencode.R(mask & 1, (mask & 17) != 16)) {
+                    Text.render(AppContext.getString(R.string.chat_31), null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
+                } else {
+                    composer.U();
+                }
+                return Unit.a;
+            }
+            case 13: {
+                ContentScope row = (ContentScope) first;
+                Composer composer = (Composer) second;
+                int mask = ((Integer) third).intValue();
+                row.getClass();
+                if (dev.fox.opencode.R(mask & 1, (mask & 17) != 16)) {
+                    Text.render(AppContext.getString(R.string.chat_34), null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
+                } else {
+                    composer.U();
+                }
+                return Unit.a;
+            }
+            case 14: {
+                ContentScope row = (ContentScope) first;
+                Composer composer = (Composer) second;
+                int mask = ((Integer) third).intValue();
+                row.getClass();
+                if (dev.fox.opencode.R(mask & 1, (mask & 17) != 16)) {
+                    Text.render(AppContext.getString(R.string.chat_35), null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
+                } else {
+                    composer.U();
+                }
+                return Unit.a;
+            }
+            case 15: {
+                ContentScope row = (ContentScope) first;
+                Composer composer = (Composer) second;
+                int mask = ((Integer) third).intValue();
+                row.getClass();
+                if (dev.fox.opencode.R(mask & 1, (mask & 17) != 16)) {
+                    Text.render(AppContext.getString(R.string.chat_36), null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
+                } else {
+                    composer.U();
+                }
+                return Unit.a;
+            }
+            case 16: {
+                ContentScope row = (ContentScope) first;
+                Composer composer = (Composer) second;
+                int mask = ((Integer) third).intValue();
+                row.getClass();
+                if (dev.fox.opencode.R(mask & 1, (mask & 17) != 16)) {
+                    Text.render(AppContext.getString(R.string.chat_39), null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
+                } else {
+                    composer.U();
+                }
+                return Unit.a;
+            }
+            case 17: {
+                ContentScope row = (ContentScope) first;
+                Composer composer = (Composer) second;
+                int mask = ((Integer) third).intValue();
+                row.getClass();
+                if (dev.fox.opencode.R(mask & 1, (mask & 17) != 16)) {
+                    Text.render(AppContext.getString(R.string.chat_40), null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
+                } else {
+                    composer.U();
+                }
+                return Unit.a;
+            }
+            case 18: {
+                ContentScope row = (ContentScope) first;
+                Composer composer = (Composer) second;
+                int mask = ((Integer) third).intValue();
+                row.getClass();
+                if (dev.fox.opencode.R(mask & 1, (mask & 17) != 16)) {
+                    Text.render(AppContext.getString(R.string.chat_12), null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
+                } else {
+                    composer.U();
+                }
+                return Unit.a;
+            }
+            case 19: {
+                ContentScope row = (ContentScope) first;
+                Composer composer = (Composer) second;
+                int mask = ((Integer) third).intValue();
+                row.getClass();
+                if (dev.fox.opencode.R(mask & 1, (mask & 17) != 16)) {
+                    // The literal label is not looked up in resources; the value 6 passed here
+                    // differs from the 0 used by the resource labels.
+                    Text.render("BYOK", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
+                } else {
+                    composer.U();
+                }
+                return Unit.a;
+            }
+            case 20: {
+                ContentScope row = (ContentScope) first;
+                Composer composer = (Composer) second;
+                int mask = ((Integer) third).intValue();
+                row.getClass();
+                if (dev.fox.opencode.R(mask & 1, (mask & 17) != 16)) {
+                    Text.render(AppContext.getString(R.string.acc_cancel), null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
+                } else {
+                    composer.U();
+                }
+                return Unit.a;
+            }
+            case 21: {
+                ContentScope row = (ContentScope) first;
+                Composer composer = (Composer) second;
+                int mask = ((Integer) third).intValue();
+                row.getClass();
+                if (dev.fox.opencode.R(mask & 1, (mask & 17) != 16)) {
+                    Text.render(AppContext.getString(R.string.prov_22), null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
+                } else {
+                    composer.U();
+                }
+                return Unit.a;
+            }
+            case 22: {
+                ContentScope row = (ContentScope) first;
+                Composer composer = (Composer) second;
+                int mask = ((Integer) third).intValue();
+                row.getClass();
+                if (dev.fox.opencode.R(mask & 1, (mask & 17) != 16)) {
+                    Text.render(AppContext.getString(R.string.cmd_edit), null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
+                } else {
+                    composer.U();
+                }
+                return Unit.a;
+            }
+            case 23: {
+                ContentScope row = (ContentScope) first;
+                Composer composer = (Composer) second;
+                int mask = ((Integer) third).intValue();
+                row.getClass();
+                if (dev.fox.opencode.R(mask & 1, (mask & 17) != 16)) {
+                    Text.render(AppContext.getString(R.string.prov_22), null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
+                } else {
+                    composer.U();
+                }
+                return Unit.a;
+            }
+            case 24: {
+                ContentScope row = (ContentScope) first;
+                Composer composer = (Composer) second;
+                int mask = ((Integer) third).intValue();
+                row.getClass();
+                if (dev.fox.opencode.R(mask & 1, (mask & 17) != 16)) {
+                    Text.render(AppContext.getString(R.string.acc_cancel), null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
+                } else {
+                    composer.U();
+                }
+                return Unit.a;
+            }
+            case 25: {
+                ContentScope row = (ContentScope) first;
+                Composer composer = (Composer) second;
+                int mask = ((Integer) third).intValue();
+                row.getClass();
+                // This case emits nothing when the gate allows; it only skips when the gate
+                // refuses.
+                if (!dev.fox.opencode.R(mask & 1, (mask & 17) != 16)) {
+                    composer.U();
+                }
+                return Unit.a;
+            }
+            case 26: {
+                ContentScope row = (ContentScope) first;
+                Composer composer = (Composer) second;
+                int mask = ((Integer) third).intValue();
+                row.getClass();
+                if (dev.fox.opencode.R(mask & 1, (mask & 17) != 16)) {
+                    Text.render(AppContext.getString(R.string.ctl_open_settings), null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
+                } else {
+                    composer.U();
+                }
+                return Unit.a;
+            }
+            case 27: {
+                ContentScope row = (ContentScope) first;
+                Composer composer = (Composer) second;
+                int mask = ((Integer) third).intValue();
+                row.getClass();
+                if (dev.fox.opencode.R(mask & 1, (mask & 17) != 16)) {
+                    // Same colored-label form as case 5, using the LocalDuration color and mask
+                    // 262138.
+                    Text.render(AppContext.getString(R.string.ctl_warn_confirm), null, ((cu) composer.j(LocalDuration.key)).w, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 0, 0, 262138);
+                } else {
+                    composer.U();
+                }
+                return Unit.a;
+            }
+            case 28: {
+                ContentScope row = (ContentScope) first;
+                Composer composer = (Composer) second;
+                int mask = ((Integer) third).intValue();
+                row.getClass();
+                if (dev.fox.opencode.R(mask & 1, (mask & 17) != 16)) {
+                    Text.render(AppContext.getString(R.string.acc_cancel), null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
+                } else {
+                    composer.U();
+                }
+                return Unit.a;
+            }
+            // Every kind not listed, including 28 and above, shows the prov_22 label.
+            default: {
+                ContentScope row = (ContentScope) first;
+                Composer composer = (Composer) second;
+                int mask = ((Integer) third).intValue();
+                row.getClass();
+                if (dev.fox.opencode.R(mask & 1, (mask & 17) != 16)) {
+                    Text.render(AppContext.getString(R.string.prov_22), null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
+                } else {
+                    composer.U();
+                }
+                return Unit.a;
+            }
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public interface Cancelable {
+    /**
+     * Cancels the operation this object stands for.
+     */
+    void cancel();
+}

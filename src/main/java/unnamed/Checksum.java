@@ -1,0 +1,83 @@
+package unnamed;
+
+import java.security.MessageDigest;
+import java.util.zip.CRC32;
+
+public final class Checksum extends HashAlgorithm {
+    public final byte kind;
+    public final Object engine;
+
+    /**
+     * Kind 1 selects SHA-256 with a 32-byte digest; every other kind falls back to CRC32 with a
+     * 4-byte digest.
+     */
+    public Checksum(final byte kind) {
+        super();
+        this.kind = kind;
+        try {
+            switch (kind) {
+                case 1: {
+                    this.engine = MessageDigest.getInstance("SHA-256");
+                    this.digestLength = 32;
+                    this.algorithmName = "SHA-256";
+                    break;
+                }
+                default: {
+                    this.engine = new CRC32();
+                    this.digestLength = 4;
+                    this.algorithmName = "CRC32";
+                    break;
+                }
+            }
+        } catch (Throwable thrown) {
+            // Rethrows the checked lookup failure unchanged, without wrapping it.
+            throw rethrow(thrown);
+        }
+    }
+
+    @Override
+    public final byte[] digest() {
+        final byte kind = this.kind;
+        final Object engine = this.engine;
+        // Only kind 0 is treated as CRC32 here, while the constructor sends every kind other than
+        // 1 to CRC32.
+        switch (kind) {
+            default: {
+                final MessageDigest messageDigest = (MessageDigest)engine;
+                final byte[] digest = messageDigest.digest();
+                // The engine is reset after each digest, so the next update starts a fresh hash.
+                messageDigest.reset();
+                return digest;
+            }
+            case 0: {
+                final byte[] array = new byte[4];
+                final CRC32 crc32 = (CRC32)engine;
+                // The 32-bit CRC value is narrowed to int and written as four bytes at offset
+                // zero.
+                ByteUtils.writeInt(array, 0, (int)crc32.getValue());
+                crc32.reset();
+                return array;
+            }
+        }
+    }
+
+    @Override
+    public final void update(final byte[] array, final int n, final int n2) {
+        final byte kind = this.kind;
+        final Object engine = this.engine;
+        switch (kind) {
+            default: {
+                ((MessageDigest)engine).update(array, n, n2);
+                return;
+            }
+            case 0:
+                ((CRC32) engine).update(array, n, n2);
+                return;
+        }
+    }
+
+    // Rethrows a checked exception without declaring it.
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,53 @@
+package unnamed;
+
+/**
+ * Places the placeables in the index range from rowStartIndex up to rowIndex (exclusive) on one
+ * line, one placement per child.
+ */
+public final class ChildPlacer implements ActionHandler {
+    public final int[] $crossAxisSpacing;
+    public final RowColumnPolicy $measurePolicy;
+    public final int[] $mainAxisPositions;
+    public final int $mainAxisPositionsIndex;
+    public final PlaceableItem[] $placeables;
+    public final int $rowIndex;
+    public final int $rowStartIndex;
+    public final Frame $this_measure;
+    public final int $crossAxisLayoutSize;
+
+    public ChildPlacer(int[] mainAxisPositions, int mainAxisPositionsIndex, int rowStartIndex, int rowIndex, PlaceableItem[] placeables, RowColumnPolicy measurePolicy, int crossAxisLayoutSize, Frame frame, int[] crossAxisSpacing) {
+        this.$mainAxisPositions = mainAxisPositions;
+        this.$mainAxisPositionsIndex = mainAxisPositionsIndex;
+        this.$rowStartIndex = rowStartIndex;
+        this.$rowIndex = rowIndex;
+        this.$placeables = placeables;
+        this.$measurePolicy = measurePolicy;
+        this.$crossAxisLayoutSize = crossAxisLayoutSize;
+        this.$this_measure = frame;
+        this.$crossAxisSpacing = crossAxisSpacing;
+    }
+
+    @Override // unnamed.ActionHandler
+    public final Object handle(Object obj) {
+        PlaceScope placeRelativeWithLayer = (PlaceScope) obj;
+        int[] positions = this.$mainAxisPositions;
+        // With no positions array the line offset is 0.
+        int offset = positions == null ? 0 : positions[this.$mainAxisPositionsIndex];
+        int start = this.$rowStartIndex;
+        for (int index = start; index < this.$rowIndex; index++) {
+            PlaceableItem placeable = this.$placeables[index];
+            Object parentData = placeable.getParentData();
+            ChildWeight rowColumnParentData = parentData instanceof ChildWeight ? (ChildWeight) parentData : null;
+            AxisAlignment alignment = rowColumnParentData != null ? rowColumnParentData.alignment : null;
+            // A child without its own alignment falls back to the policy's cross-axis alignment.
+            if (alignment == null) {
+                alignment = this.$measurePolicy.crossAlignment;
+            }
+            int crossSize = placeable.measuredCrossSize();
+            // crossAxisSpacing is indexed relative to the line start, so it holds one entry per
+            // child in this line.
+            PlaceScope.place(placeRelativeWithLayer, placeable, this.$crossAxisSpacing[index - start], alignment.position(this.$crossAxisLayoutSize, crossSize, this.$this_measure) + offset);
+        }
+        return UnitValue.INSTANCE;
+    }
+}

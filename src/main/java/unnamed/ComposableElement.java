@@ -1,0 +1,39 @@
+package unnamed;
+
+/**
+ * Element keyed on lambda identity, not lambda equality, so a new lambda instance forces an
+ * update.
+ */
+final class ComposableElement extends NodeElement {
+    public final Callback2 lambda;
+
+    public ComposableElement(Callback2 lambda) {
+        this.lambda = lambda;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this != obj) {
+            return (obj instanceof ComposableElement) && this.lambda == ((ComposableElement) obj).lambda;
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        return this.lambda.hashCode();
+    }
+
+    @Override
+    public final KeyEventNode create() {
+        return new LambdaNode(this.lambda);
+    }
+
+    /**
+     * The existing node is reused and only its block is swapped.
+     */
+    @Override
+    public final void update(KeyEventNode node) {
+        ((LambdaNode) node).block = this.lambda;
+    }
+}

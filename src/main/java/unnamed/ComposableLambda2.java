@@ -1,0 +1,40 @@
+package unnamed;
+
+/**
+ * Stores every argument so a later invoke can call Composables.render again with identical inputs.
+ */
+public final class ComposableLambda2 implements Callback2 {
+    public final int $$changed;
+    public final int $$default;
+    public final ComposerScope $alignment;
+    public final ModifierChain $content;
+    public final long $contentColor;
+    public final FontFamilySpec $fontFamily;
+    public final long $fontSize;
+    public final TextLayoutParams $modifier;
+    public final LayoutParams $style;
+    public final ValueSource $text;
+    public final float $weightPct;
+
+    public ComposableLambda2(ValueSource valueSource, TextLayoutParams modifier, float weightPct, ComposerScope composerScope, FontFamilySpec fontFamily, long fontSize, long contentColor, LayoutParams layoutParams, ModifierChain modifierChain, int changed, int defaultFlags) {
+        this.$text = valueSource;
+        this.$modifier = modifier;
+        this.$weightPct = weightPct;
+        this.$alignment = composerScope;
+        this.$fontFamily = fontFamily;
+        this.$fontSize = fontSize;
+        this.$contentColor = contentColor;
+        this.$style = layoutParams;
+        this.$content = modifierChain;
+        this.$$changed = changed;
+        this.$$default = defaultFlags;
+    }
+
+    @Override
+    public final Object invoke(Object composer, Object changedArg) {
+        // Bit 0 is set on the changed flags before updating them, and the default flags are passed
+        // through updateChangedFlags unchanged.
+        Composables.render(this.$text, this.$modifier, this.$weightPct, this.$alignment, this.$fontFamily, this.$fontSize, this.$contentColor, this.$style, this.$content, (SlotComposer) composer, ResultUtils.updateChangedFlags(this.$$changed | 1), ResultUtils.updateChangedFlags(this.$$default));
+        return UnitValue.INSTANCE;
+    }
+}

@@ -1,0 +1,46 @@
+package unnamed;
+
+/**
+ * Holds every argument for one ContentRenderer.render call so the call can run later as a
+ * two-argument function taking a composer and an Integer.
+ */
+public final class ComposableSlot implements Function2 {
+    public final ComposerScope owner;
+    public final ModifierChain title;
+    public final Function2 body;
+    public final ModifierChain icon;
+    public final ModifierChain trailing;
+    public final byte style;
+    public final long startOffset;
+    public final long endOffset;
+    public final Measurer shape;
+    public final ModifierChain modifier;
+
+    /**
+     * The padding parameter is never stored; style is narrowed to a byte, so only its low eight
+     * bits survive.
+     */
+    public ComposableSlot(ComposerScope owner, ModifierChain title, Function2 body, ModifierChain icon, ModifierChain trailing, int style, long startOffset, long endOffset, Measurer shape, ModifierChain modifier, int padding) {
+        this.owner = owner;
+        this.title = title;
+        this.body = body;
+        this.icon = icon;
+        this.trailing = trailing;
+        this.style = (byte) style;
+        this.startOffset = startOffset;
+        this.endOffset = endOffset;
+        this.shape = shape;
+        this.modifier = modifier;
+    }
+
+    @Override
+    public final Object invoke(Object first, Object second) {
+        Composer composer = (Composer) first;
+        ((Integer) second).getClass();
+        // The incoming Integer is ignored; the flags come from a fixed constant.
+        int flags = ResultUtils.updateFlags(805334065);
+        ContentRenderer.render(this.owner, this.title, this.body, this.icon, this.trailing, this.style, this.startOffset,
+                this.endOffset, this.shape, this.modifier, composer, flags);
+        return Unit.a;
+    }
+}

@@ -1,0 +1,31 @@
+package unnamed;
+
+/**
+ * Holds the arguments for a surface call and replays them as a composable with fixed flags.
+ */
+public final class ComposeCallLambda implements Function2 {
+   public final boolean enabled;
+   public final Function1 content;
+   public final Modifier modifier;
+   public final boolean checked;
+   public final SurfaceShape shape;
+   public final byte flags;
+
+   public ComposeCallLambda(boolean enabled, Function1 content, Modifier modifier, boolean checked, SurfaceShape shape, int changed, int flags) {
+      this.enabled = enabled;
+      this.content = content;
+      this.modifier = modifier;
+      this.checked = checked;
+      this.shape = shape;
+      this.flags = (byte) flags;
+   }
+
+   @Override
+   public final Object invoke(Object input, Object extra) {
+      Composer composer = (Composer) input;
+      ((Integer) extra).getClass();
+      int key = ResultUtils.resolveKey(49);
+      ArgumentChecks.renderSurface(enabled, content, modifier, checked, shape, composer, key, flags);
+      return Unit.INSTANCE;
+   }
+}

@@ -1,0 +1,77 @@
+package unnamed;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import dev.fox.opencode.R;
+
+public abstract class ComposeContentSetter {
+
+    public static final ViewGroup.LayoutParams WRAP_CONTENT_PARAMS = new ViewGroup.LayoutParams(-2, -2);
+
+    /**
+     * Reuses the first child of the host when it is a ComposeWrapperView, otherwise adds a new one
+     * with wrap-content size. The returned observer is cached under a view tag, so repeated calls
+     * on the same view reuse one composition.
+     */
+    public static final CompositionLifecycleObserver setComposeContent(
+            ComposeHostView composeHostView,
+            ViewContext viewContext,
+            ModifierChain modifierChain) {
+        ComposeWrapperView composeView = null;
+        // One-time setup of the global observer, only on the first call
+        if (GlobalObserverState.started.compareAndSet(false, true)) {
+            JobHandle jobHandle = CoroutineLauncher.createChannel(1, 6, null);
+            CoroutineLauncher.launch(StepConstants.toCoroutineScope((StepScope) GlobalState.scope.getValue()), null, new BootstrapCoroutine(jobHandle, null, (byte) 18), 3);
+            EventAction eventAction = new EventAction(jobHandle, (byte) 27);
+            synchronized (SnapshotManager.lock) {
+                // The pending list is replaced with a new list under the lock rather than changed
+                // in place, so readers of the old list stay consistent.
+                SnapshotManager.pending = CollectionUtils.plus(SnapshotManager.pending, eventAction);
+            }
+            SnapshotManager.dispatchPending();
+        }
+        if (composeHostView.getChildCount() > 0) {
+            View childAt = composeHostView.getChildAt(0);
+            if (childAt instanceof ComposeWrapperView) {
+                composeView = (ComposeWrapperView) childAt;
+            }
+            if (composeView != null) {
+                composeView.setComposeViewContext(viewContext);
+            }
+        } else {
+            // With no children this does not change the view tree, so the branch only keeps a
+            // zero-child host in that state.
+            composeHostView.removeAllViews();
+        }
+        if (composeView == null) {
+            composeView = new ComposeWrapperView(composeHostView.getContext(), viewContext);
+            composeHostView.addView(composeView.getView(), WRAP_CONTENT_PARAMS);
+        }
+        composeView.setComposeViewContext(viewContext);
+        // When the host already holds a view context, it is incremented once here and the flag
+        // records that, so it can be matched later.
+        if (composeHostView.getComposeViewContext$ui() != null) {
+            viewContext.increment();
+            composeView.setComposeViewContextIncrementedDuringInit$ui(true);
+        }
+        Object tag = composeView.getTag(R.id.wrapped_composition_tag);
+        CompositionLifecycleObserver compositionLifecycleObserver = tag instanceof CompositionLifecycleObserver ? (CompositionLifecycleObserver) tag : null;
+        if (compositionLifecycleObserver == null) {
+            ViewRootNode root = composeView.getRoot();
+            RootHolder rootHolder = new RootHolder(root);
+            CompositionParent compositionContext = viewContext.getCompositionContext();
+            ViewComposition composition = new ViewComposition(compositionContext, rootHolder);
+            compositionLifecycleObserver = new CompositionLifecycleObserver(composeView, composition);
+            composeView.setTag(R.id.wrapped_composition_tag, compositionLifecycleObserver);
+        }
+        // Runs on every call, including when the observer was reused from the tag.
+        compositionLifecycleObserver.registerReadyCallback(modifierChain);
+        CompositionParent compositionContext2 = viewContext.getCompositionContext();
+        // A new scheduler is built on each call from the current composition context, replacing
+        // any earlier one.
+        FrameEndScheduler frameEndScheduler = new FrameEndScheduler(compositionContext2);
+        composeView.setFrameEndScheduler$ui(frameEndScheduler);
+        return compositionLifecycleObserver;
+    }
+}

@@ -1,0 +1,29 @@
+package unnamed;
+
+public final class DeferredAction implements ValueSource {
+    public final byte kind;
+    public final ModelRepository owner;
+
+    public DeferredAction(final ModelRepository owner, final byte kind) {
+        this.kind = kind;
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object run() {
+        // Kind 0 clears the chat store; any other kind sets the prefs flag. Both return Unit.
+        final byte kind = this.kind;
+        final Unit instance = Unit.INSTANCE;
+        final ModelRepository owner = this.owner;
+        switch (kind) {
+            default: {
+                owner.prefs.setFlag(true);
+                return instance;
+            }
+            case 0: {
+                owner.chatStore.store.clear(null);
+                return instance;
+            }
+        }
+    }
+}

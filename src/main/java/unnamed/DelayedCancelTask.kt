@@ -1,0 +1,63 @@
+package unnamed
+
+/**
+ * Waits [delayMillis] in two steps, the last 8 ms on their own, then fails the owner's pending
+ * continuation with a timeout.
+ */
+class DelayedCancelTask(
+    val delayMillis: Long,
+    val owner: Outcome,
+    completion: Continuation<*>,
+) : SuspendLambda3(2, completion), TwoArgFunction {
+    /**
+     * Step 1 is the long wait and step 2 is the final 8 ms.
+     */
+    var step: Byte = 0
+
+    override fun invoke(p1: Any?, p2: Any?): Any? =
+        (create(p2 as Continuation<*>, p1) as DelayedCancelTask).invokeSuspend(Unit)
+
+    override fun create(completion: Continuation<*>, value: Any?): Continuation<*> =
+        DelayedCancelTask(delayMillis, owner, completion)
+
+    override fun invokeSuspend(result: Any?): Any? {
+        val step = this.step.toInt()
+        val delayMillis = this.delayMillis
+        val suspended = SuspendSignal.COROUTINE_SUSPENDED
+        // Set when resuming after the final wait, so the 8 ms is not waited twice.
+        var finished = false
+        if (step != 0) {
+            if (step != 1) {
+                if (step == 2) {
+                    ResultChecks.throwOnFailure(result)
+                    finished = true
+                } else {
+                    Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
+                    return null
+                }
+            } else {
+                ResultChecks.throwOnFailure(result)
+            }
+        } else {
+            ResultChecks.throwOnFailure(result)
+            this.step = 1
+            if (Delays.delay(delayMillis - 8L, this) === suspended) {
+                return suspended
+            }
+        }
+        if (!finished) {
+            this.step = 2
+            if (Delays.delay(8L, this) === suspended) {
+                return suspended
+            }
+        }
+        // The timeout is delivered only if a continuation is still pending. Otherwise the task
+        // just ends.
+        val pending = owner.pending
+        if (pending != null) {
+            // The timeout carries the full delay, not the remainder.
+            pending.resume(Failure(ErrorTimeout(delayMillis)))
+        }
+        return Unit
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class DelegatingWrapper extends WrapperBase {
+    public DelegatingWrapper(AccessibilityController h) {
+        super(h);
+    }
+}

@@ -1,0 +1,126 @@
+package unnamed;
+
+import android.os.Bundle;
+import android.os.Message;
+import android.os.Messenger;
+
+import java.util.List;
+
+/**
+ * Callback2 whose behaviour is picked by kind. Kinds 0 to 4, 6 and the default recompose content
+ * with p3 as the changed flags; kind 5 records and forwards an output line.
+ */
+public final class DispatchLambda2 implements Callback2 {
+    public final byte kind;
+    public final Object p1;
+    public final Object p2;
+    public final int p3;
+
+    public DispatchLambda2(ArrayDequeCompat lines, Messenger messenger, SlotService slotService, int req) {
+        this.kind = 5;
+        this.p1 = lines;
+        this.p2 = messenger;
+        this.p3 = req;
+    }
+
+    public DispatchLambda2(byte kind, int changed, Object first, Object second) {
+        this.kind = kind;
+        this.p1 = first;
+        this.p2 = second;
+        this.p3 = changed;
+    }
+
+    public DispatchLambda2(RunResult runResult, ComposerScope composerScope, int changed) {
+        this.kind = 6;
+        ModifierChain modifierChain = SharedLambdas.empty;
+        this.p1 = runResult;
+        this.p2 = composerScope;
+        this.p3 = changed;
+    }
+
+    @Override
+    public final Object call(Object obj, Object obj2) {
+        switch (this.kind) {
+            case 0:
+                Callback1 callback = (Callback1) this.p1;
+                ComposerScope modifier = (ComposerScope) this.p2;
+                UiComposer composer = (UiComposer) obj;
+                // | 1 sets the force bit so the restarted group recomposes.
+                NodeViews.drawContent(ResultUtils.updateFlags(this.p3 | 1), callback, composer, modifier);
+                return VoidResult.INSTANCE;
+            case 1:
+                ReorderState reorderableState = (ReorderState) this.p1;
+                List contentPadding = (List) this.p2;
+                UiComposer composer2 = (UiComposer) obj;
+                ReorderableContent.render(reorderableState, contentPadding, composer2, ResultUtils.updateFlags(this.p3 | 1));
+                return VoidResult.INSTANCE;
+            case 2:
+                ModifierChain modifierChain = (ModifierChain) this.p1;
+                Object obj3 = this.p2;
+                UiComposer composer3 = (UiComposer) obj;
+                modifierChain.composeChanged(obj3, composer3, ResultUtils.updateFlags(this.p3) | 1);
+                return VoidResult.INSTANCE;
+            case 3:
+                LocalBinding binding = (LocalBinding) this.p1;
+                Callback2 content = (Callback2) this.p2;
+                UiComposer composer4 = (UiComposer) obj;
+                ((Integer) obj2).intValue();
+                SharedHelpers.provide(binding, content, composer4, ResultUtils.updateFlags(this.p3 | 1));
+                return VoidResult.INSTANCE;
+            case 4:
+                LocalBinding[] bindings = (LocalBinding[]) this.p1;
+                Callback2 content2 = (Callback2) this.p2;
+                UiComposer composer5 = (UiComposer) obj;
+                SharedHelpers.provideAll(bindings, content2, composer5, ResultUtils.updateFlags(this.p3 | 1));
+                return VoidResult.INSTANCE;
+            case 5:
+                ArrayDequeCompat arrayDequeCompat = (ArrayDequeCompat) this.p1;
+                Messenger deliveryMessenger = (Messenger) this.p2;
+                int req = this.p3;
+                int stream = (Integer) obj;
+                String line = (String) obj2;
+                line.getClass();
+                // "[chatinit]" lines are kept out unless they mention exit or shutdown.
+                if (!NumberParsing.startsWith(line, "[chatinit]", false) || TextHelpers.containsText(line, "exit", false) || TextHelpers.containsText(line, "shutdown", false)) {
+                    synchronized (arrayDequeCompat) {
+                        arrayDequeCompat.addLast(line);
+                        // The buffer is capped at the 60 newest lines. The lock guards against
+                        // concurrent writers from both streams.
+                        while (arrayDequeCompat.count > 60) {
+                            arrayDequeCompat.removeFirst();
+                        }
+                    }
+                    if (deliveryMessenger != null) {
+                        try {
+                            // what 101 means to the client is not shown here. The Bundle carries
+                            // req, stream and line.
+                            Message message = Message.obtain(null, 101);
+                            Bundle data = new Bundle();
+                            data.putInt("req", req);
+                            data.putInt("stream", stream);
+                            data.putString("line", line);
+                            message.setData(data);
+                            deliveryMessenger.send(message);
+                        } catch (Throwable ignored) {
+                            // delivery to a gone client is not an error
+                        }
+                    }
+                }
+                return VoidResult.INSTANCE;
+            case 6:
+                RunResult run = (RunResult) this.p1;
+                ComposerScope log = (ComposerScope) this.p2;
+                ModifierChain sharedLambda = SharedLambdas.empty;
+                UiComposer composer6 = (UiComposer) obj;
+                ContentRenderer.runView(run, log, composer6, ResultUtils.updateFlags(this.p3 | 1));
+                return VoidResult.INSTANCE;
+            default:
+                ContentSlot slot = (ContentSlot) this.p1;
+                Object slotContent = this.p2;
+                UiComposer composer7 = (UiComposer) obj;
+                ((Integer) obj2).intValue();
+                slot.render(slotContent, composer7, ResultUtils.updateFlags(this.p3 | 1));
+                return VoidResult.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+public abstract class Easings {
+    /**
+     * Wraps the shared easing curves so they can be used where a wrapper is needed.
+     */
+    public static final DelegatingWrapper emphasizedEasing = new DelegatingWrapper(EmphasizedEasing.value);
+    public static final DelegatingWrapper standardEasing = new DelegatingWrapper(StandardEasing.value);
+}

@@ -1,0 +1,78 @@
+package unnamed
+
+import java.util.concurrent.CancellationException
+
+/**
+ * Animates a fling with the decay of [spec] and returns the velocity that is left over.
+ * Velocities of at most 1 in magnitude are returned as they are.
+ */
+class FlingAnimation(
+    val velocity: Float,
+    val spec: DecayFlingBehavior,
+    val state: ScrollTarget,
+    completion: Continuation<*>,
+) : SuspendLambda3(2, completion), TwoArgFunction {
+    /**
+     * Kept in fields so that a resumed run can return the velocity left over.
+     */
+    lateinit var remaining: FloatRef
+    lateinit var animation: AnimatedValue
+    var started = false
+
+    override fun invoke(p1: Any?, p2: Any?): Any? =
+        (create(p2 as Continuation<*>, p1) as FlingAnimation).invokeSuspend(Unit)
+
+    override fun create(completion: Continuation<*>, value: Any?): Continuation<*> =
+        FlingAnimation(velocity, spec, state, completion)
+
+    override fun invokeSuspend(result: Any?): Any? {
+        val started = this.started
+        if (!started) {
+            ResultChecks.throwOnFailure(result)
+            val initial = velocity
+            // Small velocities skip the animation and are returned unchanged.
+            if (Math.abs(initial) > 1.0f) {
+                val target = FloatRef()
+                target.value = initial
+                val consumed = FloatRef()
+                // The animation starts at 0 with the fling velocity as its initial velocity.
+                val anim = FloatRayInit.createAnimation(0.0f, initial, 28)
+                val outcome: Any?
+                try {
+                    val behavior = spec
+                    val decay = behavior.decaySpec
+                    val scope = state
+                    val onFrame = ActionLambda(consumed, scope, target, behavior)
+                    remaining = target
+                    animation = anim
+                    this.started = true
+                    outcome = ChatStateFlow.animateDecay(anim, decay, false, onFrame, this)
+                } catch (e: CancellationException) {
+                    target.value = (anim.current() as Number).toFloat()
+                    return target.value
+                }
+                val suspended = SuspendSignal.COROUTINE_SUSPENDED
+                if (outcome === suspended) {
+                    return suspended
+                }
+                return target.value
+            }
+            return initial
+        }
+        if (!started) {
+            Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
+            return null
+        }
+        val anim = animation
+        val target = remaining
+        // A cancellation reported as the resume result is handled the same way as the synchronous
+        // case above.
+        try {
+            ResultChecks.throwOnFailure(result)
+            return target.value
+        } catch (e: CancellationException) {
+        }
+        target.value = (anim.current() as Number).toFloat()
+        return target.value
+    }
+}

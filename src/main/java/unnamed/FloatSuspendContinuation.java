@@ -1,0 +1,26 @@
+package unnamed;
+
+/**
+ * Resumption state for a suspended call. q stores the result, sets the top flag bit and re-enters
+ * qs1.b with this object.
+ */
+public final class FloatSuspendContinuation extends d00 {
+    public float progress;
+    public uc owner;
+    public vp1 state;
+    public Object result;
+    public int stateFlags;
+
+    @Override
+    public final Object q(Object result) {
+        this.result = result;
+        // The sign bit marks the continuation as resumed before the suspending function is called
+        // again.
+        stateFlags |= 0x80000000;
+        return qs1.b(null, 0.0f, null, null, null, this);
+    }
+
+    public FloatSuspendContinuation(c00 continuation) {
+        super(continuation);
+    }
+}

@@ -1,0 +1,184 @@
+package unnamed;
+
+import dev.fox.opencode.chat.ChatMeta;
+
+import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
+
+/**
+ * One suspend lambda class with seven behaviours picked by kind; create() must rebuild the same
+ * kind with the same fields.
+ */
+public final class GenerateSummaryAction extends SuspendLambda3 implements Function2 {
+    public final byte kind;
+    public final Object target;
+    public Object argument;
+
+    public GenerateSummaryAction(Object obj, Continuation c2, byte b) {
+        super(2, c2);
+        this.kind = b;
+        this.target = obj;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // Kinds 2 and 3 return the body's result; the others discard it and return Unit.
+        switch (this.kind) {
+            case 0:
+                CoroutineScope coroutineScope = (CoroutineScope) obj;
+                ((GenerateSummaryAction) create((Continuation) obj2, coroutineScope)).resume(Unit.INSTANCE);
+                return Unit.INSTANCE;
+            case 1:
+                CoroutineScope coroutineScope2 = (CoroutineScope) obj;
+                ((GenerateSummaryAction) create((Continuation) obj2, coroutineScope2)).resume(Unit.INSTANCE);
+                return Unit.INSTANCE;
+            case 2:
+                CoroutineScope coroutineScope3 = (CoroutineScope) obj;
+                return ((GenerateSummaryAction) create((Continuation) obj2, coroutineScope3)).resume(Unit.INSTANCE);
+            case 3:
+                CoroutineScope coroutineScope4 = (CoroutineScope) obj;
+                return ((GenerateSummaryAction) create((Continuation) obj2, coroutineScope4)).resume(Unit.INSTANCE);
+            case 4:
+                CoroutineScope coroutineScope5 = (CoroutineScope) obj;
+                ((GenerateSummaryAction) create((Continuation) obj2, coroutineScope5)).resume(Unit.INSTANCE);
+                return Unit.INSTANCE;
+            case 5:
+                CoroutineScope coroutineScope6 = (CoroutineScope) obj;
+                ((GenerateSummaryAction) create((Continuation) obj2, coroutineScope6)).resume(Unit.INSTANCE);
+                return Unit.INSTANCE;
+            default:
+                List list = (List) obj;
+                ((GenerateSummaryAction) create((Continuation) obj2, list)).resume(Unit.INSTANCE);
+                return Unit.INSTANCE;
+        }
+    }
+
+    @Override
+    public final Object resume(Object obj) {
+        boolean z = true;
+        switch (this.kind) {
+            case 0:
+                // Each branch rethrows a failed resume value before doing any work.
+                ResultUtils.throwOnFailure(obj);
+                ChatViewModel chatViewModel = (ChatViewModel) this.target;
+                // Nothing happens unless the stored meta for this session exists and has a session
+                // id.
+                ChatMeta meta = chatViewModel.server.store.find(chatViewModel.sessionId);
+                String sessionId = meta != null ? meta.getSessionId() : null;
+                if (sessionId != null) {
+                    ChatViewModel chatViewModel2 = (ChatViewModel) this.target;
+                    // A failed abort is swallowed so the follow-up sync still runs.
+                    try {
+                        OpenCodeClient openCodeClient = chatViewModel2.activeSession;
+                        if (openCodeClient != null) {
+                            openCodeClient.abortSession(sessionId);
+                        }
+                    } catch (Throwable th) {
+                    }
+                    ChatViewModel chatViewModel3 = (ChatViewModel) this.target;
+                    OpenCodeClient openCodeClient2 = chatViewModel3.activeSession;
+                    if (openCodeClient2 != null) {
+                        CloseableScope viewModelScope = ViewModelScopes.getViewModelScope(chatViewModel3);
+                        DefaultDispatcher defaultDispatcher = Dispatchers.Default;
+                        // The sync is launched on the default scheduler and is not awaited.
+                        BuildersKt.launch$default(viewModelScope, DefaultDispatcher2.scheduler, new SessionSyncLambda(openCodeClient2, chatViewModel3, null, (byte) 1), 2);
+                    }
+                }
+                return Unit.INSTANCE;
+            case 1:
+                ResultUtils.throwOnFailure(obj);
+                ((DispatchLambda) this.argument).invoke((Integer) this.target);
+                return Unit.INSTANCE;
+            case 2:
+                ResultUtils.throwOnFailure(obj);
+                CoroutineScope coroutineScope = (CoroutineScope) this.argument;
+                JobHolder jobHolder = (JobHolder) this.target;
+                // Takes the previous job out, and the new coroutine is handed it, presumably to
+                // cancel it.
+                Dispatcher dispatcher = (Dispatcher) jobHolder.job.getAndSet(null);
+                AtomicReference atomicReference = jobHolder.job;
+                Job launch$default = BuildersKt.launch$default(coroutineScope, null, new CancelJobLambda(dispatcher, jobHolder, null, (byte) 3), 3);
+                // The new job is stored only if the slot is still empty; if another caller filled
+                // it first, this returns false.
+                while (!atomicReference.compareAndSet(null, launch$default)) {
+                    if (atomicReference.get() != null) {
+                        z = false;
+                        break;
+                    }
+                }
+                return z;
+            case 3:
+                ResultUtils.throwOnFailure(obj);
+                // Looks up this chat's session by id; the lookup's result is dereferenced
+                // unchecked.
+                long value = StorageMath.toBytes(StorageSpaceChecker.Companion, ((ModelRepository) this.argument).app.sessions().get(((ChatMeta) this.target).getId()).value);
+                return new Long(value);
+            case 4:
+                ResultUtils.throwOnFailure(obj);
+                CoroutineScope coroutineScope2 = (CoroutineScope) this.argument;
+                ModelRefHolder modelRefHolder = (ModelRefHolder) this.target;
+                LifecycleState lifecycle = modelRefHolder.lifecycle;
+                // Observes the lifecycle once it has reached at least INITIALIZED; otherwise
+                // cancels the caller's job.
+                if (lifecycle.currentState.compareTo(LifecycleLevel.INITIALIZED) >= 0) {
+                    lifecycle.addObserver(modelRefHolder);
+                } else {
+                    Dispatcher dispatcher2 = (Dispatcher) coroutineScope2.getCoroutineContext().getOrNull(Keys.Job);
+                    if (dispatcher2 != null) {
+                        dispatcher2.cancel(null);
+                    }
+                }
+                return Unit.INSTANCE;
+            case 5:
+                ResultUtils.throwOnFailure(obj);
+                // The callback runs only when the bootstrap phase is READY.
+                if (((UiState) ((ChatStateFlow) this.target).getValue()).phase == BootstrapStatus.READY) {
+                    ((ValueSource) this.argument).call();
+                }
+                return Unit.INSTANCE;
+            default:
+                List list = (List) this.argument;
+                ResultUtils.throwOnFailure(obj);
+                ((ModelCatalog2) this.target).entries.set(list);
+                return Unit.INSTANCE;
+        }
+    }
+
+    @Override
+    public final Continuation create(Continuation c2, Object obj) {
+        switch (this.kind) {
+            case 0:
+                GenerateSummaryAction generateSummaryAction = new GenerateSummaryAction((ChatViewModel) this.target, c2, (byte) 0);
+                generateSummaryAction.argument = obj;
+                return generateSummaryAction;
+            case 1:
+                return new GenerateSummaryAction((DispatchLambda) this.argument, (Integer) this.target, c2, (byte) 1);
+            case 2:
+                GenerateSummaryAction generateSummaryAction2 = new GenerateSummaryAction((JobHolder) this.target, c2, (byte) 2);
+                generateSummaryAction2.argument = obj;
+                return generateSummaryAction2;
+            case 3:
+                return new GenerateSummaryAction((ModelRepository) this.argument, (ChatMeta) this.target, c2, (byte) 3);
+            case 4:
+                GenerateSummaryAction generateSummaryAction3 = new GenerateSummaryAction((ModelRefHolder) this.target, c2, (byte) 4);
+                generateSummaryAction3.argument = obj;
+                return generateSummaryAction3;
+            case 5:
+                return new GenerateSummaryAction((ValueSource) this.argument, (ChatStateFlow) this.target, c2, (byte) 5);
+            default:
+                GenerateSummaryAction generateSummaryAction4 = new GenerateSummaryAction((ModelCatalog2) this.target, c2, (byte) 6);
+                generateSummaryAction4.argument = obj;
+                return generateSummaryAction4;
+        }
+    }
+
+    /**
+     * Two-value form used by kinds 1, 3 and 5: argument and target are fixed at construction.
+     */
+    public GenerateSummaryAction(Object obj, Object obj2, Continuation c2, byte b) {
+        super(2, c2);
+        this.kind = b;
+        this.argument = obj;
+        this.target = obj2;
+    }
+}

@@ -1,0 +1,125 @@
+package unnamed
+
+import android.widget.Magnifier
+import androidx.compose.ui.input.pointer.PointerInputEventHandler
+
+/**
+ * For [kind] 0, updates the platform magnifier on the next frame after each update request;
+ * otherwise runs the pointer input handler of the node.
+ */
+class MagnifierUpdater(
+    val label: NodeElement,
+    completion: Continuation<*>,
+    val kind: Byte,
+) : SuspendLambda3(2, completion), TwoArgFunction {
+    /**
+     * Step 1 waits for an update request and step 2 waits for a frame.
+     */
+    var step: Byte = 0
+
+    override fun invoke(p1: Any?, p2: Any?): Any? {
+        when (kind.toInt()) {
+            0 -> {
+                (create(p2 as Continuation<*>, p1) as MagnifierUpdater).invokeSuspend(Unit)
+                // Kind 0 loops forever, so invoke reports suspension whatever the body returned.
+                return SuspendSignal.COROUTINE_SUSPENDED
+            }
+
+            else -> return (create(p2 as Continuation<*>, p1) as MagnifierUpdater).invokeSuspend(Unit)
+        }
+    }
+
+    override fun create(completion: Continuation<*>, value: Any?): Continuation<*> =
+        when (kind.toInt()) {
+            0 -> MagnifierUpdater(label as KeyEventNode, completion, 0)
+            else -> MagnifierUpdater(label as PointerInputNode, completion, 1)
+        }
+
+    override fun invokeSuspend(result: Any?): Any? {
+        val suspended = SuspendSignal.COROUTINE_SUSPENDED
+        when (kind.toInt()) {
+            0 -> {
+                val node = label as KeyEventNode
+                val step = this.step.toInt()
+                var received = false
+                // Resuming at step 2 means a frame has passed, so the magnifier is updated before
+                // the next request is awaited.
+                if (step != 0) {
+                    if (step == 1) {
+                        ResultChecks.throwOnFailure(result)
+                        received = true
+                    } else {
+                        if (step != 2) {
+                            Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
+                            return null
+                        }
+                        ResultChecks.throwOnFailure(result)
+                        val current = node.magnifier
+                        if (current != null) {
+                            (current.platformMagnifier as Magnifier).update()
+                        }
+                    }
+                } else {
+                    ResultChecks.throwOnFailure(result)
+                }
+                // A resume at step 1 already holds a request, so the first receive is skipped.
+                if (!received) {
+                    val requests = node.updateRequests
+                    if (requests != null) {
+                        this.step = 1
+                        if (requests.receive(this) === suspended) {
+                            return suspended
+                        }
+                    }
+                }
+                while (true) {
+                    // Without a magnifier no frame is awaited, and the loop only waits for the
+                    // next request.
+                    if (node.magnifier != null) {
+                        val dispatch = DispatchFunction(11)
+                        this.step = 2
+                        val context = this.context
+                        if (FlowTimeout.frameClock(context).withFrame(DispatchLambda(dispatch, 1), this) === suspended) {
+                            // A suspension leaves the loop. The body later resumes through the
+                            // step recorded above.
+                            break
+                        }
+                        val current = node.magnifier
+                        if (current != null) {
+                            (current.platformMagnifier as Magnifier).update()
+                        }
+                    }
+                    val requests = node.updateRequests
+                    if (requests != null) {
+                        this.step = 1
+                        if (requests.receive(this) === suspended) {
+                            break
+                        }
+                    }
+                }
+                return suspended
+            }
+
+            else -> {
+                val node = label as PointerInputNode
+                val step = this.step.toInt()
+                if (step != 0) {
+                    if (step != 1 && step != 2) {
+                        Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        return null
+                    }
+                    ResultChecks.throwOnFailure(result)
+                } else {
+                    ResultChecks.throwOnFailure(result)
+                    val handler: PointerInputEventHandler = node.eventHandler
+                    // Step 2 is recorded before the handler runs, so a resume finishes with Unit.
+                    this.step = 2
+                    if (handler.invoke(node, this) === suspended) {
+                        return suspended
+                    }
+                }
+                return Unit
+            }
+        }
+    }
+}

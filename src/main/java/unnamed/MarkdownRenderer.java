@@ -1,0 +1,630 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Set;
+import java.util.regex.Pattern;
+
+/**
+ * Renders basic markdown to Compose content. Supports:
+ *
+ * - headings (#..###)
+ * - bullet / ordered lists
+ * - blockquotes
+ * - tables
+ * - horizontal rules
+ * - fenced code blocks
+ * - inline: **bold**, *italic*, ~~strike~~, `code`, [link](url)
+ */
+public abstract class MarkdownRenderer {
+
+    public static final yp1 horizontalRulePattern = new yp1("");
+    public static final yp1 headingPattern = new yp1("");
+    public static final yp1 orderedListPattern = new yp1("");
+    public static final Set reservedWords = se.h0(new String[]{"", "val", "var", "", "else", "for", "while", "",
+            "return", "class", "object", "interface", "import", "package", "when", "", "", "", "null", "true", "false",
+            "this", "super", "", "public", "private", "protected", "static", "void", "int", "long", "float",
+            "double", "char", "boolean", "bool", "const", "let", "function", "async", "await", "", "catch",
+            "finally", "throw", "throws", "new", "typeof", "from", "export", "default", "extends", "implements",
+            "override", "suspend", "data", "enum", "sealed", "companion", "print", "println", "echo", "and", "",
+            "not", "None", "True", "False", "elif", "except", "with", "", "lambda", "struct", "impl", "", "use",
+            "", "match", "type", "", "func", "defer", "chan", "range", "select", "case", "switch", "break",
+            "continue", "final", "abstract", "module", "namespace"});
+    public static final yp1 urlPattern = new yp1("");
+
+    public static final void fencedCode(String markdown, k71 modifier, uj0 $composer, int $changed) {
+        markdown.getClass();
+        $composer.a0(-888426915);
+        int dirty = ($composer.f(markdown) ? 4 : 2) | $changed | 0x30;
+        if ($composer.R(dirty & 1, (dirty & 0x13) != 18)) {
+            boolean markdownChanged = (dirty & 0xe) == 4;
+            Object remembered = $composer.O();
+            if (markdownChanged || remembered == px.a) {
+                String[] delimiters = {"```"};
+                String delimiter = delimiters[0];
+                List parts;
+                if (delimiter.length() <= 0) {
+                    d72.e0(0);
+                    List delimiterList = Arrays.asList(delimiters);
+                    delimiterList.getClass();
+                    d40 ranges = new d40(markdown, 0, new lx0(delimiterList, (byte) 1));
+                    eq0 rangeIterable = new eq0(ranges, (byte) 1);
+                    ArrayList pieces = new ArrayList<>(rt.m0(rangeIterable, 10));
+                    Iterator rangeIterator = rangeIterable.iterator();
+                    while (true) {
+                        c40 rangesIterator = (c40) rangeIterator;
+                        if (!rangesIterator.hasNext()) {
+                            break;
+                        }
+                        us0 range = (ws0) rangesIterator.next();
+                        range.getClass();
+                        pieces.add(markdown.subSequence(range.f, range.g + 1).toString());
+                    }
+                    parts = pieces;
+                } else {
+                    parts = d72.f0(markdown, delimiter, 0);
+                }
+                ArrayList segments = new ArrayList<>(parts.size());
+                remembered = segments;
+                Iterator iterator = parts.iterator();
+                int index = 0;
+                while (iterator.hasNext()) {
+                    Object next = iterator.next();
+                    int nextIndex = index + 1;
+                    if (index < 0) {
+                        yl.f0();
+                        throw null;
+                    }
+                    String part = (String) next;
+                    // Odd-indexed parts lie between ``` fences and are code.
+                    if (index % 2 == 1) {
+                        segments.add(new MarkdownSegment(d72.h0(part, '\n', part), true));
+                    } else if (!d72.X(part)) {
+                        segments.add(new MarkdownSegment(d72.q0(part, '\n'), false));
+                    }
+                    index = nextIndex;
+                }
+                $composer.j0(remembered);
+            }
+            List segmentList = (List) remembered;
+            AppColors colors = (AppColors) $composer.j(AppTheme.LocalAppColors);
+            st1.a(null, ml.M(52419738, new MarkdownContentLambda(segmentList, colors), $composer), $composer, 48);
+            modifier = h71.a;
+        } else {
+            $composer.U();
+        }
+        fp1 scope = $composer.t();
+        if (scope != null) {
+            scope.d = new MarkdownContentLambda((byte) 19, $changed, markdown, modifier);
+        }
+    }
+
+    public static final void renderMarkdown(String markdown, uj0 $composer, int $changed) {
+        qw setModifier = e3.C;
+        qw setCompositeKeyHash = e3.F;
+        qw setCompositionLocalMap = e3.D;
+        qw setMeasurePolicy = e3.E;
+        eh rowAlignment = e3.q;
+        ae rowArrangement = d3.d;
+        $composer.a0(969811724);
+        int dirty = $changed | ($composer.f(markdown) ? 4 : 2);
+        if ($composer.R(dirty & 1, (dirty & 3) != 2)) {
+            List lines = d72.g0(markdown, new char[]{}, 6);
+            nu columnPolicy = lu.a(new de(4.0F, new cp0((byte) 3)), e3.t, $composer, 6);
+            int compositeKeyHash = Long.hashCode($composer.T);
+            lj1 localMap = $composer.l();
+            h71 modifierCompanion = h71.a;
+            k71 columnModifier = jl.F($composer, modifierCompanion);
+            ix.c.getClass();
+            $composer.c0();
+            boolean inserting = $composer.S;
+            fn0 nodeFactory = wx0.X;
+            if (inserting) {
+                $composer.k(nodeFactory);
+            } else {
+                $composer.m0();
+            }
+            tr1.z(setMeasurePolicy, $composer, columnPolicy);
+            tr1.z(setCompositionLocalMap, $composer, localMap);
+            tr1.z(setCompositeKeyHash, $composer, compositeKeyHash);
+            tr1.v($composer);
+            tr1.z(setModifier, $composer, columnModifier);
+            $composer.Z(-1567893019);
+            int index = 0;
+            while (index < lines.size()) {
+                String line = d72.r0((String) lines.get(index)).toString();
+                if (d72.X(line)) {
+                    $composer.Z(-1360022499);
+                    $composer.p(false);
+                    index++;
+                } else {
+                    String stripped = d72.p0(line).toString();
+                    if (MarkdownRenderer.horizontalRulePattern.c(stripped)) {
+                        $composer.Z(-1359938892);
+                        rt0.f(null, 0.0F, ((cu) $composer.j(eu.a)).B, $composer, 0, 3);
+                        index++;
+                        $composer.p(false);
+                    } else {
+                        yp1 heading = MarkdownRenderer.headingPattern;
+                        heading.getClass();
+                        Pattern headingRegex = (Pattern) heading.g;
+                        if (headingRegex.matcher(line).find()) {
+                            $composer.Z(-1359771306);
+                            int length = line.length();
+                            int position = 0;
+                            String prefix;
+                            while (true) {
+                                if (position >= length) {
+                                    prefix = line;
+                                    break;
+                                }
+                                if (line.charAt(position) != '#') {
+                                    prefix = line.substring(0, position);
+                                    break;
+                                }
+                                position++;
+                            }
+                            int level = prefix.length();
+                            String text = d72.p0(d72.P(line, level)).toString();
+                            ie2 style;
+                            if (level != 1) {
+                                if (level != 2) {
+                                    if (level != 3) {
+                                        $composer.Z(-1567871317);
+                                        style = ((fh2) $composer.j(hh2.a)).j;
+                                        $composer.p(false);
+                                    } else {
+                                        $composer.Z(-1567873492);
+                                        style = ((fh2) $composer.j(hh2.a)).i;
+                                        $composer.p(false);
+                                    }
+                                } else {
+                                    $composer.Z(-1567875603);
+                                    style = ((fh2) $composer.j(hh2.a)).h;
+                                    $composer.p(false);
+                                }
+                            } else {
+                                $composer.Z(-1567877684);
+                                style = ((fh2) $composer.j(hh2.a)).g;
+                                $composer.p(false);
+                            }
+                            nd2.c(parseInline(text, $composer), null, 0L, 0L, qh0.j, 0L, 0L, 0, false, 0, 0, null, null,
+                                    style, $composer, 1572864, 262078);
+                            index++;
+                            $composer.p(false);
+                            continue;
+                        }
+                        if (k72.J(line, ">", false)) {
+                            $composer.Z(-1359091321);
+                            StringBuilder quote = new StringBuilder();
+                            for (; index < lines.size()
+                                    && k72.J(d72.t0((String) lines.get(index)).toString(), ">", false); index++) {
+                                quote.append(d72.d0(d72.d0(d72.t0((String) lines.get(index)).toString(), ">"), " "));
+                                quote.append('\n');
+                            }
+                            jd0 fillWidth = c22.a;
+                            vs1 rowPolicy = us1.a(rowArrangement, rowAlignment, $composer, 0);
+                            int rowKeyHash = Long.hashCode($composer.T);
+                            lj1 rowLocalMap = $composer.l();
+                            k71 rowModifier = jl.F($composer, fillWidth);
+                            ix.c.getClass();
+                            $composer.c0();
+                            if ($composer.S) {
+                                $composer.k(nodeFactory);
+                            } else {
+                                $composer.m0();
+                            }
+                            tr1.z(setMeasurePolicy, $composer, rowPolicy);
+                            tr1.z(setCompositionLocalMap, $composer, rowLocalMap);
+                            tr1.z(setCompositeKeyHash, $composer, rowKeyHash);
+                            tr1.v($composer);
+                            tr1.z(setModifier, $composer, rowModifier);
+                            z80 localColorScheme = eu.a;
+                            nd2.b("", null, ((cu) $composer.j(localColorScheme)).A, 0L, null, 0L, 0L, 0, false, 0, 0,
+                                    null, $composer, 6, 0, 262138);
+                            fd quoteText = parseInline(d72.r0(quote.toString()).toString(), $composer);
+                            ie2 bodyStyle = ((fh2) $composer.j(hh2.a)).k;
+                            long quoteColor = ((cu) $composer.j(localColorScheme)).s;
+                            nd2.c(quoteText, rt0.z(modifierCompanion, 4.0F, 0.0F, 0.0F, 0.0F, 14), quoteColor, 0L, null,
+                                    0L, 0L, 0, false, 0, 0, null, null, bodyStyle, $composer, 48, 262136);
+                            $composer.p(true);
+                            $composer.p(false);
+                        } else {
+                            if (!isListItem(line)) {
+                                if (d72.O(line, '|')) {
+                                    int nextIndex = index + 1;
+                                    if (nextIndex < lines.size() && isTableDivider((String) lines.get(nextIndex))) {
+                                        $composer.Z(-1357248929);
+                                        ArrayList rows = new ArrayList<>();
+                                        rows.add(splitTableRow(line));
+                                        index += 2;
+                                        for (; index < lines.size(); index++) {
+                                            String rowLine = d72.r0((String) lines.get(index)).toString();
+                                            if (d72.X(rowLine) || !d72.O(rowLine, '|') || isTableDivider(rowLine)) {
+                                                break;
+                                            }
+                                            rows.add(splitTableRow(d72.r0((String) lines.get(index)).toString()));
+                                        }
+                                        renderTable(rows, $composer, 0);
+                                        $composer.p(false);
+                                        continue;
+                                    }
+                                }
+                                $composer.Z(-1356803583);
+                                StringBuilder paragraph = new StringBuilder(line);
+                                index++;
+                                for (; index < lines.size(); index++) {
+                                    String next = d72.r0((String) lines.get(index)).toString();
+                                    if (d72.X(next) || isListItem(next) || k72.J(next, ">", false)
+                                            || headingRegex.matcher(next).find()) {
+                                        break;
+                                    }
+                                    paragraph.append('\n');
+                                    paragraph.append(next);
+                                }
+                                nd2.c(parseInline(paragraph.toString(), $composer), null, 0L, 0L, null, 0L, 0L, 0,
+                                        false, 0, 0, null, null, ((fh2) $composer.j(hh2.a)).k, $composer, 0, 262142);
+                                $composer.p(false);
+                                continue;
+                            }
+                            $composer.Z(-1358326427);
+                            for (; index < lines.size()
+                                    && isListItem(d72.r0((String) lines.get(index)).toString()); index++) {
+                                String rawItem = (String) lines.get(index);
+                                int length = rawItem.length();
+                                int position = 0;
+                                String indent;
+                                while (true) {
+                                    if (position >= length) {
+                                        indent = rawItem;
+                                        break;
+                                    }
+                                    if (rawItem.charAt(position) != ' ') {
+                                        indent = rawItem.substring(0, position);
+                                        break;
+                                    }
+                                    position++;
+                                }
+                                int depth = indent.length() / 2;
+                                String item = d72.p0(rawItem).toString();
+                                yp1 ordered = MarkdownRenderer.orderedListPattern;
+                                ordered.getClass();
+                                item.getClass();
+                                boolean isOrdered = ((Pattern) ordered.g).matcher(item).find();
+                                String marker = isOrdered ? d72.k0(item, ' ').concat(" ") : "";
+                                String itemText = isOrdered ? d72.h0(item, ' ', item) : d72.P(item, 2);
+                                k71 itemModifier = rt0.z(c22.a, depth * 16 + 12, 0.0F, 0.0F, 0.0F, 14);
+                                vs1 rowPolicy = us1.a(rowArrangement, rowAlignment, $composer, 0);
+                                int rowKeyHash = Long.hashCode($composer.T);
+                                lj1 rowLocalMap = $composer.l();
+                                k71 rowModifier = jl.F($composer, itemModifier);
+                                ix.c.getClass();
+                                $composer.c0();
+                                if ($composer.S) {
+                                    $composer.k(nodeFactory);
+                                } else {
+                                    $composer.m0();
+                                }
+                                tr1.z(setMeasurePolicy, $composer, rowPolicy);
+                                tr1.z(setCompositionLocalMap, $composer, rowLocalMap);
+                                tr1.z(setCompositeKeyHash, $composer, rowKeyHash);
+                                tr1.v($composer);
+                                tr1.z(setModifier, $composer, rowModifier);
+                                z80 localTypography = hh2.a;
+                                ie2 bodyStyle = ((fh2) $composer.j(localTypography)).k;
+                                nd2.b(marker, null, ((cu) $composer.j(eu.a)).s, 0L, null, 0L, 0L, 0, false, 0, 0,
+                                        bodyStyle, $composer, 0, 0, 131066);
+                                nd2.c(parseInline(itemText, $composer), null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null,
+                                        null, ((fh2) $composer.j(localTypography)).k, $composer, 0, 262142);
+                                $composer.p(true);
+                            }
+                            $composer.p(false);
+                        }
+                    }
+                }
+            }
+            $composer.p(false);
+            $composer.p(true);
+        } else {
+            $composer.U();
+        }
+        fp1 scope = $composer.t();
+        if (scope != null) {
+            scope.d = new ComposableRestartLambda(markdown, $changed, (byte) 2);
+        }
+    }
+
+    public static final void renderTable(ArrayList rows, uj0 $composer, int $changed) {
+        qw setModifier = e3.C;
+        qw setCompositeKeyHash = e3.F;
+        qw setCompositionLocalMap = e3.D;
+        qw setMeasurePolicy = e3.E;
+        $composer.a0(596878263);
+        int dirty = ($composer.f(rows) ? 4 : 2) | $changed;
+        if ($composer.R(dirty & 1, (dirty & 3) != 2)) {
+            if (rows.isEmpty()) {
+                fp1 restartScope = $composer.t();
+                if (restartScope != null) {
+                    restartScope.d = new TableRestartLambda(rows, $changed, (byte) 0);
+                    return;
+                }
+                return;
+            }
+            Iterator iterator = rows.iterator();
+            if (!iterator.hasNext()) {
+                cp0.s();
+                return;
+            }
+            int columnCount = ((List) iterator.next()).size();
+            while (iterator.hasNext()) {
+                int size = ((List) iterator.next()).size();
+                if (columnCount < size) {
+                    columnCount = size;
+                }
+            }
+            k71 tableModifier = d20.I(c22.a, d20.E($composer), false);
+            nu columnPolicy = lu.a(d3.f, e3.t, $composer, 0);
+            int compositeKeyHash = Long.hashCode($composer.T);
+            lj1 localMap = $composer.l();
+            k71 columnModifier = jl.F($composer, tableModifier);
+            ix.c.getClass();
+            $composer.c0();
+            boolean inserting = $composer.S;
+            fn0 nodeFactory = wx0.X;
+            if (inserting) {
+                $composer.k(nodeFactory);
+            } else {
+                $composer.m0();
+            }
+            tr1.z(setMeasurePolicy, $composer, columnPolicy);
+            tr1.z(setCompositionLocalMap, $composer, localMap);
+            tr1.z(setCompositeKeyHash, $composer, compositeKeyHash);
+            tr1.v($composer);
+            tr1.z(setModifier, $composer, columnModifier);
+            $composer.Z(1916795238);
+            int rowCount = rows.size();
+            int position = 0;
+            int rowIndex = 0;
+            while (position < rowCount) {
+                Object row = rows.get(position);
+                position++;
+                int nextRowIndex = rowIndex + 1;
+                if (rowIndex < 0) {
+                    yl.f0();
+                    throw null;
+                }
+                List cells = (List) row;
+                vs1 rowPolicy = us1.a(d3.d, e3.q, $composer, 0);
+                int rowKeyHash = Long.hashCode($composer.T);
+                lj1 rowLocalMap = $composer.l();
+                k71 rowModifier = jl.F($composer, h71.a);
+                ix.c.getClass();
+                $composer.c0();
+                if ($composer.S) {
+                    $composer.k(nodeFactory);
+                } else {
+                    $composer.m0();
+                }
+                tr1.z(setMeasurePolicy, $composer, rowPolicy);
+                tr1.z(setCompositionLocalMap, $composer, rowLocalMap);
+                tr1.z(setCompositeKeyHash, $composer, rowKeyHash);
+                tr1.v($composer);
+                tr1.z(setModifier, $composer, rowModifier);
+                $composer.Z(-1241057693);
+                for (int column = 0; column < columnCount; column++) {
+                    fd cellText = parseInline(
+                            (String) (column >= 0 && column < cells.size() ? cells.get(column) : ""), $composer);
+                    ie2 cellStyle = ((fh2) $composer.j(hh2.a)).l;
+                    // The header row is drawn with a heavier weight.
+                    qh0 weight = rowIndex == 0 ? qh0.j : qh0.h;
+                    nd2.c(cellText, rt0.w(c22.m(140.0F), 8.0F, 5.0F), 0L, 0L, weight, 0L, 0L, 0, false, 0, 0, null,
+                            null, cellStyle, $composer, 48, 262076);
+                }
+                $composer.p(false);
+                $composer.p(true);
+                rt0.f(null, 0.0F, ((cu) $composer.j(eu.a)).B, $composer, 0, 3);
+                rowIndex = nextRowIndex;
+            }
+            $composer.p(false);
+            $composer.p(true);
+        } else {
+            $composer.U();
+        }
+        fp1 scope = $composer.t();
+        if (scope != null) {
+            scope.d = new TableRestartLambda(rows, $changed, (byte) 1);
+        }
+    }
+
+    // Trims trailing characters from a matched link and builds its target.
+    public static final ph1 splitLinkTarget(String url) {
+        int length;
+        for (length = url.length(); length > 0 && d72.O("", url.charAt(length - 1)); length--) {}
+        String trimmed = url.substring(0, length);
+        String target = k72.J(trimmed, "", true) ? "https://".concat(trimmed) : trimmed;
+        return new ph1(trimmed, target);
+    }
+
+    public static final fd parseInline(String text, uj0 $composer) {
+        long codeBackground = ((AppColors) $composer.j(AppTheme.LocalAppColors)).codeBackground;
+        long linkColor = ((cu) $composer.j(eu.a)).a;
+        boolean invalid = $composer.f(text) | $composer.e(linkColor);
+        Object cached = $composer.O();
+        if (invalid || cached == px.a) {
+            fd0 urlMatches = yp1.a(urlPattern, text);
+            LinkedHashMap urlsByStart = new LinkedHashMap<>();
+            ck0 matchIterator = new ck0(urlMatches);
+            while (matchIterator.hasNext()) {
+                Object match;
+                Object value = match = matchIterator.next();
+                urlsByStart.put(((u51) match).b().f, value);
+            }
+            dd builder = new dd();
+            int position = 0;
+            while (position < text.length()) {
+                u51 urlMatch = (u51) urlsByStart.get(position);
+                if (urlMatch != null) {
+                    String matched = urlMatch.a.group();
+                    matched.getClass();
+                    ph1 link = splitLinkTarget(matched);
+                    String label = (String) link.f;
+                    appendLink(builder, linkColor, label, (String) link.g);
+                    position += label.length();
+                    continue;
+                }
+                char current = text.charAt(position);
+                if (current == '`') {
+                    int start = position + 1;
+                    int end = d72.U(text, '`', start, 4);
+                    if (end > position) {
+                        dk0 codeFont = AppTheme.codeFontFamily;
+                        long fontSize = pr1.n(13);
+                        dd codeBuilder;
+                        int style = (codeBuilder = builder).g(new p52(0L, fontSize, null, null, null, codeFont, null, 0L,
+                                null, null, null, codeBackground, null, null, 63453));
+                        try {
+                            codeBuilder.d(text.substring(start, end));
+                        } finally {
+                            codeBuilder.e(style);
+                        }
+                        position = end + 1;
+                        builder = codeBuilder;
+                        continue;
+                    }
+                    builder.a(current);
+                    position = start;
+                    continue;
+                }
+                int next;
+                int close;
+                if (current == '*' && (next = position + 1) < text.length() && text.charAt(next) == '*') {
+                    int start = position + 2;
+                    close = d72.V(text, "**", start, false, 4);
+                    if (close > position) {
+                        int style = builder.g(new p52(0L, 0L, qh0.k, null, null, null, null, 0L, null, null, null, 0L,
+                                null, null, 65531));
+                        try {
+                            builder.d(text.substring(start, close));
+                        } finally {
+                            builder.e(style);
+                        }
+                        position = close + 2;
+                        continue;
+                    }
+                    builder.a(current);
+                } else if ((current == '*' || current == '_') && (next = position + 1) < text.length()
+                        && text.charAt(next) != current && text.charAt(next) != ' ') {
+                    int end = d72.U(text, current, next, 4);
+                    if (end > position) {
+                        int style = builder.g(new p52(0L, 0L, null, new oh0(1), null, null, null, 0L, null, null, null,
+                                0L, null, null, 65527));
+                        try {
+                            builder.d(text.substring(next, end));
+                        } finally {
+                            builder.e(style);
+                        }
+                        position = end + 1;
+                        continue;
+                    }
+                    builder.a(current);
+                } else {
+                    if (current != '~' || (next = position + 1) >= text.length() || text.charAt(next) != '~') {
+                        if (current == '[') {
+                            int labelStart = position + 1;
+                            int labelEnd = d72.U(text, ']', labelStart, 4);
+                            int paren;
+                            if (labelEnd > position && (paren = labelEnd + 1) < text.length()
+                                    && text.charAt(paren) == '(') {
+                                int urlStart = labelEnd + 2;
+                                int urlEnd = d72.U(text, ')', urlStart, 4);
+                                if (urlEnd > labelEnd) {
+                                    appendLink(builder, linkColor, text.substring(labelStart, labelEnd),
+                                            text.substring(urlStart, urlEnd));
+                                    position = urlEnd + 1;
+                                    continue;
+                                }
+                                builder.a(current);
+                            } else {
+                                builder.a(current);
+                            }
+                            position = labelStart;
+                        } else {
+                            builder.a(current);
+                            position++;
+                        }
+                        continue;
+                    }
+                    int start = position + 2;
+                    close = d72.V(text, "~~", start, false, 4);
+                    if (close > position) {
+                        int style = builder.g(new p52(0L, 0L, null, null, null, null, null, 0L, null, null, null, 0L,
+                                ib2.d, null, 61439));
+                        try {
+                            builder.d(text.substring(start, close));
+                        } finally {
+                            builder.e(style);
+                        }
+                        position = close + 2;
+                        continue;
+                    }
+                    builder.a(current);
+                }
+                position = next;
+            }
+            cached = builder.h();
+            $composer.j0(cached);
+        }
+        return (fd) cached;
+    }
+
+    public static final void appendLink(dd builder, long linkColor, String label, String url) {
+        int style = builder.f(new g21(url,
+                new vd2(new p52(linkColor, 0L, null, null, null, null, null, 0L, null, null, null, 0L, ib2.c, null,
+                        61438), null, null, null)));
+        try {
+            builder.d(label);
+        } finally {
+            builder.e(style);
+        }
+    }
+
+    public static final boolean isListItem(String line) {
+        String trimmed = d72.t0(line).toString();
+        if (!k72.J(trimmed, "- ", false) && !k72.J(trimmed, "* ", false) && !k72.J(trimmed, "+ ", false)) {
+            yp1 ordered = MarkdownRenderer.orderedListPattern;
+            ordered.getClass();
+            if (!((Pattern) ordered.g).matcher(trimmed).find()) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    public static final boolean isTableDivider(String line) {
+        String stripped = d72.p0(line).toString();
+        if (d72.O(stripped, '-') && d72.O(stripped, '|')) {
+            for (int i = 0; i < stripped.length(); i++) {
+                char current = stripped.charAt(i);
+                if (current != '|' && current != '-' && current != ':' && current != ' ') {
+                    return false;
+                }
+            }
+            return true;
+        }
+        return false;
+    }
+
+    public static final ArrayList splitTableRow(String line) {
+        String row = d72.d0(d72.p0(line).toString(), "|");
+        Iterable cells = d72.g0(d72.Q(row, "|") ? row.substring(0, row.length() - "|".length()) : row, new char[]{},
+                6);
+        ArrayList result = new ArrayList<>(rt.m0(cells, 10));
+        for (String cell : (Iterable<String>) cells) {
+            result.add(d72.p0(cell).toString());
+        }
+        return result;
+    }
+}

@@ -1,0 +1,279 @@
+package unnamed;
+
+import android.content.SharedPreferences;
+
+import dev.fox.opencode.FoxApp;
+import dev.fox.opencode.chat.ChatMeta;
+import dev.fox.opencode.chat.ChatStore;
+import dev.fox.opencode.models.ByokModel;
+import dev.fox.opencode.models.ByokProvider;
+import dev.fox.opencode.models.CommandStore;
+import dev.fox.opencode.models.McpStore;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.zip.CRC32;
+
+public final class ModelRepository {
+    public volatile Draft modelCache;
+    public final FoxApp app;
+    public final b00 scope;
+    public final SettingsHolder prefs;
+    public final SessionStore sessionStore;
+    public final ChatStore chatStore;
+    public final ProvidersStore providersStore;
+    public final FileChecksum fileChecksum;
+    public final McpStore mcpStore;
+    public final CommandStore commandStore;
+    public final ModelCatalog catalog;
+    public final JobQueue jobQueue;
+    public final Bootstrapper bootstrapper;
+    public final AttachmentStore attachmentStore;
+    public final OpencodeServerManager serverManager;
+    public final i62 loadingState;
+    public final i62 isLoading;
+
+    /**
+     * Values stored per chat take precedence; a null meta or a null field falls back to the global
+     * "reasoning" and "ultracode" preferences.
+     */
+    public final ph1 resolveSettings(ChatMeta meta) {
+        SettingsHolder settings = prefs;
+        String reasoningEffort;
+        if (meta == null || (reasoningEffort = meta.getReasoningEffort()) == null) {
+            reasoningEffort = ((SharedPreferences) settings.sharedPreferences).getString("reasoning", null);
+        }
+        Boolean ultracode;
+        boolean booleanValue;
+        if (meta != null && (ultracode = meta.getUltracode()) != null) {
+            booleanValue = ultracode.booleanValue();
+        } else {
+            booleanValue = ((SharedPreferences) settings.sharedPreferences).getBoolean("ultracode", false);
+        }
+        Boolean isUltracode = Boolean.valueOf(booleanValue);
+        return new ph1(reasoningEffort, isUltracode);
+    }
+
+    public ModelRepository(FoxApp app) {
+        this.app = app;
+        this.scope = kl.h(gm.Q(pr1.a(), h50.a));
+        this.prefs = new SettingsHolder(app, (byte) 16);
+        this.sessionStore = new SessionStore(app, prefs);
+        this.chatStore = new ChatStore(app);
+        this.providersStore = new ProvidersStore(app);
+        this.fileChecksum = new FileChecksum(app, (byte) 16);
+        this.mcpStore = new McpStore(app);
+        this.commandStore = new CommandStore(app);
+        this.catalog = new ModelCatalog(app, app.getPaths());
+        this.jobQueue = new JobQueue(app, scope);
+        this.bootstrapper = new Bootstrapper(app, jobQueue, prefs);
+        this.attachmentStore = new AttachmentStore(this);
+        this.serverManager = new OpencodeServerManager(app);
+        this.loadingState = d20.n(Boolean.FALSE);
+        this.isLoading = loadingState;
+    }
+
+    /**
+     * XORs the CRC32 of the providers, checksum, MCP and command files. A file whose read or
+     * checksum throws adds 0. The string hash is then masked to 32 bits and XORed in.
+     */
+    public final long computeCacheKey(String prefix, boolean flag) {
+        Object o;
+        long l = 0L;
+        ProvidersStore providers = providersStore;
+        providers.getClass();
+        try {
+            long v;
+            CRC32 crc = new CRC32();
+            crc.update(hd0.V(providers.file));
+            v = crc.getValue();
+            o = Long.valueOf(v);
+        } catch (Throwable error) {
+            o = new cr1(error);
+        }
+        long longValue;
+        if (o instanceof cr1) {
+            longValue = l;
+        } else {
+            longValue = ((Number) o).longValue();
+        }
+        l = longValue;
+        FileChecksum checksum = fileChecksum;
+        checksum.getClass();
+        try {
+            long v;
+            CRC32 crc = new CRC32();
+            crc.update(hd0.V((File) checksum.file));
+            v = crc.getValue();
+            o = Long.valueOf(v);
+        } catch (Throwable error) {
+            o = new cr1(error);
+        }
+        l ^= (o instanceof cr1 ? 0L : ((Number) o).longValue());
+        McpStore mcp = mcpStore;
+        mcp.getClass();
+        try {
+            long v;
+            CRC32 crc = new CRC32();
+            crc.update(hd0.V(mcp.file));
+            v = crc.getValue();
+            o = Long.valueOf(v);
+        } catch (Throwable error) {
+            o = new cr1(error);
+        }
+        l ^= (o instanceof cr1 ? 0L : ((Number) o).longValue());
+        CommandStore commands = commandStore;
+        commands.getClass();
+        try {
+            long v;
+            CRC32 crc = new CRC32();
+            crc.update(hd0.V(commands.file));
+            v = crc.getValue();
+            o = Long.valueOf(v);
+        } catch (Throwable error) {
+            o = new cr1(error);
+        }
+        l ^= (o instanceof cr1 ? 0L : ((Number) o).longValue());
+        // A null prefix is hashed as "", so null and empty give the same key.
+        if (prefix == null) {
+            prefix = "";
+        }
+        SettingsHolder settings = prefs;
+        boolean bridge = ((SharedPreferences) settings.sharedPreferences).getBoolean("bridge", false);
+        boolean screenControl = ((SharedPreferences) settings.sharedPreferences).getBoolean("screenControl", false);
+        // Because of the & 0xFFFFFFFFL mask, the string hash cannot sign-extend into the high 32
+        // bits.
+        return new StringBuilder(prefix).append(":").append(flag).append(":").append(bridge).append(":").append(screenControl).toString().hashCode() & 0xFFFFFFFFL ^ l;
+    }
+
+    /**
+     * Order of choice: the saved "defaultModel" key if it is still listed, then
+     * opencode/big-pickle, then whatever qt.u0 returns for the list.
+     */
+    public final ModelEntry pickDefaultModel() {
+        ArrayList list = listAllModels();
+        String string = ((SharedPreferences) prefs.sharedPreferences).getString("defaultModel", null);
+        if (string != null) {
+            int size = list.size();
+            Object match = null;
+            for (int i = 0; i < size; i++) {
+                Object candidate = list.get(i);
+                if (((ModelEntry) candidate).getKey().equals(string)) {
+                    match = candidate;
+                    break;
+                }
+            }
+            ModelEntry chosen = (ModelEntry) match;
+            if (chosen != null) {
+                return chosen;
+            }
+        }
+        Object fallbackMatch = null;
+        int size = list.size();
+        for (int i = 0; i < size; i++) {
+            Object candidate = list.get(i);
+            ModelEntry entry = (ModelEntry) candidate;
+            if (rt0.i(entry.providerId, "opencode") && rt0.i(entry.modelId, "big-pickle")) {
+                fallbackMatch = candidate;
+                break;
+            }
+        }
+        ModelEntry fallback = (ModelEntry) fallbackMatch;
+        if (fallback == null) {
+            return (ModelEntry) qt.u0(list);
+        }
+        return fallback;
+    }
+
+    /**
+     * Result order: catalog models, then models for each connected provider, then BYOK models. A
+     * source that throws adds nothing.
+     */
+    public final ArrayList listAllModels() {
+        ModelCatalog catalog = this.catalog;
+        Object o;
+        try {
+            o = catalog.loadModels();
+        } catch (Throwable error) {
+            o = new cr1(error);
+        }
+        oa0 empty = oa0.f;
+        List list = (List) (o instanceof cr1 ? empty : o);
+        Object o1;
+        try {
+            o1 = serverManager.getConnectedProviders();
+        } catch (Throwable error) {
+            o1 = new cr1(error);
+        }
+        Iterable iterable = (Iterable) (o1 instanceof cr1 ? ta0.f : o1);
+        ArrayList connected = new ArrayList<>();
+        for (Object id : iterable) {
+            // "opencode" is left out here, so it never gets its own provider section.
+            if (!rt0.i((String) id, "opencode")) {
+                connected.add(id);
+            }
+        }
+        OpencodeServerManager.Companion.getClass();
+        Iterable providerOrder = OpencodeServerManager.providerOrder;
+        // Connected providers follow the fixed providerOrder, and providers not in that list are
+        // appended after them in their connected order.
+        ArrayList ordered = new ArrayList<>();
+        for (Object id : providerOrder) {
+            if (connected.contains((String) id)) {
+                ordered.add(id);
+            }
+        }
+        ArrayList others = new ArrayList<>();
+        int connectedCount = connected.size();
+        for (int i = 0; i < connectedCount; i++) {
+            Object id = connected.get(i);
+            OpencodeServerManager.Companion.getClass();
+            if (!OpencodeServerManager.providerOrder.contains((String) id)) {
+                others.add(id);
+            }
+        }
+        ArrayList providerIds = qt.C0(ordered, others);
+        ArrayList models = new ArrayList<>();
+        int providerCount = providerIds.size();
+        for (int i = 0; i < providerCount; i++) {
+            String providerId = (String) providerIds.get(i);
+            List providerModels;
+            // Models for "google" come from the built-in Antigravity list instead of the catalog,
+            // and each name gets " · Antigravity" appended.
+            if (rt0.i(providerId, "google")) {
+                Iterable antigravity = AntigravityModels.ALL;
+                ArrayList mapped = new ArrayList<>(rt.m0(antigravity, 10));
+                for (AntigravityModel model : (Iterable<AntigravityModel>) antigravity) {
+                    mapped.add(new ModelEntry("google", model.id, model.name.concat(" \u00b7 Antigravity"), false, true, model.context, false, empty, model.output));
+                }
+                providerModels = mapped;
+            } else {
+                Object result;
+                try {
+                    result = catalog.loadProviderModels(providerId);
+                } catch (Throwable error) {
+                    result = new cr1(error);
+                }
+                if (result instanceof cr1) {
+                    result = empty;
+                }
+                providerModels = (List) result;
+            }
+            vt.o0(providerModels, models);
+        }
+        Iterable iterable1 = providersStore.getProviders();
+        ArrayList byokModels = new ArrayList<>();
+        for (ByokProvider provider : (Iterable<ByokProvider>) iterable1) {
+            Iterable providerModelList = provider.getModels();
+            ArrayList mapped = new ArrayList<>(rt.m0(providerModelList, 10));
+            for (ByokModel model : (Iterable<ByokModel>) providerModelList) {
+                // For BYOK entries, the display name has the provider name appended, the reasoning
+                // levels are always DEFAULT, and the flag at position seven is true.
+                mapped.add(new ModelEntry(provider.getId(), model.getId(), model.getName() + " \u00b7 " + provider.getName(), false, model.getImage(), model.getContext(), true, ReasoningLevels.DEFAULT, model.getOutput()));
+            }
+            vt.o0(mapped, byokModels);
+        }
+        return qt.C0(qt.C0(list, models), byokModels);
+    }
+}

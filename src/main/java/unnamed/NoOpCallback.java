@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Callback with no members of its own, so it adds nothing beyond what EventCallback provides.
+ */
+public final class NoOpCallback implements EventCallback {
+}

@@ -1,0 +1,248 @@
+package unnamed;
+
+import java.net.URLEncoder;
+import java.util.ArrayList;
+import java.util.Base64;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+public final class OpenCodeClient {
+   public final int port;
+   public final String authHeader;
+   public final MediaType jsonMediaType;
+   public final String directoryQuery;
+   public final HttpClient readClient;
+   public final HttpClient writeClient;
+   public final HttpClient commandClient;
+   public final HttpClient longPollClient;
+   public static final RequestBuilder Companion = new RequestBuilder();
+   public OpenCodeClient(HttpClient baseClient, int port, String password, String directory) {
+      try {
+         this.port = port;
+         // The Basic credential is the fixed user name "opencode" joined to the password with a
+         // colon, then Base64-encoded from UTF-8 bytes.
+         String cred = "opencode:".concat(password);
+         byte[] bytes = cred.getBytes(Charsets.UTF_8);
+         String auth = Base64.getEncoder().encodeToString(bytes);
+         this.authHeader = StringConcat.concat("Basic ", auth);
+         // Each call type gets its own client so its timeout can differ: 60 for plain reads, 0 for
+         // writes and commands, 180 for session creation.
+         ClientBuilder readBuilder = baseClient.newBuilder();
+         readBuilder.timeout(60L);
+         this.readClient = new HttpClient(readBuilder);
+         ClientBuilder writeBuilder = baseClient.newBuilder();
+         writeBuilder.timeout(0L);
+         this.writeClient = new HttpClient(writeBuilder);
+         ClientBuilder commandBuilder = baseClient.newBuilder();
+         commandBuilder.timeout(0L);
+         this.commandClient = new HttpClient(commandBuilder);
+         ClientBuilder longPollBuilder = baseClient.newBuilder();
+         longPollBuilder.timeout(180L);
+         this.longPollClient = new HttpClient(longPollBuilder);
+         // The directory is URL-encoded once here and reused by every URL built in buildUrl.
+         String encodedDirectory = URLEncoder.encode(directory, "UTF-8");
+         this.directoryQuery = StringConcat.concat("directory=", encodedDirectory);
+         this.jsonMediaType = ArgumentChecks.parseMediaType("application/json");
+      } catch (Throwable thrown) {
+         throw sneakyThrow(thrown);
+      }
+   }
+
+   public static void sendCommand(OpenCodeClient client, String sessionId, String command, String arguments, String model) throws ChatCreateException {
+      JsonObjectBuilder builder = new JsonObjectBuilder();
+      ComparisonUtils.put(builder, "command", command);
+      ComparisonUtils.put(builder, "arguments", arguments);
+      // The model field is sent only when the model is neither null nor blank, so the server
+      // chooses its default otherwise.
+      if (model == null) {
+      } else if (StringUtils.isBlank(model)) {
+      } else {
+         ComparisonUtils.put(builder, "model", model);
+      }
+
+      JsonObject body = builder.build();
+      HttpClient httpClient = client.commandClient;
+      String path = "/session/" + sessionId + "/command";
+      RequestBuilder2 requestBuilder = newRequest(client, path);
+      requestBuilder.method("POST", RequestBodyFactory.create(body.toString(), client.jsonMediaType));
+      Request request = new Request(requestBuilder);
+      Call call = new Call(httpClient, request);
+      Response response = call.execute();
+      try {
+         // The body is read before the status check so that a failed request carries the server's
+         // error text in ChatCreateException.
+         String errorBody = response.body.string();
+         if (!response.isSuccessful) {
+            throw new ChatCreateException(errorBody, response.code);
+         }
+      } catch (Throwable thrown) {
+         // On any failure the response is closed without hiding the original throwable; on success
+         // it is closed just below.
+         try {
+            throw thrown;
+         } finally {
+            Closeables.closeFinally(response, thrown);
+         }
+      }
+      response.close();
+   }
+
+   public static JsonObject createSession(OpenCodeClient client) {
+      try {
+         LinkedHashMap fields = new LinkedHashMap();
+         JsonObject requestBody = new JsonObject(fields);
+         // Session creation uses the 180 client, not the 60 read client.
+         HttpClient httpClient = client.longPollClient;
+         RequestBuilder2 requestBuilder = newRequest(client, "/session");
+         requestBuilder.method("POST", RequestBodyFactory.create(requestBody.toString(), client.jsonMediaType));
+         Request request = new Request(requestBuilder);
+         Call call = new Call(httpClient, request);
+         Response response = call.execute();
+         JsonObject session;
+         try {
+            String responseBody = response.body.string();
+            if (!response.isSuccessful) {
+               throw new ChatCreateException(responseBody, response.code);
+            }
+            // A successful response must be a JSON object, or the conversion fails after the
+            // response is read.
+            session = JsonSupport.asJsonObject(JsonWriter.DEFAULT.parseToElement(responseBody));
+         } catch (Throwable thrown) {
+            try {
+               throw thrown;
+            } finally {
+               Closeables.closeFinally(response, thrown);
+            }
+         }
+         response.close();
+         return session;
+      } catch (Throwable thrown) {
+         throw sneakyThrow(thrown);
+      }
+   }
+
+   public static JsonArray getMessages(OpenCodeClient client, String sessionId) throws ChatCreateException {
+      JsonFormat format = JsonWriter.DEFAULT;
+      String path = StringConcat.concat("/session/", sessionId, "/message");
+      RequestBuilder2 requestBuilder = new RequestBuilder2((byte)5);
+      // Asks for at most 200 messages; the limit goes after the directory parameter.
+      requestBuilder.url(client.buildUrl(path, "limit=200"));
+      requestBuilder.header("Authorization", client.authHeader);
+      return JsonSupport.asJsonArray(format.parseToElement(client.execute(new Request(requestBuilder))));
+   }
+
+   public static void replyPermission(OpenCodeClient client, String permissionId, String reply) throws ChatCreateException {
+      Map fields = new LinkedHashMap();
+      JsonPrimitive replyValue = JsonSupport.primitive(reply);
+      fields.put("reply", replyValue);
+      JsonObject body = new JsonObject(fields);
+      String path = "/permission/" + permissionId + "/reply";
+      RequestBuilder2 requestBuilder = newRequest(client, path);
+      requestBuilder.method("POST", RequestBodyFactory.create(body.toString(), client.jsonMediaType));
+      client.execute(new Request(requestBuilder));
+   }
+
+   public static RequestBuilder2 newRequest(OpenCodeClient client, String path) {
+      RequestBuilder2 builder = new RequestBuilder2((byte)5);
+      builder.url(client.buildUrl(path, null));
+      builder.header("Authorization", client.authHeader);
+      return builder;
+   }
+
+   public final void abortSession(String sessionId) throws ChatCreateException {
+      RequestBuilder2 requestBuilder = newRequest(this, "/session/" + sessionId + "/abort");
+      requestBuilder.method("POST", RequestBodyFactory.create("{}", this.jsonMediaType));
+      this.execute(new Request(requestBuilder));
+   }
+
+   /**
+    * Shared path for the simple calls: uses the 60 read client, returns the raw body text and
+    * throws ChatCreateException on any non-success status.
+    */
+   public final String execute(Request req) throws ChatCreateException {
+      Call call = new Call(this.readClient, req);
+      Response resp = call.execute();
+      String responseBody;
+      try {
+         responseBody = resp.body.string();
+         if (!resp.isSuccessful) {
+            throw new ChatCreateException(responseBody, resp.code);
+         }
+      } catch (Throwable thrown) {
+         // close the response without hiding the original failure
+         try {
+            throw thrown;
+         } finally {
+            Closeables.closeFinally(resp, thrown);
+         }
+      }
+      resp.close();
+      return responseBody;
+   }
+
+   public final void rejectQuestion(String requestId) throws ChatCreateException {
+      String path = "/question/" + requestId + "/reject";
+      RequestBuilder2 requestBuilder = newRequest(this, path);
+      requestBuilder.method("POST", RequestBodyFactory.create("{}", this.jsonMediaType));
+      Request req = new Request(requestBuilder);
+      this.execute(req);
+   }
+
+   public final void replyQuestion(String requestId, List answers) throws ChatCreateException {
+      Map fields = new LinkedHashMap();
+      ArrayList answerArrays = new ArrayList();
+      // Each answer becomes its own JSON array, so [["a"], ["b","c"]] is sent as
+      // {"answers":[["a"],["b","c"]]}. An empty list sends an empty answers array.
+      Iterator answerIterator = answers.iterator();
+
+      while(answerIterator.hasNext()) {
+         List answer = (List)answerIterator.next();
+         Iterable values = (Iterable)answer;
+         ArrayList primitives = new ArrayList(CollectionUtils.collectionSizeOrDefault(values, 10));
+         Iterator valueIterator = values.iterator();
+
+         while(valueIterator.hasNext()) {
+            Object value = valueIterator.next();
+            // Every value must be a String; any other type fails with a ClassCastException before
+            // a request is made.
+            JsonPrimitive primitive = JsonSupport.primitive((String)value);
+            primitives.add(primitive);
+         }
+
+         List primitiveList = (List)primitives;
+         answerArrays.add(new JsonArray(primitiveList));
+      }
+
+      JsonArray answersArray = new JsonArray(answerArrays);
+      fields.put("answers", answersArray);
+      JsonObject body = new JsonObject(fields);
+      String path = "/question/" + requestId + "/reply";
+      RequestBuilder2 requestBuilder = newRequest(this, path);
+      requestBuilder.method("POST", RequestBodyFactory.create(body.toString(), this.jsonMediaType));
+      Request req = new Request(requestBuilder);
+      this.execute(req);
+   }
+
+   // =============================================
+   // Todos
+   // =============================================
+
+   public final JsonArray getTodos(String sessionId) throws ChatCreateException {
+      JsonFormat format = JsonWriter.DEFAULT;
+      RequestBuilder2 requestBuilder = newRequest(this, "/session/" + sessionId + "/todo");
+      return JsonSupport.asJsonArray(format.parseToElement(this.execute(new Request(requestBuilder))));
+   }
+
+   public final String buildUrl(String path, String query) {
+      String extra = query != null ? "&" + query : "";
+      return "http://127.0.0.1:" + this.port + path + "?" + this.directoryQuery + extra;
+   }
+
+   // rethrows a checked exception without declaring it
+   @SuppressWarnings("unchecked")
+   private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+      throw (T) thrown;
+   }
+}

@@ -1,0 +1,21 @@
+package unnamed
+
+// Emits START while there are subscribers; otherwise stops at once and resets the replay cache only after waiting indefinitely.
+suspend fun PlaybackLoop(stage: ConsentSource, replayCache: Int, policy: SubscriptionStartPolicy) {
+    // Any positive replayCache starts sharing at once and returns, so the stop commands are never
+    // emitted.
+    if (replayCache > 0) {
+        stage.emit(SharingCommand.START)
+        return
+    }
+
+    val anon = CancelChecks
+    anon.delay(0L)
+
+    stage.emit(SharingCommand.STOP)
+
+    // Waiting Long.MAX_VALUE means the reset command is reached only if that wait ever ends.
+    anon.delay(Long.MAX_VALUE)
+
+    stage.emit(SharingCommand.STOP_AND_RESET_REPLAY_CACHE)
+}

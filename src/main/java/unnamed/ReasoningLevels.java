@@ -1,0 +1,48 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+
+public abstract class ReasoningLevels {
+    /**
+     * Selectable levels in ascending order; "none" and "max" are ranked but not listed.
+     */
+    public static final List REASONING_LEVELS = ArgumentChecks.listOf(new String[]{"minimal", "low", "medium", "high", "xhigh"});
+    /**
+     * Ranks run from 0 for "none" to 6 for "max", so a higher number means more reasoning.
+     */
+    public static final Map LEVEL_RANKS;
+
+    static {
+        KeyValuePair[] keyValuePairArr = new KeyValuePair[7];
+        keyValuePairArr[0] = new KeyValuePair("none", 0);
+        keyValuePairArr[1] = new KeyValuePair("minimal", 1);
+        keyValuePairArr[2] = new KeyValuePair("low", 2);
+        keyValuePairArr[3] = new KeyValuePair("medium", 3);
+        keyValuePairArr[4] = new KeyValuePair("high", 4);
+        KeyValuePair keyValuePair = new KeyValuePair("xhigh", 5);
+        keyValuePairArr[5] = keyValuePair;
+        keyValuePairArr[6] = new KeyValuePair("max", 6);
+        LEVEL_RANKS = CollectionsKt.toMap(keyValuePairArr);
+    }
+
+    /**
+     * Keeps only entries found in REASONING_LEVELS and returns a sorted copy; a null list throws.
+     */
+    public static List a(List list) {
+        list.getClass();
+        ArrayList arrayList = new ArrayList();
+        Iterator it = list.iterator();
+        while (it.hasNext()) {
+            Object next = it.next();
+            CharSequence charSequence = (CharSequence) next;
+            // Each element must be a String, or the cast throws.
+            if (REASONING_LEVELS.contains((String) charSequence)) {
+                arrayList.add(next);
+            }
+        }
+        return ListUtilsKt.toList(ListUtilsKt.copyOf(arrayList), new EntryComparator((byte) 14));
+    }
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+/**
+ * Always yields EmptyResult whatever the loader holds.
+ */
+public final class ResultProvider extends KeyEventNode implements KeyInputHandler {
+	public EventAction loader;
+	
+	@Override
+	public Object getValue() {
+		return EmptyResult.INSTANCE;
+	}
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+public final class ResumeContinuation extends ClassifyCallback {
+    public int resumeFlags;
+    public Object result;
+    public Outcome scope;
+
+    public ResumeContinuation(Continuation actual) {
+        super(actual);
+    }
+
+    @Override
+    public final Object resumeWith(Object data) {
+        this.result = data;
+        // The sign bit marks this continuation as resumed before re-entering
+        // ContentRenderer.resume.
+        this.resumeFlags |= Integer.MIN_VALUE;
+        return ContentRenderer.resume(null, this);
+    }
+}

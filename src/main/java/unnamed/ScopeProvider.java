@@ -1,0 +1,8 @@
+package unnamed;
+
+public interface ScopeProvider {
+    /**
+     * Returns the scope this provider exposes.
+     */
+    Scope getScope();
+}

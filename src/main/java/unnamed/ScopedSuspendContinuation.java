@@ -1,0 +1,24 @@
+package unnamed;
+
+/**
+ * Resumption state that re-enters owner.k1 after storing the result and setting the top flag bit.
+ */
+public final class ScopedSuspendContinuation extends d00 {
+    public vp1 state;
+    public Object result;
+    public int stateFlags;
+    public final f5 owner;
+
+    public ScopedSuspendContinuation(f5 owner, d00 continuation) {
+        this.owner = owner;
+        super(continuation);
+    }
+
+    @Override
+    public final Object q(Object result) {
+        this.result = result;
+        // The sign bit marks this continuation as resumed before k1 runs again.
+        stateFlags |= 0x80000000;
+        return owner.k1(0.0f, this);
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Adds no behaviour beyond the base node.
+ */
+public class ScrollableNode extends BaseNode implements NodeContract {
+    public ScrollableNode(SourceContext interactionSource, boolean isBanner) {
+        super(interactionSource, isBanner);
+    }
+}

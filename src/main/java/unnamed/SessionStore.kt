@@ -1,0 +1,44 @@
+package unnamed
+
+import android.content.Context
+import android.content.SharedPreferences
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.withContext
+import java.util.concurrent.atomic.AtomicBoolean
+
+class SessionStore(private val context: Context, private val preferences: Request) {
+
+    private val client =
+        HttpClient(ClientBuilder().apply {
+            // The connect timeout is 15 s; the read timeout is passed as 60.
+            connectTimeoutMillis = Durations.secondsToMillis(15L)
+            readTimeout(60L)
+        })
+
+    private val mutableUpdate = MutableStateFlow<Any?>(null)
+    val updateFlow: StateFlow<Any?> = mutableUpdate
+
+    private val mutableStatus = MutableStateFlow(ModelCatalog2)
+    val statusFlow: StateFlow<ModelCatalog2> = mutableStatus
+
+    private val checking = AtomicBoolean(false)
+
+    suspend fun checkForUpdate() {
+        val prefs = preferences.delegate as SharedPreferences
+        // Checking is on unless the preference was turned off.
+        if (!prefs.getBoolean("updateCheck", true)) return
+        // A missing timestamp reads as 0, so the first call always passes the interval check.
+        val lastCheck = System.currentTimeMillis() - prefs.getLong("updateLastCheck", 0)
+        if (lastCheck < 24 * 60 * 60 * 1000) return // 24h Intervall
+        // Any failure is swallowed, so an update check never breaks the caller.
+        try {
+            val release: ReleaseInfo = withContext(Dispatchers.IO) {
+                UpdateChecker.check(false, client)
+            }
+        } catch (_: Throwable) {}
+    }
+
+    companion object
+}

@@ -1,0 +1,31 @@
+package unnamed;
+
+public final class SuspendStepper extends RestrictedCoroutine {
+    public final BinaryFunction block;
+    public final ResumeTarget receiver;
+    public byte state;
+
+    public SuspendStepper(ResumeTarget $this$startCoroutineUnintercepted, ResumeTarget receiver, BinaryFunction block) {
+        super($this$startCoroutineUnintercepted);
+        this.receiver = receiver;
+        this.block = block;
+    }
+
+    @Override
+    public final Object runStep(Object result) {
+        if (this.state == 0) {
+            this.state = (byte) 1;
+            ResultUtils.throwOnFailure(result);
+            BinaryFunction function2 = this.block;
+            TypeCasts.checkFunctionArity(2, function2);
+            return function2.invoke(this.receiver, this);
+        }
+        if (this.state == 1) {
+            this.state = (byte) 2;
+            ResultUtils.throwOnFailure(result);
+            return result;
+        }
+        ErrorReporter.report("This coroutine had already completed");
+        return null;
+    }
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+/**
+ * Three positions, declared in the order BEFORE, ON, AFTER.
+ */
+public enum Timing {
+    BEFORE,
+    ON,
+    AFTER;
+
+    Timing() {
+    }
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+/**
+ * NotInitialized marks a value not yet decided, distinct from a known No.
+ */
+public enum TriState {
+    Yes,
+    No,
+    NotInitialized;
+
+    TriState() {
+    }
+}

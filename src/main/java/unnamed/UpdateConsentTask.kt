@@ -1,0 +1,25 @@
+package unnamed
+
+import kotlinx.coroutines.CoroutineScope
+
+class UpdateConsentTask(
+    private val owner: ConsentOwner,
+    private val source: ConsentSource,
+    private val value: Any?
+) {
+    suspend fun runUpdate(scope: CoroutineScope) {
+        val ref = ChatViewModel2()
+        val step = UpdateStep(
+        ref,
+        scope,
+        owner,
+        source,
+        0)
+        // Suspends for as long as owner.updates keeps emitting.
+        owner.updates.collect(step)
+    }
+
+    suspend fun runConsent() {
+        // Hands source and value to the owner's handler without checking value, which may be null.
+        owner.handler.invoke(source, value)
+    }}

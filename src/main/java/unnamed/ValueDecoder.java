@@ -1,0 +1,265 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+
+import dev.fox.opencode.models.ByokModel;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+public final class ValueDecoder implements unnamed.ChatListener {
+    public final byte kind;
+
+    public ValueDecoder(byte b) {
+        this.kind = b;
+    }
+
+    @Override // unnamed.ChatListener
+    public final Object apply(Object v) {
+        // The kind picks how v is cast and what is returned; a wrong input type throws
+        // ClassCastException.
+        switch (this.kind) {
+            case 0: {
+                wx0 node = (wx0) v;
+                // Node actions run only when I() holds; otherwise nothing is done.
+                if (!node.I()) {
+                    return li2.a;
+                }
+                wx0.W(node, false, 7);
+                return li2.a;
+            }
+            case 1: {
+                wx0 node = (wx0) v;
+                if (!node.I()) {
+                    return li2.a;
+                }
+                node.G();
+                return li2.a;
+            }
+            case 2: {
+                wx0 node = (wx0) v;
+                if (!node.I()) {
+                    return li2.a;
+                }
+                node.V(false);
+                return li2.a;
+            }
+            case 3: {
+                wx0 node = (wx0) v;
+                if (!node.I()) {
+                    return li2.a;
+                }
+                node.V(false);
+                return li2.a;
+            }
+            case 4: {
+                wx0 node = (wx0) v;
+                if (!node.I()) {
+                    return li2.a;
+                }
+                node.T(false);
+                return li2.a;
+            }
+            case 5: {
+                wx0 node = (wx0) v;
+                if (!node.I()) {
+                    return li2.a;
+                }
+                node.T(false);
+                return li2.a;
+            }
+            case 6:
+                return Boolean.valueOf(!((FlagHolder) v).isSet());
+            case 7: {
+                EventInput event = (EventInput) v;
+                return li2.a;
+            }
+            case 8: {
+                ScrollWatcher watcher = (ScrollWatcher) v;
+                if (!watcher.isAttachedToWindow()) {
+                    return li2.a;
+                }
+                watcher.refresh();
+                return li2.a;
+            }
+            case 9: {
+                Context context = (Context) v;
+                // Finds every activity that handles text processing for plain text.
+                List<ResolveInfo> queryIntentActivities = context.getPackageManager().queryIntentActivities(new Intent().setAction("android.intent.action.PROCESS_TEXT").setType("text/plain"), 0);
+                ArrayList list = new ArrayList(queryIntentActivities.size());
+                for (ResolveInfo resolveInfo : queryIntentActivities) {
+                    // Other apps' handlers must be exported and allowed to this app
+                    if (!context.getPackageName().equals(resolveInfo.activityInfo.packageName)) {
+                        ActivityInfo activityInfo = resolveInfo.activityInfo;
+                        if (!activityInfo.exported) {
+                            continue;
+                        }
+                        String permission = activityInfo.permission;
+                        // A result of 0 is PERMISSION_GRANTED; a handler whose required permission
+                        // is not granted is left out.
+                        if (permission != null && context.checkSelfPermission(permission) != 0) {
+                            continue;
+                        }
+                    }
+                    list.add(resolveInfo);
+                }
+                return list;
+            }
+            case 10: {
+                KeyframeBuilder builder = (KeyframeBuilder) v;
+                // A 6000 ms loop with four quarter turns; each holds 1200 ms and turns over 300
+                // ms, such as 90 to 180 from 1500 to 1800.
+                builder.durationMillis = 6000;
+                builder.at(Float.valueOf(90.0f), 300).easing = Easings.standard;
+                builder.at(Float.valueOf(90.0f), 1500);
+                builder.at(Float.valueOf(180.0f), 1800);
+                builder.at(Float.valueOf(180.0f), 3000);
+                builder.at(Float.valueOf(270.0f), 3300);
+                builder.at(Float.valueOf(270.0f), 4500);
+                builder.at(Float.valueOf(360.0f), 4800);
+                builder.at(Float.valueOf(360.0f), 6000);
+                return li2.a;
+            }
+            case 11: {
+                PropertyReceiver receiver = (PropertyReceiver) v;
+                ToggleValue value = ToggleValue.on;
+                PropertyRef[] properties = PropertyTable.properties;
+                PropertyKey key = hz1.c;
+                PropertyRef property = PropertyTable.properties[1];
+                receiver.set(key, value);
+                return li2.a;
+            }
+            case 12:
+                return ((ByokModel) v).getId();
+            case 13:
+                return ((ByokModel) v).getId();
+            case 14: {
+                EditEvent event = (EditEvent) v;
+                return li2.a;
+            }
+            case 15:
+                return new MapObject((Map) v);
+            case 16:
+                return v;
+            case 17: {
+                List list = (List) v;
+                // Expects at least four items; Boolean.FALSE or null at a place gives a null style
+                // entry there.
+                Object first = list.get(0);
+                ChatListener restore = (ChatListener) SaverRegistry.styleSaver.restore;
+                Boolean no = Boolean.FALSE;
+                StyleEntry entry1 = rt0.i(first, no) || first == null ? null : (StyleEntry) restore.apply(first);
+                Object second = list.get(1);
+                StyleEntry entry2 = rt0.i(second, no) || second == null ? null : (StyleEntry) restore.apply(second);
+                Object third = list.get(2);
+                StyleEntry entry3 = rt0.i(third, no) || third == null ? null : (StyleEntry) restore.apply(third);
+                Object fourth = list.get(3);
+                StyleEntry entry4 = !rt0.i(fourth, no) && fourth != null ? (StyleEntry) restore.apply(fourth) : null;
+                return new StyleSet(entry1, entry2, entry3, entry4);
+            }
+            case 18: {
+                List list = (List) v;
+                Object second = list.get(1);
+                SaverPair listSaver = SaverRegistry.listSaver;
+                // Item 1 holds the saved list and item 0 the text; FALSE or null gives no list.
+                List items = rt0.i(second, Boolean.FALSE) || second == null ? null : (List) ((ChatListener) listSaver.restore).apply(second);
+                Object first = list.get(0);
+                String text = first != null ? (String) first : null;
+                return new TextValue(items, text);
+            }
+            case 19:
+                return new IntToken(((Integer) v).intValue());
+            case 20: {
+                List list = (List) v;
+                return new FloatPair(((Number) list.get(0)).floatValue(), ((Number) list.get(1)).floatValue());
+            }
+            case 21: {
+                List list = (List) v;
+                Object empty = UnitPair.empty;
+                Object first = list.get(0);
+                UnitType[] types = UnitValue.types;
+                ChatListener restore = SaverRegistry.unitSaver.restore;
+                Boolean no = Boolean.FALSE;
+                rt0.i(first, no);
+                // A null item is turned into null and then dereferenced, so both items must be
+                // present.
+                UnitValue start = first != null ? (UnitValue) restore.apply(first) : null;
+                long startPacked = start.packed;
+                Object second = list.get(1);
+                rt0.i(second, no);
+                UnitValue end = second != null ? (UnitValue) restore.apply(second) : null;
+                long endPacked = end.packed;
+                return new UnitPair(startPacked, endPacked);
+            }
+            case 22: {
+                Object levels = IntLevel.levels;
+                return new IntLevel(((Integer) v).intValue());
+            }
+            case 23:
+                return new BaselineShift(((Float) v).floatValue());
+            case 24: {
+                List list = (List) v;
+                Object first = list.get(0);
+                Integer x = first != null ? (Integer) first : null;
+                int xValue = x.intValue();
+                Object second = list.get(1);
+                Integer y = second != null ? (Integer) second : null;
+                // Both coordinates must be present; they are packed into a single long.
+                long a = PackUtils.pack(xValue, y.intValue());
+                return new DebugFlags(a);
+            }
+            case 25: {
+                List list = (List) v;
+                Object stops = ShaderStop.defaults;
+                Object first = list.get(0);
+                int size = ColorValues.size;
+                Boolean no = Boolean.FALSE;
+                rt0.i(first, no);
+                ColorValues color;
+                if (first != null) {
+                    // Boolean.FALSE stands for the fallback color; any other item must be an
+                    // Integer color.
+                    if (rt0.i(first, Boolean.FALSE)) {
+                        long j = ColorValues.fallback;
+                        color = new ColorValues(j);
+                    } else {
+                        color = new ColorValues(ColorConvert.fromInt((Integer) first));
+                    }
+                } else {
+                    color = null;
+                }
+                long colorValue = color.value;
+                Object second = list.get(1);
+                TypedSaver offsetSaver = SaverRegistry.offsetSaver;
+                rt0.i(second, no);
+                // The offset and radius items must also be present, as their values are read
+                // straight away.
+                OffsetValue offset = second != null ? (OffsetValue) offsetSaver.restore.apply(second) : null;
+                long offsetValue = offset.packed;
+                Object third = list.get(2);
+                Float radius = third != null ? (Float) third : null;
+                float floatValue = radius.floatValue();
+                return new ShaderStop(floatValue, colorValue, offsetValue);
+            }
+            case 26:
+                return new IntTag(((Integer) v).intValue());
+            case 27: {
+                List list = (List) v;
+                Object first = list.get(0);
+                String str = first != null ? (String) first : null;
+                Object second = list.get(1);
+                SaverPair linkStyleSaver = SaverRegistry.linkStyleSaver;
+                StyleSet styles = !rt0.i(second, Boolean.FALSE) && second != null ? (StyleSet) ((ChatListener) linkStyleSaver.restore).apply(second) : null;
+                return new LinkEntry(str, styles);
+            }
+            case 28:
+                return new IntMark(((Integer) v).intValue());
+            default:
+                return new IntCode(((Integer) v).intValue());
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+public interface ValueTransformer extends Continuation {
+    void accept(Object obj);
+
+    boolean handleError(Throwable th);
+
+    Symbol transform(Object obj, ChatEventSink chatEventSink);
+}
