@@ -8,7 +8,9 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlin.Result.Failure;
 import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.json.Json;
 
 public final class ProvidersStore {
     public static final ProvidersStoreCompanion Companion = new ProvidersStoreCompanion();
@@ -24,18 +26,18 @@ public final class ProvidersStore {
     public final synchronized List loadProviders() {
         Object holder;
         try {
-            JsonFormat json = JsonWriter.format;
+            Json json = JsonWriter.format;
             KSerializer serializer = (KSerializer) ProvidersFile.Companion.serializer();
             // A missing file, unreadable content or a parse error all end up in the catch below.
-            ProvidersFile parsed = (ProvidersFile) json.decode(FileLinks.readFile(file), serializer);
+            ProvidersFile parsed = (ProvidersFile) json.decodeFromString(serializer, FileLinks.readText(file));
             holder = parsed.getProviders();
         } catch (Throwable t) {
-            holder = new cr1(t);
+            holder = new Failure(t);
         }
 
         // Any read or parse failure yields an empty list
-        Default empty = Default.INSTANCE;
-        return (List) (holder instanceof cr1 ? empty : holder);
+        List empty = Default.INSTANCE;
+        return (List) (holder instanceof Failure ? empty : holder);
     }
 
     public final synchronized void saveProviders(ArrayList list) {
@@ -43,8 +45,8 @@ public final class ProvidersStore {
         // Writes to a sibling .tmp file first, then renames it over the target, so a crash
         // mid-write leaves the old file unchanged.
         File tempFile = new File(path + ".tmp");
-        String formatted = JsonWriter.format.encode((KSerializer) ProvidersFile.Companion.serializer(), new ProvidersFile(list));
-        FileLinks.writeFile(tempFile, formatted);
+        String formatted = JsonWriter.format.encodeToString((KSerializer) ProvidersFile.Companion.serializer(), new ProvidersFile(list));
+        FileLinks.writeText(tempFile, formatted);
         tempFile.renameTo(file);
     }
 }

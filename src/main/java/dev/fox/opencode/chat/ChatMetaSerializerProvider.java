@@ -8,6 +8,6 @@ import kotlinx.serialization.KSerializer;
  */
 public final class ChatMetaSerializerProvider {
     public final KSerializer serializer() {
-        return ChatMeta.$serializer.INSTANCE;
+        return ChatMeta.Companion.serializer();
     }
 }

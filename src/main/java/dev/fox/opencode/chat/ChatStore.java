@@ -6,12 +6,12 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ChatListener;
-import unnamed.ChatStateFlowMutable;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import unnamed.Collections2;
 import unnamed.Default;
 import unnamed.EntryComparator;
-import unnamed.Failure;
+import kotlin.Result.Failure;
 import unnamed.FileLinks;
 import unnamed.IconButtons;
 import unnamed.Intrinsics;
@@ -22,8 +22,8 @@ import unnamed.JsonWriter;
  */
 public final class ChatStore {
     public final File chatsFile;
-    public final ChatStateFlowMutable chatsState;
-    public final ChatStateFlowMutable chatsStateCopy;
+    public final MutableStateFlow chatsState;
+    public final MutableStateFlow chatsStateCopy;
 
     public ChatStore(Context context) {
         this.chatsFile = new File(context.getFilesDir(), "chats.json");
@@ -32,14 +32,14 @@ public final class ChatStore {
         // Failure marker.
         Object decoded;
         try {
-            decoded = ((ChatsFile) JsonWriter.codec.decodeFromString(FileLinks.readText(this.chatsFile), ChatsFile.Companion.serializer())).getChats();
+            decoded = ((ChatsFile) JsonWriter.codec.decodeFromString(ChatsFile.Companion.serializer(), FileLinks.readText(this.chatsFile))).getChats();
         } catch (Throwable t) {
             decoded = new Failure(t);
         }
         // a missing or unreadable file starts with no chats
         if (decoded instanceof Failure) decoded = Default.EMPTY_LIST;
         // Both fields share one flow object, so changes through either are seen by the other.
-        ChatStateFlowMutable init = IconButtons.MutableStateFlow((List) decoded);
+        MutableStateFlow init = IconButtons.MutableStateFlow((List) decoded);
         this.chatsState = init;
         this.chatsStateCopy = init;
     }
@@ -64,13 +64,13 @@ public final class ChatStore {
         // The boolean result of renameTo is not checked, so a failed move leaves the old file in
         // place without any error.
         file.renameTo(chatsFile);
-        this.chatsState.compareAndSet(null, sorted);
+        this.chatsState.setValue(sorted);
     }
 
     /**
      * Does nothing for an unknown id, so the transform never runs and nothing is written.
      */
-    public final synchronized void updateChat(final String chatId, ChatListener transform) {
+    public final synchronized void updateChat(final String chatId, Function1 transform) {
         final ChatMeta updated = this.findChat(chatId);
         if (updated == null) return;
         Iterable current = (Iterable) this.chatsState.getValue();

@@ -1,16 +1,16 @@
 package dev.fox.opencode.chat;
 
-import unnamed.ValueSource;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Supplies ChatsFile.defaults() to code that asks a ValueSource for a value.
  */
-public final class ChatsFileDefaultsProvider implements ValueSource {
+public final class ChatsFileDefaultsProvider implements Function0 {
     public ChatsFileDefaultsProvider() {
     }
 
     @Override
-    public final Object get() {
+    public final Object invoke() {
         return ChatsFile.defaults();
     }
 }

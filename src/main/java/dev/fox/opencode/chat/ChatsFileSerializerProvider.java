@@ -7,6 +7,6 @@ import kotlinx.serialization.KSerializer;
  */
 public final class ChatsFileSerializerProvider {
     public final KSerializer serializer() {
-        return ChatsFile.$serializer.INSTANCE;
+        return ChatsFile.Companion.serializer();
     }
 }

@@ -7,6 +7,6 @@ import kotlinx.serialization.KSerializer;
  */
 public final class ArtifactSerializerProvider {
     public final KSerializer serializer() {
-        return Artifact.$serializer.INSTANCE;
+        return Artifact.Companion.serializer();
     }
 }

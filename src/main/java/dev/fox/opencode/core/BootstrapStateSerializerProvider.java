@@ -7,6 +7,6 @@ import kotlinx.serialization.KSerializer;
  */
 public final class BootstrapStateSerializerProvider {
     public final KSerializer serializer() {
-        return BootstrapState.$serializer.INSTANCE;
+        return BootstrapState.Companion.serializer();
     }
 }

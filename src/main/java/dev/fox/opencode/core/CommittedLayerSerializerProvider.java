@@ -7,6 +7,6 @@ import kotlinx.serialization.KSerializer;
  */
 public final class CommittedLayerSerializerProvider {
     public final KSerializer serializer() {
-        return CommittedLayer.$serializer.INSTANCE;
+        return CommittedLayer.Companion.serializer();
     }
 }

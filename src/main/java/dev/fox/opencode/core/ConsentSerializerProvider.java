@@ -7,6 +7,6 @@ import kotlinx.serialization.KSerializer;
  */
 public final class ConsentSerializerProvider {
     public final KSerializer serializer() {
-        return Consent.$serializer.INSTANCE;
+        return Consent.Companion.serializer();
     }
 }

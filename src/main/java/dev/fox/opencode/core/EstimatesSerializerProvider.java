@@ -7,6 +7,6 @@ import kotlinx.serialization.KSerializer;
  */
 public final class EstimatesSerializerProvider {
     public final KSerializer serializer() {
-        return Estimates.$serializer.INSTANCE;
+        return Estimates.Companion.serializer();
     }
 }

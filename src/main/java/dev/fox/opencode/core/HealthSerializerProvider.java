@@ -7,6 +7,6 @@ import kotlinx.serialization.KSerializer;
  */
 public final class HealthSerializerProvider {
     public final KSerializer serializer() {
-        return Health.$serializer.INSTANCE;
+        return Health.Companion.serializer();
     }
 }

@@ -7,6 +7,6 @@ import kotlinx.serialization.KSerializer;
  */
 public final class InProgressSerializerProvider {
     public final KSerializer serializer() {
-        return InProgress.$serializer.INSTANCE;
+        return InProgress.Companion.serializer();
     }
 }

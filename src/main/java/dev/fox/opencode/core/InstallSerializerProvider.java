@@ -7,6 +7,6 @@ import kotlinx.serialization.KSerializer;
  */
 public final class InstallSerializerProvider {
     public final KSerializer serializer() {
-        return Install.$serializer.INSTANCE;
+        return Install.Companion.serializer();
     }
 }

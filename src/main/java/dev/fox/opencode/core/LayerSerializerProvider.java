@@ -7,6 +7,6 @@ import kotlinx.serialization.KSerializer;
  */
 public final class LayerSerializerProvider {
     public final KSerializer serializer() {
-        return Layer.$serializer.INSTANCE;
+        return Layer.Companion.serializer();
     }
 }

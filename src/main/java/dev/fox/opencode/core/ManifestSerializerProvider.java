@@ -7,6 +7,6 @@ import kotlinx.serialization.KSerializer;
  */
 public final class ManifestSerializerProvider {
     public final KSerializer serializer() {
-        return Manifest.$serializer.INSTANCE;
+        return Manifest.Companion.serializer();
     }
 }

@@ -7,6 +7,6 @@ import kotlinx.serialization.KSerializer;
  */
 public final class PartStateSerializerProvider {
     public final KSerializer serializer() {
-        return PartState.$serializer.INSTANCE;
+        return PartState.Companion.serializer();
     }
 }

@@ -7,6 +7,6 @@ import kotlinx.serialization.KSerializer;
  */
 public final class ByokModelSerializerProvider {
     public final KSerializer serializer() {
-        return ByokModel.$serializer.INSTANCE;
+        return ByokModel.Companion.serializer();
     }
 }

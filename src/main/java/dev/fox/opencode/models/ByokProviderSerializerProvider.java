@@ -7,6 +7,6 @@ import kotlinx.serialization.KSerializer;
  */
 public final class ByokProviderSerializerProvider {
     public final KSerializer serializer() {
-        return ByokProvider.$serializer.INSTANCE;
+        return ByokProvider.Companion.serializer();
     }
 }

@@ -8,4 +8,9 @@ import kotlinx.serialization.Serializable
 @Serializable
 internal data class CommandFile(
     val commands: List<SlashCommand> = emptyList(),
-)
+) {
+    companion object {
+        @JvmStatic
+        fun defaults(): CommandFile = CommandFile()
+    }
+}

@@ -7,6 +7,6 @@ import kotlinx.serialization.KSerializer;
  */
 public final class CommandFileSerializerProvider {
     public final KSerializer serializer() {
-        return CommandFile.$serializer.INSTANCE;
+        return CommandFile.Companion.serializer();
     }
 }

@@ -12,11 +12,11 @@ import unnamed.CommandStoreCompanion;
 import unnamed.Default;
 import unnamed.EventAction;
 import unnamed.FileLinks;
-import unnamed.JsonObject;
-import unnamed.JsonObjectBuilder;
+import kotlinx.serialization.json.JsonObject;
+import kotlinx.serialization.json.JsonObjectBuilder;
 import unnamed.JsonWriter;
 import unnamed.StringUtils;
-import unnamed.Failure;
+import kotlin.Result.Failure;
 
 /**
  * Stores slash commands in commands.json and builds the JSON map used in config.
@@ -35,7 +35,7 @@ public final class CommandStore {
     public final synchronized List<SlashCommand> loadCommands() {
         Object command;
         try {
-            command = ((CommandFile) JsonWriter.codec.decodeFromString(FileLinks.readText(this.commandsFile), CommandFile.Companion.serializer())).getCommands();
+            command = ((CommandFile) JsonWriter.codec.decodeFromString(CommandFile.Companion.serializer(), FileLinks.readText(this.commandsFile))).getCommands();
         } catch (Throwable t) {
             command = new Failure(t);
         }

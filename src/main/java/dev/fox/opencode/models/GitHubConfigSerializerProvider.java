@@ -7,6 +7,6 @@ import kotlinx.serialization.KSerializer;
  */
 public final class GitHubConfigSerializerProvider {
     public final KSerializer serializer() {
-        return GitHubConfig.$serializer.INSTANCE;
+        return GitHubConfig.Companion.serializer();
     }
 }

@@ -8,4 +8,9 @@ import kotlinx.serialization.Serializable
 @Serializable
 internal data class McpFile(
     val servers: List<McpServer> = emptyList(),
-)
+) {
+    companion object {
+        @JvmStatic
+        fun defaults(): McpFile = McpFile()
+    }
+}

@@ -7,6 +7,6 @@ import kotlinx.serialization.KSerializer;
  */
 public final class McpFileSerializerProvider {
     public final KSerializer serializer() {
-        return McpFile.$serializer.INSTANCE;
+        return McpFile.Companion.serializer();
     }
 }

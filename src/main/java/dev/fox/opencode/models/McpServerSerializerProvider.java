@@ -7,6 +7,6 @@ import kotlinx.serialization.KSerializer;
  */
 public final class McpServerSerializerProvider {
     public final KSerializer serializer() {
-        return McpServer.$serializer.INSTANCE;
+        return McpServer.Companion.serializer();
     }
 }

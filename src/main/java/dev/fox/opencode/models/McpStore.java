@@ -10,9 +10,9 @@ import java.util.Map;
 
 import unnamed.Default;
 import unnamed.FileLinks;
-import unnamed.Failure;
-import unnamed.JsonObject;
-import unnamed.JsonObjectBuilder;
+import kotlin.Result.Failure;
+import kotlinx.serialization.json.JsonObject;
+import kotlinx.serialization.json.JsonObjectBuilder;
 import unnamed.JsonWriter;
 import unnamed.McpServerEntry;
 import unnamed.McpStoreCompanion;
@@ -34,7 +34,7 @@ public final class McpStore {
     public final synchronized List<McpServer> loadServers() {
         Object servers;
         try {
-            servers = ((McpFile) JsonWriter.codec.decodeFromString(FileLinks.readText(this.mcpFile), McpFile.Companion.serializer())).getServers();
+            servers = ((McpFile) JsonWriter.codec.decodeFromString(McpFile.Companion.serializer(), FileLinks.readText(this.mcpFile))).getServers();
         } catch (Throwable t) {
             servers = new Failure(t);
         }

@@ -7,6 +7,6 @@ import kotlinx.serialization.KSerializer;
  */
 public final class ProvidersFileSerializerProvider {
     public final KSerializer serializer() {
-        return ProvidersFile.$serializer.INSTANCE;
+        return ProvidersFile.Companion.serializer();
     }
 }

@@ -7,6 +7,6 @@ import kotlinx.serialization.KSerializer;
  */
 public final class SlashCommandSerializerProvider {
     public final KSerializer serializer() {
-        return SlashCommand.$serializer.INSTANCE;
+        return SlashCommand.Companion.serializer();
     }
 }

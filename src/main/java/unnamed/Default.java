@@ -1,0 +1,16 @@
+package unnamed;
+
+import java.util.List;
+
+import kotlin.collections.CollectionsKt;
+
+/**
+ * The shared empty list (kotlin.collections.EmptyList), under the names its callers use.
+ */
+public final class Default {
+    public static final List EMPTY_LIST = CollectionsKt.emptyList();
+    public static final List INSTANCE = EMPTY_LIST;
+
+    private Default() {
+    }
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+import java.util.Comparator;
+
+import dev.fox.opencode.chat.ChatMeta;
+
+/**
+ * The app's sort orders, picked by kind: 9 puts the most recently used chat first.
+ */
+public final class EntryComparator implements Comparator {
+    public final byte kind;
+
+    public EntryComparator(byte kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public final int compare(Object a, Object b) {
+        switch (kind) {
+            default:
+                return Long.compare(((ChatMeta) b).getLastUsedAt(), ((ChatMeta) a).getLastUsedAt());
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+/**
+ * kotlin.jvm.internal.Intrinsics, merged by the shrinker with other helpers.
+ */
+public final class Intrinsics {
+    private Intrinsics() {
+    }
+
+    public static boolean areEqual(Object a, Object b) {
+        return kotlin.jvm.internal.Intrinsics.areEqual(a, b);
+    }
+}
