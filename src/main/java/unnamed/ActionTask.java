@@ -18,6 +18,8 @@ import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.atomic.AtomicInteger;
+import kotlin.Result.Failure;
+import kotlin.Unit;
 
 /**
  * One class stands in for many small actions: kind selects the branch in execute, and first,
@@ -74,7 +76,7 @@ public final class ActionTask implements ValueSource {
                 do {
                     current = counter.get();
                 } while (!counter.compareAndSet(current, (current >>> 27 & 0xf) == tag ? current - 1 : current));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 1:
                 SettingsStore settingsStore = (SettingsStore) this.first;
                 LayoutCoordinator child = (LayoutCoordinator) this.second;
@@ -114,7 +116,7 @@ public final class ActionTask implements ValueSource {
                                     null, null, null, null, false, null, false, null, 4194301)));
                 }
                 isSending.setValue(null);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 3:
                 ChatViewModel chatViewModel2 = (ChatViewModel) this.first;
                 ModelInfo model = (ModelInfo) this.second;
@@ -136,14 +138,14 @@ public final class ActionTask implements ValueSource {
                 String modelId = model.getModelId();
                 ((SharedPreferences) emojiSearcher.store).edit().putString("defaultModel", modelId).apply();
                 isUpdating.setValue(Boolean.FALSE);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 4:
                 ActionHandler actionHandler = (ActionHandler) this.first;
                 String activeSet = (String) this.second;
                 StateHolder nextSet = (StateHolder) this.third;
                 Util.setFlag(nextSet, false);
                 actionHandler.handle(new SelectEvent(activeSet));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 5:
                 ModelRepository modelRepository2 = (ModelRepository) this.first;
                 SlashCommand command = (SlashCommand) this.second;
@@ -169,7 +171,7 @@ public final class ActionTask implements ValueSource {
                 // shows what was actually saved.
                 commands.setValue(modelRepository2.commandStore.loadCommands());
                 RepoEvents.onCommandsChanged(modelRepository2);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 6:
                 ResolverHost resolverHost = (ResolverHost) this.first;
                 ItemSource source = (ItemSource) this.second;
@@ -182,7 +184,7 @@ public final class ActionTask implements ValueSource {
                 ScrollNode scrollNode = (ScrollNode) this.first;
                 ResultRef resultRef = (ResultRef) this.second;
                 ScrollSession session = (ScrollSession) this.third;
-                UnitValue unit = UnitValue.INSTANCE;
+                Unit unit = Unit.INSTANCE;
                 RequestQueue requestQueue = scrollNode.requests;
                 // Resume queued requests from the end while their bounds are absent or already in view.
                 while (true) {
@@ -246,7 +248,7 @@ public final class ActionTask implements ValueSource {
                 // countDown runs after the result is stored, so a thread waiting on the latch
                 // always sees the result.
                 latch.countDown();
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 9:
                 SlotComposer composer = (SlotComposer) this.first;
                 ChangeBuffer newData = (ChangeBuffer) this.second;
@@ -275,7 +277,7 @@ public final class ActionTask implements ValueSource {
                             composer.savedCounts = previousCounts;
                             composer.savedProviders = previousProviders;
                             recorder.changes = previousChanges;
-                            return UnitValue.INSTANCE;
+                            return Unit.INSTANCE;
                         } catch (Throwable bodyError) {
                             recorder.enabled = wasEnabled;
                             throw bodyError;
@@ -295,7 +297,7 @@ public final class ActionTask implements ValueSource {
                 ModelRepository modelRepository3 = (ModelRepository) this.second;
                 MessageRequest request = (MessageRequest) this.third;
                 Coroutines.launch(taskScope, null, new ContinuationLambda(modelRepository3, request, null, (byte) 19), 3);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 11:
                 ModelRepository modelRepository4 = (ModelRepository) this.first;
                 ChatMeta meta = (ChatMeta) this.second;
@@ -319,7 +321,7 @@ public final class ActionTask implements ValueSource {
                     chatStateFlowMutable2.set(null, linkedHashSet);
                     Coroutines.launch(chatManager.appContainer.scope, null, new PersistIdsTask(chatManager, null, metaChatId), 3);
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 12:
                 DerivedValue derivedValue = (DerivedValue) this.first;
                 ListMeasurer measurer = (ListMeasurer) this.second;
@@ -347,7 +349,7 @@ public final class ActionTask implements ValueSource {
                 // attached is reset to false before the content runs.
                 slotScope.attached = false;
                 content.invoke(slotScope, this_createSubcomposeSlotReusableNode);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 14:
                 ModelRepository modelRepository5 = (ModelRepository) this.first;
                 McpServer server = (McpServer) this.second;
@@ -369,7 +371,7 @@ public final class ActionTask implements ValueSource {
                 }
                 mcpServers.setValue(modelRepository5.mcpStore.loadServers());
                 McpEvents.onServersChanged(modelRepository5);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 15:
                 ActionHandler actionHandler2 = (ActionHandler) this.first;
                 LayoutCoordinator this_run = (LayoutCoordinator) this.second;
@@ -410,7 +412,7 @@ public final class ActionTask implements ValueSource {
                     }
                 }
                 this_run.outlineReady = true;
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 16:
                 SlotAnchor anchor = (SlotAnchor) this.first;
                 SlotEditor editor = (SlotEditor) this.second;
@@ -439,7 +441,7 @@ public final class ActionTask implements ValueSource {
                 isReasoningEnabled.setValue(reasoning);
                 ((SharedPreferences) modelRepository6.prefs.store).edit().putString("reasoning", reasoning).apply();
                 RepoEvents.onReasoningChanged(modelRepository6);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 18:
                 ModelRepository modelRepository7 = (ModelRepository) this.first;
                 ValueSource valueSource = (ValueSource) this.second;
@@ -447,12 +449,12 @@ public final class ActionTask implements ValueSource {
                 isProcessing.setValue(Boolean.FALSE);
                 Coroutines.launch(modelRepository7.scope, null, new RefreshTask(modelRepository7, null, (byte) 0), 3);
                 valueSource.execute();
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 19:
                 ModelRepository modelRepository8 = (ModelRepository) this.first;
                 StateHolder storageState = (StateHolder) this.second;
                 Context context2 = (Context) this.third;
-                UnitValue unit3 = UnitValue.INSTANCE;
+                Unit unit3 = Unit.INSTANCE;
                 Intent putExtra = new Intent("android.os.storage.action.MANAGE_STORAGE").putExtra("android.os.storage.extra.UUID", (UUID) modelRepository8.app.storageInfo().uuid.getValue());
                 UiState uiState = (UiState) storageState.getValue();
                 Intent intent = putExtra.putExtra("android.os.storage.extra.REQUESTED_BYTES", uiState.shortfall);
@@ -477,7 +479,7 @@ public final class ActionTask implements ValueSource {
                 ViewHook disposable = (ViewHook) this.third;
                 view.removeOnAttachStateChangeListener(listener);
                 AxisAlignment.containerOf(view).listeners.remove(disposable);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

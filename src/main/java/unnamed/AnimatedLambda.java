@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Composable box whose draw callback is remembered per key and rebuilt only when key changes.
  */
@@ -61,6 +63,6 @@ public final class AnimatedLambda implements ChatEventSink {
         } else {
             composer.skipToGroupEnd();
         }
-        return VoidResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class AnimatedSizeLambda implements ComposableBody {
     public final Modifier modifier;
     public final long color;

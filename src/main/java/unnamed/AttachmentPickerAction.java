@@ -2,6 +2,7 @@ package unnamed;
 
 import android.os.Build;
 import android.provider.MediaStore;
+import kotlin.Unit;
 
 public final class AttachmentPickerAction implements ValueSource {
     public final byte kind;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class BatteryStatusUpdater implements unnamed.ChatListener {
     public final int done;
     public final int total;
@@ -23,6 +25,6 @@ public final class BatteryStatusUpdater implements unnamed.ChatListener {
         ComparisonUtils.putNumber(rv, "percent", i3);
         // Status 2 and 5 are the charging and full battery states
         ComparisonUtils.putFlag(rv, "charging", this.status == 2 || this.status == 5);
-        return li2.a;
+        return Unit.INSTANCE;
     }
 }

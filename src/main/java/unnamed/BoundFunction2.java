@@ -1,6 +1,9 @@
 package unnamed;
 
 import java.io.File;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
 
 /**
  * Holds up to six captured values whose meaning depends on kind, so field order differs per

@@ -1,6 +1,7 @@
 package unnamed;
 
 import dev.fox.opencode.R;
+import kotlin.Unit;
 
 // Composable content chosen by kind: a padded line, two padded layouts and button labels.
 public final class ButtonDialogContent implements ChatEventSink {
@@ -35,7 +36,7 @@ public final class ButtonDialogContent implements ChatEventSink {
                 } else {
                     composer.U();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 1: {
                 i61 scope = (i61) first;
@@ -82,7 +83,7 @@ public final class ButtonDialogContent implements ChatEventSink {
                 } else {
                     composer.U();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 4: {
                 ContentScope row = (ContentScope) first;
@@ -94,7 +95,7 @@ public final class ButtonDialogContent implements ChatEventSink {
                 } else {
                     composer.U();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 5: {
                 ContentScope row = (ContentScope) first;
@@ -109,7 +110,7 @@ public final class ButtonDialogContent implements ChatEventSink {
                 } else {
                     composer.U();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 6: {
                 ContentScope row = (ContentScope) first;
@@ -121,7 +122,7 @@ public final class ButtonDialogContent implements ChatEventSink {
                 } else {
                     composer.U();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 7: {
                 ContentScope row = (ContentScope) first;
@@ -133,7 +134,7 @@ public final class ButtonDialogContent implements ChatEventSink {
                 } else {
                     composer.U();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 8: {
                 ContentScope row = (ContentScope) first;
@@ -145,7 +146,7 @@ public final class ButtonDialogContent implements ChatEventSink {
                 } else {
                     composer.U();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 9: {
                 ContentScope row = (ContentScope) first;
@@ -157,7 +158,7 @@ public final class ButtonDialogContent implements ChatEventSink {
                 } else {
                     composer.U();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 10: {
                 ContentScope row = (ContentScope) first;
@@ -169,7 +170,7 @@ public final class ButtonDialogContent implements ChatEventSink {
                 } else {
                     composer.U();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 11: {
                 ContentScope row = (ContentScope) first;
@@ -181,7 +182,7 @@ public final class ButtonDialogContent implements ChatEventSink {
                 } else {
                     composer.U();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 12: {
                 ContentScope row = (ContentScope) first;
@@ -193,7 +194,7 @@ public final class ButtonDialogContent implements ChatEventSink {
                 } else {
                     composer.U();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 13: {
                 ContentScope row = (ContentScope) first;
@@ -205,7 +206,7 @@ public final class ButtonDialogContent implements ChatEventSink {
                 } else {
                     composer.U();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 14: {
                 ContentScope row = (ContentScope) first;
@@ -217,7 +218,7 @@ public final class ButtonDialogContent implements ChatEventSink {
                 } else {
                     composer.U();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 15: {
                 ContentScope row = (ContentScope) first;
@@ -229,7 +230,7 @@ public final class ButtonDialogContent implements ChatEventSink {
                 } else {
                     composer.U();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 16: {
                 ContentScope row = (ContentScope) first;
@@ -241,7 +242,7 @@ public final class ButtonDialogContent implements ChatEventSink {
                 } else {
                     composer.U();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 17: {
                 ContentScope row = (ContentScope) first;
@@ -253,7 +254,7 @@ public final class ButtonDialogContent implements ChatEventSink {
                 } else {
                     composer.U();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 18: {
                 ContentScope row = (ContentScope) first;
@@ -265,7 +266,7 @@ public final class ButtonDialogContent implements ChatEventSink {
                 } else {
                     composer.U();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 19: {
                 ContentScope row = (ContentScope) first;
@@ -279,7 +280,7 @@ public final class ButtonDialogContent implements ChatEventSink {
                 } else {
                     composer.U();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 20: {
                 ContentScope row = (ContentScope) first;
@@ -291,7 +292,7 @@ public final class ButtonDialogContent implements ChatEventSink {
                 } else {
                     composer.U();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 21: {
                 ContentScope row = (ContentScope) first;
@@ -303,7 +304,7 @@ public final class ButtonDialogContent implements ChatEventSink {
                 } else {
                     composer.U();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 22: {
                 ContentScope row = (ContentScope) first;
@@ -315,7 +316,7 @@ public final class ButtonDialogContent implements ChatEventSink {
                 } else {
                     composer.U();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 23: {
                 ContentScope row = (ContentScope) first;
@@ -327,7 +328,7 @@ public final class ButtonDialogContent implements ChatEventSink {
                 } else {
                     composer.U();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 24: {
                 ContentScope row = (ContentScope) first;
@@ -339,7 +340,7 @@ public final class ButtonDialogContent implements ChatEventSink {
                 } else {
                     composer.U();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 25: {
                 ContentScope row = (ContentScope) first;
@@ -351,7 +352,7 @@ public final class ButtonDialogContent implements ChatEventSink {
                 if (!dev.fox.opencode.R(mask & 1, (mask & 17) != 16)) {
                     composer.U();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 26: {
                 ContentScope row = (ContentScope) first;
@@ -363,7 +364,7 @@ public final class ButtonDialogContent implements ChatEventSink {
                 } else {
                     composer.U();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 27: {
                 ContentScope row = (ContentScope) first;
@@ -377,7 +378,7 @@ public final class ButtonDialogContent implements ChatEventSink {
                 } else {
                     composer.U();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 28: {
                 ContentScope row = (ContentScope) first;
@@ -389,7 +390,7 @@ public final class ButtonDialogContent implements ChatEventSink {
                 } else {
                     composer.U();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             // Every kind not listed, including 28 and above, shows the prov_22 label.
             default: {
@@ -402,7 +403,7 @@ public final class ButtonDialogContent implements ChatEventSink {
                 } else {
                     composer.U();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * The mode byte picks one of three layout bodies, and each one wraps the call to next. Modes 0 and
  * 1 differ only in the starting modifier; any other value uses the plain companion modifier with
@@ -18,7 +20,7 @@ public final class ByteSwitchedFunction implements bj0 {
     public final Object g(Object o, Object changed) {
         byte mode = this.mode;
         h71 companion = h71.a;
-        li2 unit = li2.a;
+        Unit unit = Unit.INSTANCE;
         fn0 callback = wx0.X;
         bj0 next = this.next;
         switch (mode) {

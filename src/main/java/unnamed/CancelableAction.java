@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Runs the target's action or its cancel callback, chosen by {@code caseIndex}.
  */

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Composable card body: a 240-wide column with a drawn border and colors, hosting content.
  */
@@ -57,6 +59,6 @@ public final class CardContentLambda implements Callback2 {
         } else {
             composer.skipToGroupEnd();
         }
-        return VoidResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -5,6 +5,7 @@ import android.net.Uri;
 import dev.fox.opencode.R;
 
 import java.util.ArrayList;
+import kotlin.Unit;
 
 /**
  * Dispatches one callback by mode: 0 sets the title, 1 and 2 add attachments, 3 takes speech

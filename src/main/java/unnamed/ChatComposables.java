@@ -11,6 +11,7 @@ import java.util.Collection;
 import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import kotlin.Unit;
 
 public abstract class ChatComposables {
     // Matches a leading slash command such as "/name" in the input field.
@@ -332,7 +333,7 @@ public abstract class ChatComposables {
                 $composer.updateRememberedValue(pickerResult);
             }
             LauncherRef pickerLauncher = Effects.rememberLauncher(pickerContract, (ActionHandler) pickerResult, $composer, 0);
-            UnitValue unit = UnitValue.instance;
+            Unit unit = Unit.INSTANCE;
             // The load effect is keyed by a constant, so it runs once per composition slot and is
             // not restarted by state changes.
             boolean loadInvalid = $composer.changedInstance(viewModel);

@@ -8,6 +8,7 @@ import dev.fox.opencode.chat.ChatMeta;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
+import kotlin.Unit;
 
 /**
  * Renders one chat row: picks a status label and color, remembers the row's callbacks per chat,
@@ -189,6 +190,6 @@ public final class ChatItemContent implements QuadFunction {
             // Nothing changed, so the previous output of this group is kept.
             composer.skipToGroupEnd();
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

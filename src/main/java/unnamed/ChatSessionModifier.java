@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function3;
+
 /**
  * Composed modifier that keeps one Repository across recompositions and attaches the chat element
  * to it.

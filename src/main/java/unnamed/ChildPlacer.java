@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Places the placeables in the index range from rowStartIndex up to rowIndex (exclusive) on one
  * line, one placement per child.
@@ -48,6 +50,6 @@ public final class ChildPlacer implements ActionHandler {
             // child in this line.
             PlaceScope.place(placeRelativeWithLayer, placeable, this.$crossAxisSpacing[index - start], alignment.position(this.$crossAxisLayoutSize, crossSize, this.$this_measure) + offset);
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

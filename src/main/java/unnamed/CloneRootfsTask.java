@@ -16,6 +16,14 @@ import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.concurrent.CancellationException;
+import kotlin.Result.Failure;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.serialization.json.JsonObject;
+import kotlinx.serialization.json.JsonArray;
+import kotlinx.serialization.json.JsonPrimitive;
+import kotlin.Unit;
 
 /**
  * Suspend lambda whose work is chosen by kind 0 to 7; create must copy the same fields in the same
@@ -59,7 +67,7 @@ public final class CloneRootfsTask extends SuspendLambda3 implements Function2 {
     @Override
     public final Object g(Object obj, Object obj2) {
         byte b = this.kind;
-        Unit unit = Unit.a;
+        Unit unit = Unit.INSTANCE;
         CoroutineScope coroutineScope = (CoroutineScope) obj;
         Continuation continuation = (Continuation) obj2;
         switch (b) {
@@ -69,19 +77,19 @@ public final class CloneRootfsTask extends SuspendLambda3 implements Function2 {
                 return ((CloneRootfsTask) create(continuation, coroutineScope)).invokeSuspend(unit);
             case 2:
                 ((CloneRootfsTask) create(continuation, coroutineScope)).invokeSuspend(unit);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 3:
                 ((CloneRootfsTask) create(continuation, coroutineScope)).invokeSuspend(unit);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 4:
                 ((CloneRootfsTask) create(continuation, coroutineScope)).invokeSuspend(unit);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 5:
                 ((CloneRootfsTask) create(continuation, coroutineScope)).invokeSuspend(unit);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 6:
                 ((CloneRootfsTask) create(continuation, coroutineScope)).invokeSuspend(unit);
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 return ((CloneRootfsTask) create(continuation, coroutineScope)).invokeSuspend(unit);
         }
@@ -215,7 +223,7 @@ public final class CloneRootfsTask extends SuspendLambda3 implements Function2 {
                 }
                 case 2: {
                     ChatListener chatListener = (ChatListener) this.third;
-                    Unit unit2 = Unit.a;
+                    Unit unit2 = Unit.INSTANCE;
                     CoroutineScope coroutineScope2 = (CoroutineScope) this.receiver;
                     ResultUtils.throwOnFailure(obj);
                     ChatManager chatManager2 = (ChatManager) this.first;
@@ -329,7 +337,7 @@ public final class CloneRootfsTask extends SuspendLambda3 implements Function2 {
                         value = chatStateFlowMutable.getValue();
                         chatUiState = (ChatUiState) value;
                     } while (!chatStateFlowMutable.compareAndSet(value, ChatUiState.copy(chatUiState, null, null, null, false, null, null, CollectionOps.minus(chatUiState.questions, jsonObject2), null, null, false, false, null, null, null, null, null, false, null, false, null, 4194175)));
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
                 case 4: {
                     CoroutineScope coroutineScope = (CoroutineScope) this.receiver;
@@ -356,7 +364,7 @@ public final class CloneRootfsTask extends SuspendLambda3 implements Function2 {
                         value2 = chatStateFlowMutable2.getValue();
                         chatUiState2 = (ChatUiState) value2;
                     } while (!chatStateFlowMutable2.compareAndSet(value2, ChatUiState.copy(chatUiState2, null, null, null, false, null, CollectionOps.minus(chatUiState2.permissions, jsonObject4), null, null, null, false, false, null, null, null, null, null, false, null, false, null, 4194239)));
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
                 case 5: {
                     ResultUtils.throwOnFailure(obj);
@@ -391,7 +399,7 @@ public final class CloneRootfsTask extends SuspendLambda3 implements Function2 {
                     String body = jsonObject5.toString();
                     newRequest.method("POST", RequestBodyFactory.create(body, openCodeClient3.jsonMediaType));
                     openCodeClient3.execute(new Request(newRequest));
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
                 case 6: {
                     ResultUtils.throwOnFailure(obj);
@@ -402,7 +410,7 @@ public final class CloneRootfsTask extends SuspendLambda3 implements Function2 {
                     // do.
                     Coroutines.launch(coroutineScope3, null, new GestureTask(messageSource, touchState, null, (byte) 0), 1);
                     Coroutines.launch(coroutineScope3, null, new ContinuationLambda(messageSource, (ModelState) this.third, null, (byte) 14), 1);
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
                 default: {
                     CoroutineScope coroutineScope4 = (CoroutineScope) this.receiver;

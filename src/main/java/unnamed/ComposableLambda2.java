@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Stores every argument so a later invoke can call Composables.render again with identical inputs.
  */
@@ -35,6 +37,6 @@ public final class ComposableLambda2 implements Callback2 {
         // Bit 0 is set on the changed flags before updating them, and the default flags are passed
         // through updateChangedFlags unchanged.
         Composables.render(this.$text, this.$modifier, this.$weightPct, this.$alignment, this.$fontFamily, this.$fontSize, this.$contentColor, this.$style, this.$content, (SlotComposer) composer, ResultUtils.updateChangedFlags(this.$$changed | 1), ResultUtils.updateChangedFlags(this.$$default));
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

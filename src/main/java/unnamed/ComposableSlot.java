@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+
 /**
  * Holds every argument for one ContentRenderer.render call so the call can run later as a
  * two-argument function taking a composer and an Integer.
@@ -41,6 +44,6 @@ public final class ComposableSlot implements Function2 {
         int flags = ResultUtils.updateFlags(805334065);
         ContentRenderer.render(this.owner, this.title, this.body, this.icon, this.trailing, this.style, this.startOffset,
                 this.endOffset, this.shape, this.modifier, composer, flags);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

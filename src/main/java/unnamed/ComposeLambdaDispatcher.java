@@ -4,6 +4,8 @@ import android.content.Context;
 import android.view.View;
 
 import dev.fox.opencode.R;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * Lambda dispatcher for Compose call sites.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class ContentInvoker implements bj0 {
     public final ImageSource composition;
     public final String tag;
@@ -27,7 +29,7 @@ public final class ContentInvoker implements bj0 {
         final ComposerScope composerScope = this.host;
         long j = this.seed;
         jp0.b(source, str, composerScope, j, composer, changed);
-        li2 unit = li2.a;
+        Unit unit = Unit.INSTANCE;
         return unit;
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class DeferredAction implements ValueSource {
     public final byte kind;
     public final ModelRepository owner;

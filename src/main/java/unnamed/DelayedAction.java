@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Result.Failure;
+import kotlin.Unit;
+
 public final class DelayedAction implements ActionHandler {
     public final byte kind;
     public final long delay;

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Build;
 import android.view.View;
 import android.view.Window;
+import kotlin.jvm.functions.Function2;
 
 /**
  * A window content view for a dialog that places a single child inside its padding and adjusts

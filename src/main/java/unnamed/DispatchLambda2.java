@@ -5,6 +5,7 @@ import android.os.Message;
 import android.os.Messenger;
 
 import java.util.List;
+import kotlin.Unit;
 
 /**
  * Callback2 whose behaviour is picked by kind. Kinds 0 to 4, 6 and the default recompose content
@@ -47,32 +48,32 @@ public final class DispatchLambda2 implements Callback2 {
                 UiComposer composer = (UiComposer) obj;
                 // | 1 sets the force bit so the restarted group recomposes.
                 NodeViews.drawContent(ResultUtils.updateFlags(this.p3 | 1), callback, composer, modifier);
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
             case 1:
                 ReorderState reorderableState = (ReorderState) this.p1;
                 List contentPadding = (List) this.p2;
                 UiComposer composer2 = (UiComposer) obj;
                 ReorderableContent.render(reorderableState, contentPadding, composer2, ResultUtils.updateFlags(this.p3 | 1));
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
             case 2:
                 ModifierChain modifierChain = (ModifierChain) this.p1;
                 Object obj3 = this.p2;
                 UiComposer composer3 = (UiComposer) obj;
                 modifierChain.composeChanged(obj3, composer3, ResultUtils.updateFlags(this.p3) | 1);
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
             case 3:
                 LocalBinding binding = (LocalBinding) this.p1;
                 Callback2 content = (Callback2) this.p2;
                 UiComposer composer4 = (UiComposer) obj;
                 ((Integer) obj2).intValue();
                 SharedHelpers.provide(binding, content, composer4, ResultUtils.updateFlags(this.p3 | 1));
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
             case 4:
                 LocalBinding[] bindings = (LocalBinding[]) this.p1;
                 Callback2 content2 = (Callback2) this.p2;
                 UiComposer composer5 = (UiComposer) obj;
                 SharedHelpers.provideAll(bindings, content2, composer5, ResultUtils.updateFlags(this.p3 | 1));
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
             case 5:
                 ArrayDequeCompat arrayDequeCompat = (ArrayDequeCompat) this.p1;
                 Messenger deliveryMessenger = (Messenger) this.p2;
@@ -106,21 +107,21 @@ public final class DispatchLambda2 implements Callback2 {
                         }
                     }
                 }
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
             case 6:
                 RunResult run = (RunResult) this.p1;
                 ComposerScope log = (ComposerScope) this.p2;
                 ModifierChain sharedLambda = SharedLambdas.empty;
                 UiComposer composer6 = (UiComposer) obj;
                 ContentRenderer.runView(run, log, composer6, ResultUtils.updateFlags(this.p3 | 1));
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 ContentSlot slot = (ContentSlot) this.p1;
                 Object slotContent = this.p2;
                 UiComposer composer7 = (UiComposer) obj;
                 ((Integer) obj2).intValue();
                 slot.render(slotContent, composer7, ResultUtils.updateFlags(this.p3 | 1));
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

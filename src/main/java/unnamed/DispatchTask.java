@@ -14,6 +14,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
+import kotlin.Result.Failure;
 
 /**
  * Runnable whose behaviour is picked by kind. Kind 0 starts an action mode, kind 1 loads the emoji

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function3;
+import kotlin.coroutines.Continuation;
+
 /**
  * Function reference to ConsentSource.emit; arity 3 counts the receiver, the value and the
  * continuation.

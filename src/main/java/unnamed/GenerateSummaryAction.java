@@ -4,6 +4,11 @@ import dev.fox.opencode.chat.ChatMeta;
 
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Job;
+import kotlin.Unit;
 
 /**
  * One suspend lambda class with seven behaviours picked by kind; create() must rebuild the same

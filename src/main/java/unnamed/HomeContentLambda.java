@@ -7,6 +7,7 @@ import dev.fox.opencode.chat.ChatMeta;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.Unit;
 
 /**
  * Home screen body. It takes the inner padding, the composer and the change flags, then draws the

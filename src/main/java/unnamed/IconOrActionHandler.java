@@ -6,6 +6,7 @@ import dev.fox.opencode.R;
 import dev.fox.opencode.chat.ChatMeta;
 
 import java.util.List;
+import kotlin.Unit;
 
 /**
  * One function object whose behaviour is picked by kind; each kind casts its argument to a

@@ -16,6 +16,11 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.OutputStream;
 import java.util.concurrent.CancellationException;
+import kotlin.Result.Failure;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
 
 /**
  * Coroutine body shared by several call sites; {@code caseIndex} selects which one runs.

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+
 /**
  * Composable lambda selected by variant. 0 wraps a LabelBlock in the color and body style, and any
  * other value provides the color and the given style around content.

@@ -16,6 +16,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import kotlin.Unit;
 
 /**
  * Coroutine body with two variants chosen by the variant byte: 0 fetches the Android SDK license
@@ -43,7 +44,7 @@ public final class LicenseAndStorageLoader extends l82 implements bj0 {
     @Override
     public final Object g(final Object p1, final Object p2) {
         final byte variant = this.variant;
-        final li2 unit = li2.a;
+        final Unit unit = Unit.INSTANCE;
         final j10 scope = (j10) p1;
         final c00 completion = (c00) p2;
         switch (variant) {
@@ -144,7 +145,7 @@ public final class LicenseAndStorageLoader extends l82 implements bj0 {
                     errorState.setValue(exceptionOrNull.getMessage());
                     Log.w("Fox.l3", "license fetch failed", exceptionOrNull);
                 }
-                return li2.a;
+                return Unit.INSTANCE;
             }
             default: {
                 final j10 scope = (j10) this.scope;
@@ -252,7 +253,7 @@ public final class LicenseAndStorageLoader extends l82 implements bj0 {
                 // The full breakdown is published through the holder passed as errorState, not
                 // through resultState.
                 errorState.setValue(qt.C0(withChats, yl.P(extra)));
-                return li2.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -1,5 +1,11 @@
 package unnamed;
 
+import kotlin.Result.Failure;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
+
 /**
  * Coroutine that fetches one page for the given level using the trimmed text of the input flow.
  */

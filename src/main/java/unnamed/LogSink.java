@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Kind 0 reports lines to the listener as 1 and any other kind as 2. Both append to the shared
  * log.

@@ -1,6 +1,8 @@
 package unnamed;
 
 import dev.fox.opencode.MainActivity;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * Composable body of the main screen; kind 0 builds the outer scope and every other kind renders

@@ -15,10 +15,19 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.zip.CRC32;
 
+import kotlin.Pair;
+import kotlin.Result.Failure;
+import kotlin.collections.EmptyList;
+import kotlin.collections.EmptySet;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.flow.MutableStateFlow;
+
 public final class ModelRepository {
     public volatile Draft modelCache;
     public final FoxApp app;
-    public final b00 scope;
+    public final CoroutineScope scope;
     public final SettingsHolder prefs;
     public final SessionStore sessionStore;
     public final ChatStore chatStore;
@@ -31,14 +40,14 @@ public final class ModelRepository {
     public final Bootstrapper bootstrapper;
     public final AttachmentStore attachmentStore;
     public final OpencodeServerManager serverManager;
-    public final i62 loadingState;
-    public final i62 isLoading;
+    public final MutableStateFlow loadingState;
+    public final MutableStateFlow isLoading;
 
     /**
      * Values stored per chat take precedence; a null meta or a null field falls back to the global
      * "reasoning" and "ultracode" preferences.
      */
-    public final ph1 resolveSettings(ChatMeta meta) {
+    public final Pair resolveSettings(ChatMeta meta) {
         SettingsHolder settings = prefs;
         String reasoningEffort;
         if (meta == null || (reasoningEffort = meta.getReasoningEffort()) == null) {
@@ -52,12 +61,12 @@ public final class ModelRepository {
             booleanValue = ((SharedPreferences) settings.sharedPreferences).getBoolean("ultracode", false);
         }
         Boolean isUltracode = Boolean.valueOf(booleanValue);
-        return new ph1(reasoningEffort, isUltracode);
+        return new Pair(reasoningEffort, isUltracode);
     }
 
     public ModelRepository(FoxApp app) {
         this.app = app;
-        this.scope = kl.h(gm.Q(pr1.a(), h50.a));
+        this.scope = CoroutineScopeKt.CoroutineScope(pr1.a().plus(Dispatchers.getDefault()));
         this.prefs = new SettingsHolder(app, (byte) 16);
         this.sessionStore = new SessionStore(app, prefs);
         this.chatStore = new ChatStore(app);
@@ -86,14 +95,14 @@ public final class ModelRepository {
         try {
             long v;
             CRC32 crc = new CRC32();
-            crc.update(hd0.V(providers.file));
+            crc.update(FileLinks.readBytes(providers.file));
             v = crc.getValue();
             o = Long.valueOf(v);
         } catch (Throwable error) {
-            o = new cr1(error);
+            o = new Failure(error);
         }
         long longValue;
-        if (o instanceof cr1) {
+        if (o instanceof Failure) {
             longValue = l;
         } else {
             longValue = ((Number) o).longValue();
@@ -104,37 +113,37 @@ public final class ModelRepository {
         try {
             long v;
             CRC32 crc = new CRC32();
-            crc.update(hd0.V((File) checksum.file));
+            crc.update(FileLinks.readBytes((File) checksum.file));
             v = crc.getValue();
             o = Long.valueOf(v);
         } catch (Throwable error) {
-            o = new cr1(error);
+            o = new Failure(error);
         }
-        l ^= (o instanceof cr1 ? 0L : ((Number) o).longValue());
+        l ^= (o instanceof Failure ? 0L : ((Number) o).longValue());
         McpStore mcp = mcpStore;
         mcp.getClass();
         try {
             long v;
             CRC32 crc = new CRC32();
-            crc.update(hd0.V(mcp.file));
+            crc.update(FileLinks.readBytes(mcp.file));
             v = crc.getValue();
             o = Long.valueOf(v);
         } catch (Throwable error) {
-            o = new cr1(error);
+            o = new Failure(error);
         }
-        l ^= (o instanceof cr1 ? 0L : ((Number) o).longValue());
+        l ^= (o instanceof Failure ? 0L : ((Number) o).longValue());
         CommandStore commands = commandStore;
         commands.getClass();
         try {
             long v;
             CRC32 crc = new CRC32();
-            crc.update(hd0.V(commands.file));
+            crc.update(FileLinks.readBytes(commands.file));
             v = crc.getValue();
             o = Long.valueOf(v);
         } catch (Throwable error) {
-            o = new cr1(error);
+            o = new Failure(error);
         }
-        l ^= (o instanceof cr1 ? 0L : ((Number) o).longValue());
+        l ^= (o instanceof Failure ? 0L : ((Number) o).longValue());
         // A null prefix is hashed as "", so null and empty give the same key.
         if (prefix == null) {
             prefix = "";
@@ -149,7 +158,7 @@ public final class ModelRepository {
 
     /**
      * Order of choice: the saved "defaultModel" key if it is still listed, then
-     * opencode/big-pickle, then whatever qt.u0 returns for the list.
+     * opencode/big-pickle, then the first model of the list (null when it is empty).
      */
     public final ModelEntry pickDefaultModel() {
         ArrayList list = listAllModels();
@@ -174,14 +183,14 @@ public final class ModelRepository {
         for (int i = 0; i < size; i++) {
             Object candidate = list.get(i);
             ModelEntry entry = (ModelEntry) candidate;
-            if (rt0.i(entry.providerId, "opencode") && rt0.i(entry.modelId, "big-pickle")) {
+            if (Intrinsics.areEqual(entry.providerId, "opencode") && Intrinsics.areEqual(entry.modelId, "big-pickle")) {
                 fallbackMatch = candidate;
                 break;
             }
         }
         ModelEntry fallback = (ModelEntry) fallbackMatch;
         if (fallback == null) {
-            return (ModelEntry) qt.u0(list);
+            return (ModelEntry) Collections2.firstOrNull(list);
         }
         return fallback;
     }
@@ -196,21 +205,21 @@ public final class ModelRepository {
         try {
             o = catalog.loadModels();
         } catch (Throwable error) {
-            o = new cr1(error);
+            o = new Failure(error);
         }
-        oa0 empty = oa0.f;
-        List list = (List) (o instanceof cr1 ? empty : o);
+        List empty = EmptyList.INSTANCE;
+        List list = (List) (o instanceof Failure ? empty : o);
         Object o1;
         try {
             o1 = serverManager.getConnectedProviders();
         } catch (Throwable error) {
-            o1 = new cr1(error);
+            o1 = new Failure(error);
         }
-        Iterable iterable = (Iterable) (o1 instanceof cr1 ? ta0.f : o1);
+        Iterable iterable = (Iterable) (o1 instanceof Failure ? EmptySet.INSTANCE : o1);
         ArrayList connected = new ArrayList<>();
         for (Object id : iterable) {
             // "opencode" is left out here, so it never gets its own provider section.
-            if (!rt0.i((String) id, "opencode")) {
+            if (!Intrinsics.areEqual((String) id, "opencode")) {
                 connected.add(id);
             }
         }
@@ -233,7 +242,7 @@ public final class ModelRepository {
                 others.add(id);
             }
         }
-        ArrayList providerIds = qt.C0(ordered, others);
+        ArrayList providerIds = Collections2.plusAll(ordered, others);
         ArrayList models = new ArrayList<>();
         int providerCount = providerIds.size();
         for (int i = 0; i < providerCount; i++) {
@@ -241,9 +250,9 @@ public final class ModelRepository {
             List providerModels;
             // Models for "google" come from the built-in Antigravity list instead of the catalog,
             // and each name gets " · Antigravity" appended.
-            if (rt0.i(providerId, "google")) {
+            if (Intrinsics.areEqual(providerId, "google")) {
                 Iterable antigravity = AntigravityModels.ALL;
-                ArrayList mapped = new ArrayList<>(rt.m0(antigravity, 10));
+                ArrayList mapped = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(antigravity, 10));
                 for (AntigravityModel model : (Iterable<AntigravityModel>) antigravity) {
                     mapped.add(new ModelEntry("google", model.id, model.name.concat(" \u00b7 Antigravity"), false, true, model.context, false, empty, model.output));
                 }
@@ -253,27 +262,27 @@ public final class ModelRepository {
                 try {
                     result = catalog.loadProviderModels(providerId);
                 } catch (Throwable error) {
-                    result = new cr1(error);
+                    result = new Failure(error);
                 }
-                if (result instanceof cr1) {
+                if (result instanceof Failure) {
                     result = empty;
                 }
                 providerModels = (List) result;
             }
-            vt.o0(providerModels, models);
+            CollectionUtils.addAll(providerModels, models);
         }
         Iterable iterable1 = providersStore.getProviders();
         ArrayList byokModels = new ArrayList<>();
         for (ByokProvider provider : (Iterable<ByokProvider>) iterable1) {
             Iterable providerModelList = provider.getModels();
-            ArrayList mapped = new ArrayList<>(rt.m0(providerModelList, 10));
+            ArrayList mapped = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(providerModelList, 10));
             for (ByokModel model : (Iterable<ByokModel>) providerModelList) {
                 // For BYOK entries, the display name has the provider name appended, the reasoning
                 // levels are always DEFAULT, and the flag at position seven is true.
                 mapped.add(new ModelEntry(provider.getId(), model.getId(), model.getName() + " \u00b7 " + provider.getName(), false, model.getImage(), model.getContext(), true, ReasoningLevels.DEFAULT, model.getOutput()));
             }
-            vt.o0(mapped, byokModels);
+            CollectionUtils.addAll(mapped, byokModels);
         }
-        return qt.C0(qt.C0(list, models), byokModels);
+        return Collections2.plusAll(Collections2.plusAll(list, models), byokModels);
     }
 }

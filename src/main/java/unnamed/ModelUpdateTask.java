@@ -9,6 +9,7 @@ import dev.fox.opencode.models.ByokProvider;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import kotlin.Unit;
 
 /**
  * One task object serving several unrelated actions; kind picks the branch in invoke and fixes how

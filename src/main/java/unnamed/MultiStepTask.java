@@ -14,6 +14,10 @@ import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.serialization.json.JsonElement;
+import kotlinx.serialization.json.JsonObject;
+import kotlin.Unit;
 
 // Each tag selects one of several small UI actions sharing the same four slots.
 public final class MultiStepTask implements ValueSource {

@@ -11,28 +11,36 @@ import java.util.concurrent.TimeUnit;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import kotlin.Pair;
+import kotlin.Result.Failure;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.text.MatchResult;
+import kotlin.text.StringsKt;
+
 public final class ProcessUtil {
 
     /** Default environment variables for the proot session. */
     public static LinkedHashMap defaultEnvironment() {
-        ChatSession[] pairs = {
-                new ChatSession("HOME", "/root"),
-                new ChatSession("USER", "root"),
-                new ChatSession("LOGNAME", "root"),
-                new ChatSession("SHELL", "/bin/bash"),
-                new ChatSession("LANG", "C.UTF-8"),
-                new ChatSession("TERM", "dumb"),
-                new ChatSession("PATH", "/opt/node/bin:/usr/local/sbin:/usr/local/bin:/usr/sbin:/usr/bin:/sbin:/bin"),
-                new ChatSession("TMPDIR", "/tmp"),
-                new ChatSession("DEBIAN_FRONTEND", "noninteractive"),
-                new ChatSession("MAKEFLAGS", "-j2"),
-                new ChatSession("CMAKE_BUILD_PARALLEL_LEVEL", "2"),
-                new ChatSession("UV_LINK_MODE", "copy"),
-                new ChatSession("npm_config_package_import_method", "copy")
+        Pair[] pairs = {
+                new Pair("HOME", "/root"),
+                new Pair("USER", "root"),
+                new Pair("LOGNAME", "root"),
+                new Pair("SHELL", "/bin/bash"),
+                new Pair("LANG", "C.UTF-8"),
+                new Pair("TERM", "dumb"),
+                new Pair("PATH", "/opt/node/bin:/usr/local/sbin:/usr/local/bin:/usr/sbin:/usr/bin:/sbin:/bin"),
+                new Pair("TMPDIR", "/tmp"),
+                new Pair("DEBIAN_FRONTEND", "noninteractive"),
+                new Pair("MAKEFLAGS", "-j2"),
+                new Pair("CMAKE_BUILD_PARALLEL_LEVEL", "2"),
+                new Pair("UV_LINK_MODE", "copy"),
+                new Pair("npm_config_package_import_method", "copy")
         };
         // Capacity is sized for the 13 pairs above. Keep the number in step when entries change.
-        LinkedHashMap map = new LinkedHashMap<>(MapHelpers.mapCapacity(13));
-        MapHelpers.putAll(map, pairs);
+        LinkedHashMap map = new LinkedHashMap<>(MapsKt.mapCapacity(13));
+        MapsKt.putAll(map, pairs);
         return map;
     }
 
@@ -58,10 +66,10 @@ public final class ProcessUtil {
             str.getClass();
             Matcher matcher = pattern.matcher(str);
             matcher.getClass();
-            RegexMatch match = BoundsUtils.find(matcher, 0, str);
+            MatchResult match = BoundsUtils.find(matcher, 0, str);
             String trimmed;
             Integer pid = null;
-            if (match != null && (trimmed = (String) ((MatchGroups) match.groups()).get(1)) != null) {
+            if (match != null && (trimmed = match.getGroupValues().get(1)) != null) {
                 pid = NumberParsing.parseIntOrNull(trimmed, 10);
             }
             int pidValue = (pid == null) ? -1 : pid;
@@ -98,15 +106,15 @@ public final class ProcessUtil {
                             // Fields are taken after the last ')' because the command name in
                             // parentheses may contain spaces. After it, field 1 is the parent pid
                             // and field 3 is the session id.
-                            String afterParen = StringHelpers.substringAfterLast(stat, ')', stat);
-                            String trimmedStat = StringHelpers.trim(afterParen).toString();
-                            List<String> fields = (List<String>) StringHelpers.split(trimmedStat, new char[]{' '}, 6);
-                            String ppidField = (String) ListHelpers.getOrNull(1, fields);
+                            String afterParen = StringsKt.substringAfterLast(stat, ')', stat);
+                            String trimmedStat = StringsKt.trim((CharSequence) afterParen).toString();
+                            List<String> fields = (List<String>) StringsKt.split(trimmedStat, new char[]{' '}, false, 0);
+                            String ppidField = (String) CollectionsKt.getOrNull(fields, 1);
                             Integer ppid = null;
                             if (ppidField != null) {
                                 ppid = NumberParsing.parseIntOrNull(ppidField, 10);
                             }
-                            String session = (String) ListHelpers.getOrNull(3, fields);
+                            String session = (String) CollectionsKt.getOrNull(fields, 3);
                             Integer sessionId = null;
                             if (session != null) {
                                 sessionId = NumberParsing.parseIntOrNull(session, 10);
@@ -120,7 +128,7 @@ public final class ProcessUtil {
                             Object result;
                             try {
                                 Os.kill(candidate, OsConstants.SIGKILL);
-                                result = UnitValue.INSTANCE;
+                                result = Unit.INSTANCE;
                             } catch (Throwable throwable) {
                                 result = new Failure(throwable);
                             }

@@ -8,6 +8,12 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Set;
 
+import kotlin.Pair;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
+
 public final class ProotLauncher {
     public static final ProotLauncherCompanion Companion = new ProotLauncherCompanion();
     public final AppPaths config;
@@ -53,13 +59,13 @@ public final class ProotLauncher {
         // A shared temp directory, when present, is bound over both /tmp and /dev/shm so they see
         // the same files.
         if (file3 != null) {
-            arrayList2.add(new ChatSession(file3, "/tmp"));
-            arrayList2.add(new ChatSession(file3, "/dev/shm"));
+            arrayList2.add(new Pair(file3, "/tmp"));
+            arrayList2.add(new Pair(file3, "/dev/shm"));
         }
         Iterator it = arrayList2.iterator();
         while (it.hasNext()) {
-            ChatSession chatSession = (ChatSession) it.next();
-            CollectionUtils.addAll(ArgumentChecks.listOf(new String[]{"-b", ((File) chatSession.first).getPath() + ":" + ((String) chatSession.second)}), arrayList);
+            Pair chatSession = (Pair) it.next();
+            CollectionUtils.addAll(ArgumentChecks.listOf(new String[]{"-b", ((File) chatSession.getFirst()).getPath() + ":" + ((String) chatSession.getSecond())}), arrayList);
         }
         for (Object str : ArgumentChecks.listOf(new String[]{"/dev/null", "/dev/zero", "/dev/random", "/dev/urandom", "/dev/ptmx", "/dev/pts"})) {
             CollectionUtils.addAll(ArgumentChecks.listOf(new String[]{"-b", (String) str}), arrayList);
@@ -68,9 +74,9 @@ public final class ProotLauncher {
         // The /dev/fd and stdio paths map onto the process's own /proc/self/fd entries.
         CollectionUtils.addAll(ArgumentChecks.listOf(new String[]{"-b", "/proc/self/fd:/dev/fd", "-b", "/proc/self/fd/0:/dev/stdin", "-b", "/proc/self/fd/1:/dev/stdout", "-b", "/proc/self/fd/2:/dev/stderr"}), arrayList);
         // Bind replacement /proc entries from the app's own files.
-        for (Object procEntry : ArgumentChecks.listOf(new ChatSession[]{new ChatSession(new File(this.procFiles.paths.procDir, "loadavg"), "/proc/loadavg"), new ChatSession(new File(this.procFiles.paths.procDir, "stat"), "/proc/stat"), new ChatSession(new File(this.procFiles.paths.procDir, "uptime"), "/proc/uptime"), new ChatSession(new File(this.procFiles.paths.procDir, "version"), "/proc/version"), new ChatSession(new File(this.procFiles.paths.procDir, "vmstat"), "/proc/vmstat"), new ChatSession(new File(this.procFiles.paths.procDir, "cap_last_cap"), "/proc/sys/kernel/cap_last_cap"), new ChatSession(new File(this.procFiles.paths.procDir, "max_user_watches"), "/proc/sys/fs/inotify/max_user_watches"), new ChatSession(new File(this.procFiles.paths.procDir, "overflowuid"), "/proc/sys/kernel/overflowuid"), new ChatSession(new File(this.procFiles.paths.procDir, "overflowgid"), "/proc/sys/kernel/overflowgid")})) {
-            ChatSession chatSession2 = (ChatSession) procEntry;
-            CollectionUtils.addAll(ArgumentChecks.listOf(new String[]{"-b", ((File) chatSession2.first).getPath() + ":" + ((String) chatSession2.second)}), arrayList);
+        for (Object procEntry : ArgumentChecks.listOf(new Pair[]{new Pair(new File(this.procFiles.paths.procDir, "loadavg"), "/proc/loadavg"), new Pair(new File(this.procFiles.paths.procDir, "stat"), "/proc/stat"), new Pair(new File(this.procFiles.paths.procDir, "uptime"), "/proc/uptime"), new Pair(new File(this.procFiles.paths.procDir, "version"), "/proc/version"), new Pair(new File(this.procFiles.paths.procDir, "vmstat"), "/proc/vmstat"), new Pair(new File(this.procFiles.paths.procDir, "cap_last_cap"), "/proc/sys/kernel/cap_last_cap"), new Pair(new File(this.procFiles.paths.procDir, "max_user_watches"), "/proc/sys/fs/inotify/max_user_watches"), new Pair(new File(this.procFiles.paths.procDir, "overflowuid"), "/proc/sys/kernel/overflowuid"), new Pair(new File(this.procFiles.paths.procDir, "overflowgid"), "/proc/sys/kernel/overflowgid")})) {
+            Pair chatSession2 = (Pair) procEntry;
+            CollectionUtils.addAll(ArgumentChecks.listOf(new String[]{"-b", ((File) chatSession2.getFirst()).getPath() + ":" + ((String) chatSession2.getSecond())}), arrayList);
         }
         // The task's command goes last, after every proot option.
         CollectionUtils.addAll(downloadTask.command, arrayList);
@@ -112,10 +118,10 @@ public final class ProotLauncher {
      * Runs the start on the default dispatcher. The value of j is passed through to ProotStartTask
      * without change.
      */
-    public static Object startAsync(ProotLauncher prootLauncher, DownloadTask downloadTask, long j, SuspendLambda3 suspendLambda3) {
+    public static Object startAsync(ProotLauncher prootLauncher, DownloadTask downloadTask, long j, SuspendLambda suspendLambda3) {
         StatusHolder statusHolder = new StatusHolder((byte) 6);
-        AbstractCoroutineContext abstractCoroutineContext = DispatcherRegistry.defaultDispatcher;
-        return Coroutines.runWithContext(DefaultDispatcher2.instance, new ProotStartTask(prootLauncher, downloadTask, j, statusHolder, null), suspendLambda3);
+        CoroutineDispatcher abstractCoroutineContext = Dispatchers.getDefault();
+        return BuildersKt.withContext(Dispatchers.getDefault(), new ProotStartTask(prootLauncher, downloadTask, j, statusHolder, null), suspendLambda3);
     }
 
     // Rethrows a checked exception without declaring it.

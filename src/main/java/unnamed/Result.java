@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.io.Serializable;
+import kotlin.Result.Failure;
 
 /**
  * Wraps either a plain value or a Failure; equality and hash follow the wrapped value.

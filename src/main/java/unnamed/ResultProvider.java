@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Always yields EmptyResult whatever the loader holds.
  */
@@ -8,6 +10,6 @@ public final class ResultProvider extends KeyEventNode implements KeyInputHandle
 	
 	@Override
 	public Object getValue() {
-		return EmptyResult.INSTANCE;
+		return Unit.INSTANCE;
 	}
 }

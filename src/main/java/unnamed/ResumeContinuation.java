@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 public final class ResumeContinuation extends ClassifyCallback {
     public int resumeFlags;
     public Object result;

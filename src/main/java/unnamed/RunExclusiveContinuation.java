@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 /**
  * Continuation for runExclusive; state and the fields hold the suspended locals between resumes.
  */

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 /**
  * Equality uses scope identity and key; params is left out, so a changed lambda updates the node
  * instead of recreating it.

@@ -3,6 +3,7 @@ package unnamed;
 import dev.fox.opencode.R;
 
 import java.util.ArrayList;
+import kotlin.Unit;
 
 /** Composable content blocks; the id picks which block is drawn. */
 public final class ScreenContentLambda implements BiCallback {
@@ -19,7 +20,7 @@ public final class ScreenContentLambda implements BiCallback {
      */
     @Override
     public final Object invoke(Object rawComposer, Object rawChanged) {
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         switch (this.id) {
             case 0: {
                 ComposerHandle composer = (ComposerHandle) rawComposer;

@@ -10,6 +10,7 @@ import dev.fox.opencode.models.SlashCommand;
 
 import java.util.Collection;
 import java.util.List;
+import kotlin.Unit;
 
 /**
  * One multi-body two-argument callback: kind picks the body in invoke, and the four Object fields
@@ -260,7 +261,7 @@ public final class ScreenLambda implements Lambda2 {
                 } else {
                     composer.skipToGroupEnd();
                 }
-                return UnitValue.instance;
+                return Unit.INSTANCE;
             }
             case 1: {
                 ModelRepository modelRepository = (ModelRepository) this.second;
@@ -330,7 +331,7 @@ public final class ScreenLambda implements Lambda2 {
                 } else {
                     composer.skipToGroupEnd();
                 }
-                return UnitValue.instance;
+                return Unit.INSTANCE;
             }
             case 2: {
                 String str = (String) this.first;
@@ -339,7 +340,7 @@ public final class ScreenLambda implements Lambda2 {
                 Context context = (Context) this.fourth;
                 UiComposer composer = (UiComposer) arg1;
                 ChipViews.chip(str, str2, str3, context, composer, ResultUtils.changedFlags(433));
-                return UnitValue.instance;
+                return Unit.INSTANCE;
             }
             case 3: {
                 UiModifier modifier = (UiModifier) this.first;
@@ -389,7 +390,7 @@ public final class ScreenLambda implements Lambda2 {
                 } else {
                     composer.skipToGroupEnd();
                 }
-                return UnitValue.instance;
+                return Unit.INSTANCE;
             }
             case 4: {
                 ModelRepository modelRepository = (ModelRepository) this.second;
@@ -398,7 +399,7 @@ public final class ScreenLambda implements Lambda2 {
                 ChatListener chatListener = (ChatListener) this.fourth;
                 UiComposer composer = (UiComposer) arg1;
                 ChatComposables.renderMessage(modelRepository, str, valueSource, chatListener, composer, ResultUtils.changedFlags(9));
-                return UnitValue.instance;
+                return Unit.INSTANCE;
             }
             case 5: {
                 List rows = (List) this.first;
@@ -441,7 +442,7 @@ public final class ScreenLambda implements Lambda2 {
                 } else {
                     composer.skipToGroupEnd();
                 }
-                return UnitValue.instance;
+                return Unit.INSTANCE;
             }
             case 6: {
                 SlashCommand command = (SlashCommand) this.first;
@@ -525,7 +526,7 @@ public final class ScreenLambda implements Lambda2 {
                 } else {
                     composer.skipToGroupEnd();
                 }
-                return UnitValue.instance;
+                return Unit.INSTANCE;
             }
             case 7: {
                 ModelRepository modelRepository = (ModelRepository) this.second;
@@ -545,7 +546,7 @@ public final class ScreenLambda implements Lambda2 {
                 } else {
                     composer.skipToGroupEnd();
                 }
-                return UnitValue.instance;
+                return Unit.INSTANCE;
             }
             case 8: {
                 ModelRepository modelRepository = (ModelRepository) this.second;
@@ -566,7 +567,7 @@ public final class ScreenLambda implements Lambda2 {
                 } else {
                     composer.skipToGroupEnd();
                 }
-                return UnitValue.instance;
+                return Unit.INSTANCE;
             }
             case 9: {
                 ValueSource valueSource = (ValueSource) this.first;
@@ -575,7 +576,7 @@ public final class ScreenLambda implements Lambda2 {
                 ResourceState resourceState = (ResourceState) this.fourth;
                 UiComposer composer = (UiComposer) arg1;
                 CancelChecks.panel(valueSource, modifier, errorState, resourceState, composer, ResultUtils.changedFlags(1));
-                return UnitValue.instance;
+                return Unit.INSTANCE;
             }
             case 10: {
                 ColorSet colors = (ColorSet) this.first;
@@ -584,7 +585,7 @@ public final class ScreenLambda implements Lambda2 {
                 ContentBlock content = (ContentBlock) this.fourth;
                 UiComposer composer = (UiComposer) arg1;
                 ThemeViews.theme(colors, shapes, typography, content, composer, ResultUtils.changedFlags(1));
-                return UnitValue.instance;
+                return Unit.INSTANCE;
             }
             case 11: {
                 McpServer server = (McpServer) this.first;
@@ -701,7 +702,7 @@ public final class ScreenLambda implements Lambda2 {
                 } else {
                     composer.skipToGroupEnd();
                 }
-                return UnitValue.instance;
+                return Unit.INSTANCE;
             }
             case 12: {
                 ModelRepository modelRepository = (ModelRepository) this.second;
@@ -720,7 +721,7 @@ public final class ScreenLambda implements Lambda2 {
                 // Success is reported right after the work is launched, without waiting for the
                 // coroutine to finish.
                 listener.accept(ResultEvent.success);
-                return UnitValue.instance;
+                return Unit.INSTANCE;
             }
             case 13: {
                 ModelRepository modelRepository = (ModelRepository) this.second;
@@ -743,7 +744,7 @@ public final class ScreenLambda implements Lambda2 {
                 } else {
                     composer.skipToGroupEnd();
                 }
-                return UnitValue.instance;
+                return Unit.INSTANCE;
             }
             // Every kind not listed above, 14 or higher, draws the screen.
             default: {
@@ -753,7 +754,7 @@ public final class ScreenLambda implements Lambda2 {
                 ValueSource dialog = (ValueSource) this.fourth;
                 UiComposer composer = (UiComposer) arg1;
                 ScreenViews.screen(modelRepository, viewModelWrapper, listener, dialog, composer, ResultUtils.changedFlags(9));
-                return UnitValue.instance;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.Unit;
 
 /**
  * Applies one selection change to the SelectionSet at index. Both selections and states must hold

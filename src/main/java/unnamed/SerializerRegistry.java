@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Read-only static map from Kotlin classes to serializers for primitives, their arrays, unsigned
  * types, Unit and Void. It is built once at class load.

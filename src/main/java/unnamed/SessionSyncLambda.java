@@ -6,6 +6,15 @@ import dev.fox.opencode.chat.ChatMeta;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.Result.Failure;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.serialization.json.JsonElement;
+import kotlinx.serialization.json.JsonObject;
+import kotlinx.serialization.json.JsonArray;
+import kotlinx.serialization.json.JsonNull;
+import kotlin.Unit;
 
 /**
  * One coroutine body shared by four tasks, picked by label: 0 loads slash commands, 1 reloads

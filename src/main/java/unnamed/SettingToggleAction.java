@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import kotlin.Unit;
 
 /**
  * Sets the preference flag (on or off, chosen by {@code caseIndex}) and refreshes

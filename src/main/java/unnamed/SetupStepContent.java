@@ -3,6 +3,8 @@ package unnamed;
 import android.content.Context;
 
 import dev.fox.opencode.R;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * Composable content for a setup step, chosen by kind: 0 shows the state's message, any other
@@ -42,7 +44,7 @@ public final class SetupStepContent implements Function2 {
                 } else {
                     composer.U();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 Context context = AppContext.context;
                 SetupColors badge2 = this.colors;
@@ -110,7 +112,7 @@ public final class SetupStepContent implements Function2 {
                 } else {
                     composer2.U();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

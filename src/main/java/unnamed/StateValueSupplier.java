@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class StateValueSupplier implements ValueProvider {
     public final byte kind;
     public final PositionedNode host;

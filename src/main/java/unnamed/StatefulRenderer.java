@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Holds the most recent flow in valueState and draws it through owner during composition.
  */

@@ -8,6 +8,7 @@ import dev.fox.opencode.core.Layer;
 
 import java.util.ArrayList;
 import java.util.Iterator;
+import kotlin.Unit;
 
 /**
  * Composable body that picks the action buttons for the current phase of the state flow; each

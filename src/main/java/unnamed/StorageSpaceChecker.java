@@ -6,6 +6,7 @@ import android.os.storage.StorageManager;
 import dev.fox.opencode.FoxApp;
 
 import java.util.UUID;
+import kotlin.Result.Failure;
 
 public final class StorageSpaceChecker {
     public static final StorageMath Companion = new StorageMath();

@@ -18,6 +18,8 @@ import java.net.Socket;
 import java.util.HashSet;
 import java.util.List;
 import java.util.concurrent.RejectedExecutionException;
+import kotlin.Result.Failure;
+import kotlin.Unit;
 
 /** Zero-argument task whose behaviour is selected by {@code kind}. */
 public final class SwitchTask implements ValueSource {

@@ -15,6 +15,8 @@ import dev.fox.opencode.models.SlashCommand;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.Result.Failure;
+import kotlin.Unit;
 
 /**
  * One runnable per captured pair. kind chooses the behaviour and fixes how first and second are
@@ -52,26 +54,26 @@ public final class TaskRunner implements ValueSource {
                     LocalReader source = (LocalReader) second;
                     Object result = ComparisonUtils.readLocalValue(source, LocalKeys.PRIMARY);
                     vm.value = result;
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
                 case 25: {
                     ChatViewModel2 self = (ChatViewModel2) first;
                     LocalProvider flow = (LocalProvider) second;
                     self.value = flow.currentValue();
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
                 case 24: {
                     ChatViewModel2 vm = (ChatViewModel2) first;
                     LocalConsumer source = (LocalConsumer) second;
                     Object result = ComparisonUtils.readLocal(source, LocalKeys.PRIMARY);
                     vm.value = result;
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
                 case 23: {
                     BoundsRequester self = (BoundsRequester) first;
                     BoundsRequest bounds = (BoundsRequest) second;
                     self.channel.send(bounds);
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
                 case 22: {
                     ValueSource scrollState = (ValueSource) second;
@@ -144,14 +146,14 @@ public final class TaskRunner implements ValueSource {
                     SlashCommand cmd = (SlashCommand) first;
                     StateHolder holder = (StateHolder) second;
                     holder.setValue(cmd);
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
                 case 19: {
                     StateHolder showDialog = (StateHolder) first;
                     StateHolder isMenuOpen = (StateHolder) second;
                     ChatComposables.writeFlag(isMenuOpen, false);
                     showDialog.setValue(true);
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
                 case 18: {
                     ChatViewModel viewModel = (ChatViewModel) second;
@@ -170,14 +172,14 @@ public final class TaskRunner implements ValueSource {
                     } while (!flow.compareAndSet(currentState, nextState));
                     viewModel.server.sessions.update(viewModel.sessionId, new TextAction(idToUnlink, (byte) 1));
                     viewModel.disconnect();
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
                 case 17: {
                     ChatViewModel viewModel = (ChatViewModel) first;
                     CommandInfo command = (CommandInfo) second;
                     String newTitle = Strings.concat("/", command.name, " ");
                     viewModel.titleState.setValue(newTitle);
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
                 case 16: {
                     ChatViewModel viewModel = (ChatViewModel) first;
@@ -194,13 +196,13 @@ public final class TaskRunner implements ValueSource {
                         nextState = ChatUiState.copy(state, null, null, null, false, null, null, null, null, null, false, false, null,
                                 null, null, null, null, false, newAttachments, false, null, 3932159);
                     } while (!flow.compareAndSet(currentState, nextState));
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
                 case 15: {
                     ChatViewModel viewModel = (ChatViewModel) first;
                     File file = (File) second;
                     viewModel.updateState(new EventAction(file, (byte) 17));
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
                 case 14: {
                     ChatRuntime appState = (ChatRuntime) first;
@@ -227,7 +229,7 @@ public final class TaskRunner implements ValueSource {
                         // unchecked.
                         if (!appState.stopRequested) Thread.sleep(1000L);
                     }
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
                 case 13: {
                     ChatRuntime appState = (ChatRuntime) first;
@@ -278,7 +280,7 @@ public final class TaskRunner implements ValueSource {
                     } else {
                         appState.onStopped();
                     }
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
                 case 12: {
                     ChatManager manager = (ChatManager) second;
@@ -292,7 +294,7 @@ public final class TaskRunner implements ValueSource {
                     WorkItem request = (WorkItem) second;
                     worker.queue.send(request);
                     // The send is placed on the worker's queue.
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
                 case 10: {
                     ValueSource layoutNode = (ValueSource) first;
@@ -348,31 +350,31 @@ public final class TaskRunner implements ValueSource {
                     if (!DebugFlags.sameValue(newHandler.position, current.position) || !ObjectUtils.equal(newHandler.content, current.content)) {
                         target.setValue(newHandler);
                     }
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
                 case 7: {
                     ShapeNode self = (ShapeNode) first;
                     DrawingScope scope = (DrawingScope) second;
                     self.cachedResult = self.factory.create(scope.drawContext.getSize(), scope.getLayoutDirection(), scope);
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
                 case 6: {
                     EffectHolder effect = (EffectHolder) first;
                     ValueSource block = (ValueSource) second;
                     effect.block = block;
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
                 case 5: {
                     ResultSink self = (ResultSink) first;
                     Object other = second;
                     self.complete(other);
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
                 case 4: {
                     ChatViewModel2 self = (ChatViewModel2) first;
                     ValueSource flow = (ValueSource) second;
                     self.value = flow.perform();
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
                 case 3: {
                     ScrollObservation self = (ScrollObservation) first;
@@ -432,7 +434,7 @@ public final class TaskRunner implements ValueSource {
                     // Last values are updated on every run, moved or not.
                     if (propX != null) { self.lastX = (Float) propX.value.perform(); }
                     if (propY != null) { self.lastY = (Float) propY.value.perform(); }
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
                 case 2: {
                     KeyHandlingView view = (KeyHandlingView) first;
@@ -448,7 +450,7 @@ public final class TaskRunner implements ValueSource {
                         ctx.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(path)));
                     } catch (Throwable t) {
                     }
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
                 case 0: {
                     String capturedPath = (String) first;
@@ -457,7 +459,7 @@ public final class TaskRunner implements ValueSource {
                     // Choosing the already selected path clears the selection to null.
                     String newVal = ObjectUtils.equal(current, capturedPath) ? null : capturedPath;
                     selected.setValue(newVal);
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
                 case 27: {
                     CapabilityBridge brg = (CapabilityBridge) first;
@@ -466,7 +468,7 @@ public final class TaskRunner implements ValueSource {
                     String msgData = CapabilityBridge.stringParam(s, "text");
                     Toast toaster = Toast.makeText(brg.context, msgData, Toast.LENGTH_LONG);
                     toaster.show();
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
                 case 28: {
                     CapabilityBridge bridge = (CapabilityBridge) second;
@@ -478,7 +480,7 @@ public final class TaskRunner implements ValueSource {
                     // Copies the value to the clipboard as plain text.
                     ClipData clip = ClipData.newPlainText("fox", path);
                     manager.setPrimaryClip(clip);
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
                 default: {
                     // Every kind not listed above, including unknown values, lands here and must
@@ -486,7 +488,7 @@ public final class TaskRunner implements ValueSource {
                     NodeTracker tracker = (NodeTracker) first;
                     KeyEventNode changedNode = (KeyEventNode) second;
                     tracker.markDirty(changedNode);
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             }
         } catch (Throwable thrown) {

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+
 public final class ThemedContent implements Function2 {
    public final long interval;
    public final TextLayoutParams colors;
@@ -27,6 +30,6 @@ public final class ThemedContent implements Function2 {
          composer.skipToGroupEnd();
       }
 
-    return Unit.instance;
+    return Unit.INSTANCE;
    }
 }

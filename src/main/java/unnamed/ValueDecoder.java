@@ -10,6 +10,7 @@ import dev.fox.opencode.models.ByokModel;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import kotlin.Unit;
 
 public final class ValueDecoder implements unnamed.ChatListener {
     public final byte kind;
@@ -27,64 +28,64 @@ public final class ValueDecoder implements unnamed.ChatListener {
                 wx0 node = (wx0) v;
                 // Node actions run only when I() holds; otherwise nothing is done.
                 if (!node.I()) {
-                    return li2.a;
+                    return Unit.INSTANCE;
                 }
                 wx0.W(node, false, 7);
-                return li2.a;
+                return Unit.INSTANCE;
             }
             case 1: {
                 wx0 node = (wx0) v;
                 if (!node.I()) {
-                    return li2.a;
+                    return Unit.INSTANCE;
                 }
                 node.G();
-                return li2.a;
+                return Unit.INSTANCE;
             }
             case 2: {
                 wx0 node = (wx0) v;
                 if (!node.I()) {
-                    return li2.a;
+                    return Unit.INSTANCE;
                 }
                 node.V(false);
-                return li2.a;
+                return Unit.INSTANCE;
             }
             case 3: {
                 wx0 node = (wx0) v;
                 if (!node.I()) {
-                    return li2.a;
+                    return Unit.INSTANCE;
                 }
                 node.V(false);
-                return li2.a;
+                return Unit.INSTANCE;
             }
             case 4: {
                 wx0 node = (wx0) v;
                 if (!node.I()) {
-                    return li2.a;
+                    return Unit.INSTANCE;
                 }
                 node.T(false);
-                return li2.a;
+                return Unit.INSTANCE;
             }
             case 5: {
                 wx0 node = (wx0) v;
                 if (!node.I()) {
-                    return li2.a;
+                    return Unit.INSTANCE;
                 }
                 node.T(false);
-                return li2.a;
+                return Unit.INSTANCE;
             }
             case 6:
                 return Boolean.valueOf(!((FlagHolder) v).isSet());
             case 7: {
                 EventInput event = (EventInput) v;
-                return li2.a;
+                return Unit.INSTANCE;
             }
             case 8: {
                 ScrollWatcher watcher = (ScrollWatcher) v;
                 if (!watcher.isAttachedToWindow()) {
-                    return li2.a;
+                    return Unit.INSTANCE;
                 }
                 watcher.refresh();
-                return li2.a;
+                return Unit.INSTANCE;
             }
             case 9: {
                 Context context = (Context) v;
@@ -122,7 +123,7 @@ public final class ValueDecoder implements unnamed.ChatListener {
                 builder.at(Float.valueOf(270.0f), 4500);
                 builder.at(Float.valueOf(360.0f), 4800);
                 builder.at(Float.valueOf(360.0f), 6000);
-                return li2.a;
+                return Unit.INSTANCE;
             }
             case 11: {
                 PropertyReceiver receiver = (PropertyReceiver) v;
@@ -131,7 +132,7 @@ public final class ValueDecoder implements unnamed.ChatListener {
                 PropertyKey key = hz1.c;
                 PropertyRef property = PropertyTable.properties[1];
                 receiver.set(key, value);
-                return li2.a;
+                return Unit.INSTANCE;
             }
             case 12:
                 return ((ByokModel) v).getId();
@@ -139,7 +140,7 @@ public final class ValueDecoder implements unnamed.ChatListener {
                 return ((ByokModel) v).getId();
             case 14: {
                 EditEvent event = (EditEvent) v;
-                return li2.a;
+                return Unit.INSTANCE;
             }
             case 15:
                 return new MapObject((Map) v);

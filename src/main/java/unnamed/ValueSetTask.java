@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+
 public final class ValueSetTask implements ValueSource {
     public final byte mode;
     public final Function2 target;

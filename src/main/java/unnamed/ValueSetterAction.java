@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.Unit;
 
 /**
  * Callback that writes its argument into the target holder; the kind byte picks how the argument
@@ -18,7 +19,7 @@ public final class ValueSetterAction implements xi0 {
     @Override
     public final Object i(final Object value) {
         final byte kind = this.kind;
-        final li2 unit = li2.a;
+        final Unit unit = Unit.INSTANCE;
         final StateHolder target = this.target;
         switch (kind) {
             case 0: {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 public interface ValueTransformer extends Continuation {
     void accept(Object obj);
 

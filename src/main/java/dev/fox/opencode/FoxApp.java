@@ -20,11 +20,13 @@ import unnamed.AppPaths;
 import unnamed.ArgumentChecks;
 import unnamed.CapturingLambda;
 import unnamed.Coroutines;
-import unnamed.Failure;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Result.Failure;
+import okhttp3.OkHttpClient;
 import unnamed.FoxAppCompanion;
 import unnamed.GlobalHooks;
 import unnamed.Intrinsics;
-import unnamed.LazyHolder;
 import unnamed.ModelListener;
 import unnamed.ModelRepository;
 import unnamed.NativeLoader;
@@ -38,7 +40,6 @@ import unnamed.SlotClient;
 import unnamed.StartupTask;
 import unnamed.StorageSpaceChecker;
 import unnamed.StringUtils;
-import unnamed.ud1;
 
 /**
  * Process-wide state: paths, rootfs config, launcher, storage checker and
@@ -48,8 +49,8 @@ import unnamed.ud1;
 public final class FoxApp extends Application {
     public static final FoxAppCompanion Companion = new FoxAppCompanion();
 
-    public final LazyHolder scopeLazy = new LazyHolder(new SharedLambda((byte) 27));
-    public final LazyHolder containerLazy = new LazyHolder(new CapturingLambda(this, (byte) 16));
+    public final Lazy scopeLazy = LazyKt.lazy(new SharedLambda((byte) 27));
+    public final Lazy containerLazy = LazyKt.lazy(new CapturingLambda(this, (byte) 16));
     public AppPaths paths;
     public RootfsConfig rootfsConfig;
     public ProotLauncher runtime;
@@ -61,8 +62,8 @@ public final class FoxApp extends Application {
         NativeLoader.load(ProotLauncher.class);
     }
 
-    public final ud1 getScope() {
-        return (ud1) scopeLazy.getValue();
+    public final OkHttpClient getScope() {
+        return (OkHttpClient) scopeLazy.getValue();
     }
 
     public final AppPaths getPaths() {
