@@ -20,6 +20,7 @@ import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.atomic.AtomicInteger;
 import kotlin.Result.Failure;
 import kotlin.Unit;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * One class stands in for many small actions: kind selects the branch in execute, and first,
@@ -105,7 +106,7 @@ public final class ActionTask implements ValueSource {
                 // cleared below.
                 if (!StringUtils.isBlank(trimmed)) {
                     chatViewModel.server.events.post(chatViewModel.sessionId, new TextEvent(trimmed, (byte) 0));
-                    ChatStateFlowMutable chatStateFlowMutable = chatViewModel.stateFlow;
+                    MutableStateFlow chatStateFlowMutable = chatViewModel.stateFlow;
                     Object previous;
                     ChatUiState previousState;
                     do {
@@ -123,7 +124,7 @@ public final class ActionTask implements ValueSource {
                 StateHolder isUpdating = (StateHolder) this.third;
                 ModelRepository modelRepository = chatViewModel2.server;
                 model.getClass();
-                ChatStateFlowMutable modelStateFlow = chatViewModel2.stateFlow;
+                MutableStateFlow modelStateFlow = chatViewModel2.stateFlow;
                 Object previousModelState;
                 ChatUiState updatedState;
                 do {
@@ -307,7 +308,7 @@ public final class ActionTask implements ValueSource {
                 String metaChatId = meta.getId();
                 chatManager.getClass();
                 metaChatId.getClass();
-                ChatStateFlowMutable chatStateFlowMutable2 = chatManager.ignoredNamesState;
+                MutableStateFlow chatStateFlowMutable2 = chatManager.ignoredNamesState;
                 // An id already in the set is ignored, so nothing is added twice and nothing is
                 // persisted again.
                 if (!((Set) chatStateFlowMutable2.getValue()).contains(metaChatId)) {

@@ -6,10 +6,14 @@ import dev.fox.opencode.core.Consent
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.withContext
 import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.EmptyCoroutineContext
 
 class BootstrapWorker(private val bootstrapper: Bootstrapper) {
     suspend fun runBootstrap() {
@@ -105,8 +109,8 @@ class BootstrapWorker(private val bootstrapper: Bootstrapper) {
     // Repeats the install pass every five seconds until cancelled.
     suspend fun runInstallLoop(
         repo: ChatRoomManager2,
-        store: TokenTagDao,
-        wire: TokenTagDao
+        store: StateSetter,
+        wire: StateSetter
     ) {
         while (true) {
             withContext(Dispatchers.IO) {
@@ -116,9 +120,9 @@ class BootstrapWorker(private val bootstrapper: Bootstrapper) {
         }
     }
 
-    suspend fun runStep(scope: ControlFlowStep, step: CoroutineContext, sink: ImageColors) {
+    suspend fun runStep(scope: Flow<Any?>, step: CoroutineContext, sink: FlowCollector<Any?>) {
         // An EMPTY context skips the context switch and emits a single event with 0 directly.
-        if (step == StepConstants.EMPTY) {
+        if (step == EmptyCoroutineContext) {
             scope.collect(StepEvent(sink, 0))
         } else {
             withContext(step) {
@@ -129,10 +133,10 @@ class BootstrapWorker(private val bootstrapper: Bootstrapper) {
 
     suspend fun runDispatch(
         holder: CoroutineScope,
-        key: Dispatcher,
+        key: Job,
         block: suspend CoroutineScope.() -> Unit
     ) {
-        key.await()
+        key.join()
         block(holder)
     }
 

@@ -6,6 +6,7 @@ import dev.fox.opencode.R;
 
 import java.util.ArrayList;
 import kotlin.Unit;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Dispatches one callback by mode: 0 sets the title, 1 and 2 add attachments, 3 takes speech
@@ -105,7 +106,7 @@ case 4:
 {
 ChatViewModel viewModel = this.viewModel;
 boolean it = (Boolean)object;
-ChatStateFlowMutable stateFlow = viewModel.stateFlow;
+MutableStateFlow stateFlow = viewModel.stateFlow;
 // Retries the compare-and-set until no concurrent writer has replaced the state in between.
 while (true)
 {
@@ -126,7 +127,7 @@ ChatViewModel viewModel = this.viewModel;
 ActionEvent event = (ActionEvent)object;
 if (event.equals(StartEvent.INSTANCE))
 {
-ChatStateFlowMutable mutableStateFlow = viewModel.stateFlow;
+MutableStateFlow mutableStateFlow = viewModel.stateFlow;
 while (true)
 {
 ChatUiState value = (ChatUiState)mutableStateFlow.getValue();
@@ -138,7 +139,7 @@ break;
 }
 else if (event instanceof ErrorEvent)
 {
-ChatStateFlowMutable mutableStateFlow = viewModel.stateFlow;
+MutableStateFlow mutableStateFlow = viewModel.stateFlow;
 while (true)
 {
 ChatUiState value = (ChatUiState)mutableStateFlow.getValue();
@@ -154,7 +155,7 @@ viewModel.updateState(new EventAction(event, (byte)15));
 }
 else if (event.equals(StopEvent.INSTANCE))
 {
-ChatStateFlowMutable mutableStateFlow = viewModel.stateFlow;
+MutableStateFlow mutableStateFlow = viewModel.stateFlow;
 while (true)
 {
 ChatUiState value = (ChatUiState)mutableStateFlow.getValue();

@@ -14,6 +14,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.withTimeoutOrNull
+import okhttp3.internal.EMPTY_REQUEST
 import java.io.File
 import java.io.IOException
 import java.util.UUID
@@ -115,7 +116,7 @@ class ChatManager(private val appContainer: AppComponents) {
                         runCatching {
                             client.execute(
                                 OpenCodeClient.newRequest(client, "/session/$sid")
-                                    .method("DELETE", RequestBodies.EMPTY).build(),
+                                    .method("DELETE", EMPTY_REQUEST).build(),
                             )
                         }
                     }
@@ -258,7 +259,7 @@ class ChatManager(private val appContainer: AppComponents) {
     }
 
     // runs the chat's setup on the io dispatcher under its per-chat lock
-    suspend fun runExclusive(chatId: String, listener: ChatListener) {
+    suspend fun runExclusive(chatId: String, listener: (Any?) -> Any?) {
         val lock = chatLocks.getOrPut(chatId) { Mutex() }
         lock.lock()
         try { withContext(Dispatchers.IO) { CloneRootfsTask(this@ChatManager, chatId, listener).invoke() } }

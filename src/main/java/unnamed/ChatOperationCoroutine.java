@@ -16,6 +16,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Coroutine body chosen by mode: 0 consumes a pending share, 1 loads model settings, 2 finds APK
@@ -139,7 +140,7 @@ modelInfo = modelRepository.pickDefaultModel();
 ChatSession session = modelRepository.resolveSettings(meta);
 String str = (String)session.modelRef;
 boolean reasoning = ((Boolean)session.reasoning).booleanValue();
-ChatStateFlowMutable mutableStateFlow = viewModel.stateFlow;
+MutableStateFlow mutableStateFlow = viewModel.stateFlow;
 ChatUiState uiState;
 String title;
 do
@@ -223,7 +224,7 @@ arrayDequeCompat.addLast(file);
 // Keeps at most 10 results in comparator order.
 apkFiles = CollectionsExt.take(10, CollectionsExt.sortedWith(found, new EntryComparator((byte)8)));
 }
-ChatStateFlowMutable stateFlow = viewModel.stateFlow;
+MutableStateFlow stateFlow = viewModel.stateFlow;
 while (true)
 {
 ChatUiState oldValue = (ChatUiState)stateFlow.getValue();
@@ -238,7 +239,7 @@ case 3:
 ResultUtils.throwOnFailure(object);
 ChatViewModel viewModel = this.viewModel;
 ArrayList<ModelInfo> listAllModels = viewModel.server.listAllModels();
-ChatStateFlowMutable stateFlow = viewModel.stateFlow;
+MutableStateFlow stateFlow = viewModel.stateFlow;
 ChatUiState uiState;
 do
 {

@@ -24,6 +24,7 @@ import kotlinx.serialization.json.JsonObject;
 import kotlinx.serialization.json.JsonArray;
 import kotlinx.serialization.json.JsonPrimitive;
 import kotlin.Unit;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Suspend lambda whose work is chosen by kind 0 to 7; create must copy the same fields in the same
@@ -330,7 +331,7 @@ public final class CloneRootfsTask extends SuspendLambda3 implements Function2 {
                     }
                     ChatViewModel chatViewModel2 = (ChatViewModel) this.first;
                     JsonObject jsonObject2 = (JsonObject) this.third;
-                    ChatStateFlowMutable chatStateFlowMutable = chatViewModel2.stateFlow;
+                    MutableStateFlow chatStateFlowMutable = chatViewModel2.stateFlow;
                     Object value;
                     ChatUiState chatUiState;
                     do {
@@ -357,7 +358,7 @@ public final class CloneRootfsTask extends SuspendLambda3 implements Function2 {
                     }
                     ChatViewModel chatViewModel4 = (ChatViewModel) this.first;
                     JsonObject jsonObject4 = (JsonObject) this.third;
-                    ChatStateFlowMutable chatStateFlowMutable2 = chatViewModel4.stateFlow;
+                    MutableStateFlow chatStateFlowMutable2 = chatViewModel4.stateFlow;
                     Object value2;
                     ChatUiState chatUiState2;
                     do {

@@ -27,6 +27,16 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
+import java.util.zip.GZIPInputStream;
+
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.text.StringsKt;
+import org.tukaani.xz.XZInputStream;
 
 public abstract class CommonUtils {
     /**
@@ -91,7 +101,7 @@ public abstract class CommonUtils {
     }
 
     public static ExtractResult extractTarArchive(File tarFile, File destDir, int stripComponents,
-                                                  ProgressListener listener, ClassifyCallback cancellable) {
+                                                  ProgressListener listener, ContinuationImpl cancellable) {
         try {
             destDir.mkdirs();
             ExtractResult result = new ExtractResult();
@@ -112,9 +122,9 @@ public abstract class CommonUtils {
             InputStream in;
             try {
                 if (n >= 2 && (hdr[0] & 255) == 31 && (hdr[1] & 255) == 139) {
-                    in = new GzipInputStream(progressIs);
+                    in = new GZIPInputStream(progressIs);
                 } else if (n >= 6 && Arrays.equals(hdr, new byte[]{(byte) 0xFD, '7', 'z', 'X', 'Z', 0})) {
-                    in = new XzInputStream(progressIs);
+                    in = new XZInputStream(progressIs);
                 } else {
                     in = progressIs;
                 }
@@ -138,7 +148,7 @@ public abstract class CommonUtils {
                         File outFile = new File(destDir, cleaned);
                         File parent = outFile.getParentFile();
                         String canonParent = parent.getCanonicalPath();
-                        if (!ObjectChecks.areEqual(canonParent, tarCanon) && !StringMatching.startsWith(canonParent, tarCanon + "/", false)) {
+                        if (!Intrinsics.areEqual(canonParent, tarCanon) && !StringsKt.startsWith(canonParent, tarCanon + "/", false)) {
                             throw new IOException("unsafe path in archive: " + entry.name);
                         }
 
@@ -147,7 +157,7 @@ public abstract class CommonUtils {
                                 throw new IOException("unsafe path in archive: " + entry.name);
                             }
                             outFile.mkdirs();
-                            pendingDirMods.add(new ChatSession(outFile, Integer.valueOf(entry.mode)));
+                            pendingDirMods.add(new Pair(outFile, Integer.valueOf(entry.mode)));
                             result.directories++;
                         } else if (entry.typeFlag == 50) {  // symlink
                             File par = outFile.getParentFile();
@@ -218,9 +228,9 @@ public abstract class CommonUtils {
             tin.close();
 
             // apply directory modes once their contents are written
-            for (ChatSession pair : (List<ChatSession>) CollectionOps.sortedWith(pendingDirMods, new EntryComparator((byte) 17))) {
-                File dir = (File) pair.first;
-                int mode = ((Number) pair.second).intValue();
+            for (Pair pair : (List<Pair>) CollectionOps.sortedWith(pendingDirMods, new EntryComparator((byte) 17))) {
+                File dir = (File) pair.getFirst();
+                int mode = ((Number) pair.getSecond()).intValue();
                 applyFileMode(dir, mode | 448);  // add u+rwx
             }
             listener.onProgress(total, total);
@@ -514,25 +524,25 @@ public abstract class CommonUtils {
             long pckSize = (long) Float.floatToRawIntBits(width) << 32 | Float.floatToRawIntBits(height) & 4294967295L;
             Rect2 handleRect = ExceptionUtils.rectOf(pckOffset, pckSize);
 
-            if (ObjectChecks.areEqual((SelectionContainer) bounds.owner.active.get(), bounds)) {
+            if (Intrinsics.areEqual((SelectionContainer) bounds.owner.active.get(), bounds)) {
                 bounds.boundsListener.onBounds(handleRect);
             }
         }
     }
 
     // Runs the block with the given read observer added to the current snapshot.
-    public static Object runInSnapshot(StateObserver block, ValueSource $this$withoutReadObservation) {
+    public static Object runInSnapshot(StateObserver block, Function0 $this$withoutReadObservation) {
         StateSnapshot snapshot;
         StateSnapshot previous = currentSnapshot();
 
         if (previous instanceof NestedSnapshot && ((NestedSnapshot) previous).ownerId == ContentRenderer.currentId()) {
             NestedSnapshot previousNested = (NestedSnapshot) previous;
-            ChatListener prevReadObserver = previousNested.readObserver;
-            ChatListener prevWriteObserver = previousNested.writeObserver;
+            Function1 prevReadObserver = previousNested.readObserver;
+            Function1 prevWriteObserver = previousNested.writeObserver;
             try {
                 ((NestedSnapshot) previous).readObserver = SnapshotManager.enterSnapshot(block, prevReadObserver, true);
                 ((NestedSnapshot) previous).writeObserver = prevWriteObserver;
-                return $this$withoutReadObservation.get();
+                return $this$withoutReadObservation.invoke();
             } finally {
                 previousNested.readObserver = prevReadObserver;
                 previousNested.writeObserver = prevWriteObserver;
@@ -547,7 +557,7 @@ public abstract class CommonUtils {
             try {
                 StateSnapshot curSnapshot = snapshot.enter();
                 try {
-                    return $this$withoutReadObservation.get();
+                    return $this$withoutReadObservation.invoke();
                 } finally {
                     StateSnapshot.restore(curSnapshot);
                 }
@@ -563,7 +573,7 @@ public abstract class CommonUtils {
                 | Long.MIN_VALUE;
     }
 
-    public static void setSnapshotState(StateSnapshot $this$setCurrent, StateSnapshot previous, ChatListener readObserver) {
+    public static void setSnapshotState(StateSnapshot $this$setCurrent, StateSnapshot previous, Function1 readObserver) {
         if ($this$setCurrent == previous) {
             if ($this$setCurrent instanceof NestedSnapshot) {
                 ((NestedSnapshot) $this$setCurrent).readObserver = readObserver;
@@ -608,7 +618,7 @@ public abstract class CommonUtils {
                     }
                     ClipRect boundsInRoot = GeometryUtils.toIntRect(ResultUtils.boundsInRoot(coordinator, true));
                     if (boundsInRoot.left < boundsInRoot.right && boundsInRoot.top < boundsInRoot.bottom) {
-                        BinaryFunction scrollBy = (BinaryFunction) semanticsEntities.properties.getOrNull(SemanticActionKeys.scrollBy);
+                        Function2 scrollBy = (Function2) semanticsEntities.properties.getOrNull(SemanticActionKeys.scrollBy);
                         AxisRange scrollRange = (AxisRange) props.getOrNull(SemanticPropertyKeys.verticalScrollRange);
                         if (scrollBy != null && scrollRange != null && ((Number) scrollRange.maxValue.get()).floatValue() > 0.0F) {
                             // scrollable node: record it and search its subtree separately
@@ -627,7 +637,7 @@ public abstract class CommonUtils {
 
     private static boolean isInsideDir(File file, String baseCanon) throws IOException {
         String canon = file.getCanonicalPath();
-        return ObjectChecks.areEqual(canon, baseCanon) || StringMatching.startsWith(canon, baseCanon + "/", false);
+        return Intrinsics.areEqual(canon, baseCanon) || StringsKt.startsWith(canon, baseCanon + "/", false);
     }
 
     // rethrows checked exceptions without declaring them

@@ -10,6 +10,8 @@ import kotlin.collections.CollectionsKt;
 public final class Default {
     public static final List EMPTY_LIST = CollectionsKt.emptyList();
     public static final List INSTANCE = EMPTY_LIST;
+    public static final List EMPTY = EMPTY_LIST;
+    public static final List empty = EMPTY_LIST;
 
     private Default() {
     }

@@ -6,6 +6,9 @@ import dev.fox.opencode.core.PartState
 import java.io.File
 import java.io.IOException
 import java.io.RandomAccessFile
+import kotlinx.coroutines.ensureActive
+import okhttp3.OkHttpClient
+import okhttp3.Request
 
 /**
  * Downloads a single file over HTTP into a `.part` file, keeping its progress in a `.state`
@@ -17,7 +20,7 @@ import java.io.RandomAccessFile
  */
 class FileDownloader(
     val context: Context,
-    val client: HttpClient
+    val client: OkHttpClient
 ) {
 
     /**
@@ -60,7 +63,7 @@ class FileDownloader(
         val partFile = File(file.path + ".part")
         val stateFile = File(file.path + ".state")
         var state = runCatching {
-            JsonFormats.json.decode(stateFile.readText(), PartState.serializer()) as PartState
+            JsonWriter.codec.decodeFromString(PartState.serializer(), stateFile.readText()) as PartState
         }.getOrNull()
         // Any mismatch in url, hash or size, or a missing part file, discards the partial data,
         // because resuming would mix bytes from different content.
@@ -74,7 +77,7 @@ class FileDownloader(
         // Clamped so a corrupt or stale saved offset cannot seek before the start or past the end.
         var offset = state.offset.coerceIn(0L, size)
         if (offset < size) {
-            val builder = RequestBuilder(5)
+            val builder = Request.Builder()
             builder.url(url)
             // Identity encoding keeps byte ranges and the offset in raw file bytes, so Range
             // resumes at the right place.
@@ -88,8 +91,8 @@ class FileDownloader(
                     builder.header("If-Range", etag)
                 }
             }
-            val request = Request(builder)
-            HttpCall(client, request).execute().use { response ->
+            val request = builder.build()
+            client.newCall(request).execute().use { response ->
                 val headers = response.headers
                 val code = response.code
                 if (code != 206) {
@@ -122,11 +125,11 @@ class FileDownloader(
                         preallocate(raf, size)
                     }
                     raf.seek(offset)
-                    val stream = response.body.source().inputStream()
+                    val stream = response.body!!.source().inputStream()
                     val buffer = ByteArray(262144)
                     var unsynced = 0L
                     while (true) {
-                        CoroutineGuards.ensureActive(job.context)
+                        job.context.ensureActive()
                         val read = stream.read(buffer)
                         if (read < 0) {
                             break
@@ -169,7 +172,7 @@ class FileDownloader(
                 progress.onProgress(size, size)
                 return
             }
-            Errors.raise("rename ${partFile.name} failed")
+            error("rename ${partFile.name} failed")
             return
         }
         // On a mismatch both files are deleted, so the next attempt starts from the beginning.
@@ -197,7 +200,7 @@ class FileDownloader(
          * Returns 0 if the state file can't be read or parsed.
          */
         fun loadOffset(file: File): Long = runCatching {
-            (JsonFormats.json.decode(File(file.path + ".state").readText(), PartState.serializer()) as PartState)
+            (JsonWriter.codec.decodeFromString(PartState.serializer(), File(file.path + ".state").readText()) as PartState)
                 .offset
         }.getOrDefault(0L)
 
@@ -206,7 +209,7 @@ class FileDownloader(
          */
         fun saveState(file: File, state: PartState) {
             val temp = File(file.path + ".tmp")
-            temp.writeText(JsonFormats.json.encode(PartState.serializer(), state))
+            temp.writeText(JsonWriter.codec.encodeToString(PartState.serializer(), state))
             // The rename means a reader sees the old or the new state as a whole, never a partly
             // written file.
             temp.renameTo(file)

@@ -13,4 +13,8 @@ public final class IconButtons {
     public static MutableStateFlow MutableStateFlow(Object value) {
         return StateFlowKt.MutableStateFlow(value);
     }
+
+    public static MutableStateFlow mutableStateFlow(Object value) {
+        return StateFlowKt.MutableStateFlow(value);
+    }
 }

@@ -21,6 +21,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Coroutine body shared by several call sites; {@code caseIndex} selects which one runs.
@@ -182,7 +183,7 @@ public final class InstallApkCoroutine extends SuspendLambda3 implements Functio
                                 );
 
                             }
-                            ChatStateFlowMutable chatStateFlowMutable = InstallState.statusFlow;
+                            MutableStateFlow chatStateFlowMutable = InstallState.statusFlow;
                             String string = AppContext.getString(
                                     R.string.inst_3,
                                     file.getName()
@@ -271,7 +272,7 @@ public final class InstallApkCoroutine extends SuspendLambda3 implements Functio
                             // finally abandon the session.
                             committed = true;
                             session.close();
-                            ChatStateFlowMutable chatStateFlowMutable2 = InstallState.statusFlow;
+                            MutableStateFlow chatStateFlowMutable2 = InstallState.statusFlow;
                             chatStateFlowMutable2.emit(
                                     null,
                                     AppContext.getText(R.string.inst_4)
@@ -288,7 +289,7 @@ public final class InstallApkCoroutine extends SuspendLambda3 implements Functio
                                     "install failed",
                                     e
                             );
-                            ChatStateFlowMutable chatStateFlowMutable3 = InstallState.statusFlow;
+                            MutableStateFlow chatStateFlowMutable3 = InstallState.statusFlow;
                             String string3 = AppContext.getString(
                                     R.string.inst_5,
                                     e.getMessage()

@@ -12,7 +12,14 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import kotlin.Pair;
 import kotlin.Result.Failure;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
+import kotlinx.serialization.json.Json;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 import kotlinx.serialization.json.JsonElement;
 import kotlinx.serialization.json.JsonObject;
 import kotlinx.serialization.json.JsonArray;
@@ -22,7 +29,7 @@ import kotlinx.serialization.json.JsonNull;
 public final class ModelCatalog {
     public static final ModelCatalogCompanion Companion = new ModelCatalogCompanion();
 
-    public static volatile ChatSession cachedCatalog;
+    public static volatile Pair cachedCatalog;
     public final Context context;
     public final AppPaths paths;
 
@@ -40,7 +47,7 @@ public final class ModelCatalog {
         if (jsonElement != null) {
             final JsonArray array = JsonSupport.toArray(jsonElement);
             final ArrayList options = new ArrayList<>();
-            final Iterator iterator = array.elements.iterator();
+            final Iterator iterator = array.iterator();
             while (iterator.hasNext()) {
                 final JsonElement element = (JsonElement) iterator.next();
                 JsonObject option;
@@ -60,7 +67,7 @@ public final class ModelCatalog {
                 JsonPrimitive typePrimitive;
                 String type;
                 if (typeElement != null && !((typePrimitive = JsonSupport.toPrimitive(typeElement)) instanceof JsonNull)) {
-                    type = typePrimitive.getAsString();
+                    type = typePrimitive.getContent();
                 } else {
                     type = null;
                 }
@@ -74,13 +81,13 @@ public final class ModelCatalog {
                 if (valuesElement != null) {
                     final JsonArray values = JsonSupport.toArray(valuesElement);
                     final ArrayList valueNames = new ArrayList<>();
-                    for (final JsonElement value : (List<JsonElement>) values.elements) {
+                    for (final JsonElement value : (List<JsonElement>) values) {
                         final JsonPrimitive primitive = JsonSupport.toPrimitive(value);
                         String string;
                         if (primitive instanceof JsonNull) {
                             string = null;
                         } else {
-                            string = primitive.getAsString();
+                            string = primitive.getContent();
                         }
                         if (string != null) {
                             valueNames.add(string);
@@ -119,7 +126,7 @@ public final class ModelCatalog {
                 final JsonPrimitive primitive = JsonSupport.toPrimitive(outputElement);
                 try {
                     value = JsonSupport.toLong(primitive);
-                } catch (JsonException ex) {
+                } catch (NumberFormatException ex) {
                 }
                 if (value != null) {
                     return value;
@@ -186,7 +193,7 @@ public final class ModelCatalog {
         this.ensureBundledCatalog();
         Object o;
         try {
-            o = JsonSupport.toObject(JsonWriter.INSTANCE.parse(FileLinks.readText(this.getCatalogFile())));
+            o = JsonSupport.toObject(Json.Default.parseToJsonElement(FileLinks.readText(this.getCatalogFile())));
         } catch (Throwable ex) {
             o = new Failure(ex);
         }
@@ -206,7 +213,7 @@ public final class ModelCatalog {
                 if (modelsElement != null) {
                     final JsonObject models = JsonSupport.toObject(modelsElement);
                     final ArrayList collection = new ArrayList<>();
-                    for (final Map.Entry entry : (Set<Map.Entry>) models.members.entrySet()) {
+                    for (final Map.Entry entry : (Set<Map.Entry>) ((Map) models).entrySet()) {
                         final String key = (String) entry.getKey();
                         final JsonElement value = (JsonElement) entry.getValue();
                         Object o2;
@@ -222,7 +229,7 @@ public final class ModelCatalog {
                                 JsonPrimitive statusPrimitive;
                                 String status;
                                 if (statusElement != null && !((statusPrimitive = JsonSupport.toPrimitive(statusElement)) instanceof JsonNull)) {
-                                    status = statusPrimitive.getAsString();
+                                    status = statusPrimitive.getContent();
                                 } else {
                                     status = null;
                                 }
@@ -242,13 +249,13 @@ public final class ModelCatalog {
                                         final JsonArray inputArray = JsonSupport.toArray(inputElement);
                                         final ArrayList inputList = new ArrayList<>();
                                         inputs = inputList;
-                                        for (final JsonElement item : (List<JsonElement>) inputArray.elements) {
+                                        for (final JsonElement item : (List<JsonElement>) inputArray) {
                                             final JsonPrimitive primitive = JsonSupport.toPrimitive(item);
                                             String input;
                                             if (primitive instanceof JsonNull) {
                                                 input = null;
                                             } else {
-                                                input = primitive.getAsString();
+                                                input = primitive.getContent();
                                             }
                                             if (input != null) {
                                                 inputList.add(input);
@@ -264,7 +271,7 @@ public final class ModelCatalog {
                                         if (primitive instanceof JsonNull) {
                                             displayName = null;
                                         } else {
-                                            displayName = primitive.getAsString();
+                                            displayName = primitive.getContent();
                                         }
                                         // A null name falls back to the model key.
                                         if (displayName == null) {
@@ -291,7 +298,7 @@ public final class ModelCatalog {
                                             Long contextValue = null;
                                             try {
                                                 contextValue = JsonSupport.toLong(primitive);
-                                            } catch (JsonException ex) {
+                                            } catch (NumberFormatException ex) {
                                             }
                                             if (contextValue != null) {
                                                 contextLimit = contextValue;
@@ -339,7 +346,7 @@ public final class ModelCatalog {
         return emptyList;
     }
 
-    public final boolean refreshCatalog(final HttpClient httpClient, final boolean onPremise) throws IOException {
+    public final boolean refreshCatalog(final OkHttpClient httpClient, final boolean onPremise) throws IOException {
         final AppPaths paths = this.paths;
         paths.cacheDir.mkdirs();
         // The download is skipped when the cached file is under 24 hours old (86400000 ms), unless
@@ -347,7 +354,7 @@ public final class ModelCatalog {
         if (!onPremise && this.getCatalogFile().exists() && System.currentTimeMillis() - this.getCatalogFile().lastModified() < 86400000L) {
             return false;
         }
-        final RequestBuilder requestBuilder = new RequestBuilder((byte) 5);
+        final Request.Builder requestBuilder = new Request.Builder();
         requestBuilder.url("https://models.opencode.ai/api.json");
         final boolean exists = this.getCatalogFile().exists();
         String etag = null;
@@ -362,22 +369,22 @@ public final class ModelCatalog {
                 requestBuilder.header("If-None-Match", FileLinks.readText(etagFile));
             }
         }
-        final Request request = new Request(requestBuilder);
-        final Response response = new RealCall(httpClient, request).execute();
+        final Request request = requestBuilder.build();
+        final Response response = httpClient.newCall(request).execute();
         boolean updated;
         try {
-            final int code = response.code;
+            final int code = response.code();
             if (code == 304) {
                 // On 304 the file's modified time is updated, so the 24-hour check skips requests
                 // for another day.
                 this.getCatalogFile().setLastModified(System.currentTimeMillis());
                 updated = false;
             } else {
-                if (!response.successful) {
+                if (!response.isSuccessful()) {
                     throw new IOException("catalog HTTP " + code);
                 }
-                final String body = response.body.string();
-                final JsonObject object = JsonSupport.toObject(JsonWriter.INSTANCE.parse(body));
+                final String body = response.body().string();
+                final JsonObject object = JsonSupport.toObject(Json.Default.parseToJsonElement(body));
                 final JsonElement jsonElement = (JsonElement) object.get("opencode");
                 // The body must contain opencode.models before anything is written, so a malformed
                 // reply never replaces the cached catalog.
@@ -389,14 +396,14 @@ public final class ModelCatalog {
                 final File file = new File(this.getCatalogFile().getPath() + ".tmp");
                 FileLinks.writeText(file, body);
                 file.renameTo(this.getCatalogFile());
-                final String header = response.headers.get("ETag");
+                final String header = response.headers().get("ETag");
                 if (header != null) {
                     etag = header;
                 }
                 if (etag != null) {
                     FileLinks.writeText(new File(paths.cacheDir, "models.etag"), etag);
                 }
-                Log.i("Fox.catalog", "catalog updated: " + body.length() + " bytes, " + object.members.size() + " providers");
+                Log.i("Fox.catalog", "catalog updated: " + body.length() + " bytes, " + object.size() + " providers");
                 updated = true;
             }
         } catch (Throwable t) {
@@ -416,11 +423,11 @@ public final class ModelCatalog {
         this.ensureBundledCatalog();
         final Long lastModified = this.getCatalogFile().lastModified();
         final Long length = this.getCatalogFile().length();
-        final ChatSession key = new ChatSession(lastModified, length);
-        final ChatSession cached = ModelCatalog.cachedCatalog;
+        final Pair key = new Pair(lastModified, length);
+        final Pair cached = ModelCatalog.cachedCatalog;
         if (cached != null) {
-            final ChatSession cachedKey = (ChatSession) cached.key;
-            final List cachedModels = (List) cached.models;
+            final Pair cachedKey = (Pair) cached.getFirst();
+            final List cachedModels = (List) cached.getSecond();
             if (Intrinsics.areEqual(cachedKey, key)) {
                 return cachedModels;
             }
@@ -428,7 +435,7 @@ public final class ModelCatalog {
         List result = Default.EMPTY;
         Object o;
         try {
-            o = JsonSupport.toObject(JsonWriter.INSTANCE.parse(FileLinks.readText(this.getCatalogFile())));
+            o = JsonSupport.toObject(Json.Default.parseToJsonElement(FileLinks.readText(this.getCatalogFile())));
         } catch (Throwable ex) {
             o = new Failure(ex);
         }
@@ -439,7 +446,7 @@ public final class ModelCatalog {
             Log.w("Fox.catalog", "bad catalog, using snapshot", exceptionOrNull);
             this.getCatalogFile().delete();
             this.ensureBundledCatalog();
-            o = JsonSupport.toObject(JsonWriter.INSTANCE.parse(FileLinks.readText(this.getCatalogFile())));
+            o = JsonSupport.toObject(Json.Default.parseToJsonElement(FileLinks.readText(this.getCatalogFile())));
         }
         final JsonElement providerElement = (JsonElement) ((JsonObject) o).get("opencode");
         if (providerElement != null) {
@@ -447,7 +454,7 @@ public final class ModelCatalog {
             if (modelsElement != null) {
                 final JsonObject models = JsonSupport.toObject(modelsElement);
                 final ArrayList collection = new ArrayList<>();
-                for (final Map.Entry entry : (Set<Map.Entry>) models.members.entrySet()) {
+                for (final Map.Entry entry : (Set<Map.Entry>) ((Map) models).entrySet()) {
                     final String key2 = (String) entry.getKey();
                     final JsonElement value = (JsonElement) entry.getValue();
                     Object kept = null;
@@ -471,7 +478,7 @@ public final class ModelCatalog {
                                 final JsonElement inputCostElement = (JsonElement) cost.get("input");
                                 if (inputCostElement != null) {
                                     // only free models are listed
-                                    final Double inputCost = StringsKt.toDoubleOrNull(JsonSupport.toPrimitive(inputCostElement).getAsString());
+                                    final Double inputCost = StringsKt.toDoubleOrNull(JsonSupport.toPrimitive(inputCostElement).getContent());
                                     // A missing or non-numeric input cost excludes the model, like
                                     // a nonzero one.
                                     if (inputCost != null && inputCost.doubleValue() == 0.0) {
@@ -479,7 +486,7 @@ public final class ModelCatalog {
                                         JsonPrimitive statusPrimitive;
                                         String status;
                                         if (statusElement != null && !((statusPrimitive = JsonSupport.toPrimitive(statusElement)) instanceof JsonNull)) {
-                                            status = statusPrimitive.getAsString();
+                                            status = statusPrimitive.getContent();
                                         } else {
                                             status = null;
                                         }
@@ -497,13 +504,13 @@ public final class ModelCatalog {
                                                 final JsonArray inputArray = JsonSupport.toArray(inputElement);
                                                 final ArrayList inputList = new ArrayList<>();
                                                 inputs = inputList;
-                                                for (final JsonElement item : (List<JsonElement>) inputArray.elements) {
+                                                for (final JsonElement item : (List<JsonElement>) inputArray) {
                                                     final JsonPrimitive primitive = JsonSupport.toPrimitive(item);
                                                     String input;
                                                     if (primitive instanceof JsonNull) {
                                                         input = null;
                                                     } else {
-                                                        input = primitive.getAsString();
+                                                        input = primitive.getContent();
                                                     }
                                                     if (input != null) {
                                                         inputList.add(input);
@@ -522,7 +529,7 @@ public final class ModelCatalog {
                                                 if (primitive instanceof JsonNull) {
                                                     p1 = null;
                                                 } else {
-                                                    p1 = primitive.getAsString();
+                                                    p1 = primitive.getContent();
                                                 }
                                                 if (p1 == null) {
                                                     p1 = key2;
@@ -565,7 +572,7 @@ public final class ModelCatalog {
                                                     Long contextValue = null;
                                                     try {
                                                         contextValue = JsonSupport.toLong(primitive);
-                                                    } catch (JsonException ex) {
+                                                    } catch (NumberFormatException ex) {
                                                     }
                                                     if (contextValue != null) {
                                                         n = contextValue;
@@ -616,7 +623,7 @@ public final class ModelCatalog {
             }
         }
         // The cache holds the file key with the result, even when the result is empty.
-        ModelCatalog.cachedCatalog = new ChatSession(key, result);
+        ModelCatalog.cachedCatalog = new Pair(key, result);
         return result;
     }
 }

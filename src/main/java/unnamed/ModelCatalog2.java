@@ -17,6 +17,13 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyMap;
+import kotlin.collections.MapsKt;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+
 /**
  * Runs one SlotClient per slot, with the slot count set once from total device RAM. It publishes
  * the slot states, the waiting names and the per-name cooldown deadlines as state flows.
@@ -26,12 +33,12 @@ public final class ModelCatalog2 {
     public final Context context;
     public final ArrayList slots;
     public final int slotCount;
-    public final ChatStateFlowMutable slotStatesFlow;
-    public final ChatStateFlowMutable slotStates;
-    public final ChatStateFlowMutable slotNamesFlow;
-    public final ChatStateFlowMutable slotNames;
-    public final ChatStateFlowMutable cooldownsFlow;
-    public final ChatStateFlowMutable cooldowns;
+    public final MutableStateFlow slotStatesFlow;
+    public final MutableStateFlow slotStates;
+    public final MutableStateFlow slotNamesFlow;
+    public final MutableStateFlow slotNames;
+    public final MutableStateFlow cooldownsFlow;
+    public final MutableStateFlow cooldowns;
     public final long totalMemory;
 
     public ModelCatalog2(Context context, SlotListener listener) {
@@ -44,7 +51,7 @@ public final class ModelCatalog2 {
         this.slotCount = memory < 6.979321856E09 ? 1 : memory < 1.0200547328E10 ? 2 : 3;
         // takeFirst keeps only the first slotCount service classes, so slot index i is always
         // paired with the i-th service in this list.
-        Iterable slotServices = ListUtilsKt.takeFirst(this.slotCount, CertificateCleaner.listOf(new Class[]{Slot0Service.class, Slot1Service.class, Slot2Service.class}));
+        Iterable slotServices = CollectionsKt.take(CollectionsKt.listOf(new Class[]{Slot0Service.class, Slot1Service.class, Slot2Service.class}), this.slotCount);
         ArrayList clients = new ArrayList(CollectionUtils.collectionSizeOrDefault(slotServices, 10));
         int index = 0;
         for (Object serviceClass : slotServices) {
@@ -52,7 +59,7 @@ public final class ModelCatalog2 {
             // This guards the running index against int overflow. It cannot trigger with at most
             // three slots.
             if (index < 0) {
-                CertificateCleaner.throwIndexOverflow();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             clients.add(new SlotClient(this.context, index, (Class) serviceClass));
@@ -65,10 +72,10 @@ public final class ModelCatalog2 {
         for (Object slotClient : this.slots) {
             states.add((JobState) ((SlotClient) slotClient).stateAlias.getValue());
         }
-        ChatStateFlowMutable statesFlow = IconButtons.mutableStateFlow(states);
+        MutableStateFlow statesFlow = IconButtons.mutableStateFlow(states);
         this.slotStatesFlow = statesFlow;
         this.slotStates = statesFlow;
-        ChatStateFlowMutable namesFlow = IconButtons.mutableStateFlow(Default.INSTANCE);
+        MutableStateFlow namesFlow = IconButtons.mutableStateFlow(Default.INSTANCE);
         this.slotNamesFlow = namesFlow;
         this.slotNames = namesFlow;
         ArrayList slotList = this.slots;
@@ -77,14 +84,14 @@ public final class ModelCatalog2 {
             stateSources.add(((SlotClient) slotClient).stateAlias);
         }
         // Duplicate flow instances are dropped before the flows are combined into one source.
-        ValueFlow[] flows = (ValueFlow[]) ListUtilsKt.toSet(stateSources).toArray(new ValueFlow[0]);
+        Flow[] flows = (Flow[]) CollectionsKt.toSet(stateSources).toArray(new Flow[0]);
         AsyncTaskGroup combined = new AsyncTaskGroup(flows, (byte) 1);
         GenerateSummaryAction collector = new GenerateSummaryAction(this, null, (byte) 6);
-        TaskCoordinator coordinator = new TaskCoordinator(combined, collector, (byte) 1);
-        Coroutines.launch(listener, null, new TaskLauncher(coordinator, null, (byte) 3), 3);
+        Flow coordinator = FlowKt.onEach(combined, collector);
+        FlowKt.launchIn(coordinator, listener);
         Log.i("Fox.slots", "totalMem=" + this.totalMemory + " slots=" + this.slotCount);
         // The cooldown map starts empty, so no name is cooling down after construction.
-        ChatStateFlowMutable cooldownState = IconButtons.mutableStateFlow(EmptyMapHolder.INSTANCE);
+        MutableStateFlow cooldownState = IconButtons.mutableStateFlow(EmptyMap.INSTANCE);
         this.cooldownsFlow = cooldownState;
         this.cooldowns = cooldownState;
     }
@@ -146,7 +153,7 @@ public final class ModelCatalog2 {
             String previousName = ((JobState) lruSlot.stateAlias.getValue()).name;
             return new JobQueued(lruSlot, previousName == null ? "" : previousName);
         }
-        ChatStateFlowMutable chatStateFlowMutable;
+        MutableStateFlow chatStateFlowMutable;
         Object value;
         List waiting;
         // This is a compare-and-set retry loop. If another thread changed the list between read
@@ -157,7 +164,7 @@ public final class ModelCatalog2 {
             value = chatStateFlowMutable.getValue();
             waiting = (List) value;
             if (!waiting.contains(name)) {
-                waiting = ListUtilsKt.plus(waiting, name);
+                waiting = CollectionsKt.plus(waiting, name);
             }
         } while (!chatStateFlowMutable.compareAndSet(value, waiting));
         return JobMissing.INSTANCE;
@@ -171,7 +178,7 @@ public final class ModelCatalog2 {
      */
     public final void setCooldown$slots_release(String name, long expiryMs) {
         name.getClass();
-        ChatStateFlowMutable chatStateFlowMutable;
+        MutableStateFlow chatStateFlowMutable;
         Object value;
         Map updated;
         do {
@@ -196,12 +203,12 @@ public final class ModelCatalog2 {
      */
     public final void removeName$slots_release(String stagingId) {
         stagingId.getClass();
-        ChatStateFlowMutable chatStateFlowMutable;
+        MutableStateFlow chatStateFlowMutable;
         Object value;
         do {
             chatStateFlowMutable = this.slotNamesFlow;
             value = chatStateFlowMutable.getValue();
-        } while (!chatStateFlowMutable.compareAndSet(value, ListUtilsKt.minus((List) value, stagingId)));
+        } while (!chatStateFlowMutable.compareAndSet(value, CollectionsKt.minus((List) value, stagingId)));
     }
 
     /**
@@ -228,7 +235,7 @@ public final class ModelCatalog2 {
      */
     public final void removeCooldown$slots_release(String stagingId) {
         stagingId.getClass();
-        ChatStateFlowMutable chatStateFlowMutable;
+        MutableStateFlow chatStateFlowMutable;
         Object value;
         LinkedHashMap linkedHashMap;
         do {
@@ -238,7 +245,7 @@ public final class ModelCatalog2 {
             current.getClass();
             linkedHashMap = new LinkedHashMap(current);
             linkedHashMap.remove(stagingId);
-        } while (!chatStateFlowMutable.compareAndSet(value, MapUtils.optimizeReadOnly(linkedHashMap)));
+        } while (!chatStateFlowMutable.compareAndSet(value, MapsKt.optimizeReadOnlyMap(linkedHashMap)));
     }
 
     /**

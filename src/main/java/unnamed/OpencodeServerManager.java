@@ -17,7 +17,24 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.concurrent.TimeUnit;
+import kotlin.Pair;
 import kotlin.Result.Failure;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
+import kotlin.collections.EmptySet;
+import kotlin.collections.MapsKt;
+import kotlin.concurrent.ThreadsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.text.Charsets;
+import kotlin.text.Regex;
+import kotlin.text.StringsKt;
+import kotlinx.serialization.json.Json;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
 import kotlinx.serialization.json.JsonElement;
 import kotlinx.serialization.json.JsonObject;
 import kotlinx.serialization.json.JsonArray;
@@ -30,15 +47,15 @@ import kotlinx.serialization.json.JsonNull;
  */
 public final class OpencodeServerManager {
     public static final ServerCompanion Companion = new ServerCompanion();
-    public static final List BOOTSTRAP_PLUGIN_FILES = CollectionsKt.P(new String[]{"anthropic-oauth.js", "zai-auth.js"});
-    public static final List PROVIDERS = CollectionsKt.P(new String[]{"anthropic", "openai", "google", "zai", "xai"});
+    public static final List BOOTSTRAP_PLUGIN_FILES = CollectionsKt.listOf(new String[]{"anthropic-oauth.js", "zai-auth.js"});
+    public static final List PROVIDERS = CollectionsKt.listOf(new String[]{"anthropic", "openai", "google", "zai", "xai"});
     public Process process;
     public final FoxApp app;
     public volatile int port;
     public final String password;
     // Client without a timeout, used for the OAuth callback.
-    public final HttpClient untimedClient;
-    public final HttpClient client;
+    public final OkHttpClient untimedClient;
+    public final OkHttpClient client;
 
     public OpencodeServerManager(FoxApp app) {
         this.app = app;
@@ -49,15 +66,15 @@ public final class OpencodeServerManager {
         // 43 characters. It is handed to the server in the environment and sent back as Basic
         // auth, so it changes with each manager instance.
         this.password = Base64.getUrlEncoder().withoutPadding().encodeToString(bytes);
-        ClientBuilder builder = app.getScope().newBuilder();
+        OkHttpClient.Builder builder = app.getScope().newBuilder();
         // A zero timeout means the callback request can block for as long as the user takes to
         // finish the login in the browser.
-        builder.timeout(0L);
-        this.untimedClient = new HttpClient(builder);
-        ClientBuilder builder2 = app.getScope().newBuilder();
+        builder.readTimeout(0L, TimeUnit.SECONDS);
+        this.untimedClient = builder.build();
+        OkHttpClient.Builder builder2 = app.getScope().newBuilder();
         // Every other call to the local server uses this client with a 60-unit timeout.
-        builder2.timeout(60L);
-        this.client = new HttpClient(builder2);
+        builder2.readTimeout(60L, TimeUnit.SECONDS);
+        this.client = builder2.build();
     }
 
     // Forwards the host's proxy (if one is configured) into the sandbox;
@@ -68,17 +85,17 @@ public final class OpencodeServerManager {
             int pt = Proxy.getDefaultPort();
             // A blank host or a non-positive port counts as no proxy, and the map comes back
             // empty.
-            if (!StringsKt.X(host) && pt > 0) {
+            if (!StringsKt.isBlank(host) && pt > 0) {
                 String url = "http://" + host + ':' + pt;
-                return MapsKt.T(new KeyValuePair[]{
-                        new KeyValuePair("http_proxy", url),
-                        new KeyValuePair("https_proxy", url),
-                        new KeyValuePair("HTTP_PROXY", url),
-                        new KeyValuePair("HTTPS_PROXY", url),
-                        new KeyValuePair("no_proxy", "127.0.0.1,localhost")});
+                return MapsKt.mapOf(new Pair[]{
+                        new Pair("http_proxy", url),
+                        new Pair("https_proxy", url),
+                        new Pair("HTTP_PROXY", url),
+                        new Pair("HTTPS_PROXY", url),
+                        new Pair("no_proxy", "127.0.0.1,localhost")});
             }
         }
-        return EmptyMap.f;
+        return MapsKt.emptyMap();
     }
 
     /**
@@ -95,7 +112,7 @@ public final class OpencodeServerManager {
         if (raw != null) {
             Object parsed;
             try {
-                parsed = JsonSupport.jsonObject(JsonWriter.DEFAULT.parse(raw));
+                parsed = JsonSupport.jsonObject(Json.Default.parseToJsonElement(raw));
             } catch (Throwable e) {
                 parsed = new Failure(e);
             }
@@ -111,7 +128,7 @@ public final class OpencodeServerManager {
                 if (urlPrimitive instanceof JsonNull) {
                     url = null;
                 } else {
-                    url = urlPrimitive.a();
+                    url = urlPrimitive.getContent();
                 }
                 if (url != null) {
                     JsonElement methodElement = (JsonElement) obj.get("method");
@@ -121,7 +138,7 @@ public final class OpencodeServerManager {
                         if (methodPrimitive instanceof JsonNull) {
                             method = null;
                         } else {
-                            method = methodPrimitive.a();
+                            method = methodPrimitive.getContent();
                         }
                         if (method == null) {
                             method = "code";
@@ -134,7 +151,7 @@ public final class OpencodeServerManager {
                     if (instructionsElement != null) {
                         JsonPrimitive instructionsPrimitive = JsonSupport.jsonPrimitive(instructionsElement);
                         if (!(instructionsPrimitive instanceof JsonNull)) {
-                            instructions = instructionsPrimitive.a();
+                            instructions = instructionsPrimitive.getContent();
                         }
                         if (instructions == null) {
                             instructions = "";
@@ -159,7 +176,7 @@ public final class OpencodeServerManager {
     public final boolean completeCallback(int methodIndex, String providerId, String code) {
         Map map = new LinkedHashMap<>();
         map.put("method", JsonSupport.intPrimitive(methodIndex));
-        if (code != null && !StringsKt.X(code)) {
+        if (code != null && !StringsKt.isBlank(code)) {
             map.put("code", JsonSupport.stringPrimitive(code));
         }
         JsonObject body = new JsonObject(map);
@@ -167,14 +184,14 @@ public final class OpencodeServerManager {
         // The server counts as successful when the body is exactly "true", is "true" in any case
         // after trimming, or contains a "type":"success" pair. A null body, such as after a
         // transport error or a non-2xx status, counts as failure.
-        if (!Intrinsics.i(raw, "true")) {
+        if (!Intrinsics.areEqual(raw, "true")) {
             if (raw != null) {
-                String trimmed = StringsKt.p0(raw).toString();
+                String trimmed = StringsKt.trim((CharSequence) raw).toString();
                 if (trimmed != null && trimmed.equalsIgnoreCase("true")) {
                     return true;
                 }
             }
-            if (raw == null || !StringsKt.N(raw, "\"type\":\"success\"", false)) {
+            if (raw == null || !StringsKt.contains(raw, "\"type\":\"success\"", false)) {
                 return false;
             }
         }
@@ -186,13 +203,13 @@ public final class OpencodeServerManager {
         Object result;
         try {
             if (!this.app.getPaths().authFile.exists()) {
-                return EmptySet.f;
+                return EmptySet.INSTANCE;
             }
-            result = JsonSupport.jsonObject(JsonWriter.DEFAULT.parse(FileLinks.readText(this.app.getPaths().authFile))).f.keySet();
+            result = JsonSupport.jsonObject(Json.Default.parseToJsonElement(FileLinks.readText(this.app.getPaths().authFile))).keySet();
         } catch (Throwable e) {
             result = new Failure(e);
         }
-        return (Set) (!(result instanceof Failure) ? result : EmptySet.f);
+        return (Set) (!(result instanceof Failure) ? result : EmptySet.INSTANCE);
     }
 
     // Installs the antigravity auth plugin if missing and writes opencode.json,
@@ -210,7 +227,7 @@ public final class OpencodeServerManager {
                 env.putAll(proxyEnvironment());
                 // This path inside the sandbox is the same opencode config directory that start()
                 // passes in as configHome on the host side.
-                List command = CollectionsKt.P(new String[]{"bash", "-lc",
+                List command = CollectionsKt.listOf(new String[]{"bash", "-lc",
                         "cd /var/lib/agent/config/opencode && npm install --no-audit --no-fund --loglevel=error opencode-antigravity-auth@beta"});
                 List bindMounts = this.app.getPaths().bindMounts();
                 File rootfsDir = this.app.getPaths().rootfsDir;
@@ -218,13 +235,13 @@ public final class OpencodeServerManager {
                 File tmpDir = this.app.getPaths().tmpDir;
                 DownloadTask task = new DownloadTask(command, env, "/root", bindMounts, rootfsDir, null, homeDir, tmpDir);
                 ContinuationLambda block = new ContinuationLambda(this, task, null, (byte) 4);
-                ProcessResult result = (ProcessResult) CancelChecks.runBlocking(StepConstants.EMPTY, block);
+                ProcessResult result = (ProcessResult) CancelChecks.runBlocking(EmptyCoroutineContext.INSTANCE, block);
                 Log.i("Fox.auth", "antigravity install exit=" + result.exitCode);
                 outcome = result;
             } catch (Throwable e) {
                 outcome = new Failure(e);
             }
-            Throwable failure = Result.a(outcome);
+            Throwable failure = Result.exceptionOrNull(outcome);
             if (failure != null) {
                 Log.w("Fox.auth", "antigravity install failed: " + failure.getMessage(), null);
             }
@@ -264,7 +281,7 @@ public final class OpencodeServerManager {
                 // Clears a dead or half-started process and resets port to -1, which the wait loop
                 // below depends on.
                 stop();
-                for (File dir : (List<File>) CollectionsKt.P(new File[]{app.getPaths().agentDir, app.getPaths().configDir,
+                for (File dir : (List<File>) CollectionsKt.listOf(new File[]{app.getPaths().agentDir, app.getPaths().configDir,
                         app.getPaths().dataDir, app.getPaths().stateDir, app.getPaths().cacheDir, app.getPaths().rootfsDir,
                         app.getPaths().homeDir, app.getPaths().tmpDir, app.getPaths().workspaceDir})) {
                     dir.mkdirs();
@@ -289,7 +306,7 @@ public final class OpencodeServerManager {
                 env.put("OPENCODE_DISABLE_MODELS_FETCH", "1");
                 env.put("OPENCODE_HEADLESS", "1");
                 env.putAll(proxyEnvironment());
-                List command = CollectionsKt.P(new String[]{"/opt/opencode/1.18.34/opencode", "serve", "--hostname", "127.0.0.1",
+                List command = CollectionsKt.listOf(new String[]{"/opt/opencode/1.18.34/opencode", "serve", "--hostname", "127.0.0.1",
                         "--port", "0", "--mdns=false", "--log-level", "WARN"});
                 List bindMounts = app.getPaths().bindMounts();
                 File rootfsDir = app.getPaths().rootfsDir;
@@ -298,21 +315,21 @@ public final class OpencodeServerManager {
                 DownloadTask task = new DownloadTask(command, env, "/root", bindMounts, rootfsDir, null, homeDir, tmpDir);
                 ProcessRunner proot = app.proot;
                 if (proot == null) {
-                    Intrinsics.F("proot");
+                    Intrinsics.throwUninitializedPropertyAccessException("proot");
                     throw null;
                 }
                 Process started = proot.createProcess(task);
                 this.process = started;
-                ChatViewModel2 listening = new ChatViewModel2("^opencode server listening on http://([^:]+):(\\d+)");
+                Regex listening = new Regex("^opencode server listening on http://([^:]+):(\\d+)");
                 // The stdout reader thread is expected to set port and notify this lock when the
                 // listening line matches.
                 Object lock = new Object();
                 InputStream inputStream = started.getInputStream();
                 StreamReaderLambda onLine = new StreamReaderLambda(listening, lock, this, (byte) 2);
-                ThreadRunner.startThread("auth-out", new LineReaderTask(inputStream, onLine, (byte) 11));
+                ThreadsKt.thread(true, false, null, "auth-out", -1, new LineReaderTask(inputStream, onLine, (byte) 11));
                 InputStream errorStream = started.getErrorStream();
                 StreamDrainer onError = new StreamDrainer((byte) 22);
-                ThreadRunner.startThread("auth-err", new LineReaderTask(errorStream, onError, (byte) 11));
+                ThreadsKt.thread(true, false, null, "auth-err", -1, new LineReaderTask(errorStream, onError, (byte) 11));
                 // One 90000 ms budget covers both the port wait and the health check.
                 long deadline = System.currentTimeMillis() + 90000L;
                 synchronized (lock) {
@@ -346,26 +363,26 @@ public final class OpencodeServerManager {
         Base64.Encoder encoder = Base64.getEncoder();
         // Basic credentials use the user "opencode" and the generated password. For example, the
         // password "abc" gives the header "Basic " plus Base64 of "opencode:abc".
-        byte[] bytes = "opencode:".concat(password).getBytes(Charsets.a);
+        byte[] bytes = "opencode:".concat(password).getBytes(Charsets.UTF_8);
         return "Basic " + encoder.encodeToString(bytes);
     }
 
     // Prefers an OAuth method that is not an API key entry, then any OAuth
     // method, then the first method listed.
     public final ProviderAuthMethod findOAuthMethod(String providerId) {
-        List methods = EmptyList.f;
+        List methods = EmptyList.INSTANCE;
         Object parsed;
         try {
-            RequestBuilder2 builder = new RequestBuilder2((byte) 5);
+            Request.Builder builder = new Request.Builder();
             // This uses the port as it is now, so it must be called only after start() has
             // succeeded. Otherwise the URL contains -1.
             builder.url("http://127.0.0.1:" + port + "/provider/auth");
             builder.header("Authorization", authHeader());
-            Request request = new Request(builder);
-            Response response = new RealCall(this.client, request).d();
+            Request request = builder.build();
+            Response response = this.client.newCall(request).execute();
             try {
-                if (response.u) {
-                    parsed = JsonSupport.jsonObject(JsonWriter.DEFAULT.parse(response.l.f()));
+                if (response.isSuccessful()) {
+                    parsed = JsonSupport.jsonObject(Json.Default.parseToJsonElement(response.body().string()));
                 } else {
                     parsed = null;
                 }
@@ -403,10 +420,10 @@ public final class OpencodeServerManager {
                     int index = 0;
                     // The index is the position in the server's list, including items that are
                     // skipped, so it stays valid as the methodIndex for authorize.
-                    for (Object item : array.f) {
+                    for (Object item : array) {
                         int next = index + 1;
                         if (index < 0) {
-                            CollectionsKt.f0();
+                            CollectionsKt.throwIndexOverflow();
                             throw null;
                         }
                         JsonElement element = (JsonElement) item;
@@ -428,7 +445,7 @@ public final class OpencodeServerManager {
                                 if (labelPrimitive instanceof JsonNull) {
                                     label = null;
                                 } else {
-                                    label = labelPrimitive.a();
+                                    label = labelPrimitive.getContent();
                                 }
                                 if (label == null) {
                                     label = "";
@@ -443,7 +460,7 @@ public final class OpencodeServerManager {
                                 if (typePrimitive instanceof JsonNull) {
                                     value = null;
                                 } else {
-                                    value = typePrimitive.a();
+                                    value = typePrimitive.getContent();
                                 }
                                 if (value != null) {
                                     type = value;
@@ -464,7 +481,7 @@ public final class OpencodeServerManager {
         ProviderAuthMethod found = null;
         for (Object item : methods) {
             ProviderAuthMethod candidate = (ProviderAuthMethod) item;
-            if (candidate.type.equals("oauth") && !StringsKt.N(candidate.label, "api key", true)) {
+            if (candidate.type.equals("oauth") && !StringsKt.contains(candidate.label, "api key", true)) {
                 found = candidate;
                 break;
             }
@@ -478,7 +495,7 @@ public final class OpencodeServerManager {
             }
             if (found == null) {
                 // Returns null when no methods were found.
-                found = (ProviderAuthMethod) CollectionsKt___CollectionsKt.u0(methods);
+                found = (ProviderAuthMethod) CollectionsKt.firstOrNull(methods);
             }
             return found;
         }
@@ -489,18 +506,18 @@ public final class OpencodeServerManager {
      * Returns the response body only on a 2xx status. It returns null on any failure, including an
      * exception or a non-2xx status, and never throws.
      */
-    public final String post(String path, JsonObject body, HttpClient httpClient) {
+    public final String post(String path, JsonObject body, OkHttpClient httpClient) {
         Object result;
         try {
-            RequestBuilder2 builder = new RequestBuilder2((byte) 5);
+            Request.Builder builder = new Request.Builder();
             builder.url("http://127.0.0.1:" + this.port + path);
             builder.header("Authorization", authHeader());
-            builder.method("POST", RequestBody.c(body.toString(), CollectionsKt.H("application/json")));
-            Request request = new Request(builder);
-            Response response = new RealCall(httpClient, request).d();
+            builder.method("POST", RequestBody.create(body.toString(), MediaType.get("application/json")));
+            Request request = builder.build();
+            Response response = httpClient.newCall(request).execute();
             try {
-                if (response.u) {
-                    result = response.l.f();
+                if (response.isSuccessful()) {
+                    result = response.body().string();
                 } else {
                     result = null;
                 }
@@ -563,14 +580,14 @@ public final class OpencodeServerManager {
         while (System.currentTimeMillis() < deadline) {
             Object healthy;
             try {
-                RequestBuilder2 builder = new RequestBuilder2((byte) 5);
+                Request.Builder builder = new Request.Builder();
                 builder.url("http://127.0.0.1:" + port + "/global/health");
                 builder.header("Authorization", authHeader());
-                Request request = new Request(builder);
-                Response response = new RealCall(this.client, request).d();
+                Request request = builder.build();
+                Response response = this.client.newCall(request).execute();
                 boolean ok;
                 try {
-                    ok = response.i == 200 && StringsKt.N(response.l.f(), "\"healthy\":true", false);
+                    ok = response.code() == 200 && StringsKt.contains(response.body().string(), "\"healthy\":true", false);
                 } catch (Throwable e) {
                     ExceptionUtils.closeFinally(response, e);
                     throw e;

@@ -6,16 +6,18 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.withContext
+import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicBoolean
+import okhttp3.OkHttpClient
 
 class SessionStore(private val context: Context, private val preferences: Request) {
 
     private val client =
-        HttpClient(ClientBuilder().apply {
+        OkHttpClient.Builder().apply {
             // The connect timeout is 15 s; the read timeout is passed as 60.
-            connectTimeoutMillis = Durations.secondsToMillis(15L)
-            readTimeout(60L)
-        })
+            connectTimeout(15L, TimeUnit.SECONDS)
+            readTimeout(60L, TimeUnit.SECONDS)
+        }.build()
 
     private val mutableUpdate = MutableStateFlow<Any?>(null)
     val updateFlow: StateFlow<Any?> = mutableUpdate

@@ -15,6 +15,7 @@ import kotlinx.serialization.json.JsonObject;
 import kotlinx.serialization.json.JsonArray;
 import kotlinx.serialization.json.JsonNull;
 import kotlin.Unit;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * One coroutine body shared by four tasks, picked by label: 0 loads slash commands, 1 reloads
@@ -174,7 +175,7 @@ public final class SessionSyncLambda extends SuspendLambda3 implements Function2
                     for (JsonElement element : (List<JsonElement>) questions.content) {
                         questionList.add(JsonElements.asObject(element));
                     }
-                    ChatStateFlowMutable chatStateFlowMutable = chatViewModel2.stateFlow;
+                    MutableStateFlow chatStateFlowMutable = chatViewModel2.stateFlow;
                     Object value;
                     Object copy;
                     // Compare-and-set retry: if another writer changes the state between the read
@@ -270,7 +271,7 @@ public final class SessionSyncLambda extends SuspendLambda3 implements Function2
                     for (JsonElement element : (List<JsonElement>) questions.content) {
                         questionList.add(JsonElements.asObject(element));
                     }
-                    ChatStateFlowMutable chatStateFlowMutable2 = chatViewModel5.stateFlow;
+                    MutableStateFlow chatStateFlowMutable2 = chatViewModel5.stateFlow;
                     Object value;
                     Object copy;
                     do {

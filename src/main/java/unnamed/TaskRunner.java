@@ -17,6 +17,7 @@ import java.util.ArrayList;
 import java.util.List;
 import kotlin.Result.Failure;
 import kotlin.Unit;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * One runnable per captured pair. kind chooses the behaviour and fixes how first and second are
@@ -158,7 +159,7 @@ public final class TaskRunner implements ValueSource {
                 case 18: {
                     ChatViewModel viewModel = (ChatViewModel) second;
                     String idToUnlink = (String) first;
-                    ChatStateFlowMutable flow = viewModel.stateFlow;
+                    MutableStateFlow flow = viewModel.stateFlow;
                     Object currentState;
                     Object nextState;
                     // compareAndSet retries on a concurrent update, so the copy may run several
@@ -186,7 +187,7 @@ public final class TaskRunner implements ValueSource {
                     Attachment attachment = (Attachment) second;
                     Object currentState;
                     Object nextState;
-                    ChatStateFlowMutable flow = viewModel.stateFlow;
+                    MutableStateFlow flow = viewModel.stateFlow;
                     // Each retry rebuilds from the latest state, so an attachment added
                     // concurrently is not lost.
                     do {

@@ -9,7 +9,7 @@ import android.util.Log;
 import dev.fox.opencode.R;
 
 import unnamed.AppContext;
-import unnamed.ChatStateFlowMutable;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import unnamed.InstallSignals;
 import unnamed.IntentCompat;
 import unnamed.Intrinsics;
@@ -23,7 +23,7 @@ public final class InstallResultReceiver extends BroadcastReceiver {
     public final void onReceive(Context context, Intent intent) {
         // Other actions that reach this receiver are ignored.
         if (!Intrinsics.areEqual(intent.getAction(), "dev.fox.opencode.INSTALL_RESULT")) return;
-        ChatStateFlowMutable messages = InstallSignals.messages;
+        MutableStateFlow messages = InstallSignals.messages;
         // A missing status is read as 1, the PackageInstaller failure code, so it falls through to
         // the generic message.
         int status = intent.getIntExtra("android.content.pm.extra.STATUS", 1);

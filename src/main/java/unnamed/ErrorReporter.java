@@ -1,0 +1,58 @@
+package unnamed;
+
+import kotlin.NoWhenBranchMatchedException;
+
+/**
+ * Throw helpers of Kotlin code merged into one class by the shrinker: a failed check or error()
+ * (IllegalStateException), a failed require (IllegalArgumentException) and the else branch of an
+ * exhaustive when (NoWhenBranchMatchedException). Each throws; the callers' return after it is
+ * never reached.
+ */
+public final class ErrorReporter {
+    private ErrorReporter() {
+    }
+
+    public static void unreachable() {
+        throw new NoWhenBranchMatchedException();
+    }
+
+    public static void fail() {
+        throw new NoWhenBranchMatchedException();
+    }
+
+    public static void report() {
+        throw new NoWhenBranchMatchedException();
+    }
+
+    public static void reportUnexpected() {
+        throw new NoWhenBranchMatchedException();
+    }
+
+    public static void fail(String message) {
+        throw new IllegalStateException(message);
+    }
+
+    public static void error(String message) {
+        throw new IllegalStateException(message);
+    }
+
+    public static void report(String message) {
+        throw new IllegalStateException(message);
+    }
+
+    public static void reportError(String message) {
+        throw new IllegalStateException(message);
+    }
+
+    public static void illegalState(String message) {
+        throw new IllegalStateException(message);
+    }
+
+    public static void illegalArgument(String message, long value) {
+        throw new IllegalArgumentException(message + value);
+    }
+
+    public static void reportRestricted(String message) {
+        throw new IllegalArgumentException(message);
+    }
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+import java.io.Closeable;
+
+import kotlin.io.CloseableKt;
+
+/**
+ * Helpers merged into one class by the shrinker; here kotlin.io's closeFinally (close, keeping
+ * the first error and adding a close error to it as suppressed).
+ */
+public final class ExceptionUtils {
+    private ExceptionUtils() {
+    }
+
+    public static void closeFinally(Closeable closeable, Throwable cause) {
+        CloseableKt.closeFinally(closeable, cause);
+    }
+
+    public static void closeSuppressed(Closeable closeable, Throwable cause) {
+        CloseableKt.closeFinally(closeable, cause);
+    }
+}
