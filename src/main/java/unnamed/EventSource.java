@@ -2,6 +2,13 @@ package unnamed;
 
 import java.io.IOException;
 
+import kotlin.jvm.functions.Function1;
+import okhttp3.Call;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import okio.BufferedSource;
+
 public final class EventSource {
     public static final EventParser Companion = new EventParser();
     public final Call call;
@@ -10,8 +17,8 @@ public final class EventSource {
      */
     public volatile boolean canceled;
 
-    public EventSource(HttpClient httpClient, Request request) {
-        this.call = new Call(httpClient, request);
+    public EventSource(OkHttpClient httpClient, Request request) {
+        this.call = httpClient.newCall(request);
     }
 
     public final void cancel() {
@@ -22,7 +29,7 @@ public final class EventSource {
     /**
      * Blocks until the stream ends; events reach the listener on the calling thread.
      */
-    public final void readEvents(ChatListener listener) throws IOException {
+    public final void readEvents(Function1 listener) throws IOException {
         if (this.canceled) {
             return;
         }
@@ -30,13 +37,13 @@ public final class EventSource {
         Response returnMode = this.call.execute();
         try {
             // A failed status throws here and the response is still closed by the handler below.
-            if (!returnMode.isSuccessful) {
-                throw new IOException("SSE HTTP " + returnMode.code);
+            if (!returnMode.isSuccessful()) {
+                throw new IOException("SSE HTTP " + returnMode.code());
             }
-            el source = returnMode.body.source();
+            BufferedSource source = returnMode.body().source();
             StringBuilder sb = new StringBuilder();
             while (true) {
-                String line = source.j();
+                String line = source.readUtf8Line();
                 // End of stream drops any data lines not yet ended by a blank line.
                 if (line == null) {
                     break;
@@ -48,7 +55,7 @@ public final class EventSource {
                         eventParser.getClass();
                         ServerSentEvent serverSentEvent = EventParser.parse(data);
                         if (serverSentEvent != null) {
-                            listener.onEvent(serverSentEvent);
+                            listener.invoke(serverSentEvent);
                         }
                         sb.setLength(0);
                     }

@@ -7,21 +7,32 @@ import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.TimeUnit;
+import kotlin.io.CloseableKt;
+import kotlin.text.Charsets;
+import kotlinx.serialization.json.Json;
 import kotlinx.serialization.json.JsonObject;
 import kotlinx.serialization.json.JsonArray;
 import kotlinx.serialization.json.JsonPrimitive;
+import okhttp3.Call;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import kotlinx.serialization.json.JsonObjectBuilder;
 
 public final class OpenCodeClient {
    public final int port;
    public final String authHeader;
    public final MediaType jsonMediaType;
    public final String directoryQuery;
-   public final HttpClient readClient;
-   public final HttpClient writeClient;
-   public final HttpClient commandClient;
-   public final HttpClient longPollClient;
+   public final OkHttpClient readClient;
+   public final OkHttpClient writeClient;
+   public final OkHttpClient commandClient;
+   public final OkHttpClient longPollClient;
    public static final RequestBuilder Companion = new RequestBuilder();
-   public OpenCodeClient(HttpClient baseClient, int port, String password, String directory) {
+   public OpenCodeClient(OkHttpClient baseClient, int port, String password, String directory) {
       try {
          this.port = port;
          // The Basic credential is the fixed user name "opencode" joined to the password with a
@@ -29,24 +40,24 @@ public final class OpenCodeClient {
          String cred = "opencode:".concat(password);
          byte[] bytes = cred.getBytes(Charsets.UTF_8);
          String auth = Base64.getEncoder().encodeToString(bytes);
-         this.authHeader = StringConcat.concat("Basic ", auth);
+         this.authHeader = "Basic ".concat(auth);
          // Each call type gets its own client so its timeout can differ: 60 for plain reads, 0 for
          // writes and commands, 180 for session creation.
-         ClientBuilder readBuilder = baseClient.newBuilder();
-         readBuilder.timeout(60L);
-         this.readClient = new HttpClient(readBuilder);
-         ClientBuilder writeBuilder = baseClient.newBuilder();
-         writeBuilder.timeout(0L);
-         this.writeClient = new HttpClient(writeBuilder);
-         ClientBuilder commandBuilder = baseClient.newBuilder();
-         commandBuilder.timeout(0L);
-         this.commandClient = new HttpClient(commandBuilder);
-         ClientBuilder longPollBuilder = baseClient.newBuilder();
-         longPollBuilder.timeout(180L);
-         this.longPollClient = new HttpClient(longPollBuilder);
+         OkHttpClient.Builder readBuilder = baseClient.newBuilder();
+         readBuilder.readTimeout(60L, TimeUnit.SECONDS);
+         this.readClient = readBuilder.build();
+         OkHttpClient.Builder writeBuilder = baseClient.newBuilder();
+         writeBuilder.readTimeout(0L, TimeUnit.SECONDS);
+         this.writeClient = writeBuilder.build();
+         OkHttpClient.Builder commandBuilder = baseClient.newBuilder();
+         commandBuilder.readTimeout(0L, TimeUnit.SECONDS);
+         this.commandClient = commandBuilder.build();
+         OkHttpClient.Builder longPollBuilder = baseClient.newBuilder();
+         longPollBuilder.readTimeout(180L, TimeUnit.SECONDS);
+         this.longPollClient = longPollBuilder.build();
          // The directory is URL-encoded once here and reused by every URL built in buildUrl.
          String encodedDirectory = URLEncoder.encode(directory, "UTF-8");
-         this.directoryQuery = StringConcat.concat("directory=", encodedDirectory);
+         this.directoryQuery = "directory=".concat(encodedDirectory);
          this.jsonMediaType = ArgumentChecks.parseMediaType("application/json");
       } catch (Throwable thrown) {
          throw sneakyThrow(thrown);
@@ -66,19 +77,19 @@ public final class OpenCodeClient {
       }
 
       JsonObject body = builder.build();
-      HttpClient httpClient = client.commandClient;
+      OkHttpClient httpClient = client.commandClient;
       String path = "/session/" + sessionId + "/command";
-      RequestBuilder2 requestBuilder = newRequest(client, path);
-      requestBuilder.method("POST", RequestBodyFactory.create(body.toString(), client.jsonMediaType));
-      Request request = new Request(requestBuilder);
-      Call call = new Call(httpClient, request);
+      Request.Builder requestBuilder = newRequest(client, path);
+      requestBuilder.method("POST", RequestBody.create(body.toString(), client.jsonMediaType));
+      Request request = requestBuilder.build();
+      Call call = httpClient.newCall(request);
       Response response = call.execute();
       try {
          // The body is read before the status check so that a failed request carries the server's
          // error text in ChatCreateException.
-         String errorBody = response.body.string();
-         if (!response.isSuccessful) {
-            throw new ChatCreateException(errorBody, response.code);
+         String errorBody = response.body().string();
+         if (!response.isSuccessful()) {
+            throw new ChatCreateException(errorBody, response.code());
          }
       } catch (Throwable thrown) {
          // On any failure the response is closed without hiding the original throwable; on success
@@ -86,7 +97,7 @@ public final class OpenCodeClient {
          try {
             throw thrown;
          } finally {
-            Closeables.closeFinally(response, thrown);
+            CloseableKt.closeFinally(response, thrown);
          }
       }
       response.close();
@@ -97,26 +108,26 @@ public final class OpenCodeClient {
          LinkedHashMap fields = new LinkedHashMap();
          JsonObject requestBody = new JsonObject(fields);
          // Session creation uses the 180 client, not the 60 read client.
-         HttpClient httpClient = client.longPollClient;
-         RequestBuilder2 requestBuilder = newRequest(client, "/session");
-         requestBuilder.method("POST", RequestBodyFactory.create(requestBody.toString(), client.jsonMediaType));
-         Request request = new Request(requestBuilder);
-         Call call = new Call(httpClient, request);
+         OkHttpClient httpClient = client.longPollClient;
+         Request.Builder requestBuilder = newRequest(client, "/session");
+         requestBuilder.method("POST", RequestBody.create(requestBody.toString(), client.jsonMediaType));
+         Request request = requestBuilder.build();
+         Call call = httpClient.newCall(request);
          Response response = call.execute();
          JsonObject session;
          try {
-            String responseBody = response.body.string();
-            if (!response.isSuccessful) {
-               throw new ChatCreateException(responseBody, response.code);
+            String responseBody = response.body().string();
+            if (!response.isSuccessful()) {
+               throw new ChatCreateException(responseBody, response.code());
             }
             // A successful response must be a JSON object, or the conversion fails after the
             // response is read.
-            session = JsonSupport.asJsonObject(JsonWriter.DEFAULT.parseToElement(responseBody));
+            session = JsonSupport.asJsonObject(Json.Default.parseToJsonElement(responseBody));
          } catch (Throwable thrown) {
             try {
                throw thrown;
             } finally {
-               Closeables.closeFinally(response, thrown);
+               CloseableKt.closeFinally(response, thrown);
             }
          }
          response.close();
@@ -127,13 +138,13 @@ public final class OpenCodeClient {
    }
 
    public static JsonArray getMessages(OpenCodeClient client, String sessionId) throws ChatCreateException {
-      JsonFormat format = JsonWriter.DEFAULT;
-      String path = StringConcat.concat("/session/", sessionId, "/message");
-      RequestBuilder2 requestBuilder = new RequestBuilder2((byte)5);
+      Json format = Json.Default;
+      String path = "/session/" + sessionId + "/message";
+      Request.Builder requestBuilder = new Request.Builder();
       // Asks for at most 200 messages; the limit goes after the directory parameter.
       requestBuilder.url(client.buildUrl(path, "limit=200"));
       requestBuilder.header("Authorization", client.authHeader);
-      return JsonSupport.asJsonArray(format.parseToElement(client.execute(new Request(requestBuilder))));
+      return JsonSupport.asJsonArray(format.parseToJsonElement(client.execute(requestBuilder.build())));
    }
 
    public static void replyPermission(OpenCodeClient client, String permissionId, String reply) throws ChatCreateException {
@@ -142,22 +153,22 @@ public final class OpenCodeClient {
       fields.put("reply", replyValue);
       JsonObject body = new JsonObject(fields);
       String path = "/permission/" + permissionId + "/reply";
-      RequestBuilder2 requestBuilder = newRequest(client, path);
-      requestBuilder.method("POST", RequestBodyFactory.create(body.toString(), client.jsonMediaType));
-      client.execute(new Request(requestBuilder));
+      Request.Builder requestBuilder = newRequest(client, path);
+      requestBuilder.method("POST", RequestBody.create(body.toString(), client.jsonMediaType));
+      client.execute(requestBuilder.build());
    }
 
-   public static RequestBuilder2 newRequest(OpenCodeClient client, String path) {
-      RequestBuilder2 builder = new RequestBuilder2((byte)5);
+   public static Request.Builder newRequest(OpenCodeClient client, String path) {
+      Request.Builder builder = new Request.Builder();
       builder.url(client.buildUrl(path, null));
       builder.header("Authorization", client.authHeader);
       return builder;
    }
 
    public final void abortSession(String sessionId) throws ChatCreateException {
-      RequestBuilder2 requestBuilder = newRequest(this, "/session/" + sessionId + "/abort");
-      requestBuilder.method("POST", RequestBodyFactory.create("{}", this.jsonMediaType));
-      this.execute(new Request(requestBuilder));
+      Request.Builder requestBuilder = newRequest(this, "/session/" + sessionId + "/abort");
+      requestBuilder.method("POST", RequestBody.create("{}", this.jsonMediaType));
+      this.execute(requestBuilder.build());
    }
 
    /**
@@ -165,20 +176,20 @@ public final class OpenCodeClient {
     * throws ChatCreateException on any non-success status.
     */
    public final String execute(Request req) throws ChatCreateException {
-      Call call = new Call(this.readClient, req);
+      Call call = this.readClient.newCall(req);
       Response resp = call.execute();
       String responseBody;
       try {
-         responseBody = resp.body.string();
-         if (!resp.isSuccessful) {
-            throw new ChatCreateException(responseBody, resp.code);
+         responseBody = resp.body().string();
+         if (!resp.isSuccessful()) {
+            throw new ChatCreateException(responseBody, resp.code());
          }
       } catch (Throwable thrown) {
          // close the response without hiding the original failure
          try {
             throw thrown;
          } finally {
-            Closeables.closeFinally(resp, thrown);
+            CloseableKt.closeFinally(resp, thrown);
          }
       }
       resp.close();
@@ -187,9 +198,9 @@ public final class OpenCodeClient {
 
    public final void rejectQuestion(String requestId) throws ChatCreateException {
       String path = "/question/" + requestId + "/reject";
-      RequestBuilder2 requestBuilder = newRequest(this, path);
-      requestBuilder.method("POST", RequestBodyFactory.create("{}", this.jsonMediaType));
-      Request req = new Request(requestBuilder);
+      Request.Builder requestBuilder = newRequest(this, path);
+      requestBuilder.method("POST", RequestBody.create("{}", this.jsonMediaType));
+      Request req = requestBuilder.build();
       this.execute(req);
    }
 
@@ -222,9 +233,9 @@ public final class OpenCodeClient {
       fields.put("answers", answersArray);
       JsonObject body = new JsonObject(fields);
       String path = "/question/" + requestId + "/reply";
-      RequestBuilder2 requestBuilder = newRequest(this, path);
-      requestBuilder.method("POST", RequestBodyFactory.create(body.toString(), this.jsonMediaType));
-      Request req = new Request(requestBuilder);
+      Request.Builder requestBuilder = newRequest(this, path);
+      requestBuilder.method("POST", RequestBody.create(body.toString(), this.jsonMediaType));
+      Request req = requestBuilder.build();
       this.execute(req);
    }
 
@@ -233,9 +244,9 @@ public final class OpenCodeClient {
    // =============================================
 
    public final JsonArray getTodos(String sessionId) throws ChatCreateException {
-      JsonFormat format = JsonWriter.DEFAULT;
-      RequestBuilder2 requestBuilder = newRequest(this, "/session/" + sessionId + "/todo");
-      return JsonSupport.asJsonArray(format.parseToElement(this.execute(new Request(requestBuilder))));
+      Json format = Json.Default;
+      Request.Builder requestBuilder = newRequest(this, "/session/" + sessionId + "/todo");
+      return JsonSupport.asJsonArray(format.parseToJsonElement(this.execute(requestBuilder.build())));
    }
 
    public final String buildUrl(String path, String query) {
