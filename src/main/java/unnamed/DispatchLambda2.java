@@ -6,6 +6,7 @@ import android.os.Messenger;
 
 import java.util.List;
 import kotlin.Unit;
+import kotlin.text.StringsKt;
 
 /**
  * Callback2 whose behaviour is picked by kind. Kinds 0 to 4, 6 and the default recompose content
@@ -82,7 +83,7 @@ public final class DispatchLambda2 implements Callback2 {
                 String line = (String) obj2;
                 line.getClass();
                 // "[chatinit]" lines are kept out unless they mention exit or shutdown.
-                if (!NumberParsing.startsWith(line, "[chatinit]", false) || TextHelpers.containsText(line, "exit", false) || TextHelpers.containsText(line, "shutdown", false)) {
+                if (!NumberParsing.startsWith(line, "[chatinit]", false) || StringsKt.contains(line, "exit", false) || StringsKt.contains(line, "shutdown", false)) {
                     synchronized (arrayDequeCompat) {
                         arrayDequeCompat.addLast(line);
                         // The buffer is capped at the 60 newest lines. The lock guards against

@@ -15,6 +15,11 @@ import java.util.Map;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 import kotlin.Result.Failure;
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
+import kotlin.concurrent.ThreadsKt;
+import kotlin.text.Regex;
+import kotlin.text.StringsKt;
 
 /**
  * Runnable whose behaviour is picked by kind. Kind 0 starts an action mode, kind 1 loads the emoji
@@ -108,12 +113,12 @@ public final class DispatchTask implements Runnable {
                                     decrypted = null;
                                 }
                                 String apiKey = (String) decrypted;
-                                ChatSession chatConfig = apiKey == null ? null : new ChatSession(TextHelpers.normalizeId(byokProvider.getId(), "byok-"), new ProviderEndpoint(byokProvider.getBaseUrl(), apiKey));
+                                Pair chatConfig = apiKey == null ? null : new Pair(StringsKt.removePrefix(byokProvider.getId(), "byok-"), new ProviderEndpoint(byokProvider.getBaseUrl(), apiKey));
                                 if (chatConfig != null) {
                                     arrayList.add(chatConfig);
                                 }
                             }
-                            Map providerMap = PairMaps.toMap(arrayList);
+                            Map providerMap = MapsKt.toMap(arrayList);
                             String model = chatRuntime2.resolveModel();
                             // maps the model's reasoning level onto the proxy's effort level
                             String effort = "low";
@@ -146,7 +151,7 @@ public final class DispatchTask implements Runnable {
                             // Otherwise the config gets port 0.
                             if (!providerMap.isEmpty()) {
                                 proxy = new ProxyServer(providerMap, proxySecret, effort);
-                                ThreadStarter.start("byok-accept", new SwitchTask(proxy, (byte) 9));
+                                ThreadsKt.thread(true, false, null, "byok-accept", -1, new SwitchTask(proxy, (byte) 9));
                             }
                             chatRuntime2.proxy = proxy;
                             ChatDirs layout = chatRuntime2.layout;
@@ -154,7 +159,7 @@ public final class DispatchTask implements Runnable {
                             // Only providers whose key decrypted make it into the config, matched
                             // by normalized id.
                             for (Object obj : providers) {
-                                if (providerMap.containsKey(TextHelpers.normalizeId(((ByokProvider) obj).getId(), "byok-"))) {
+                                if (providerMap.containsKey(StringsKt.removePrefix(((ByokProvider) obj).getId(), "byok-"))) {
                                     arrayList2.add(obj);
                                 }
                             }
@@ -180,7 +185,7 @@ public final class DispatchTask implements Runnable {
                             ArrayList arrayList3 = new ArrayList(chatRuntime2.layout.bindMounts());
                             if (chatRuntime2.autoStart && chatRuntime2.paths.debugKeystore.exists()) {
                                 File keystore = chatRuntime2.paths.debugKeystore;
-                                arrayList3.add(new ChatSession(keystore, "/root/.android/debug.keystore"));
+                                arrayList3.add(new Pair(keystore, "/root/.android/debug.keystore"));
                             }
                             chatRuntime2.checkNotStopped();
                             Process process = chatRuntime2.processes.launch(new DownloadTask(RuntimeSupport.serveCommand(), linkedHashMap, chatRuntime2.layout.workingDir(), arrayList3, null, chatRuntime2.layout.primaryDir, chatRuntime2.layout.secondaryDir, chatRuntime2.layout.extraDir, 16));
@@ -193,14 +198,14 @@ public final class DispatchTask implements Runnable {
                                 }
                                 chatRuntime2.serverProcess = process;
                             }
-                            LinePattern readyPattern = new LinePattern("^opencode server listening on http://([^:]+):(\\d+)");
+                            Regex readyPattern = new Regex("^opencode server listening on http://([^:]+):(\\d+)");
                             Object readyLock = new Object();
                             InputStream inputStream = process.getInputStream();
                             inputStream.getClass();
-                            ThreadStarter.start("serve-out-" + chatRuntime2.slot, new StreamDrainer(inputStream, new OutputCallback(chatRuntime2, readyPattern, readyLock, (byte) 6), (byte) 11));
+                            ThreadsKt.thread(true, false, null, "serve-out-" + chatRuntime2.slot, -1, new StreamDrainer(inputStream, new OutputCallback(chatRuntime2, readyPattern, readyLock, (byte) 6), (byte) 11));
                             InputStream errorStream = process.getErrorStream();
                             errorStream.getClass();
-                            ThreadStarter.start("serve-err-" + chatRuntime2.slot, new StreamDrainer(errorStream, new ErrorOutputHandler(chatRuntime2, (byte) 0), (byte) 11));
+                            ThreadsKt.thread(true, false, null, "serve-err-" + chatRuntime2.slot, -1, new StreamDrainer(errorStream, new ErrorOutputHandler(chatRuntime2, (byte) 0), (byte) 11));
                             // Startup gets 180 s to print its listening line. The wait wakes every
                             // 250 ms to recheck process liveness and stop requests.
                             long deadline = System.currentTimeMillis() + 180000;
@@ -218,7 +223,7 @@ public final class DispatchTask implements Runnable {
                             }
                             chatRuntime2.waitForHealth();
                             chatRuntime2.checkNotStopped();
-                            ThreadStarter.start("serve-wait-" + chatRuntime2.slot, new ProcessWaiter(chatRuntime2, process, (byte) 13));
+                            ThreadsKt.thread(true, false, null, "serve-wait-" + chatRuntime2.slot, -1, new ProcessWaiter(chatRuntime2, process, (byte) 13));
                             chatRuntime2.startEventStream();
                             chatRuntime2.busySince = System.currentTimeMillis();
                             // The last stop check and the "ready" report share the lock, so a stop

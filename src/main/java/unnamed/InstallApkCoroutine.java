@@ -22,13 +22,14 @@ import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
 import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Coroutine body shared by several call sites; {@code caseIndex} selects which one runs.
  * Case 1 installs an APK through a {@link PackageInstaller} session and reports the
  * result to {@link InstallResultReceiver}.
  */
-public final class InstallApkCoroutine extends SuspendLambda3 implements Function2 {
+public final class InstallApkCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final Object receiver;
     public Object element;
@@ -59,24 +60,24 @@ public final class InstallApkCoroutine extends SuspendLambda3 implements Functio
         Unit unit = Unit.INSTANCE;
         switch (caseIndex) {
             case 0: {
-                return ((InstallApkCoroutine) create((Continuation) object2, (CoroutineScope) object)).invokeSuspend(unit);
+                return ((InstallApkCoroutine) create((CoroutineScope) object, (Continuation) object2)).invokeSuspend(unit);
             }
             case 1: {
-                ((InstallApkCoroutine) create((Continuation) object2, (CoroutineScope) object)).invokeSuspend(unit);
+                ((InstallApkCoroutine) create((CoroutineScope) object, (Continuation) object2)).invokeSuspend(unit);
                 return unit;
             }
             case 2: {
-                return ((InstallApkCoroutine) create((Continuation) object2, (JobState) object)).invokeSuspend(unit);
+                return ((InstallApkCoroutine) create((JobState) object, (Continuation) object2)).invokeSuspend(unit);
             }
             case 3: {
-                return ((InstallApkCoroutine) create((Continuation) object2, (CoroutineScope) object)).invokeSuspend(unit);
+                return ((InstallApkCoroutine) create((CoroutineScope) object, (Continuation) object2)).invokeSuspend(unit);
             }
             case 4: {
-                ((InstallApkCoroutine) create((Continuation) object2, (CoroutineScope) object)).invokeSuspend(unit);
+                ((InstallApkCoroutine) create((CoroutineScope) object, (Continuation) object2)).invokeSuspend(unit);
                 return unit;
             }
             default: {
-                return ((InstallApkCoroutine) create((Continuation) object2, (CoroutineScope) object)).invokeSuspend(unit);
+                return ((InstallApkCoroutine) create((CoroutineScope) object, (Continuation) object2)).invokeSuspend(unit);
             }
         }
     }
@@ -85,7 +86,7 @@ public final class InstallApkCoroutine extends SuspendLambda3 implements Functio
      * Builds a fresh coroutine for each call, carrying over receiver and argument and storing the
      * new scope or job in element; case 4 instead carries its two setters.
      */
-    @Override public Continuation create(Continuation completion, Object object) {
+    @Override public Continuation create(Object object, Continuation completion) {
         byte caseIndex = this.caseIndex;
         Object argument = this.argument;
         Object receiver = this.receiver;
@@ -188,8 +189,7 @@ public final class InstallApkCoroutine extends SuspendLambda3 implements Functio
                                     R.string.inst_3,
                                     file.getName()
                             );
-                            chatStateFlowMutable.emit(
-                                    null,
+                            chatStateFlowMutable.setValue(
                                     string
                             );
                             PackageInstaller.SessionParams sessionParams = new PackageInstaller.SessionParams(PackageInstaller.SessionParams.MODE_FULL_INSTALL);
@@ -273,8 +273,7 @@ public final class InstallApkCoroutine extends SuspendLambda3 implements Functio
                             committed = true;
                             session.close();
                             MutableStateFlow chatStateFlowMutable2 = InstallState.statusFlow;
-                            chatStateFlowMutable2.emit(
-                                    null,
+                            chatStateFlowMutable2.setValue(
                                     AppContext.getText(R.string.inst_4)
                             );
                             Log.i(
@@ -294,8 +293,7 @@ public final class InstallApkCoroutine extends SuspendLambda3 implements Functio
                                     R.string.inst_5,
                                     e.getMessage()
                             );
-                            chatStateFlowMutable3.emit(
-                                    null,
+                            chatStateFlowMutable3.setValue(
                                     string3
                             );
                         } finally {

@@ -20,6 +20,9 @@ import java.util.List;
 import java.util.concurrent.RejectedExecutionException;
 import kotlin.Result.Failure;
 import kotlin.Unit;
+import kotlin.jvm.internal.ArrayIteratorKt;
+import kotlinx.coroutines.CoroutineScope;
+import okhttp3.internal.http2.ErrorCode;
 
 /** Zero-argument task whose behaviour is selected by {@code kind}. */
 public final class SwitchTask implements ValueSource {
@@ -69,7 +72,7 @@ public final class SwitchTask implements ValueSource {
                 Object[] row = (Object[]) this.target;
                 // Forces a NullPointerException here when the array is null, before it is wrapped.
                 row.getClass();
-                return new ArrayWrapper(row);
+                return ArrayIteratorKt.iterator(row);
             }
             case 6: {
                 EffectNode node = (EffectNode) this.target;
@@ -282,8 +285,8 @@ public final class SwitchTask implements ValueSource {
                 return Unit.INSTANCE;
             }
             case 21: {
-                ScopeOwner scope = (ScopeOwner) this.target;
-                return ContentRenderer.fromContext(scope.getScopeContext());
+                CoroutineScope scope = (CoroutineScope) this.target;
+                return ContentRenderer.fromContext(scope.getCoroutineContext());
             }
             case 22: {
                 View view2 = (View) ((EmojiSearcher) this.target).view;
