@@ -8,6 +8,8 @@ import android.os.SystemClock;
 
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.SynchronousQueue;
+import kotlinx.coroutines.CompletableDeferred;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 public final class ServiceMessageHandler implements Handler.Callback {
 	public final byte kind;
@@ -43,7 +45,7 @@ public final class ServiceMessageHandler implements Handler.Callback {
 							break;
 						}
 						case 102: {
-							CompletableResult pending = (DeferredResult) client.pendingResults.get(data.getInt("req"));
+							CompletableDeferred pending = (CompletableDeferred) client.pendingResults.get(data.getInt("req"));
 							if (pending != null) {
 								int code = data.getInt("code");
 								String tail = data.getString("tail");
@@ -64,7 +66,7 @@ public final class ServiceMessageHandler implements Handler.Callback {
 								stateName = "stopped";
 							}
 							boolean terminal = stateName.equals("stopped") | stateName.equals("failed");
-							StateCell state = client.state;
+							MutableStateFlow state = client.state;
 							Object value;
 							SlotStatus status;
 							// Retried until the compare-and-set succeeds, so concurrent updates to
@@ -115,7 +117,7 @@ public final class ServiceMessageHandler implements Handler.Callback {
 							// A busy change is recorded only while the matching chat is ready;
 							// other states keep the status unchanged.
 							if (type.equals("busy")) {
-								StateCell state = client.state;
+								MutableStateFlow state = client.state;
 								Object value;
 								SlotStatus status;
 								do {

@@ -30,6 +30,9 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.MatchResult;
+import kotlin.text.StringsKt;
 
 /**
  * Service hosting one chat runtime per slot. Status goes to the main
@@ -241,7 +244,7 @@ public abstract class SlotService extends Service implements SlotHost {
             }
             String stat;
             try {
-              stat = FileUtils.readText(new File(dir, "stat"));
+              stat = FileLinks.readText(new File(dir, "stat"));
             } catch (Throwable e) {
               stat = null;
             }
@@ -250,19 +253,19 @@ public abstract class SlotService extends Service implements SlotHost {
             }
             // Cutting after the last ')' skips the command name, which may hold spaces. Field 3 of
             // the rest is the session id (state, ppid, pgrp, session).
-            String field = (String) ListExt.getOrNull(3,
-                StringExt.split(StringExt.trim(StringExt.substringAfterLast(stat, ')', stat)).toString(),
-                    new char[]{' '}, 6));
+            String field = (String) CollectionsKt.getOrNull(
+                StringsKt.split(StringsKt.trim((CharSequence) StringsKt.substringAfterLast(stat, ')', stat)).toString(),
+                    new char[]{' '}, false, 0), 3);
             if (field == null) {
               continue;
             }
-            Integer value = StringNumbers.toIntOrNull(field, 10);
+            Integer value = StringsKt.toIntOrNull(field, 10);
             if (value == null || value.intValue() != sessionId) {
               continue;
             }
             String status;
             try {
-              status = FileUtils.readText(new File(dir, "status"));
+              status = FileLinks.readText(new File(dir, "status"));
             } catch (Throwable e) {
               status = null;
             }
@@ -271,10 +274,10 @@ public abstract class SlotService extends Service implements SlotHost {
             }
             Pattern pattern = Pattern.compile("VmRSS:\\s+(\\d+)");
             Matcher matcher = pattern.matcher(status);
-            RegexMatch match = MiscUtils.findMatch(matcher, 0, status);
+            MatchResult match = MiscUtils.findMatch(matcher, 0, status);
             if (match != null) {
               // VmRSS is in kB, so rss is a kB total across the session's processes.
-              rssKb += Long.parseLong((String) ((GroupValues) match.getGroupValues()).get(1));
+              rssKb += Long.parseLong((String) match.getGroupValues().get(1));
             }
           }
         }
