@@ -21,12 +21,14 @@ import java.util.concurrent.atomic.AtomicInteger;
 import kotlin.Result.Failure;
 import kotlin.Unit;
 import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * One class stands in for many small actions: kind selects the branch in execute, and first,
  * second and third are cast to different types per kind.
  */
-public final class ActionTask implements ValueSource {
+public final class ActionTask implements Function0 {
     public final byte kind;
     public final Object first;
     public final Object second;
@@ -61,7 +63,7 @@ public final class ActionTask implements ValueSource {
     }
 
     @Override // unnamed.ValueSource
-    public final Object execute() {
+    public final Object invoke() {
         switch (this.kind) {
             case 0:
                 PendingWork pendingWork = (PendingWork) this.first;
@@ -330,7 +332,7 @@ public final class ActionTask implements ValueSource {
                 ItemContent itemContent = (ItemContent) derivedValue.getValue();
                 return new ListMeasureResult(measurer, itemContent, itemProvider, new ChatEvent((ConstraintsInfo) ((ObservedValue) measurer.state.layoutInfo).getValue(), itemContent));
             case 13:
-                Callback2 content = (Callback2) this.first;
+                Function2 content = (Function2) this.first;
                 ValueRef updateNode = (ValueRef) this.second;
                 LayoutNodeRef this_createSubcomposeSlotReusableNode = (LayoutNodeRef) this.third;
                 SlotHost slotHost = (SlotHost) updateNode.element;
@@ -445,11 +447,11 @@ public final class ActionTask implements ValueSource {
                 return Unit.INSTANCE;
             case 18:
                 ModelRepository modelRepository7 = (ModelRepository) this.first;
-                ValueSource valueSource = (ValueSource) this.second;
+                Function0 valueSource = (Function0) this.second;
                 StateHolder isProcessing = (StateHolder) this.third;
                 isProcessing.setValue(Boolean.FALSE);
                 Coroutines.launch(modelRepository7.scope, null, new RefreshTask(modelRepository7, null, (byte) 0), 3);
-                valueSource.execute();
+                valueSource.invoke();
                 return Unit.INSTANCE;
             case 19:
                 ModelRepository modelRepository8 = (ModelRepository) this.first;

@@ -1,17 +1,20 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Composable box whose draw callback is remembered per key and rebuilt only when key changes.
  */
-public final class AnimatedLambda implements ChatEventSink {
+public final class AnimatedLambda implements Function3 {
     public final ValueHolder key;
     public final long duration;
     public final EasingCurve easing;
-    public final Callback2 content;
+    public final Function2 content;
 
-    public AnimatedLambda(AnimatedValue key, long duration, EasingCurve easing, Callback2 content) {
+    public AnimatedLambda(AnimatedValue key, long duration, EasingCurve easing, Function2 content) {
         this.key = key;
         this.duration = duration;
         this.easing = easing;
@@ -19,7 +22,7 @@ public final class AnimatedLambda implements ChatEventSink {
     }
 
     @Override
-    public final Object emit(Object obj, Object obj2, Object obj3) {
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
         ComposerScope modifier = (ComposerScope) obj;
         UiComposer composer = (UiComposer) obj2;
         int changed = ((Number) obj3).intValue();
@@ -40,7 +43,7 @@ public final class AnimatedLambda implements ChatEventSink {
                 remembered = new ValueCallback(currentKey, (byte) 2);
                 composer.updateRememberedValue(remembered);
             }
-            ComposerScope drawn = ModifierExtensions.withDrawing(modifier, (Callback1) remembered);
+            ComposerScope drawn = ModifierExtensions.withDrawing(modifier, (Function1) remembered);
             BoxPolicy boxPolicy = BoxLayouts.policyFor(NodeSetters.topStartAlignment, false);
             int keyHash = ArgumentChecks.compositeKeyHash(composer);
             LocalValues locals = composer.currentLocals();

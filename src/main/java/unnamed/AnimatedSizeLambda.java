@@ -1,8 +1,9 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
-public final class AnimatedSizeLambda implements ComposableBody {
+public final class AnimatedSizeLambda implements Function2 {
     public final Modifier modifier;
     public final long color;
     public final float radius;

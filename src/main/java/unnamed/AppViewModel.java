@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * Holds the observable UI state for the chat screen; every MutableState field is created once here
  * and only its value changes afterwards.
@@ -31,7 +33,7 @@ public final class AppViewModel {
     public final MutableState settingsExpanded     = ContentRenderer.mutableStateOf(false);
     public final MutableState showPlanAgentInput   = ContentRenderer.mutableStateOf(false);
 
-    public ChatListener listen = new DispatchFunction((byte) 6);
+    public Function1 listen = new DispatchFunction((byte) 6);
     public final ChangeDispatcher readAloud;
     public final ChangeDispatcher onNewChat;
     public final ChangeDispatcher select;

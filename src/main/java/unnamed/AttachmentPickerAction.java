@@ -3,8 +3,9 @@ package unnamed;
 import android.os.Build;
 import android.provider.MediaStore;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class AttachmentPickerAction implements ValueSource {
+public final class AttachmentPickerAction implements Function0 {
     public final byte kind;
     public final ActivityLauncher requester;
 

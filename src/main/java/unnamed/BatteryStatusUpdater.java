@@ -1,8 +1,9 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-public final class BatteryStatusUpdater implements unnamed.ChatListener {
+public final class BatteryStatusUpdater implements unnamed.Function1 {
     public final int done;
     public final int total;
     public final int status;

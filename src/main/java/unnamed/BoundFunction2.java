@@ -4,6 +4,8 @@ import java.io.File;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Holds up to six captured values whose meaning depends on kind, so field order differs per
@@ -22,7 +24,7 @@ public final class BoundFunction2 implements Function2 {
      * Kind 1: the send button. Its second field holds the repository and its third the listener,
      * the reverse of the parameter order.
      */
-    public BoundFunction2(CoroutineScope coroutineScope, ChatListener chatListener, ModelRepository modelRepository, ChatStateFlow chatStateFlow, ChatStateFlow chatStateFlow2, ExclusiveRunner exclusiveRunner) {
+    public BoundFunction2(CoroutineScope coroutineScope, Function1 chatListener, ModelRepository modelRepository, ChatStateFlow chatStateFlow, ChatStateFlow chatStateFlow2, ExclusiveRunner exclusiveRunner) {
         this.kind = 1;
         this.first = coroutineScope;
         this.second = modelRepository;
@@ -35,7 +37,7 @@ public final class BoundFunction2 implements Function2 {
     /**
      * Kind 0: a file row. The trailing int is ignored; changed bits are fixed at 1 when invoked.
      */
-    public BoundFunction2(File file, String str, String str2, ChatListener chatListener, ChatListener chatListener2, ValueSource valueSource, int i) {
+    public BoundFunction2(File file, String str, String str2, Function1 chatListener, Function1 chatListener2, Function0 valueSource, int i) {
         this.kind = 0;
         this.first = file;
         this.second = str;
@@ -48,7 +50,7 @@ public final class BoundFunction2 implements Function2 {
     /**
      * Kind 2: a button layout. The trailing int is ignored in favour of a fixed 27703.
      */
-    public BoundFunction2(ModifierChain modifierChain, ValueSource valueSource, ComposerScope composerScope, Function2 function2, ButtonStyle buttonStyle, ButtonColors buttonColors, int i) {
+    public BoundFunction2(ModifierChain modifierChain, Function0 valueSource, ComposerScope composerScope, Function2 function2, ButtonStyle buttonStyle, ButtonColors buttonColors, int i) {
         this.kind = 2;
         this.first = modifierChain;
         this.sixth = valueSource;
@@ -64,12 +66,12 @@ public final class BoundFunction2 implements Function2 {
             case 0:
                 Composer composer = (Composer) obj;
                 ((Number) obj2).intValue();
-                ChatComposables.renderFileItem((File) this.first, (String) this.second, (String) this.fourth, (ChatListener) this.third, (ChatListener) this.fifth, (ValueSource) this.sixth, composer, ResultUtils.computeChangedBits(1));
+                ChatComposables.renderFileItem((File) this.first, (String) this.second, (String) this.fourth, (Function1) this.third, (Function1) this.fifth, (Function0) this.sixth, composer, ResultUtils.computeChangedBits(1));
                 return Unit.INSTANCE;
             case 1:
                 CoroutineScope coroutineScope = (CoroutineScope) this.first;
                 ModelRepository modelRepository = (ModelRepository) this.second;
-                ChatListener chatListener = (ChatListener) this.third;
+                Function1 chatListener = (Function1) this.third;
                 ChatStateFlow messageText = (ChatStateFlow) this.fourth;
                 ChatStateFlow chatStateFlow2 = (ChatStateFlow) this.fifth;
                 ExclusiveRunner exclusiveRunner = (ExclusiveRunner) this.sixth;
@@ -89,7 +91,7 @@ public final class BoundFunction2 implements Function2 {
                         rememberedValue = new SubmitAction(coroutineScope, chatListener, modelRepository, chatStateFlow2, messageText, exclusiveRunner);
                         composer2.updateRememberedValue(rememberedValue);
                     }
-                    ArgumentChecks.button((ValueSource) rememberedValue, null, enabled, null, null, null, ButtonContents.sendLabel, composer2, 805306368, 506);
+                    ArgumentChecks.button((Function0) rememberedValue, null, enabled, null, null, null, ButtonContents.sendLabel, composer2, 805306368, 506);
                 } else {
                     composer2.skipToGroupEnd();
                 }
@@ -97,7 +99,7 @@ public final class BoundFunction2 implements Function2 {
             default:
                 Composer composer3 = (Composer) obj;
                 ((Number) obj2).intValue();
-                ButtonLayout.layout((ModifierChain) this.first, (ValueSource) this.sixth, (ComposerScope) this.second, (Function2) this.fourth, (ButtonStyle) this.third, (ButtonColors) this.fifth, composer3, ResultUtils.computeChangedBits(27703));
+                ButtonLayout.layout((ModifierChain) this.first, (Function0) this.sixth, (ComposerScope) this.second, (Function2) this.fourth, (ButtonStyle) this.third, (ButtonColors) this.fifth, composer3, ResultUtils.computeChangedBits(27703));
                 return Unit.INSTANCE;
         }
     }

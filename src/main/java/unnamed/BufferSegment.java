@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.collections.ArraysKt;
+
 /**
  * Node in a circular doubly linked list of 8192-byte chunks; bytes from pos up to limit are
  * unread.
@@ -92,7 +94,7 @@ public final class BufferSegment {
                 throw new IllegalArgumentException();
             }
             // Shift the sink's unread bytes to the start to make room.
-            ArrayOps.copyInto(sinkData, sinkData, 0, sinkPos, sinkLimit);
+            ArraysKt.copyInto(sinkData, sinkData, 0, sinkPos, sinkLimit);
             int shiftedLimit = sink.limit;
             int shiftedPos = sink.pos;
             sink.limit = shiftedLimit - shiftedPos;
@@ -101,7 +103,7 @@ public final class BufferSegment {
         byte[] source = this.data;
         int destOffset = sink.limit;
         int start = this.pos;
-        ArrayOps.copyInto(source, sinkData, destOffset, start, start + i);
+        ArraysKt.copyInto(source, sinkData, destOffset, start, start + i);
         sink.limit += i;
         this.pos += i;
     }

@@ -2,9 +2,10 @@ package unnamed;
 
 import dev.fox.opencode.R;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
 
 // Composable content chosen by kind: a padded line, two padded layouts and button labels.
-public final class ButtonDialogContent implements ChatEventSink {
+public final class ButtonDialogContent implements Function3 {
     public final byte kind;
 
     /**

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 /**
  * Context element whose behaviour is the same for every kind except t(), which gives 0 for kind 0
  * and 1 for any other kind.
@@ -36,12 +38,12 @@ public final class ByteKeyedElement implements r71 {
      * Folding passes the accumulated value o first and this element second.
      */
     @Override
-    public final Object o(bj0 function, Object o) {
+    public final Object o(Function2 function, Object o) {
         switch (kind) {
             case 0:
-                return function.g(o, this);
+                return function.invoke(o, this);
             default:
-                return function.g(o, this);
+                return function.invoke(o, this);
         }
     }
 

@@ -1,28 +1,30 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * The mode byte picks one of three layout bodies, and each one wraps the call to next. Modes 0 and
  * 1 differ only in the starting modifier; any other value uses the plain companion modifier with
  * no alignment.
  */
-public final class ByteSwitchedFunction implements bj0 {
+public final class ByteSwitchedFunction implements Function2 {
     public final byte mode;
-    public final bj0 next;
+    public final Function2 next;
 
-    public ByteSwitchedFunction(bj0 next, byte mode) {
+    public ByteSwitchedFunction(Function2 next, byte mode) {
         this.mode = mode;
         this.next = next;
     }
 
     @Override
-    public final Object g(Object o, Object changed) {
+    public final Object invoke(Object o, Object changed) {
         byte mode = this.mode;
         h71 companion = h71.a;
         Unit unit = Unit.INSTANCE;
-        fn0 callback = wx0.X;
-        bj0 next = this.next;
+        Function0 callback = wx0.X;
+        Function2 next = this.next;
         switch (mode) {
             case 0: {
                 uj0 composer = (uj0) o;
@@ -51,7 +53,7 @@ public final class ByteSwitchedFunction implements bj0 {
                     qw setHash = e3.F;
                     // The hash from yl.I is written again only when S is set or the stored value
                     // differs from it.
-                    if (composer.S || !rt0.i(composer.O(), i)) {
+                    if (composer.S || !Intrinsics.areEqual(composer.O(), i)) {
                         xc0.r(i, composer, i, setHash);
                     }
                     tr1.z(e3.C, composer, materialized);
@@ -85,7 +87,7 @@ public final class ByteSwitchedFunction implements bj0 {
                     tr1.z(e3.E, composer, measurePolicy);
                     tr1.z(e3.D, composer, locals);
                     qw setHash = e3.F;
-                    if (composer.S || !rt0.i(composer.O(), i)) {
+                    if (composer.S || !Intrinsics.areEqual(composer.O(), i)) {
                         xc0.r(i, composer, i, setHash);
                     }
                     tr1.z(e3.C, composer, materialized);
@@ -114,7 +116,7 @@ public final class ByteSwitchedFunction implements bj0 {
                     tr1.z(e3.E, composer, measurePolicy);
                     tr1.z(e3.D, composer, locals);
                     qw setHash = e3.F;
-                    if (composer.S || !rt0.i(composer.O(), i)) {
+                    if (composer.S || !Intrinsics.areEqual(composer.O(), i)) {
                         xc0.r(i, composer, i, setHash);
                     }
                     tr1.z(e3.C, composer, materialized);

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.Map;
+import kotlin.jvm.functions.Function1;
 
 /**
  * A measure result with fixed size; placement is deferred to placeChildren.
@@ -9,11 +10,11 @@ public final class CacheSpec implements MeasureResult {
     public final int width;
     public final int height;
     public final Map alignmentLines;
-    public final ChatListener rulers;
-    public final ChatListener placementBlock;
+    public final Function1 rulers;
+    public final Function1 placementBlock;
     public final CacheCallbacks owner;
 
-    public CacheSpec(int width, int height, Map alignmentLines, ChatListener rulers, ChatListener placementBlock, CacheCallbacks owner) {
+    public CacheSpec(int width, int height, Map alignmentLines, Function1 rulers, Function1 placementBlock, CacheCallbacks owner) {
         this.width = width;
         this.height = height;
         this.alignmentLines = alignmentLines;
@@ -43,7 +44,7 @@ public final class CacheSpec implements MeasureResult {
     }
 
     @Override
-    public final ChatListener getRulers() {
+    public final Function1 getRulers() {
         return this.rulers;
     }
 

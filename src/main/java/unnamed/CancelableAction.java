@@ -1,11 +1,12 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Runs the target's action or its cancel callback, chosen by {@code caseIndex}.
  */
-public final class CancelableAction implements ValueSource {
+public final class CancelableAction implements Function0 {
 
     public final byte caseIndex;
     public final ActionTarget action;
@@ -18,7 +19,7 @@ public final class CancelableAction implements ValueSource {
     /**
      * Case 0 runs the action; any other index runs the cancel callback. Both return Unit.
      */
-    @Override public Object get() {
+    @Override public Object invoke() {
         Unit u = Unit.INSTANCE;
         switch (caseIndex) {
             case 0: {

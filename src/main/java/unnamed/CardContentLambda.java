@@ -1,11 +1,12 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Composable card body: a 240-wide column with a drawn border and colors, hosting content.
  */
-public final class CardContentLambda implements Callback2 {
+public final class CardContentLambda implements Function2 {
     public final boolean selected;
     public final float elevation;
     public final ShapeSpec shape;
@@ -23,7 +24,7 @@ public final class CardContentLambda implements Callback2 {
     }
 
     @Override
-    public final Object call(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         UiComposer composer = (UiComposer) obj;
         int changed = ((Number) obj2).intValue();
         // Bit 0 of changed forces execution. Otherwise the body is skipped when bits 0 to 1 equal

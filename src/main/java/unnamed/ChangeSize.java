@@ -1,16 +1,18 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * A value type. Equality covers alignment, size, animationSpec and clip, so two instances with
  * equal fields compare equal.
  */
 public final class ChangeSize {
     public final Alignment alignment;
-    public final ChatListener size;
+    public final Function1 size;
     public final AnimationSpec animationSpec;
     public final boolean clip;
 
-    public ChangeSize(Alignment alignment, ChatListener size, AnimationSpec animationSpec, boolean clip) {
+    public ChangeSize(Alignment alignment, Function1 size, AnimationSpec animationSpec, boolean clip) {
         this.alignment = alignment;
         this.size = size;
         this.animationSpec = animationSpec;

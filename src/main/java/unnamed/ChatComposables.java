@@ -12,6 +12,8 @@ import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 public abstract class ChatComposables {
     // Matches a leading slash command such as "/name" in the input field.
@@ -22,7 +24,7 @@ public abstract class ChatComposables {
      * line, the file size, and a delete text button, an open outlined button and a menu icon. The
      * optional label appears below that row.
      */
-    public static final void renderFileItem(File file, String path, String label, ActionHandler onOpen, ActionHandler onDelete, ComposeFunction0 menu, UiComposer $composer, int $changed) {
+    public static final void renderFileItem(File file, String path, String label, ActionHandler onOpen, ActionHandler onDelete, Function0 menu, UiComposer $composer, int $changed) {
         $composer.startRestartGroup(136119206);
         // Slot k covers bits 3k+1 to 3k+3. Each argument contributes 4<<3k when the composer
         // reports it changed and 2<<3k when it matches the previous call. For example, path adds
@@ -116,7 +118,7 @@ public abstract class ChatComposables {
                 deleteAction = new ClickAction(onDelete, file, (byte) 0);
                 $composer.updateRememberedValue(deleteAction);
             }
-            ButtonWidgets.textButton((ComposeFunction0) deleteAction, null, false, null, null, null, UiParts.deleteLabel, $composer, 805306368, 510);
+            ButtonWidgets.textButton((Function0) deleteAction, null, false, null, null, null, UiParts.deleteLabel, $composer, 805306368, 510);
             // Same rule for onOpen in bits 10 to 12: the value 2048 means the caller passed a
             // different handler.
             boolean openChanged = (dirty & 0x1c00) == 2048;
@@ -126,7 +128,7 @@ public abstract class ChatComposables {
                 openAction = new ClickAction(onOpen, file, (byte) 1);
                 $composer.updateRememberedValue(openAction);
             }
-            ButtonWidgets.outlinedButton((ComposeFunction0) openAction, null, false, null, null, null, null, null, UiParts.openLabel, $composer, 805306368, 510);
+            ButtonWidgets.outlinedButton((Function0) openAction, null, false, null, null, null, null, null, UiParts.openLabel, $composer, 805306368, 510);
             // dirty >> 15 moves the menu slot (bits 16 to 18) onto the icon button's first
             // argument slot, forwarding whether menu changed.
             Widgets.iconButton(menu, null, false, null, null, UiParts.menuIcon, $composer, dirty >> 15 & 0xe | 0x180000, 62);
@@ -156,7 +158,7 @@ public abstract class ChatComposables {
         }
     }
 
-    public static final void renderMessage(AppComponents appComponents, String sessionId, ComposeFunction0 content, ActionHandler onRetry, UiComposer $composer, int $changed) {
+    public static final void renderMessage(AppComponents appComponents, String sessionId, Function0 content, ActionHandler onRetry, UiComposer $composer, int $changed) {
         VerticalAlignment alignTop = LayoutKeys.alignTop;
         BufferedAction failed = BufferedAction.FAILED;
         NodeSetter setModifier = LayoutKeys.setModifier;
@@ -466,7 +468,7 @@ public abstract class ChatComposables {
                         retryAction = new ViewModelAction(viewModel, (byte) 1);
                         $composer.updateRememberedValue(retryAction);
                     }
-                    ButtonWidgets.textButton((ComposeFunction0) retryAction, null, false, null, null, null, UiParts.retryLabel, $composer, 805306368, 510);
+                    ButtonWidgets.textButton((Function0) retryAction, null, false, null, null, null, UiParts.retryLabel, $composer, 805306368, 510);
                     $composer.endReplaceGroup();
                 } else {
                     $composer.startReplaceGroup(-1406323701);
@@ -545,7 +547,7 @@ public abstract class ChatComposables {
                         retryAction = new ChatActionHandler3(onRetry, (byte) 0);
                         $composer.updateRememberedValue(retryAction);
                     }
-                    ButtonWidgets.textButton((ComposeFunction0) retryAction, null, false, null, null, null, UiParts.errorActionLabel, $composer, 805306368, 510);
+                    ButtonWidgets.textButton((Function0) retryAction, null, false, null, null, null, UiParts.errorActionLabel, $composer, 805306368, 510);
                 } else {
                     $composer.startReplaceGroup(-2041538314);
                 }
@@ -556,7 +558,7 @@ public abstract class ChatComposables {
                     dismissAction = new ViewModelAction(viewModel, (byte) 2);
                     $composer.updateRememberedValue(dismissAction);
                 }
-                Widgets.iconButton((ComposeFunction0) dismissAction, null, false, null, null, UiParts.closeIcon, $composer, 1572864, 62);
+                Widgets.iconButton((Function0) dismissAction, null, false, null, null, UiParts.closeIcon, $composer, 1572864, 62);
                 $composer.endNode();
                 $composer.endReplaceGroup();
             }
@@ -626,7 +628,7 @@ public abstract class ChatComposables {
                 // The argument order here differs from the parameter names: onOpen is the open
                 // action, and the share action goes into the onDelete position. The dismiss action
                 // is passed as the menu button.
-                renderFileItem(visibleFile, relativePath, fileLabel, onOpen, onShare, (ComposeFunction0) dismissAction, $composer, 0);
+                renderFileItem(visibleFile, relativePath, fileLabel, onOpen, onShare, (Function0) dismissAction, $composer, 0);
             }
             $composer.endReplaceGroup();
             ModifierUtils.divider(null, 0.0F, ((ColorPalette) $composer.consume(LocalColors.local)).dividerColor, $composer, 0, 3);
@@ -681,7 +683,7 @@ public abstract class ChatComposables {
                         removeAction = new ChatActionHandler5(viewModel, attachment, (byte) 16);
                         $composer.updateRememberedValue(removeAction);
                     }
-                    Widgets.iconButton((ComposeFunction0) removeAction, null, false, null, null, UiParts.removeIcon, $composer, 1572864, 62);
+                    Widgets.iconButton((Function0) removeAction, null, false, null, null, UiParts.removeIcon, $composer, 1572864, 62);
                     $composer.endNode();
                 }
                 $composer.endReplaceGroup();
@@ -751,7 +753,7 @@ public abstract class ChatComposables {
                             $composer.updateRememberedValue(selectAction);
                         }
                         // Tapping a chip hands the chosen command to the view model.
-                        UiModifier chipModifier = ModifierUtils.paddingSymmetric(UiParts.clickable(chipBackground, false, null, (ComposeFunction0) selectAction, 15), 10.0F, 6.0F);
+                        UiModifier chipModifier = ModifierUtils.paddingSymmetric(UiParts.clickable(chipBackground, false, null, (Function0) selectAction, 15), 10.0F, 6.0F);
                         BoxPolicy boxPolicy = BoxLayout.measurePolicy(LayoutKeys.alignCenter, false);
                         int chipKeyHash = Long.hashCode(ButtonWidgets.compoundKeyHash($composer));
                         LocalMap chipLocalMap = $composer.localsMap();
@@ -815,14 +817,14 @@ public abstract class ChatComposables {
                 attachAction = new LauncherAction(attachLauncher, (byte) 0);
                 $composer.updateRememberedValue(attachAction);
             }
-            Widgets.iconButton((ComposeFunction0) attachAction, null, attachEnabled, null, null, ComposeLambdas.composableLambda(-1098486992, new AttachIcon(attachEnabled), $composer), $composer, 1572864, 58);
+            Widgets.iconButton((Function0) attachAction, null, attachEnabled, null, null, ComposeLambdas.composableLambda(-1098486992, new AttachIcon(attachEnabled), $composer), $composer, 1572864, 58);
             boolean fileLaunchInvalid = $composer.changedInstance(fileLauncher);
             Object fileAction = $composer.rememberedValue();
             if (fileLaunchInvalid || fileAction == empty) {
                 fileAction = new LauncherAction(fileLauncher, (byte) 1);
                 $composer.updateRememberedValue(fileAction);
             }
-            Widgets.iconButton((ComposeFunction0) fileAction, null, false, null, null, UiParts.attachFileIcon, $composer, 1572864, 62);
+            Widgets.iconButton((Function0) fileAction, null, false, null, null, UiParts.attachFileIcon, $composer, 1572864, 62);
             String inputText = viewModel.inputText();
             // The text field fills the remaining row width and grows from 48 up to 160 in height
             // as text wraps.
@@ -845,7 +847,7 @@ public abstract class ChatComposables {
                     pickAction = new PickerAction(pickerLauncher, context, (byte) 0);
                     $composer.updateRememberedValue(pickAction);
                 }
-                Widgets.iconButton((ComposeFunction0) pickAction, null, false, null, null, UiParts.extraPickerIcon, $composer, 1572864, 62);
+                Widgets.iconButton((Function0) pickAction, null, false, null, null, UiParts.extraPickerIcon, $composer, 1572864, 62);
                 $composer.endReplaceGroup();
             } else {
                 $composer.startReplaceGroup(647548816);
@@ -860,7 +862,7 @@ public abstract class ChatComposables {
                     stopAction = new ViewModelAction(viewModel, (byte) 0);
                     $composer.updateRememberedValue(stopAction);
                 }
-                Widgets.iconButton((ComposeFunction0) stopAction, null, false, null, null, ComposeLambdas.composableLambda(1840125954, new ComposableBlock(theme, (byte) 7), $composer), $composer, 1572864,
+                Widgets.iconButton((Function0) stopAction, null, false, null, null, ComposeLambdas.composableLambda(1840125954, new ComposableBlock(theme, (byte) 7), $composer), $composer, 1572864,
                         62);
                 $composer.endReplaceGroup();
             } else {
@@ -876,7 +878,7 @@ public abstract class ChatComposables {
                     busyAction = new NoOpAction((byte) 21);
                     $composer.updateRememberedValue(busyAction);
                 }
-                Widgets.iconButton((ComposeFunction0) busyAction, null, false, null, null, UiParts.busyIcon, $composer, 1573254, 58);
+                Widgets.iconButton((Function0) busyAction, null, false, null, null, UiParts.busyIcon, $composer, 1573254, 58);
                 $composer.endReplaceGroup();
             } else {
                 $composer.startReplaceGroup(648127834);
@@ -891,7 +893,7 @@ public abstract class ChatComposables {
                     sendAction = new SendAction(viewModel, autoScroll, (byte) 0);
                     $composer.updateRememberedValue(sendAction);
                 }
-                Widgets.iconButton((ComposeFunction0) sendAction, null, sendEnabled, null, null, ComposeLambdas.composableLambda(1312888524, new ComposableBlock(viewModel, (byte) 8), $composer), $composer, 1572864, 58);
+                Widgets.iconButton((Function0) sendAction, null, sendEnabled, null, null, ComposeLambdas.composableLambda(1312888524, new ComposableBlock(viewModel, (byte) 8), $composer), $composer, 1572864, 58);
                 $composer.endReplaceGroup();
             }
             $composer.endNode();
@@ -905,7 +907,7 @@ public abstract class ChatComposables {
                     dismissAction = new StateToggle(showConfirmDialog, (byte) 6);
                     $composer.updateRememberedValue(dismissAction);
                 }
-                Widgets.alertDialog((ComposeFunction0) dismissAction, ComposeLambdas.composableLambda(1369799307, new DialogContent(viewModel, showConfirmDialog, theme, (byte) 4), $composer), null,
+                Widgets.alertDialog((Function0) dismissAction, ComposeLambdas.composableLambda(1369799307, new DialogContent(viewModel, showConfirmDialog, theme, (byte) 4), $composer), null,
                         ComposeLambdas.composableLambda(785027657, new DialogButton(showConfirmDialog, (byte) 4), $composer), UiParts.confirmTitle, UiParts.confirmText, null, 0L, 0L, 0L, 0L, null, $composer,
                         1772598, 16276);
                 $composer.endReplaceGroup();
@@ -965,7 +967,7 @@ public abstract class ChatComposables {
                     dismissAction = new StateToggle(pendingText, (byte) 7);
                     $composer.updateRememberedValue(dismissAction);
                 }
-                Widgets.alertDialog((ComposeFunction0) dismissAction, ComposeLambdas.composableLambda(-929058182, new DialogContent(viewModel, editedText, pendingText, (byte) 5), $composer), null,
+                Widgets.alertDialog((Function0) dismissAction, ComposeLambdas.composableLambda(-929058182, new DialogContent(viewModel, editedText, pendingText, (byte) 5), $composer), null,
                         ComposeLambdas.composableLambda(-401664132, new DialogButton(pendingText, (byte) 5), $composer), UiParts.pendingTextTitle, ComposeLambdas.composableLambda(389426943, new DialogButton(editedText, (byte) 0), $composer),
                         null, 0L, 0L, 0L, 0L, null, $composer, 1772592, 16276);
                 $composer.endReplaceGroup();
@@ -1012,7 +1014,7 @@ public abstract class ChatComposables {
      * A collapsible section whose header toggles between an expanded and a collapsed arrow. It
      * starts collapsed, and content is composed only while expanded.
      */
-    public static final void renderSection(String title, long tint, ComposeFunction1 content, UiComposer $composer, int $changed) {
+    public static final void renderSection(String title, long tint, Function1 content, UiComposer $composer, int $changed) {
         $composer.startRestartGroup(330922480);
         // 0x180 marks the content slot without comparing it, so a new content lambda alone does
         // not force the section to run.
@@ -1052,7 +1054,7 @@ public abstract class ChatComposables {
             }
             // dirty << 3 moves the tint slot (bits 4 to 6) to bits 7 to 9, the slot of text's
             // color argument.
-            TextWidgets.text(header, ModifierUtils.paddingSymmetricOf(UiParts.clickable(root, false, null, (ComposeFunction0) toggleAction, 15), 0.0F, 2.0F, 1), tint, 0L, null, 0L, 0L, 0, false, 0, 0,
+            TextWidgets.text(header, ModifierUtils.paddingSymmetricOf(UiParts.clickable(root, false, null, (Function0) toggleAction, 15), 0.0F, 2.0F, 1), tint, 0L, null, 0L, 0L, 0, false, 0, 0,
                     captionStyle, $composer, dirty << 3 & 0x380, 0, 131064);
             if ((Boolean) expanded.getValue()) {
                 $composer.startReplaceGroup(-1992906621);
@@ -1559,7 +1561,7 @@ public abstract class ChatComposables {
                 dismissAction = new NoOpAction((byte) 23);
                 $composer.updateRememberedValue(dismissAction);
             }
-            Widgets.alertDialog((ComposeFunction0) dismissAction, ComposeLambdas.composableLambda(-495942384, new CallbackButton(onRunCommand, (byte) 2), $composer), null,
+            Widgets.alertDialog((Function0) dismissAction, ComposeLambdas.composableLambda(-495942384, new CallbackButton(onRunCommand, (byte) 2), $composer), null,
                     ComposeLambdas.composableLambda(1825859534, new CallbackButton(onRunCommand, (byte) 3), $composer), UiParts.permissionTitle, ComposeLambdas.composableLambda(-1133888533, new ChatActionHandler14(commands, patternsText, (byte) 5), $composer),
                     null, 0L, 0L, 0L, 0L, null, $composer, 1772598, 16276);
         } else {
@@ -1636,7 +1638,7 @@ public abstract class ChatComposables {
                 dismissAction = new NoOpAction((byte) 22);
                 $composer.updateRememberedValue(dismissAction);
             }
-            Widgets.alertDialog((ComposeFunction0) dismissAction, ComposeLambdas.composableLambda(577670425, new ArgsRestart(items, onAnswerQuestion, selections, customTexts, (byte) 5), $composer), null,
+            Widgets.alertDialog((Function0) dismissAction, ComposeLambdas.composableLambda(577670425, new ArgsRestart(items, onAnswerQuestion, selections, customTexts, (byte) 5), $composer), null,
                     ComposeLambdas.composableLambda(-45611177, new CallbackButton(onAnswerQuestion, (byte) 1), $composer), UiParts.questionTitle,
                     ComposeLambdas.composableLambda(1166950068, new DialogContent(items, customTexts, selections, (byte) 0), $composer), null, 0L, 0L, 0L, 0L, null, $composer,
                     1772598, 16276);
@@ -1691,7 +1693,7 @@ public abstract class ChatComposables {
                 toggleAction = new StateToggle(expanded, (byte) 9);
                 $composer.updateRememberedValue(toggleAction);
             }
-            UiModifier headerModifier = ModifierUtils.paddingSymmetric(UiParts.clickable(headerBackground, false, null, (ComposeFunction0) toggleAction, 15), 16.0F, 6.0F);
+            UiModifier headerModifier = ModifierUtils.paddingSymmetric(UiParts.clickable(headerBackground, false, null, (Function0) toggleAction, 15), 16.0F, 6.0F);
             ColumnPolicy columnPolicy = ColumnMeasure.measurePolicy(Arrangements.top, LayoutKeys.alignStart, $composer, 0);
             int keyHash = Long.hashCode($composer.compoundKeyHash);
             LocalMap localMap = $composer.currentLocals();
@@ -1915,7 +1917,7 @@ public abstract class ChatComposables {
                 toggleValue = new StateToggle(expandedState, (byte) 14);
                 $composer.updateRememberedValue(toggleValue);
             }
-            ComposeFunction0 toggle = (ComposeFunction0) toggleValue;
+            Function0 toggle = (Function0) toggleValue;
             StateValue expanded = expandedState;
             UiModifier headerModifier = UiParts.clickable(fillWidth, false, null, toggle, 15);
             VerticalAlignment centerVertically = LayoutKeys.alignCenterVertically;

@@ -9,22 +9,24 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function4;
 
 /**
  * Renders one chat row: picks a status label and color, remembers the row's callbacks per chat,
  * then draws the row followed by an inset divider.
  */
-public final class ChatItemContent implements QuadFunction {
+public final class ChatItemContent implements Function4 {
     public final List chatMetas;
     public final StatusColors colors;
     public final ModelRepository scope;
-    public final ChatListener onAction;
+    public final Function1 onAction;
     public final ValueState runs;
     public final ValueState pendingIds;
     public final ValueState stoppingIds;
     public final ChatStateFlow onOpen;
 
-    public ChatItemContent(List list, StatusColors colors, ModelRepository kanbanViewModel, ChatListener chatListener, ValueState state, ValueState state2, ValueState state3, ChatStateFlow function1) {
+    public ChatItemContent(List list, StatusColors colors, ModelRepository kanbanViewModel, Function1 chatListener, ValueState state, ValueState state2, ValueState state3, ChatStateFlow function1) {
         this.chatMetas = list;
         this.colors = colors;
         this.scope = kanbanViewModel;
@@ -42,7 +44,7 @@ public final class ChatItemContent implements QuadFunction {
         int index = ((Number) indexObj).intValue();
         UiComposer composer = (UiComposer) composerObj;
         int changed = ((Number) changedObj).intValue();
-        ChatListener eventListener = this.onAction;
+        Function1 eventListener = this.onAction;
         ModelRepository scopeObj = this.scope;
         EmptyMarker sentinel = SharedHolder.instance;
         StatusColors colorsObj = this.colors;

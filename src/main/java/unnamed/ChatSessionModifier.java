@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Composed modifier that keeps one Repository across recompositions and attaches the chat element
@@ -10,9 +11,9 @@ public final class ChatSessionModifier implements Function3 {
     public final boolean enabled;
     public final ChatCallbacks callbacks;
     public final RepositoryHolder stateHolder;
-    public final ValueSource content;
+    public final Function0 content;
 
-    public ChatSessionModifier(RepositoryHolder repositoryHolder, boolean z, ChatCallbacks chatCallbacks, ValueSource valueSource) {
+    public ChatSessionModifier(RepositoryHolder repositoryHolder, boolean z, ChatCallbacks chatCallbacks, Function0 valueSource) {
         this.stateHolder = repositoryHolder;
         this.enabled = z;
         this.callbacks = chatCallbacks;
@@ -39,7 +40,7 @@ public final class ChatSessionModifier implements Function3 {
         ModifierCompanion companion = ModifierCompanion.INSTANCE;
         ComposerScope create = ModifierFactory.create(companion, repository, repositoryHolder);
         ChatCallbacks callbacks = this.callbacks;
-        ValueSource content = this.content;
+        Function0 content = this.content;
         boolean enabled = this.enabled;
         ComposerScope then = create.then(new ChatModifierElement(repository, null, false, enabled, null, callbacks, content));
         // Must pair with the start call above on every path.

@@ -25,6 +25,7 @@ import kotlinx.serialization.json.JsonArray;
 import kotlinx.serialization.json.JsonPrimitive;
 import kotlin.Unit;
 import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Suspend lambda whose work is chosen by kind 0 to 7; create must copy the same fields in the same
@@ -66,7 +67,7 @@ public final class CloneRootfsTask extends SuspendLambda3 implements Function2 {
     }
 
     @Override
-    public final Object g(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         byte b = this.kind;
         Unit unit = Unit.INSTANCE;
         CoroutineScope coroutineScope = (CoroutineScope) obj;
@@ -112,7 +113,7 @@ public final class CloneRootfsTask extends SuspendLambda3 implements Function2 {
                 cloneRootfsTask2.receiver = obj;
                 return cloneRootfsTask2;
             case 2:
-                CloneRootfsTask cloneRootfsTask3 = new CloneRootfsTask((ChatManager) obj4, (String) obj3, (ChatListener) obj2, continuation, (byte) 2);
+                CloneRootfsTask cloneRootfsTask3 = new CloneRootfsTask((ChatManager) obj4, (String) obj3, (Function1) obj2, continuation, (byte) 2);
                 cloneRootfsTask3.receiver = obj;
                 return cloneRootfsTask3;
             case 3:
@@ -223,7 +224,7 @@ public final class CloneRootfsTask extends SuspendLambda3 implements Function2 {
                     return insert;
                 }
                 case 2: {
-                    ChatListener chatListener = (ChatListener) this.third;
+                    Function1 chatListener = (Function1) this.third;
                     Unit unit2 = Unit.INSTANCE;
                     CoroutineScope coroutineScope2 = (CoroutineScope) this.receiver;
                     ResultUtils.throwOnFailure(obj);

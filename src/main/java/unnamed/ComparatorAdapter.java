@@ -1,6 +1,8 @@
 package unnamed;
 
 import java.util.Comparator;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 public final class ComparatorAdapter implements Comparator {
     public final byte kind;
@@ -20,8 +22,8 @@ public final class ComparatorAdapter implements Comparator {
         switch (kind) {
             case 0 -> {
                 // Compares by each selector in turn; the first non-zero result wins.
-                ChatListener[] selectors = (ChatListener[]) delegate;
-                for (ChatListener selector : selectors) {
+                Function1[] selectors = (Function1[]) delegate;
+                for (Function1 selector : selectors) {
                     int diff = CompareUtils.compareValues((Comparable) selector.invoke(first), (Comparable) selector.invoke(second));
                     if (diff != 0) {
                         return diff;
@@ -32,7 +34,7 @@ public final class ComparatorAdapter implements Comparator {
                 return 0;
             }
             default -> {
-                return ((Number) ((ComparatorFunction) delegate).apply(first, second)).intValue();
+                return ((Number) ((Function2) delegate).invoke(first, second)).intValue();
             }
         }
     }

@@ -1,13 +1,15 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 /**
  * Element keyed on lambda identity, not lambda equality, so a new lambda instance forces an
  * update.
  */
 final class ComposableElement extends NodeElement {
-    public final Callback2 lambda;
+    public final Function2 lambda;
 
-    public ComposableElement(Callback2 lambda) {
+    public ComposableElement(Function2 lambda) {
         this.lambda = lambda;
     }
 

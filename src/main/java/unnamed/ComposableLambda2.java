@@ -1,11 +1,13 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Stores every argument so a later invoke can call Composables.render again with identical inputs.
  */
-public final class ComposableLambda2 implements Callback2 {
+public final class ComposableLambda2 implements Function2 {
     public final int $$changed;
     public final int $$default;
     public final ComposerScope $alignment;
@@ -15,10 +17,10 @@ public final class ComposableLambda2 implements Callback2 {
     public final long $fontSize;
     public final TextLayoutParams $modifier;
     public final LayoutParams $style;
-    public final ValueSource $text;
+    public final Function0 $text;
     public final float $weightPct;
 
-    public ComposableLambda2(ValueSource valueSource, TextLayoutParams modifier, float weightPct, ComposerScope composerScope, FontFamilySpec fontFamily, long fontSize, long contentColor, LayoutParams layoutParams, ModifierChain modifierChain, int changed, int defaultFlags) {
+    public ComposableLambda2(Function0 valueSource, TextLayoutParams modifier, float weightPct, ComposerScope composerScope, FontFamilySpec fontFamily, long fontSize, long contentColor, LayoutParams layoutParams, ModifierChain modifierChain, int changed, int defaultFlags) {
         this.$text = valueSource;
         this.$modifier = modifier;
         this.$weightPct = weightPct;

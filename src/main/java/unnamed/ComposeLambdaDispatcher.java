@@ -6,6 +6,7 @@ import android.view.View;
 import dev.fox.opencode.R;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Lambda dispatcher for Compose call sites.
@@ -77,13 +78,13 @@ public final class ComposeLambdaDispatcher implements Function2 {
             }
             case 5: {
                 LayoutNode layoutNode = (LayoutNode) arg1;
-                ChatListener chatListener = (ChatListener) arg2;
+                Function1 chatListener = (Function1) arg2;
                 NodeViews.getView(layoutNode).setUpdateBlock(chatListener);
                 return Unit.INSTANCE;
             }
             case 6: {
                 LayoutNode layoutNode = (LayoutNode) arg1;
-                ChatListener chatListener = (ChatListener) arg2;
+                Function1 chatListener = (Function1) arg2;
                 NodeViews.getView(layoutNode).setReleaseBlock(chatListener);
                 return Unit.INSTANCE;
             }

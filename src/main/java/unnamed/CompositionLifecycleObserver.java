@@ -1,6 +1,7 @@
 package unnamed;
 
 import dev.fox.opencode.R;
+import kotlin.jvm.functions.Function2;
 
 public final class CompositionLifecycleObserver implements CompositionDisposable, StateObserver {
     public final ComposeHostView view;
@@ -37,7 +38,7 @@ public final class CompositionLifecycleObserver implements CompositionDisposable
         this.owner.dispose();
     }
 
-    public void registerReadyCallback(bj0 callback) {
+    public void registerReadyCallback(Function2 callback) {
         this.view.setOnReadyForComposition(new CallbackLambda(this, (ModifierChain) callback, (byte) 25));
     }
 

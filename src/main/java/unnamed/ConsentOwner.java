@@ -2,11 +2,12 @@ package unnamed;
 
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
 
 public final class ConsentOwner extends UpdateOwner {
-    public final ChatEventSink block;
+    public final Function3 block;
 
-    public ConsentOwner(ChatEventSink chatEventSink, FlowSource source, StepScope scope, int i, OverflowPolicy overflow) {
+    public ConsentOwner(Function3 chatEventSink, FlowSource source, StepScope scope, int i, OverflowPolicy overflow) {
         super(source, scope, i, overflow);
         this.block = chatEventSink;
     }

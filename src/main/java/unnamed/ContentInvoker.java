@@ -1,8 +1,9 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
-public final class ContentInvoker implements bj0 {
+public final class ContentInvoker implements Function2 {
     public final ImageSource composition;
     public final String tag;
     public final ComposerScope host;
@@ -18,7 +19,7 @@ public final class ContentInvoker implements bj0 {
     }
 
     @Override
-    public final Object g(Object o, Object o1) {
+    public final Object invoke(Object o, Object o1) {
         uj0 composer = (uj0) o;
         ((Integer) o1).intValue();
         // Bit 1 is always forced on before the flags are merged.

@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Holds the arguments of one SwitchContent call so the composable can be run again with the same
@@ -10,7 +11,7 @@ import kotlin.Unit;
 public final class ContentLambda implements Function2 {
     public final boolean enabled;
     public final ComposerScope colors;
-    public final ValueSource shape;
+    public final Function0 shape;
     public final boolean checked;
     public final ModifierChain border;
     public final TextLayoutParams interactionSource;
@@ -23,7 +24,7 @@ public final class ContentLambda implements Function2 {
     public final int $changed;
     public final int $default;
 
-    public ContentLambda(boolean z, ComposerScope composerScope, ValueSource valueSource, boolean z2, ModifierChain modifierChain, TextLayoutParams textLayoutParams, TextStyle textStyle, Alignment alignment, Arrangement arrangement, Padding padding, float f, Orientation orientation, int i, int i2) {
+    public ContentLambda(boolean z, ComposerScope composerScope, Function0 valueSource, boolean z2, ModifierChain modifierChain, TextLayoutParams textLayoutParams, TextStyle textStyle, Alignment alignment, Arrangement arrangement, Padding padding, float f, Orientation orientation, int i, int i2) {
         this.enabled = z;
         this.colors = composerScope;
         this.shape = valueSource;

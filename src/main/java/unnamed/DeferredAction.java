@@ -1,8 +1,9 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class DeferredAction implements ValueSource {
+public final class DeferredAction implements Function0 {
     public final byte kind;
     public final ModelRepository owner;
 
@@ -12,7 +13,7 @@ public final class DeferredAction implements ValueSource {
     }
 
     @Override
-    public final Object run() {
+    public final Object invoke() {
         // Kind 0 clears the chat store; any other kind sets the prefs flag. Both return Unit.
         final byte kind = this.kind;
         final Unit instance = Unit.INSTANCE;

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.Map;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Forwards each RegistryApi call unchanged to delegate, including its results and exceptions.
@@ -15,7 +16,7 @@ public final class DelegatingRegistry implements RegistryApi {
     }
 
     @Override
-    public final RegistryValue obtain(String key, ValueSource source) {
+    public final RegistryValue obtain(String key, Function0 source) {
         return this.delegate.obtain(key, source);
     }
 

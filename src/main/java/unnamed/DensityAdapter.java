@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Adapts either an a41 node (kind 0) or a p6 owner (any other kind) to density, layout direction
  * and size queries.
@@ -19,9 +22,9 @@ public final class DensityAdapter extends ek1 {
         switch (kind) {
             case 0: {
                 // A line with its own function answers directly and skips the tree walk below.
-                bj0 override = line.a;
+                Function2 override = line.a;
                 if (override != null) {
-                    return ((Number) override.g(this, Float.NaN)).floatValue();
+                    return ((Number) override.invoke(this, Float.NaN)).floatValue();
                 }
                 a41 origin = (a41) source;
                 // Returns NaN at once when t is set on the origin.
@@ -50,9 +53,9 @@ public final class DensityAdapter extends ek1 {
                         return line.a(value, ((a41) cursor.g).w0(), origin.w0());
                     }
                     a41 node = (a41) cursor.g;
-                    bj0 block = node.m;
+                    Function2 block = node.m;
                     if (block != null) {
-                        xi0 filter = node.n;
+                        Function1 filter = node.n;
                         // Block m is run for a node only when filter n accepts the line. It runs
                         // under the snapshot observer keyed by the cached hk1, so the lookup can
                         // be repeated when the state it read changes.

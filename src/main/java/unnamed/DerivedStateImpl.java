@@ -1,14 +1,16 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * A derived value that caches its result and dependencies per snapshot record.
  */
 public final class DerivedStateImpl extends StateObjectBase implements DerivedStateContract {
-    public final ValueProvider calculation;
+    public final Function0 calculation;
     public final EquivalencePolicy policy;
     public DerivedRecord firstRecord;
 
-    public DerivedStateImpl(ValueProvider calculation, EquivalencePolicy policy) {
+    public DerivedStateImpl(Function0 calculation, EquivalencePolicy policy) {
         this.calculation = calculation;
         this.policy = policy;
         firstRecord = new DerivedRecord(SnapshotManager.current().snapshotId());
@@ -28,7 +30,7 @@ public final class DerivedStateImpl extends StateObjectBase implements DerivedSt
      * A valid record is returned unchanged; when forceReads is true its stored dependencies are
      * replayed to the read observer so callers still see them.
      */
-    public final DerivedRecord recalculate(DerivedRecord record, SnapshotView snapshot, boolean forceReads, ValueProvider calculation) {
+    public final DerivedRecord recalculate(DerivedRecord record, SnapshotView snapshot, boolean forceReads, Function0 calculation) {
         DerivedRecord updated = record;
         if (record.isValid(this, snapshot)) {
             if (forceReads) {

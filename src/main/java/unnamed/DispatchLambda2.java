@@ -7,12 +7,14 @@ import android.os.Messenger;
 import java.util.List;
 import kotlin.Unit;
 import kotlin.text.StringsKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Callback2 whose behaviour is picked by kind. Kinds 0 to 4, 6 and the default recompose content
  * with p3 as the changed flags; kind 5 records and forwards an output line.
  */
-public final class DispatchLambda2 implements Callback2 {
+public final class DispatchLambda2 implements Function2 {
     public final byte kind;
     public final Object p1;
     public final Object p2;
@@ -41,10 +43,10 @@ public final class DispatchLambda2 implements Callback2 {
     }
 
     @Override
-    public final Object call(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         switch (this.kind) {
             case 0:
-                Callback1 callback = (Callback1) this.p1;
+                Function1 callback = (Function1) this.p1;
                 ComposerScope modifier = (ComposerScope) this.p2;
                 UiComposer composer = (UiComposer) obj;
                 // | 1 sets the force bit so the restarted group recomposes.
@@ -64,14 +66,14 @@ public final class DispatchLambda2 implements Callback2 {
                 return Unit.INSTANCE;
             case 3:
                 LocalBinding binding = (LocalBinding) this.p1;
-                Callback2 content = (Callback2) this.p2;
+                Function2 content = (Function2) this.p2;
                 UiComposer composer4 = (UiComposer) obj;
                 ((Integer) obj2).intValue();
                 SharedHelpers.provide(binding, content, composer4, ResultUtils.updateFlags(this.p3 | 1));
                 return Unit.INSTANCE;
             case 4:
                 LocalBinding[] bindings = (LocalBinding[]) this.p1;
-                Callback2 content2 = (Callback2) this.p2;
+                Function2 content2 = (Function2) this.p2;
                 UiComposer composer5 = (UiComposer) obj;
                 SharedHelpers.provideAll(bindings, content2, composer5, ResultUtils.updateFlags(this.p3 | 1));
                 return Unit.INSTANCE;

@@ -6,11 +6,10 @@ import kotlin.io.CloseableKt;
 
 /**
  * Helpers merged into one class by the shrinker; here kotlin.io's closeFinally (close, keeping
- * the first error and adding a close error to it as suppressed).
+ * the first error and adding a close error to it as suppressed). The shrinker also made it the
+ * superclass of TimestampHolder.
  */
-public final class ExceptionUtils {
-    private ExceptionUtils() {
-    }
+public class ExceptionUtils {
 
     public static void closeFinally(Closeable closeable, Throwable cause) {
         CloseableKt.closeFinally(closeable, cause);

@@ -9,6 +9,7 @@ import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Job;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * One suspend lambda class with seven behaviours picked by kind; create() must rebuild the same
@@ -138,7 +139,7 @@ public final class GenerateSummaryAction extends SuspendLambda3 implements Funct
                 ResultUtils.throwOnFailure(obj);
                 // The callback runs only when the bootstrap phase is READY.
                 if (((UiState) ((ChatStateFlow) this.target).getValue()).phase == BootstrapStatus.READY) {
-                    ((ValueSource) this.argument).call();
+                    ((Function0) this.argument).invoke();
                 }
                 return Unit.INSTANCE;
             default:
@@ -169,7 +170,7 @@ public final class GenerateSummaryAction extends SuspendLambda3 implements Funct
                 generateSummaryAction3.argument = obj;
                 return generateSummaryAction3;
             case 5:
-                return new GenerateSummaryAction((ValueSource) this.argument, (ChatStateFlow) this.target, c2, (byte) 5);
+                return new GenerateSummaryAction((Function0) this.argument, (ChatStateFlow) this.target, c2, (byte) 5);
             default:
                 GenerateSummaryAction generateSummaryAction4 = new GenerateSummaryAction((ModelCatalog2) this.target, c2, (byte) 6);
                 generateSummaryAction4.argument = obj;

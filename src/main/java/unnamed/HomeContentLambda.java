@@ -8,15 +8,18 @@ import dev.fox.opencode.chat.ChatMeta;
 import java.util.ArrayList;
 import java.util.List;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Home screen body. It takes the inner padding, the composer and the change flags, then draws the
  * settings header and the time row. Below them it shows either the empty-state text, or an
  * optional search field above the chat list.
  */
-public final class HomeContentLambda implements ChatEventSink {
+public final class HomeContentLambda implements Function3 {
     public final ModelRepository settings;
-    public final ChatListener onChatSelected;
+    public final Function1 onChatSelected;
     public final State titleFilter;
     public final State modelFilter;
     public final StatusColors sizeConfig;
@@ -27,7 +30,7 @@ public final class HomeContentLambda implements ChatEventSink {
     public final ChatStateFlow searchQueryState;
     public final ChatStateFlow selectedState;
 
-    public HomeContentLambda(ModelRepository settings, ChatListener onChatSelected, State titleFilter, State modelFilter, StatusColors sizeConfig, State idFilter, ClassifyParam nowProvider, ClassifyParam clockProvider, ChatStateFlow chatsState, ChatStateFlow searchQueryState, ChatStateFlow selectedState) {
+    public HomeContentLambda(ModelRepository settings, Function1 onChatSelected, State titleFilter, State modelFilter, StatusColors sizeConfig, State idFilter, ClassifyParam nowProvider, ClassifyParam clockProvider, ChatStateFlow chatsState, ChatStateFlow searchQueryState, ChatStateFlow selectedState) {
         this.settings = settings;
         this.onChatSelected = onChatSelected;
         this.titleFilter = titleFilter;
@@ -45,7 +48,7 @@ public final class HomeContentLambda implements ChatEventSink {
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         ModifierCompanion modifierCompanion = ModifierCompanion.INSTANCE;
         ModelRepository modelRepository = this.settings;
-        ChatListener chatListener = this.onChatSelected;
+        Function1 chatListener = this.onChatSelected;
         State state = this.titleFilter;
         State state2 = this.modelFilter;
         StatusColors statusColors = this.sizeConfig;
@@ -105,7 +108,7 @@ public final class HomeContentLambda implements ChatEventSink {
                 clickAction = new ChatListenerAction(chatListener, (byte) 7);
                 composer.updateRememberedValue(clickAction);
             }
-            Modifier rowModifier = Intrinsics.symmetricPadding(Clickables.clickable(fillMaxWidth, false, null, (ValueSource) clickAction, 15), 16.0f, 10.0f);
+            Modifier rowModifier = Intrinsics.symmetricPadding(Clickables.clickable(fillMaxWidth, false, null, (Function0) clickAction, 15), 16.0f, 10.0f);
             VerticalAlignment centerVertically = Keys.CENTER_VERTICALLY;
             RowPolicy rowPolicy = RowColumn.rowPolicy(Arrangement.START, centerVertically, composer, 48);
             int rowKeyHash = Long.hashCode(composer.compoundKeyHash);
@@ -240,7 +243,7 @@ public final class HomeContentLambda implements ChatEventSink {
                         onQueryChange = new ValueSetterAction(chatStateFlow, (byte) 15);
                         composer.updateRememberedValue(onQueryChange);
                     }
-                    Keyboard.searchField(str2, (ChatListener) onQueryChange, searchModifier, false, null, null, TypeCasts.SEARCH_PLACEHOLDER, TypeCasts.SEARCH_ICON, BoundsUtils.composableLambda(383584590, new SearchResultsLambda(list2, chatStateFlow, (byte) 12), composer), null, null, null, null, true, 0, 0, null, null, composer, 918553008, 12582912, 8256632);
+                    Keyboard.searchField(str2, (Function1) onQueryChange, searchModifier, false, null, null, TypeCasts.SEARCH_PLACEHOLDER, TypeCasts.SEARCH_ICON, BoundsUtils.composableLambda(383584590, new SearchResultsLambda(list2, chatStateFlow, (byte) 12), composer), null, null, null, null, true, 0, 0, null, null, composer, 918553008, 12582912, 8256632);
                     // A match count is shown only while a query is entered. The string is
                     // formatted with the filtered size and then the total, e.g. 2 and 7.
                     if (!StringUtils.isBlank((String) chatStateFlow.getValue())) {
@@ -267,7 +270,7 @@ public final class HomeContentLambda implements ChatEventSink {
                     composer.updateRememberedValue(chatListContent);
                     listContent = chatListContent;
                 }
-                Fields.lazyColumn(6, 510, null, null, null, null, (ChatListener) listContent, composer, null, listModifier, null, false);
+                Fields.lazyColumn(6, 510, null, null, null, null, (Function1) listContent, composer, null, listModifier, null, false);
                 composer.end(false);
             }
             // This closes the outer column opened at the top.

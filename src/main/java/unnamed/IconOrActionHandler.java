@@ -7,12 +7,13 @@ import dev.fox.opencode.chat.ChatMeta;
 
 import java.util.List;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One function object whose behaviour is picked by kind; each kind casts its argument to a
  * different type, so passing the wrong type for a kind throws ClassCastException.
  */
-public final class IconOrActionHandler implements ChatListener {
+public final class IconOrActionHandler implements Function1 {
     public final byte kind;
 
     public IconOrActionHandler(byte kind) {
@@ -283,7 +284,7 @@ public final class IconOrActionHandler implements ChatListener {
                     List observers = SnapshotManager.observers;
                     int size = observers.size();
                     for (int index = 0; index < size; index++) {
-                        ((ChatListener) observers.get(index)).invoke(obj);
+                        ((Function1) observers.get(index)).invoke(obj);
                     }
                 }
                 return Unit.INSTANCE;

@@ -5,6 +5,13 @@ import java.io.IOException;
 import java.util.zip.DataFormatException;
 import java.util.zip.Inflater;
 
+import okio.Buffer;
+import okio.RealBufferedSource;
+import okio.Segment;
+import okio.SegmentPool;
+import okio.Source;
+import okio.Timeout;
+
 /**
  * Reads compressed bytes from source and writes inflated bytes into the caller's buffer;
  * pendingBytes tracks input handed to the inflater but not yet skipped.
@@ -26,14 +33,14 @@ public final class InflaterSource implements Source {
    }
 
    @Override
-   public final long read(long byteCount, Buffer sink) {
+   public final long read(Buffer sink, long byteCount) {
       try {
          Inflater inflater = this.inflater;
          sink.getClass();
          while (!this.finished) {
             RealBufferedSource source = this.source;
             try {
-               Segment tail = sink.writableSegment(1);
+               Segment tail = sink.writableSegment$okio(1);
                // The output is limited to the free space left in the tail segment, at most 8192
                // bytes.
                int toRead = (int) Math.min(8192L, 8192 - tail.limit);
@@ -62,9 +69,9 @@ public final class InflaterSource implements Source {
                long count;
                if (inflated > 0) {
                   tail.limit += inflated;
-                  long size = sink.size;
+                  long size = sink.size();
                   count = inflated;
-                  sink.size = size + count;
+                  sink.setSize$okio(size + count);
                } else {
                   // An empty tail segment taken for this read goes back to the pool so the sink
                   // keeps no empty segments.

@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Composable lambda selected by variant. 0 wraps a LabelBlock in the color and body style, and any
@@ -34,7 +35,7 @@ public final class KeyedBlock implements Function2 {
                     TextLayoutParams textLayoutParams = ((TypeScale) composer.consume(TypographyLocal.LOCAL)).bodyStyle;
                     // In this branch payload must be a ContentState and content a ChatEventSink.
                     // Elsewhere they must be TextLayoutParams and Function2.
-                    OverlayLookup.provideColorAndStyle(this.color, textLayoutParams, ComposableLambdas.remember(417635459, new LabelBlock((ContentState) payload, (ChatEventSink) content, (byte) 0), composer), composer, 384);
+                    OverlayLookup.provideColorAndStyle(this.color, textLayoutParams, ComposableLambdas.remember(417635459, new LabelBlock((ContentState) payload, (Function3) content, (byte) 0), composer), composer, 384);
                 } else {
                     // Keeps the previously emitted output for this group.
                     composer.skipToGroupEnd();

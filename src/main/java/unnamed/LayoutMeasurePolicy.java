@@ -1,11 +1,12 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.jvm.functions.Function0;
 
 public final class LayoutMeasurePolicy implements MeasurePolicy {
-    public final ValueSource source;
+    public final Function0 source;
 
-    public LayoutMeasurePolicy(ValueSource valueSource) {
+    public LayoutMeasurePolicy(Function0 valueSource) {
         this.source = valueSource;
     }
 

@@ -17,12 +17,13 @@ import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine body with two variants chosen by the variant byte: 0 fetches the Android SDK license
  * text, any other value builds the storage overview and breakdown.
  */
-public final class LicenseAndStorageLoader extends l82 implements bj0 {
+public final class LicenseAndStorageLoader extends l82 implements Function2 {
     public Object scope;
     public final byte variant;
     public final ModelRepository dependencies;
@@ -42,7 +43,7 @@ public final class LicenseAndStorageLoader extends l82 implements bj0 {
      * result; both variants do the same.
      */
     @Override
-    public final Object g(final Object p1, final Object p2) {
+    public final Object invoke(final Object p1, final Object p2) {
         final byte variant = this.variant;
         final Unit unit = Unit.INSTANCE;
         final j10 scope = (j10) p1;

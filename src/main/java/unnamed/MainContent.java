@@ -3,6 +3,7 @@ package unnamed;
 import dev.fox.opencode.MainActivity;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Composable body of the main screen; kind 0 builds the outer scope and every other kind renders
@@ -89,8 +90,8 @@ public final class MainContent implements Function2 {
                             callbackCache = new ActivityTask(activity, (byte) 22);
                             composer.updateRememberedValue(callbackCache);
                         }
-                        ValueSource openDrawer = (ValueSource) callbackCache;
-                        ValueSource backAction = null;
+                        Function0 openDrawer = (Function0) callbackCache;
+                        Function0 backAction = null;
                         // A back action exists only when the nav stack holds more than one entry;
                         // otherwise null is passed.
                         if (activity.navStack.size() > 1) {
@@ -103,7 +104,7 @@ public final class MainContent implements Function2 {
                                 backCache = new ActivityTask(activity, (byte) 15);
                                 composer.updateRememberedValue(backCache);
                             }
-                            backAction = (ValueSource) backCache;
+                            backAction = (Function0) backCache;
                         } else {
                             composer.startReplaceableGroup(-927781340);
                         }
@@ -138,7 +139,7 @@ public final class MainContent implements Function2 {
                                     chatBackCache = new ActivityTask(activity, (byte) 16);
                                     composer.updateRememberedValue(chatBackCache);
                                 }
-                                ValueSource onChatBack = (ValueSource) chatBackCache;
+                                Function0 onChatBack = (Function0) chatBackCache;
                                 // changed is called once for each remembered slot, so each
                                 // callback has its own change check.
                                 boolean sessionChanged = composer.changed(activity);
@@ -160,7 +161,7 @@ public final class MainContent implements Function2 {
                                         provBackCache = new ActivityTask(activity, (byte) 17);
                                         composer.updateRememberedValue(provBackCache);
                                     }
-                                    ValueSource onProvidersBack = (ValueSource) provBackCache;
+                                    Function0 onProvidersBack = (Function0) provBackCache;
                                     boolean settingChanged = composer.changed(activity);
                                     Object settingCache = composer.rememberedValue();
                                     if (settingChanged || settingCache == companion) {
@@ -176,7 +177,7 @@ public final class MainContent implements Function2 {
                                     }
                                     // The providers screen takes three callbacks: back, model
                                     // settings and the models action.
-                                    DensityProvider.providersScreen(providersModel, onProvidersBack, onModelSettings, (ValueSource) modelsCache, composer, 8);
+                                    DensityProvider.providersScreen(providersModel, onProvidersBack, onModelSettings, (Function0) modelsCache, composer, 8);
                                     composer.endGroup(false);
                                 } else {
                                     if (state.equals(ModelsRoute.INSTANCE)) {
@@ -188,7 +189,7 @@ public final class MainContent implements Function2 {
                                             toolsCache = new ActivityTask(activity, (byte) 19);
                                             composer.updateRememberedValue(toolsCache);
                                         }
-                                        ValueSource onToolsClick = (ValueSource) toolsCache;
+                                        Function0 onToolsClick = (Function0) toolsCache;
                                         ComposeUtils.providerSettingsContent(modelsModel, onToolsClick, composer, 8);
                                         composer.endGroup(false);
                                     } else {
@@ -201,7 +202,7 @@ public final class MainContent implements Function2 {
                                                 aboutCache = new ActivityTask(activity, (byte) 20);
                                                 composer.updateRememberedValue(aboutCache);
                                             }
-                                            ValueSource onAboutClick = (ValueSource) aboutCache;
+                                            Function0 onAboutClick = (Function0) aboutCache;
                                             ToolScreens.toolsScreen(toolsModel, onAboutClick, composer, 8);
                                             composer.endGroup(false);
                                         } else {
@@ -214,7 +215,7 @@ public final class MainContent implements Function2 {
                                                     settingsBackCache = new ActivityTask(activity, (byte) 5);
                                                     composer.updateRememberedValue(settingsBackCache);
                                                 }
-                                                ValueSource onSettingsBack = (ValueSource) settingsBackCache;
+                                                Function0 onSettingsBack = (Function0) settingsBackCache;
                                                 ComposeUtils.storeSectionContent(settingsModel, onSettingsBack, composer, 8);
                                                 composer.endGroup(false);
                                             } else {
@@ -228,7 +229,7 @@ public final class MainContent implements Function2 {
                                                     }
                                                     // The about screen takes no model and is passed
                                                     // flags 0.
-                                                    AboutScreens.aboutScreen((ValueSource) aboutBackCache, composer, 0);
+                                                    AboutScreens.aboutScreen((Function0) aboutBackCache, composer, 0);
                                                     composer.endGroup(false);
                                                 } else {
                                                     if (state.equals(StorageRoute.INSTANCE)) {
@@ -240,7 +241,7 @@ public final class MainContent implements Function2 {
                                                             storageBackCache = new ActivityTask(activity, (byte) 7);
                                                             composer.updateRememberedValue(storageBackCache);
                                                         }
-                                                        ValueSource onStorageBack = (ValueSource) storageBackCache;
+                                                        Function0 onStorageBack = (Function0) storageBackCache;
                                                         TypeCasts.storageScreen(storageModel, onStorageBack, composer, 8);
                                                         composer.endGroup(false);
                                                     } else {
@@ -254,7 +255,7 @@ public final class MainContent implements Function2 {
                                                                 sessionNavCache = new ActivityTask(activity, (byte) 8);
                                                                 composer.updateRememberedValue(sessionNavCache);
                                                             }
-                                                            ValueSource onSessionBack = (ValueSource) sessionNavCache;
+                                                            Function0 onSessionBack = (Function0) sessionNavCache;
                                                             NodeViews.sessionScreen(sessionModel, sessionId, onSessionBack, composer, 8);
                                                             composer.endGroup(false);
                                                         } else {
@@ -269,7 +270,7 @@ public final class MainContent implements Function2 {
                                                                     stepNavCache = new ActivityTask(activity, (byte) 9);
                                                                     composer.updateRememberedValue(stepNavCache);
                                                                 }
-                                                                ValueSource onStepBack = (ValueSource) stepNavCache;
+                                                                Function0 onStepBack = (Function0) stepNavCache;
                                                                 NodeViews.stepScreen(stepIndex, onStepBack, composer, 0);
                                                                 composer.endGroup(false);
                                                             } else {
@@ -282,7 +283,7 @@ public final class MainContent implements Function2 {
                                                                         filesBackCache = new ActivityTask(activity, (byte) 10);
                                                                         composer.updateRememberedValue(filesBackCache);
                                                                     }
-                                                                    ValueSource onFilesBack = (ValueSource) filesBackCache;
+                                                                    Function0 onFilesBack = (Function0) filesBackCache;
                                                                     TypeCasts.filesScreen(filesModel, onFilesBack, composer, 8);
                                                                     composer.endGroup(false);
                                                                 } else {
@@ -295,7 +296,7 @@ public final class MainContent implements Function2 {
                                                                             logBackCache = new ActivityTask(activity, (byte) 11);
                                                                             composer.updateRememberedValue(logBackCache);
                                                                         }
-                                                                        ValueSource onLogBack = (ValueSource) logBackCache;
+                                                                        Function0 onLogBack = (Function0) logBackCache;
                                                                         TypeCasts.logScreen(logModel, onLogBack, composer, 8);
                                                                         composer.endGroup(false);
                                                                     } else {
@@ -308,7 +309,7 @@ public final class MainContent implements Function2 {
                                                                                 screenshotBackCache = new ActivityTask(activity, (byte) 12);
                                                                                 composer.updateRememberedValue(screenshotBackCache);
                                                                             }
-                                                                            ValueSource onScreenshotBack = (ValueSource) screenshotBackCache;
+                                                                            Function0 onScreenshotBack = (Function0) screenshotBackCache;
                                                                             DensityProvider.screenshotScreen(screenshotModel, onScreenshotBack, composer, 8);
                                                                             composer.endGroup(false);
                                                                         } else {
@@ -321,7 +322,7 @@ public final class MainContent implements Function2 {
                                                                                     installBackCache = new ActivityTask(activity, (byte) 13);
                                                                                     composer.updateRememberedValue(installBackCache);
                                                                                 }
-                                                                                ValueSource onInstallBack = (ValueSource) installBackCache;
+                                                                                Function0 onInstallBack = (Function0) installBackCache;
                                                                                 IconButtons.installScreen(installModel, onInstallBack, composer, 8);
                                                                                 composer.endGroup(false);
                                                                             } else if (state.equals(ExportRoute.INSTANCE)) {
@@ -333,7 +334,7 @@ public final class MainContent implements Function2 {
                                                                                     exportBackCache = new ActivityTask(activity, (byte) 14);
                                                                                     composer.updateRememberedValue(exportBackCache);
                                                                                 }
-                                                                                ValueSource onExportBack = (ValueSource) exportBackCache;
+                                                                                Function0 onExportBack = (Function0) exportBackCache;
                                                                                 ToolScreens.exportScreen(exportModel, onExportBack, composer, 8);
                                                                                 composer.endGroup(false);
                                                                             } else {

@@ -7,6 +7,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Set;
 import java.util.regex.Pattern;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Renders basic markdown to Compose content. Supports:
@@ -121,7 +122,7 @@ public abstract class MarkdownRenderer {
             ix.c.getClass();
             $composer.c0();
             boolean inserting = $composer.S;
-            fn0 nodeFactory = wx0.X;
+            Function0 nodeFactory = wx0.X;
             if (inserting) {
                 $composer.k(nodeFactory);
             } else {
@@ -373,7 +374,7 @@ public abstract class MarkdownRenderer {
             ix.c.getClass();
             $composer.c0();
             boolean inserting = $composer.S;
-            fn0 nodeFactory = wx0.X;
+            Function0 nodeFactory = wx0.X;
             if (inserting) {
                 $composer.k(nodeFactory);
             } else {

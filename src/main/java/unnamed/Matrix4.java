@@ -222,7 +222,7 @@ public final class Matrix4 {
         if (obj instanceof Matrix4) {
             // Equality compares contents through rt0.i while hashCode hashes the contents, so both
             // follow later mutation of the shared array.
-            return rt0.i(this.elements, ((Matrix4) obj).elements);
+            return Intrinsics.areEqual(this.elements, ((Matrix4) obj).elements);
         }
         return false;
     }

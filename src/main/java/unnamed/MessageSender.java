@@ -3,11 +3,12 @@ package unnamed;
 import java.util.List;
 import kotlinx.serialization.json.JsonObject;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Runs one of four chat actions chosen by the state byte; every branch returns Unit.INSTANCE.
  */
-public final class MessageSender implements ValueSource {
+public final class MessageSender implements Function0 {
     public final byte state;
     public final ChatViewModel viewModel;
     public final StateHolder loading;
@@ -19,7 +20,7 @@ public final class MessageSender implements ValueSource {
     }
 
     @Override
-    public final Object execute() {
+    public final Object invoke() {
         ChatViewModel vm;
         StateHolder loading;
 

@@ -10,6 +10,7 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * One task object serving several unrelated actions; kind picks the branch in invoke and fixes how
@@ -51,7 +52,7 @@ public final class ModelUpdateTask implements ActionHandler {
     /**
      * Kind 2 shows a popup; tag goes to secondary and options to quaternary.
      */
-    public ModelUpdateTask(PopupView popup, ValueProvider onDismiss, PopupOptions options, String tag, LayoutDirection layoutDirection) {
+    public ModelUpdateTask(PopupView popup, Function0 onDismiss, PopupOptions options, String tag, LayoutDirection layoutDirection) {
         this.kind = 2;
         this.payload = popup;
         this.tertiary = onDismiss;
@@ -122,7 +123,7 @@ public final class ModelUpdateTask implements ActionHandler {
                 return unit;
             case 2:
                 PopupView popupView = (PopupView) payloadValue;
-                ValueProvider onDismiss = (ValueProvider) tertiaryValue;
+                Function0 onDismiss = (Function0) tertiaryValue;
                 PopupOptions popupOptions = (PopupOptions) quaternaryValue;
                 String tag = (String) secondaryValue;
                 LayoutDirection layoutDirection = (LayoutDirection) extraValue;

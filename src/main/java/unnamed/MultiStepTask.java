@@ -18,9 +18,11 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlinx.serialization.json.JsonElement;
 import kotlinx.serialization.json.JsonObject;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 // Each tag selects one of several small UI actions sharing the same four slots.
-public final class MultiStepTask implements ValueSource {
+public final class MultiStepTask implements Function0 {
     public final byte tag;
     public final Object first;
     public final Object second;
@@ -115,7 +117,7 @@ public final class MultiStepTask implements ValueSource {
                 chatStateFlow2.setValue(null);
                 return unit;
             case 1:
-                ((Presenter) this.payload).present((ValueSource) first, (Options) second, (Frame) third);
+                ((Presenter) this.payload).present((Function0) first, (Options) second, (Frame) third);
                 return unit;
             case 2:
                 // Tag 2: hides the flag, shows a detecting toast and probes for a preview in the
@@ -123,7 +125,7 @@ public final class MultiStepTask implements ValueSource {
                 Context context = (Context) this.payload;
                 ChatViewModel viewModel = (ChatViewModel) first;
                 ChatStateFlow chatStateFlow3 = (ChatStateFlow) second;
-                ChatListener chatListener = (ChatListener) third;
+                Function1 chatListener = (Function1) third;
                 ChatComposables.writeFlag(chatStateFlow3, false);
                 Context appContext = AppContext.instance;
                 Toast.makeText(context, AppContext.getString(R.string.preview_detecting), 0).show();
@@ -137,7 +139,7 @@ public final class MultiStepTask implements ValueSource {
                 Coroutines.launch(viewModelScope, BackgroundDispatcher.dispatcher, new DetectPreviewRoutine(i, dispatchLambda, null), 2);
                 return unit;
             case 3:
-                ChatListener chatListener2 = (ChatListener) this.payload;
+                Function1 chatListener2 = (Function1) this.payload;
                 List list = (List) first;
                 List list2 = (List) second;
                 List list3 = (List) third;
@@ -162,7 +164,7 @@ public final class MultiStepTask implements ValueSource {
                     }
                     arrayList.add(Tuples.pairOf(ref, text != null ? ArgumentChecks.listOf(text) : Default.EMPTY));
                 }
-                chatListener2.onResult(arrayList);
+                chatListener2.invoke(arrayList);
                 return unit;
             case 4:
                 ModelRepository repository = (ModelRepository) first;

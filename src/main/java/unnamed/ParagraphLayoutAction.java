@@ -1,11 +1,12 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Runs the paragraph render again with the same arguments.
  */
-public final class ParagraphLayoutAction implements Composer2 {
+public final class ParagraphLayoutAction implements Function2 {
     public final TypeFace typeFace;
     public final ModifierChain modifier;
     public final StyleSpec style;

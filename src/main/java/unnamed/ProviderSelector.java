@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class ProviderSelector implements ValueSource {
+import kotlin.jvm.functions.Function0;
+
+public final class ProviderSelector implements Function0 {
     public final byte id;
     public final ProviderHolder holder;
 
@@ -11,7 +13,7 @@ public final class ProviderSelector implements ValueSource {
 
     /** Returns one of the runner's values, chosen by id. */
     @Override
-    public final Object get() {
+    public final Object invoke() {
         byte b = this.id;
         ProviderHolder providerHolder = this.holder;
         // Any unknown id falls back to runner.kind, as id 0 does. Each cast throws

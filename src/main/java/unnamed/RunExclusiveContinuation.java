@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Continuation for runExclusive; state and the fields hold the suspended locals between resumes.
@@ -10,7 +11,7 @@ public final class RunExclusiveContinuation extends ClassifyCallback {
     public Mutex source;
     public int state;
     public final ChatManager owner;
-    public ChatListener sink;
+    public Function1 sink;
     public String tag;
     public Object value;
 

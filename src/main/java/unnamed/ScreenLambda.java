@@ -11,13 +11,16 @@ import dev.fox.opencode.models.SlashCommand;
 import java.util.Collection;
 import java.util.List;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * One multi-body two-argument callback: kind picks the body in invoke, and the four Object fields
  * carry that body's captured values. Which field holds which value depends on the constructor
  * used, so the casts in each case must match the constructor that built it.
  */
-public final class ScreenLambda implements Lambda2 {
+public final class ScreenLambda implements Function2 {
     public final byte kind;
     public final Object first;
     public final Object second;
@@ -164,7 +167,7 @@ public final class ScreenLambda implements Lambda2 {
                             progressSource = new SwitchTask((Downloading) status, (byte) 19);
                             composer.updateRememberedValue(progressSource);
                         }
-                        ProgressIndicator.linear((ValueSource) progressSource, SizeModifiers.fillWidth, 0L, 0L, 0, 0.0F, null, composer, 48, 124);
+                        ProgressIndicator.linear((Function0) progressSource, SizeModifiers.fillWidth, 0L, 0L, 0, 0.0F, null, composer, 48, 124);
                         String downloading = AppContext.getFormattedString(R.string.update_downloading, ((Downloading) status).progress);
                         TextLayoutParams captionStyle = CancelChecks.typography(composer).caption;
                         Text.show(downloading, null, CancelChecks.colors(composer).content, 0L, null, 0L, 0L, 0, false, 0, 0, captionStyle, composer, 0, 0, 131066);
@@ -233,21 +236,21 @@ public final class ScreenLambda implements Lambda2 {
                             onLater = new ValueLambda(modelRepository, request, (byte) 0);
                             composer.updateRememberedValue(onLater);
                         }
-                        IconButtons.textButton((ValueSource) onLater, null, false, null, null, null, ScreenSlots.laterLabel, composer, 805306368, 510);
+                        IconButtons.textButton((Function0) onLater, null, false, null, null, null, ScreenSlots.laterLabel, composer, 805306368, 510);
                         boolean skipChanged = composer.changed(modelRepository);
                         Object onSkip = composer.rememberedValue();
                         if (skipChanged || onSkip == empty) {
                             onSkip = new DeferredAction(modelRepository, (byte) 0);
                             composer.updateRememberedValue(onSkip);
                         }
-                        IconButtons.textButton((ValueSource) onSkip, null, false, null, null, null, ScreenSlots.skipLabel, composer, 805306368, 510);
+                        IconButtons.textButton((Function0) onSkip, null, false, null, null, null, ScreenSlots.skipLabel, composer, 805306368, 510);
                         boolean installChanged = composer.changed(launchScope) | composer.changed(modelRepository) | composer.changed(request);
                         Object onInstall = composer.rememberedValue();
                         if (installChanged || onInstall == empty) {
                             onInstall = new ActionTask(launchScope, modelRepository, request, (byte) 10);
                             composer.updateRememberedValue(onInstall);
                         }
-                        IconButtons.filledButton((ValueSource) onInstall, null, false, null, null, null, null, null, ScreenSlots.installLabel, composer, 805306368, 510);
+                        IconButtons.filledButton((Function0) onInstall, null, false, null, null, null, null, null, ScreenSlots.installLabel, composer, 805306368, 510);
                         // The first endGroup(true) closes the button row node, and endGroup(false)
                         // closes its replace group. The column itself is closed by the
                         // endGroup(true) after the else branch.
@@ -265,7 +268,7 @@ public final class ScreenLambda implements Lambda2 {
             }
             case 1: {
                 ModelRepository modelRepository = (ModelRepository) this.second;
-                ChatListener listener = (ChatListener) this.first;
+                Function1 listener = (Function1) this.first;
                 ChatStateFlow tokenText = (ChatStateFlow) this.third;
                 ChatStateFlow helpState = (ChatStateFlow) this.fourth;
                 UiComposer composer = (UiComposer) arg1;
@@ -302,7 +305,7 @@ public final class ScreenLambda implements Lambda2 {
                         onValueChange = new ValueSetterAction(tokenText, (byte) 14);
                         composer.updateRememberedValue(onValueChange);
                     }
-                    TextFields.outlined(value, (ChatListener) onValueChange, fillWidth, false, fieldStyle, ScreenSlots.tokenLabel, ScreenSlots.tokenPlaceholder, null, null, null, null, null, null, true, 0,
+                    TextFields.outlined(value, (Function1) onValueChange, fillWidth, false, fieldStyle, ScreenSlots.tokenLabel, ScreenSlots.tokenPlaceholder, null, null, null, null, null, null, true, 0,
                             0, null, null, composer, 14156208, 12582912, 8257304);
                     // The hint and the help button appear only while no token is stored. Once a
                     // token exists, an empty group with its own key takes their place.
@@ -321,7 +324,7 @@ public final class ScreenLambda implements Lambda2 {
                             onHelp = new CallbackLambda(listener, helpState, (byte) 1);
                             composer.updateRememberedValue(onHelp);
                         }
-                        IconButtons.textButton((ValueSource) onHelp, null, false, null, null, null, ScreenSlots.tokenHelpLabel, composer, 805306368, 510);
+                        IconButtons.textButton((Function0) onHelp, null, false, null, null, null, ScreenSlots.tokenHelpLabel, composer, 805306368, 510);
                         composer.endGroup(false);
                     } else {
                         composer.startReplaceGroup(1067084004);
@@ -358,7 +361,7 @@ public final class ScreenLambda implements Lambda2 {
                         onEvent = new ValueSetterAction(expanded, (byte) 2);
                         composer.updateRememberedValue(onEvent);
                     }
-                    UiModifier handled = NodeViews.withHandler(modifier, (ChatListener) onEvent);
+                    UiModifier handled = NodeViews.withHandler(modifier, (Function1) onEvent);
                     BoxPolicy boxPolicy = BoxLayout.measurePolicy(Keys.topStart, true);
                     int keyHash = Long.hashCode(composer.compoundKeyHash);
                     LocalValueMap localMap = composer.currentLocalMap();
@@ -385,7 +388,7 @@ public final class ScreenLambda implements Lambda2 {
                         onDismiss = new ValueTask(expanded, (byte) 3);
                         composer.updateRememberedValue(onDismiss);
                     }
-                    menu.show((ValueSource) onDismiss, composer, 6);
+                    menu.show((Function0) onDismiss, composer, 6);
                     composer.endGroup(true);
                 } else {
                     composer.skipToGroupEnd();
@@ -395,15 +398,15 @@ public final class ScreenLambda implements Lambda2 {
             case 4: {
                 ModelRepository modelRepository = (ModelRepository) this.second;
                 String str = (String) this.first;
-                ValueSource valueSource = (ValueSource) this.third;
-                ChatListener chatListener = (ChatListener) this.fourth;
+                Function0 valueSource = (Function0) this.third;
+                Function1 chatListener = (Function1) this.fourth;
                 UiComposer composer = (UiComposer) arg1;
                 ChatComposables.renderMessage(modelRepository, str, valueSource, chatListener, composer, ResultUtils.changedFlags(9));
                 return Unit.INSTANCE;
             }
             case 5: {
                 List rows = (List) this.first;
-                ChatListener onConfirm = (ChatListener) this.third;
+                Function1 onConfirm = (Function1) this.third;
                 List selections = (List) this.second;
                 List inputs = (List) this.fourth;
                 UiComposer composer = (UiComposer) arg1;
@@ -438,7 +441,7 @@ public final class ScreenLambda implements Lambda2 {
                         onClick = new MultiStepTask(onConfirm, rows, selections, inputs, (byte) 3);
                         composer.updateRememberedValue(onClick);
                     }
-                    IconButtons.filledButton((ValueSource) onClick, null, enabled, null, null, null, null, null, IconSlots.confirmLabel, composer, 805306368, 506);
+                    IconButtons.filledButton((Function0) onClick, null, enabled, null, null, null, null, null, IconSlots.confirmLabel, composer, 805306368, 506);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -512,7 +515,7 @@ public final class ScreenLambda implements Lambda2 {
                         onEdit = new CommandAction(command, editState, (byte) 20);
                         composer.updateRememberedValue(onEdit);
                     }
-                    IconButtons.textButton((ValueSource) onEdit, null, false, null, null, null, NodeViews.editContent, composer, 805306368, 510);
+                    IconButtons.textButton((Function0) onEdit, null, false, null, null, null, NodeViews.editContent, composer, 805306368, 510);
                     // Delete depends on both the repository and the command. Edit depends only on
                     // the command, because editState is left out of its change check.
                     boolean deleteChanged = composer.changed(modelRepository) | composer.changed(command);
@@ -521,7 +524,7 @@ public final class ScreenLambda implements Lambda2 {
                         onDelete = new ActionTask(modelRepository, command, deleteState, (byte) 5);
                         composer.updateRememberedValue(onDelete);
                     }
-                    IconActions.iconButton((ValueSource) onDelete, null, false, null, null, NodeViews.deleteIcon, composer, 1572864, 62);
+                    IconActions.iconButton((Function0) onDelete, null, false, null, null, NodeViews.deleteIcon, composer, 1572864, 62);
                     composer.endGroup(true);
                 } else {
                     composer.skipToGroupEnd();
@@ -542,7 +545,7 @@ public final class ScreenLambda implements Lambda2 {
                         onClick = new MultiStepTask((byte) 4, modelRepository, dialogState, pendingState, context);
                         composer.updateRememberedValue(onClick);
                     }
-                    IconButtons.textButton((ValueSource) onClick, null, false, null, null, null, ChatSlots.actionLabel, composer, 805306368, 510);
+                    IconButtons.textButton((Function0) onClick, null, false, null, null, null, ChatSlots.actionLabel, composer, 805306368, 510);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -562,7 +565,7 @@ public final class ScreenLambda implements Lambda2 {
                         onClick = new ActionTask(modelRepository, session, dialogState, (byte) 11);
                         composer.updateRememberedValue(onClick);
                     }
-                    IconButtons.textButton((ValueSource) onClick, null, false, null, null, null, BoundsUtils.composableLambda(-2115054598, new ContentLambda(dialog, (byte) 1), composer), composer,
+                    IconButtons.textButton((Function0) onClick, null, false, null, null, null, BoundsUtils.composableLambda(-2115054598, new ContentLambda(dialog, (byte) 1), composer), composer,
                             805306368, 510);
                 } else {
                     composer.skipToGroupEnd();
@@ -570,7 +573,7 @@ public final class ScreenLambda implements Lambda2 {
                 return Unit.INSTANCE;
             }
             case 9: {
-                ValueSource valueSource = (ValueSource) this.first;
+                Function0 valueSource = (Function0) this.first;
                 UiModifier modifier = (UiModifier) this.third;
                 ErrorState errorState = (ErrorState) this.second;
                 ResourceState resourceState = (ResourceState) this.fourth;
@@ -681,21 +684,21 @@ public final class ScreenLambda implements Lambda2 {
                         onToggle = new ActionLambda(modelRepository, server, serverState, (byte) 17);
                         composer.updateRememberedValue(onToggle);
                     }
-                    Switches.toggle(enabled, (ChatListener) onToggle, null, false, null, composer, 0);
+                    Switches.toggle(enabled, (Function1) onToggle, null, false, null, composer, 0);
                     boolean serverChanged = composer.changed(server);
                     Object onEdit = composer.rememberedValue();
                     if (serverChanged || onEdit == empty) {
                         onEdit = new ValueLambda(server, editState, (byte) 7);
                         composer.updateRememberedValue(onEdit);
                     }
-                    IconButtons.textButton((ValueSource) onEdit, null, false, null, null, null, IconSlots.editLabel, composer, 805306368, 510);
+                    IconButtons.textButton((Function0) onEdit, null, false, null, null, null, IconSlots.editLabel, composer, 805306368, 510);
                     boolean deleteChanged = composer.changed(modelRepository) | composer.changed(server);
                     Object onDelete = composer.rememberedValue();
                     if (deleteChanged || onDelete == empty) {
                         onDelete = new ActionTask(modelRepository, server, serverState, (byte) 14);
                         composer.updateRememberedValue(onDelete);
                     }
-                    IconActions.iconButton((ValueSource) onDelete, null, false, null, null, IconSlots.deleteIcon, composer, 1572864, 62);
+                    IconActions.iconButton((Function0) onDelete, null, false, null, null, IconSlots.deleteIcon, composer, 1572864, 62);
                     // This closes the outer row. The inner title row and the column were closed by
                     // the two earlier endGroup(true) calls.
                     composer.endGroup(true);
@@ -706,7 +709,7 @@ public final class ScreenLambda implements Lambda2 {
             }
             case 12: {
                 ModelRepository modelRepository = (ModelRepository) this.second;
-                ChatListener listener = (ChatListener) this.first;
+                Function1 listener = (Function1) this.first;
                 ChatStateFlow flow = (ChatStateFlow) this.third;
                 Context context = (Context) this.fourth;
                 String license = (String) arg1;
@@ -725,7 +728,7 @@ public final class ScreenLambda implements Lambda2 {
             }
             case 13: {
                 ModelRepository modelRepository = (ModelRepository) this.second;
-                ValueSource model = (ValueSource) this.first;
+                Function0 model = (Function0) this.first;
                 ChatStateFlow showDialog = (ChatStateFlow) this.third;
                 ContentSource dialog = (ContentSource) this.fourth;
                 UiComposer composer = (UiComposer) arg1;
@@ -739,7 +742,7 @@ public final class ScreenLambda implements Lambda2 {
                         onClick = new ActionTask(modelRepository, model, showDialog, (byte) 18);
                         composer.updateRememberedValue(onClick);
                     }
-                    IconButtons.textButton((ValueSource) onClick, null, false, null, null, null, BoundsUtils.composableLambda(2074175799, new ContentLambda(dialog, (byte) 3), composer), composer,
+                    IconButtons.textButton((Function0) onClick, null, false, null, null, null, BoundsUtils.composableLambda(2074175799, new ContentLambda(dialog, (byte) 3), composer), composer,
                             805306368, 510);
                 } else {
                     composer.skipToGroupEnd();
@@ -749,9 +752,9 @@ public final class ScreenLambda implements Lambda2 {
             // Every kind not listed above, 14 or higher, draws the screen.
             default: {
                 ModelRepository modelRepository = (ModelRepository) this.second;
-                ValueSource viewModelWrapper = (ValueSource) this.first;
-                ChatListener listener = (ChatListener) this.third;
-                ValueSource dialog = (ValueSource) this.fourth;
+                Function0 viewModelWrapper = (Function0) this.first;
+                Function1 listener = (Function1) this.third;
+                Function0 dialog = (Function0) this.fourth;
                 UiComposer composer = (UiComposer) arg1;
                 ScreenViews.screen(modelRepository, viewModelWrapper, listener, dialog, composer, ResultUtils.changedFlags(9));
                 return Unit.INSTANCE;

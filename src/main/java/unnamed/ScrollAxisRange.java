@@ -1,13 +1,15 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * Pairs a current value with its maximum, both read from sources on demand.
  */
 public final class ScrollAxisRange {
-    public final ValueSource value;
-    public final ValueSource maxValue;
+    public final Function0 value;
+    public final Function0 maxValue;
 
-    public ScrollAxisRange(ValueSource value, ValueSource maxValue) {
+    public ScrollAxisRange(Function0 value, Function0 maxValue) {
         this.value = value;
         this.maxValue = maxValue;
     }
@@ -17,8 +19,8 @@ public final class ScrollAxisRange {
         StringBuilder b = new StringBuilder("ScrollAxisRange(value=");
         // Both sources are read at the moment of formatting, so the text shows their values now,
         // not at construction.
-        Object currentValue = this.value.get();
-        Object maximum = this.maxValue.get();
+        Object currentValue = this.value.invoke();
+        Object maximum = this.maxValue.invoke();
         b.append(currentValue)
                 .append(", maxValue=")
                 .append(maximum)

@@ -2,12 +2,13 @@ package unnamed;
 
 import java.util.List;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Applies one selection change to the SelectionSet at index. Both selections and states must hold
  * an element at that index, or get throws.
  */
-public final class SelectionUpdate implements ValueSource {
+public final class SelectionUpdate implements Function0 {
     public final boolean selected;
     public final boolean removeMode;
     public final List selections;

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Semantics view of one layout node. parent is set only by createLookaheadChild, so a non-null
@@ -118,7 +119,7 @@ public final class SemanticsNode {
      * the callback. Setting parent makes hasParent true, so the child reports no children of its
      * own and borrows its parent's coordinator.
      */
-    public final SemanticsNode createLookaheadChild(ScrollAxisRange getScrollViewportLength, ChatListener resolveRootCoordinates) {
+    public final SemanticsNode createLookaheadChild(ScrollAxisRange getScrollViewportLength, Function1 resolveRootCoordinates) {
         SemanticsEntities state = new SemanticsEntities();
         state.isMergingSemantics = false;
         state.isClearingSemantics = false;

@@ -14,12 +14,13 @@ import kotlinx.serialization.json.JsonObject;
 import kotlinx.serialization.json.JsonPrimitive;
 import kotlinx.serialization.json.JsonNull;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One listener class serves five callbacks. The branch byte picks both the meaning of arg and the
  * cast of the four state fields, so a wrong byte fails with ClassCastException.
  */
-public final class SessionEventHandler implements ChatListener {
+public final class SessionEventHandler implements Function1 {
     public final byte branch;
     public final Object stateA;
     public final Object stateB;

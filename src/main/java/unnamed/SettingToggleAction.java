@@ -2,12 +2,13 @@ package unnamed;
 
 import android.content.Context;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Sets the preference flag (on or off, chosen by {@code caseIndex}) and refreshes
  * the widgets.
  */
-public final class SettingToggleAction implements ValueSource {
+public final class SettingToggleAction implements Function0 {
 
     public final byte caseIndex;
     public final ModelRepository settings;
@@ -23,7 +24,7 @@ public final class SettingToggleAction implements ValueSource {
      * Cases 1 and 2 enable the flag; case 0 and any other index disable it. Every branch refreshes
      * the widgets after the write so they show the new value.
      */
-    @Override public Object get() {
+    @Override public Object invoke() {
         switch (caseIndex) {
             case 0: {
                 settings.prefs.setEnabled(false);

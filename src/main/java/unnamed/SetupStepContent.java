@@ -22,7 +22,7 @@ public final class SetupStepContent implements Function2 {
     }
 
     @Override
-    public final Object g(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         String str;
         byte b = this.kind;
         boolean z = false;

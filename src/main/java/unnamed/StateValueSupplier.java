@@ -1,8 +1,9 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class StateValueSupplier implements ValueProvider {
+public final class StateValueSupplier implements Function0 {
     public final byte kind;
     public final PositionedNode host;
 
@@ -12,7 +13,7 @@ public final class StateValueSupplier implements ValueProvider {
     }
 
     @Override
-    public final Object get() {
+    public final Object invoke() {
         byte which = this.kind;
         PositionedNode target = this.host;
         // Kind 0 refreshes the node; 1 returns its offset; any other kind returns its root

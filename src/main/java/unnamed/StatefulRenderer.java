@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Holds the most recent flow in valueState and draws it through owner during composition.
@@ -23,7 +24,7 @@ public final class StatefulRenderer implements StepAction {
         return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
     }
 
-    public final void render(ValueSource valueSource, Composer composer, int i) {
+    public final void render(Function0 valueSource, Composer composer, int i) {
         composer.startRestartGroup(723898654);
         // Bit 32 marks this instance as changed and 16 as unchanged, merged with the caller's
         // flags.

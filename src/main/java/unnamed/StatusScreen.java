@@ -9,21 +9,23 @@ import dev.fox.opencode.core.Layer;
 import java.util.ArrayList;
 import java.util.Iterator;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Composable body that picks the action buttons for the current phase of the state flow; each
  * branch opens and closes its own group, so the slot table stays aligned when the phase changes.
  */
-public final class StatusScreen implements ChatEventSink {
+public final class StatusScreen implements Function3 {
     public final ModelRepository host;
     public final Context context;
-    public final ValueSource onPrimary;
-    public final ValueSource onSecondary;
+    public final Function0 onPrimary;
+    public final Function0 onSecondary;
     public final ChatStateFlow stateFlow;
     public final ChatStateFlow settingsFlow;
     public final RetryAction onRetry;
 
-    public StatusScreen(ModelRepository host, Context context, ValueSource onPrimary, ValueSource onSecondary, ChatStateFlow stateFlow, ChatStateFlow settingsFlow, RetryAction onRetry) {
+    public StatusScreen(ModelRepository host, Context context, Function0 onPrimary, Function0 onSecondary, ChatStateFlow stateFlow, ChatStateFlow settingsFlow, RetryAction onRetry) {
         this.host = host;
         this.context = context;
         this.onPrimary = onPrimary;
@@ -75,7 +77,7 @@ public final class StatusScreen implements ChatEventSink {
                         }
                         // The two trailing integers are the changed mask and default mask passed
                         // through unchanged to the button.
-                        ArgumentChecks.primaryButton((ValueSource) rememberedValue, null, false, null, null, null, ComposeUtils.motionSpec7, composer, 805306368, 510);
+                        ArgumentChecks.primaryButton((Function0) rememberedValue, null, false, null, null, null, ComposeUtils.motionSpec7, composer, 805306368, 510);
                         boolean changed2 = composer.changedInstance(this.host) | composer.changedInstance(this.context);
                         Object rememberedValue2 = composer.rememberedValue();
                         if (changed2 || rememberedValue2 == ComposerCompanion.Empty) {
@@ -84,7 +86,7 @@ public final class StatusScreen implements ChatEventSink {
                             rememberedValue2 = new SettingToggleAction(modelRepository2, context2, (byte) 1);
                             composer.updateRememberedValue(rememberedValue2);
                         }
-                        ArgumentChecks.secondaryButton((ValueSource) rememberedValue2, null, false, null, null, null, null, null, ComposableLambdas.composableLambda(-1035851262, new StatusBlock(chatStateFlow, (byte) 7), composer), composer, 805306368, 510);
+                        ArgumentChecks.secondaryButton((Function0) rememberedValue2, null, false, null, null, null, null, null, ComposableLambdas.composableLambda(-1035851262, new StatusBlock(chatStateFlow, (byte) 7), composer), composer, 805306368, 510);
                         composer.endGroup(false);
                     } else {
                         composer.startGroup(1652925555);
@@ -96,7 +98,7 @@ public final class StatusScreen implements ChatEventSink {
                             rememberedValue3 = new SettingToggleAction(modelRepository3, context3, (byte) 2);
                             composer.updateRememberedValue(rememberedValue3);
                         }
-                        ArgumentChecks.primaryButton((ValueSource) rememberedValue3, null, false, null, null, null, ComposeUtils.motionSpec8, composer, 805306368, 510);
+                        ArgumentChecks.primaryButton((Function0) rememberedValue3, null, false, null, null, null, ComposeUtils.motionSpec8, composer, 805306368, 510);
                         boolean changed4 = composer.changedInstance(this.host) | composer.changedInstance(this.context);
                         Object rememberedValue4 = composer.rememberedValue();
                         if (changed4 || rememberedValue4 == ComposerCompanion.Empty) {
@@ -105,7 +107,7 @@ public final class StatusScreen implements ChatEventSink {
                             rememberedValue4 = new SettingToggleAction(modelRepository4, context4, (byte) 3);
                             composer.updateRememberedValue(rememberedValue4);
                         }
-                        ArgumentChecks.secondaryButton((ValueSource) rememberedValue4, null, false, null, null, null, null, null, ComposableLambdas.composableLambda(-1788962663, new StatusBlock(chatStateFlow, (byte) 8), composer), composer, 805306368, 510);
+                        ArgumentChecks.secondaryButton((Function0) rememberedValue4, null, false, null, null, null, null, null, ComposableLambdas.composableLambda(-1788962663, new StatusBlock(chatStateFlow, (byte) 8), composer), composer, 805306368, 510);
                         composer.endGroup(false);
                     }
                     composer.endGroup(false);
@@ -118,7 +120,7 @@ public final class StatusScreen implements ChatEventSink {
                         rememberedValue5 = new ContextLambda(this.context, (byte) 12);
                         composer.updateRememberedValue(rememberedValue5);
                     }
-                    ArgumentChecks.textButton((ValueSource) rememberedValue5, null, false, null, null, null, null, ComposeUtils.motionSpec11, composer, 805306368, 510);
+                    ArgumentChecks.textButton((Function0) rememberedValue5, null, false, null, null, null, null, ComposeUtils.motionSpec11, composer, 805306368, 510);
                     composer.endGroup(false);
                     break;
                 case 4:
@@ -134,7 +136,7 @@ public final class StatusScreen implements ChatEventSink {
                             rememberedValue6 = new ToggleLambda(this.host, this.onPrimary, this.onSecondary, (byte) 1);
                             composer.updateRememberedValue(rememberedValue6);
                         }
-                        ArgumentChecks.primaryButton((ValueSource) rememberedValue6, null, false, null, null, null, ComposeUtils.motionSpec9, composer, 805306368, 510);
+                        ArgumentChecks.primaryButton((Function0) rememberedValue6, null, false, null, null, null, ComposeUtils.motionSpec9, composer, 805306368, 510);
                     } else {
                         composer.startGroup(1653429181);
                     }
@@ -145,7 +147,7 @@ public final class StatusScreen implements ChatEventSink {
                         rememberedValue7 = new ContextLambda(this.context, (byte) 11);
                         composer.updateRememberedValue(rememberedValue7);
                     }
-                    ArgumentChecks.secondaryButton((ValueSource) rememberedValue7, null, false, null, null, null, null, null, ComposeUtils.motionSpec10, composer, 805306368, 510);
+                    ArgumentChecks.secondaryButton((Function0) rememberedValue7, null, false, null, null, null, null, null, ComposeUtils.motionSpec10, composer, 805306368, 510);
                     composer.endGroup(false);
                     break;
                 case 5:
@@ -160,7 +162,7 @@ public final class StatusScreen implements ChatEventSink {
                             rememberedValue8 = new DeferredAction(this.host, (byte) 1);
                             composer.updateRememberedValue(rememberedValue8);
                         }
-                        ArgumentChecks.primaryButton((ValueSource) rememberedValue8, null, false, null, null, null, ComposeUtils.motionSpec12, composer, 805306368, 510);
+                        ArgumentChecks.primaryButton((Function0) rememberedValue8, null, false, null, null, null, ComposeUtils.motionSpec12, composer, 805306368, 510);
                     } else {
                         composer.startGroup(1653835901);
                     }
@@ -171,7 +173,7 @@ public final class StatusScreen implements ChatEventSink {
                         rememberedValue9 = new ContextLambda(this.context, (byte) 8);
                         composer.updateRememberedValue(rememberedValue9);
                     }
-                    ArgumentChecks.textButton((ValueSource) rememberedValue9, null, false, null, null, null, null, ComposeUtils.motionSpec13, composer, 805306368, 510);
+                    ArgumentChecks.textButton((Function0) rememberedValue9, null, false, null, null, null, null, ComposeUtils.motionSpec13, composer, 805306368, 510);
                     composer.endGroup(false);
                     break;
                 case 6:
@@ -186,14 +188,14 @@ public final class StatusScreen implements ChatEventSink {
                         rememberedValue10 = new ActionTask(modelRepository5, sharedInstance, chatStateFlow, context5);
                         composer.updateRememberedValue(rememberedValue10);
                     }
-                    ArgumentChecks.textButton((ValueSource) rememberedValue10, null, false, null, null, null, null, ComposeUtils.motionSpec14, composer, 805306368, 510);
+                    ArgumentChecks.textButton((Function0) rememberedValue10, null, false, null, null, null, null, ComposeUtils.motionSpec14, composer, 805306368, 510);
                     boolean changed11 = composer.changedInstance(this.context);
                     Object rememberedValue11 = composer.rememberedValue();
                     if (changed11 || rememberedValue11 == ComposerCompanion.Empty) {
                         rememberedValue11 = new ContextLambda(this.context, (byte) 9);
                         composer.updateRememberedValue(rememberedValue11);
                     }
-                    ArgumentChecks.secondaryButton((ValueSource) rememberedValue11, null, false, null, null, null, null, null, ComposeUtils.motionSpec15, composer, 805306368, 510);
+                    ArgumentChecks.secondaryButton((Function0) rememberedValue11, null, false, null, null, null, null, null, ComposeUtils.motionSpec15, composer, 805306368, 510);
                     composer.endGroup(false);
                     break;
                 case 7:
@@ -206,7 +208,7 @@ public final class StatusScreen implements ChatEventSink {
                             rememberedValue12 = new ToggleLambda(this.host, this.onPrimary, this.onSecondary, (byte) 0);
                             composer.updateRememberedValue(rememberedValue12);
                         }
-                        ArgumentChecks.primaryButton((ValueSource) rememberedValue12, null, false, null, null, null, ComposeUtils.motionSpec16, composer, 805306368, 510);
+                        ArgumentChecks.primaryButton((Function0) rememberedValue12, null, false, null, null, null, ComposeUtils.motionSpec16, composer, 805306368, 510);
                     } else {
                         composer.startGroup(1654810045);
                     }
@@ -226,7 +228,7 @@ public final class StatusScreen implements ChatEventSink {
                         }
                         // The mask ends in 6 rather than 0 because the first argument is marked as
                         // a static lambda.
-                        ArgumentChecks.primaryButton((ValueSource) rememberedValue13, null, false, null, null, null, ComposableLambdas.composableLambda(-1666814599, new RetryBlock(this.onRetry, (byte) 5), composer), composer, 805306374, 510);
+                        ArgumentChecks.primaryButton((Function0) rememberedValue13, null, false, null, null, null, ComposableLambdas.composableLambda(-1666814599, new RetryBlock(this.onRetry, (byte) 5), composer), composer, 805306374, 510);
                     }
                     composer.endGroup(false);
                     // For the out of space error, only required layers are checked; optional
@@ -274,7 +276,7 @@ public final class StatusScreen implements ChatEventSink {
                         rememberedValue14 = new ContextLambda(this.context, (byte) 10);
                         composer.updateRememberedValue(rememberedValue14);
                     }
-                    ArgumentChecks.secondaryButton((ValueSource) rememberedValue14, null, false, null, null, null, null, null, ComposableLambdas.composableLambda(-187365064, new StatusBlock(chatStateFlow, (byte) 6), composer), composer, 805306368, 510);
+                    ArgumentChecks.secondaryButton((Function0) rememberedValue14, null, false, null, null, null, null, null, ComposableLambdas.composableLambda(-187365064, new StatusBlock(chatStateFlow, (byte) 6), composer), composer, 805306368, 510);
                     composer.endGroup(false);
                     break;
                 default:

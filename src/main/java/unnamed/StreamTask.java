@@ -3,11 +3,12 @@ package unnamed;
 import java.io.IOException;
 import java.util.List;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * One task type for four stream actions; kind picks the branch in call().
  */
-public final class StreamTask implements ValueSource {
+public final class StreamTask implements Function0 {
     public final byte kind;
     public final Object target;
     public final int streamId;
@@ -28,7 +29,7 @@ public final class StreamTask implements ValueSource {
     }
 
     @Override
-    public final Object call() {
+    public final Object invoke() {
         // Kinds 0 and 2 send RST_STREAM CANCEL and then drop the stream; kind 1 only drops it; any
         // other kind schedules on the reader queue.
         byte b = this.kind;

@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Restart lambda that calls styledContent again with the same captured arguments and flags.
@@ -11,7 +12,7 @@ public final class StyledContentLambda implements Function2 {
     public final TextStyleHolder $content;
     public final Function2 $contentColor;
     public final Function2 $shaderPainter;
-    public final ValueSource $shape;
+    public final Function0 $shape;
     public final ModifierChain $tint;
     public final Modifier $weight;
     public final long $maxWidthPx;
@@ -22,7 +23,7 @@ public final class StyledContentLambda implements Function2 {
     public final int $$changed1;
     public final short $$default;
 
-    public StyledContentLambda(ValueSource shape, ModifierChain tint, Modifier weight, Function2 shaderPainter, Function2 contentColor, Function2 borderWidthPx, TextStyleHolder content, long maxWidthPx, long maxHeightPx, long animationProgress, long cornerRadiusPx, AlignmentHolder width, int changed, int defaults) {
+    public StyledContentLambda(Function0 shape, ModifierChain tint, Modifier weight, Function2 shaderPainter, Function2 contentColor, Function2 borderWidthPx, TextStyleHolder content, long maxWidthPx, long maxHeightPx, long animationProgress, long cornerRadiusPx, AlignmentHolder width, int changed, int defaults) {
         this.$shape = shape;
         this.$tint = tint;
         this.$weight = weight;

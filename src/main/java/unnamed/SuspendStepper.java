@@ -1,11 +1,13 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 public final class SuspendStepper extends RestrictedCoroutine {
-    public final BinaryFunction block;
+    public final Function2 block;
     public final ResumeTarget receiver;
     public byte state;
 
-    public SuspendStepper(ResumeTarget $this$startCoroutineUnintercepted, ResumeTarget receiver, BinaryFunction block) {
+    public SuspendStepper(ResumeTarget $this$startCoroutineUnintercepted, ResumeTarget receiver, Function2 block) {
         super($this$startCoroutineUnintercepted);
         this.receiver = receiver;
         this.block = block;
@@ -16,7 +18,7 @@ public final class SuspendStepper extends RestrictedCoroutine {
         if (this.state == 0) {
             this.state = (byte) 1;
             ResultUtils.throwOnFailure(result);
-            BinaryFunction function2 = this.block;
+            Function2 function2 = this.block;
             TypeCasts.checkFunctionArity(2, function2);
             return function2.invoke(this.receiver, this);
         }

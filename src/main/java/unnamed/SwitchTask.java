@@ -23,9 +23,10 @@ import kotlin.Unit;
 import kotlin.jvm.internal.ArrayIteratorKt;
 import kotlinx.coroutines.CoroutineScope;
 import okhttp3.internal.http2.ErrorCode;
+import kotlin.jvm.functions.Function0;
 
 /** Zero-argument task whose behaviour is selected by {@code kind}. */
-public final class SwitchTask implements ValueSource {
+public final class SwitchTask implements Function0 {
     /**
      * Selects which branch of invoke runs; values 0 to 28 have their own case and any other value
      * reads StateHolder.value.

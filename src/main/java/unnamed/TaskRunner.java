@@ -18,12 +18,14 @@ import java.util.List;
 import kotlin.Result.Failure;
 import kotlin.Unit;
 import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One runnable per captured pair. kind chooses the behaviour and fixes how first and second are
  * cast. A mismatched pairing fails with ClassCastException at perform time.
  */
-public final class TaskRunner implements ValueSource {
+public final class TaskRunner implements Function0 {
     public final byte kind;
     public final Object first;
     public final Object second;
@@ -45,7 +47,7 @@ public final class TaskRunner implements ValueSource {
     }
 
     @Override
-    public final Object perform() {
+    public final Object invoke() {
         // Everything thrown below, including checked exceptions from sleep or waitFor, leaves
         // unchanged through sneakyThrow.
         try {
@@ -77,9 +79,9 @@ public final class TaskRunner implements ValueSource {
                     return Unit.INSTANCE;
                 }
                 case 22: {
-                    ValueSource scrollState = (ValueSource) second;
+                    Function0 scrollState = (Function0) second;
                     SizeCalculator self = (SizeCalculator) first;
-                    SizeInput maxScroll = (SizeInput) scrollState.perform();
+                    SizeInput maxScroll = (SizeInput) scrollState.invoke();
                     long res = ExceptionUtils.toIntSize(self.compute(maxScroll));
                     return new PackedSize(res);
                 }
@@ -298,13 +300,13 @@ public final class TaskRunner implements ValueSource {
                     return Unit.INSTANCE;
                 }
                 case 10: {
-                    ValueSource layoutNode = (ValueSource) first;
+                    Function0 layoutNode = (Function0) first;
                     NodeCoordinator maybeCoord = (NodeCoordinator) second;
                     // Bounds from the supplier win. Otherwise a rectangle at the origin with the
                     // coordinator's size is used, or null when the node is detached. maybeCoord
                     // must be non-null whenever the supplier is absent or yields null.
                     if (layoutNode != null) {
-                        Rect2 bounds = (Rect2) layoutNode.perform();
+                        Rect2 bounds = (Rect2) layoutNode.invoke();
                         if (bounds != null) return bounds;
                     }
                     NodeCoordinator wrapperOrNull = maybeCoord;
@@ -331,7 +333,7 @@ public final class TaskRunner implements ValueSource {
                     TransformScope delegate = new TransformScope(initial);
                     int size = visitors.size();
                     for (int i = 0; i < size; i++) {
-                        ChatListener visitor = (ChatListener) visitors.get(i);
+                        Function1 visitor = (Function1) visitors.get(i);
                         visitor.invoke(delegate);
                     }
                     LayoutData updated = delegate.result;
@@ -361,7 +363,7 @@ public final class TaskRunner implements ValueSource {
                 }
                 case 6: {
                     EffectHolder effect = (EffectHolder) first;
-                    ValueSource block = (ValueSource) second;
+                    Function0 block = (Function0) second;
                     effect.block = block;
                     return Unit.INSTANCE;
                 }
@@ -373,8 +375,8 @@ public final class TaskRunner implements ValueSource {
                 }
                 case 4: {
                     ChatViewModel2 self = (ChatViewModel2) first;
-                    ValueSource flow = (ValueSource) second;
-                    self.value = flow.perform();
+                    Function0 flow = (Function0) second;
+                    self.value = flow.invoke();
                     return Unit.INSTANCE;
                 }
                 case 3: {

@@ -32,10 +32,10 @@ public final class TransitionData {
             return false;
         }
         TransitionData transitionData = (TransitionData) other;
-        return rt0.i(this.fade, transitionData.fade) && 
-               rt0.i(this.changeSize, transitionData.changeSize) && 
+        return Intrinsics.areEqual(this.fade, transitionData.fade) && 
+               Intrinsics.areEqual(this.changeSize, transitionData.changeSize) && 
                this.hold == transitionData.hold && 
-               rt0.i(this.effectsMap, transitionData.effectsMap);
+               Intrinsics.areEqual(this.effectsMap, transitionData.effectsMap);
     }
 
     @Override 

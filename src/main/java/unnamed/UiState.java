@@ -111,16 +111,16 @@ public final class UiState {
             return false;
         }
         // Nullable fields go through rt0.i so null on both sides can match.
-        if (!rt0.i(this.layers, uiState.layers)) {
+        if (!Intrinsics.areEqual(this.layers, uiState.layers)) {
             return false;
         }
-        if (!rt0.i(this.step, uiState.step)) {
+        if (!Intrinsics.areEqual(this.step, uiState.step)) {
             return false;
         }
-        if (!rt0.i(this.message, uiState.message)) {
+        if (!Intrinsics.areEqual(this.message, uiState.message)) {
             return false;
         }
-        if (!rt0.i(this.errorCode, uiState.errorCode)) {
+        if (!Intrinsics.areEqual(this.errorCode, uiState.errorCode)) {
             return false;
         }
         if (this.planDownload != uiState.planDownload) {
@@ -138,7 +138,7 @@ public final class UiState {
         if (this.reserve != uiState.reserve) {
             return false;
         }
-        if (!rt0.i(this.log, uiState.log)) {
+        if (!Intrinsics.areEqual(this.log, uiState.log)) {
             return false;
         }
         if (this.includeL3 != uiState.includeL3) {

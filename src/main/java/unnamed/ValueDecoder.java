@@ -11,8 +11,9 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-public final class ValueDecoder implements unnamed.ChatListener {
+public final class ValueDecoder implements unnamed.Function1 {
     public final byte kind;
 
     public ValueDecoder(byte b) {
@@ -151,15 +152,15 @@ public final class ValueDecoder implements unnamed.ChatListener {
                 // Expects at least four items; Boolean.FALSE or null at a place gives a null style
                 // entry there.
                 Object first = list.get(0);
-                ChatListener restore = (ChatListener) SaverRegistry.styleSaver.restore;
+                Function1 restore = (Function1) SaverRegistry.styleSaver.restore;
                 Boolean no = Boolean.FALSE;
-                StyleEntry entry1 = rt0.i(first, no) || first == null ? null : (StyleEntry) restore.apply(first);
+                StyleEntry entry1 = Intrinsics.areEqual(first, no) || first == null ? null : (StyleEntry) restore.invoke(first);
                 Object second = list.get(1);
-                StyleEntry entry2 = rt0.i(second, no) || second == null ? null : (StyleEntry) restore.apply(second);
+                StyleEntry entry2 = Intrinsics.areEqual(second, no) || second == null ? null : (StyleEntry) restore.invoke(second);
                 Object third = list.get(2);
-                StyleEntry entry3 = rt0.i(third, no) || third == null ? null : (StyleEntry) restore.apply(third);
+                StyleEntry entry3 = Intrinsics.areEqual(third, no) || third == null ? null : (StyleEntry) restore.invoke(third);
                 Object fourth = list.get(3);
-                StyleEntry entry4 = !rt0.i(fourth, no) && fourth != null ? (StyleEntry) restore.apply(fourth) : null;
+                StyleEntry entry4 = !Intrinsics.areEqual(fourth, no) && fourth != null ? (StyleEntry) restore.invoke(fourth) : null;
                 return new StyleSet(entry1, entry2, entry3, entry4);
             }
             case 18: {
@@ -167,7 +168,7 @@ public final class ValueDecoder implements unnamed.ChatListener {
                 Object second = list.get(1);
                 SaverPair listSaver = SaverRegistry.listSaver;
                 // Item 1 holds the saved list and item 0 the text; FALSE or null gives no list.
-                List items = rt0.i(second, Boolean.FALSE) || second == null ? null : (List) ((ChatListener) listSaver.restore).apply(second);
+                List items = Intrinsics.areEqual(second, Boolean.FALSE) || second == null ? null : (List) ((Function1) listSaver.restore).invoke(second);
                 Object first = list.get(0);
                 String text = first != null ? (String) first : null;
                 return new TextValue(items, text);
@@ -183,16 +184,16 @@ public final class ValueDecoder implements unnamed.ChatListener {
                 Object empty = UnitPair.empty;
                 Object first = list.get(0);
                 UnitType[] types = UnitValue.types;
-                ChatListener restore = SaverRegistry.unitSaver.restore;
+                Function1 restore = SaverRegistry.unitSaver.restore;
                 Boolean no = Boolean.FALSE;
-                rt0.i(first, no);
+                Intrinsics.areEqual(first, no);
                 // A null item is turned into null and then dereferenced, so both items must be
                 // present.
-                UnitValue start = first != null ? (UnitValue) restore.apply(first) : null;
+                UnitValue start = first != null ? (UnitValue) restore.invoke(first) : null;
                 long startPacked = start.packed;
                 Object second = list.get(1);
-                rt0.i(second, no);
-                UnitValue end = second != null ? (UnitValue) restore.apply(second) : null;
+                Intrinsics.areEqual(second, no);
+                UnitValue end = second != null ? (UnitValue) restore.invoke(second) : null;
                 long endPacked = end.packed;
                 return new UnitPair(startPacked, endPacked);
             }
@@ -219,12 +220,12 @@ public final class ValueDecoder implements unnamed.ChatListener {
                 Object first = list.get(0);
                 int size = ColorValues.size;
                 Boolean no = Boolean.FALSE;
-                rt0.i(first, no);
+                Intrinsics.areEqual(first, no);
                 ColorValues color;
                 if (first != null) {
                     // Boolean.FALSE stands for the fallback color; any other item must be an
                     // Integer color.
-                    if (rt0.i(first, Boolean.FALSE)) {
+                    if (Intrinsics.areEqual(first, Boolean.FALSE)) {
                         long j = ColorValues.fallback;
                         color = new ColorValues(j);
                     } else {
@@ -236,7 +237,7 @@ public final class ValueDecoder implements unnamed.ChatListener {
                 long colorValue = color.value;
                 Object second = list.get(1);
                 TypedSaver offsetSaver = SaverRegistry.offsetSaver;
-                rt0.i(second, no);
+                Intrinsics.areEqual(second, no);
                 // The offset and radius items must also be present, as their values are read
                 // straight away.
                 OffsetValue offset = second != null ? (OffsetValue) offsetSaver.restore.apply(second) : null;
@@ -254,7 +255,7 @@ public final class ValueDecoder implements unnamed.ChatListener {
                 String str = first != null ? (String) first : null;
                 Object second = list.get(1);
                 SaverPair linkStyleSaver = SaverRegistry.linkStyleSaver;
-                StyleSet styles = !rt0.i(second, Boolean.FALSE) && second != null ? (StyleSet) ((ChatListener) linkStyleSaver.restore).apply(second) : null;
+                StyleSet styles = !Intrinsics.areEqual(second, Boolean.FALSE) && second != null ? (StyleSet) ((Function1) linkStyleSaver.restore).invoke(second) : null;
                 return new LinkEntry(str, styles);
             }
             case 28:

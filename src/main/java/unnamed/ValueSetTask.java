@@ -2,13 +2,14 @@ package unnamed;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class ValueSetTask implements ValueSource {
+public final class ValueSetTask implements Function0 {
     public final byte mode;
     public final Function2 target;
-    public final ValueSource source;
+    public final Function0 source;
 
-    public ValueSetTask(Function2 target, ValueSource source, byte mode) {
+    public ValueSetTask(Function2 target, Function0 source, byte mode) {
         this.mode = mode;
         this.target = target;
         this.source = source;
@@ -18,7 +19,7 @@ public final class ValueSetTask implements ValueSource {
     public final Object invoke() {
         byte mode = this.mode;
         Unit unit = Unit.INSTANCE;
-        ValueSource source = this.source;
+        Function0 source = this.source;
         Function2 target = this.target;
         switch (mode) {
             case 0:

@@ -2,12 +2,13 @@ package unnamed;
 
 import java.util.List;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Callback that writes its argument into the target holder; the kind byte picks how the argument
  * is cast or transformed first.
  */
-public final class ValueSetterAction implements xi0 {
+public final class ValueSetterAction implements Function1 {
     public final byte kind;
     public final StateHolder target;
 
@@ -17,7 +18,7 @@ public final class ValueSetterAction implements xi0 {
     }
 
     @Override
-    public final Object i(final Object value) {
+    public final Object invoke(final Object value) {
         final byte kind = this.kind;
         final Unit unit = Unit.INSTANCE;
         final StateHolder target = this.target;
@@ -202,7 +203,7 @@ public final class ValueSetterAction implements xi0 {
             default: {
                 final Float n = (Float)value;
                 n.getClass();
-                return ((Number)((xi0)target.getValue()).i(n)).floatValue();
+                return ((Number)((Function1)target.getValue()).invoke(n)).floatValue();
             }
         }
     }

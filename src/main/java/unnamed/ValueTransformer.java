@@ -1,11 +1,12 @@
 package unnamed;
 
 import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function3;
 
 public interface ValueTransformer extends Continuation {
     void accept(Object obj);
 
     boolean handleError(Throwable th);
 
-    Symbol transform(Object obj, ChatEventSink chatEventSink);
+    Symbol transform(Object obj, Function3 chatEventSink);
 }

@@ -86,8 +86,8 @@ import unnamed.StringUtils;
 import unnamed.SystemBarStyle;
 import unnamed.TypeCasts;
 import unnamed.UiState;
-import unnamed.ValueSource;
 import unnamed.d3;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Hosts the Compose UI; navigation is a stack of typed Route objects that is
@@ -143,7 +143,7 @@ public final class MainActivity extends HostActivity {
                 obj = new BackHandlerCallback(this, (byte) 21);
                 composer.updateRememberedValue(obj);
             }
-            TypeCasts.backHandler(canGoBack, (ValueSource) obj, composer, 0);
+            TypeCasts.backHandler(canGoBack, (Function0) obj, composer, 0);
             composer.V(-1429197040, 0, route, null);
             stateHolder.provide(route.toString(), BoundsUtils.rememberLambda(-1447872839, new MainContent(route, this, (byte) 0), composer), composer, 48);
             composer.p(false);
