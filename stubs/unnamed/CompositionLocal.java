@@ -1,0 +1,20 @@
+package unnamed;
+
+import kotlin.jvm.functions.Function0;
+
+/** Stands in for Compose's ProvidableCompositionLocal: a key for a value provided down the tree, with its default. */
+public class CompositionLocal {
+    private final Function0 defaultFactory;
+
+    public CompositionLocal(Function0 defaultFactory) {
+        this.defaultFactory = defaultFactory;
+    }
+
+    Object defaultValue() {
+        return defaultFactory == null ? null : defaultFactory.invoke();
+    }
+
+    public ProvidedValue provides(Object value) {
+        return new ProvidedValue(this, value);
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Stands in for AndroidX's LifecycleOwner. */
+public interface StateOwner {
+    ActivityLifecycle getLifecycle();
+}
