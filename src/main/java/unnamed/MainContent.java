@@ -10,10 +10,10 @@ import kotlin.Unit;
  */
 public final class MainContent implements Function2 {
     public final byte kind;
-    public final NavState state;
+    public final Route state;
     public final MainActivity activity;
 
-    public MainContent(NavState state, MainActivity activity, byte kind) {
+    public MainContent(Route state, MainActivity activity, byte kind) {
         this.kind = kind;
         this.state = state;
         this.activity = activity;
@@ -26,7 +26,7 @@ public final class MainContent implements Function2 {
         Unit unit = Unit.INSTANCE;
         EmptyMarker companion = ComposerConstants.EMPTY;
         MainActivity activity = this.activity;
-        NavState state = this.state;
+        Route state = this.state;
         // True when the low bits of flags are other than 2, meaning the body must run even if
         // skipping would be allowed.
         boolean skip = false;
@@ -77,7 +77,7 @@ public final class MainContent implements Function2 {
                 if (composer.shouldExecute(flags & 1, skip)) {
                     // Route checks run in a fixed order; each branch opens a group with its own
                     // key and must close it before returning.
-                    boolean isHome = state.equals(HomeRoute.INSTANCE);
+                    boolean isHome = state.equals(SetupRoute.INSTANCE);
                     if (isHome) {
                         composer.startReplaceableGroup(-722670989);
                         ModelRepository homeModel = activity.getContainer();
@@ -113,7 +113,7 @@ public final class MainContent implements Function2 {
                         IconButtons.homeScreen(homeModel, openDrawer, backAction, composer, 8);
                         composer.endGroup(false);
                     } else {
-                        if (state.equals(ListRoute.INSTANCE)) {
+                        if (state.equals(HomeRoute.INSTANCE)) {
                             composer.startReplaceableGroup(-722663041);
                             ModelRepository listModel = activity.getContainer();
                             boolean listChanged = composer.changed(activity);
@@ -151,7 +151,7 @@ public final class MainContent implements Function2 {
                                 ChatComposables.renderMessage(chatModel, chatId, onChatBack, updateMessage, composer, 8);
                                 composer.endGroup(false);
                             } else {
-                                if (state.equals(ProvidersRoute.INSTANCE)) {
+                                if (state.equals(SettingsRoute.INSTANCE)) {
                                     composer.startReplaceableGroup(-722657186);
                                     ModelRepository providersModel = activity.getContainer();
                                     boolean providersChanged = composer.changed(activity);
@@ -179,7 +179,7 @@ public final class MainContent implements Function2 {
                                     DensityProvider.providersScreen(providersModel, onProvidersBack, onModelSettings, (ValueSource) modelsCache, composer, 8);
                                     composer.endGroup(false);
                                 } else {
-                                    if (state.equals(ModelsRoute.INSTANCE)) {
+                                    if (state.equals(ProvidersRoute.INSTANCE)) {
                                         composer.startReplaceableGroup(-722652703);
                                         ModelRepository modelsModel = activity.getContainer();
                                         boolean toolsChanged = composer.changed(activity);
@@ -192,7 +192,7 @@ public final class MainContent implements Function2 {
                                         ComposeUtils.providerSettingsContent(modelsModel, onToolsClick, composer, 8);
                                         composer.endGroup(false);
                                     } else {
-                                        if (state.equals(ToolsRoute.INSTANCE)) {
+                                        if (state.equals(AccountsRoute.INSTANCE)) {
                                             composer.startReplaceableGroup(-722650144);
                                             ModelRepository toolsModel = activity.getContainer();
                                             boolean aboutClick = composer.changed(activity);
@@ -205,7 +205,7 @@ public final class MainContent implements Function2 {
                                             ToolScreens.toolsScreen(toolsModel, onAboutClick, composer, 8);
                                             composer.endGroup(false);
                                         } else {
-                                            if (state.equals(SettingsRoute.INSTANCE)) {
+                                            if (state.equals(StorageRoute.INSTANCE)) {
                                                 composer.startReplaceableGroup(-722647649);
                                                 ModelRepository settingsModel = activity.getContainer();
                                                 boolean settingsChanged = composer.changed(activity);
@@ -231,7 +231,7 @@ public final class MainContent implements Function2 {
                                                     AboutScreens.aboutScreen((ValueSource) aboutBackCache, composer, 0);
                                                     composer.endGroup(false);
                                                 } else {
-                                                    if (state.equals(StorageRoute.INSTANCE)) {
+                                                    if (state.equals(PermissionsRoute.INSTANCE)) {
                                                         composer.startReplaceableGroup(-722642301);
                                                         ModelRepository storageModel = activity.getContainer();
                                                         boolean storageChanged = composer.changed(activity);
@@ -244,10 +244,10 @@ public final class MainContent implements Function2 {
                                                         TypeCasts.storageScreen(storageModel, onStorageBack, composer, 8);
                                                         composer.endGroup(false);
                                                     } else {
-                                                        if (state instanceof SessionRoute) {
+                                                        if (state instanceof FilesRoute) {
                                                             composer.startReplaceableGroup(-722639035);
                                                             ModelRepository sessionModel = activity.getContainer();
-                                                            String sessionId = ((SessionRoute) state).sessionId;
+                                                            String sessionId = ((FilesRoute) state).path;
                                                             boolean sessionNavChanged = composer.changed(activity);
                                                             Object sessionNavCache = composer.rememberedValue();
                                                             if (sessionNavChanged || sessionNavCache == companion) {
@@ -258,11 +258,11 @@ public final class MainContent implements Function2 {
                                                             NodeViews.sessionScreen(sessionModel, sessionId, onSessionBack, composer, 8);
                                                             composer.endGroup(false);
                                                         } else {
-                                                            if (state instanceof StepRoute) {
+                                                            if (state instanceof PreviewRoute) {
                                                                 composer.startReplaceableGroup(-722635646);
                                                                 // The step index is read from the route and passed
                                                                 // directly without a model.
-                                                                int stepIndex = ((StepRoute) state).stepIndex;
+                                                                int stepIndex = ((PreviewRoute) state).index;
                                                                 boolean stepNavChanged = composer.changed(activity);
                                                                 Object stepNavCache = composer.rememberedValue();
                                                                 if (stepNavChanged || stepNavCache == companion) {
@@ -273,7 +273,7 @@ public final class MainContent implements Function2 {
                                                                 NodeViews.stepScreen(stepIndex, onStepBack, composer, 0);
                                                                 composer.endGroup(false);
                                                             } else {
-                                                                if (state.equals(FilesRoute.INSTANCE)) {
+                                                                if (state.equals(GitHubRoute.INSTANCE)) {
                                                                     composer.startReplaceableGroup(-722632482);
                                                                     ModelRepository filesModel = activity.getContainer();
                                                                     boolean filesBackChanged = composer.changed(activity);
@@ -286,7 +286,7 @@ public final class MainContent implements Function2 {
                                                                     TypeCasts.filesScreen(filesModel, onFilesBack, composer, 8);
                                                                     composer.endGroup(false);
                                                                 } else {
-                                                                    if (state.equals(LogRoute.INSTANCE)) {
+                                                                    if (state.equals(McpRoute.INSTANCE)) {
                                                                         composer.startReplaceableGroup(-722629541);
                                                                         ModelRepository logModel = activity.getContainer();
                                                                         boolean logBackChanged = composer.changed(activity);
@@ -299,7 +299,7 @@ public final class MainContent implements Function2 {
                                                                         TypeCasts.logScreen(logModel, onLogBack, composer, 8);
                                                                         composer.endGroup(false);
                                                                     } else {
-                                                                        if (state.equals(ScreenshotRoute.INSTANCE)) {
+                                                                        if (state.equals(CommandsRoute.INSTANCE)) {
                                                                             composer.startReplaceableGroup(-722626528);
                                                                             ModelRepository screenshotModel = activity.getContainer();
                                                                             boolean screenshotBackChanged = composer.changed(activity);
@@ -312,7 +312,7 @@ public final class MainContent implements Function2 {
                                                                             DensityProvider.screenshotScreen(screenshotModel, onScreenshotBack, composer, 8);
                                                                             composer.endGroup(false);
                                                                         } else {
-                                                                            if (state.equals(InstallRoute.INSTANCE)) {
+                                                                            if (state.equals(BridgeRoute.INSTANCE)) {
                                                                                 composer.startReplaceableGroup(-722623426);
                                                                                 ModelRepository installModel = activity.getContainer();
                                                                                 boolean installBackChanged = composer.changed(activity);
@@ -324,7 +324,7 @@ public final class MainContent implements Function2 {
                                                                                 ValueSource onInstallBack = (ValueSource) installBackCache;
                                                                                 IconButtons.installScreen(installModel, onInstallBack, composer, 8);
                                                                                 composer.endGroup(false);
-                                                                            } else if (state.equals(ExportRoute.INSTANCE)) {
+                                                                            } else if (state.equals(ControlRoute.INSTANCE)) {
                                                                                 composer.startReplaceableGroup(-722620353);
                                                                                 ModelRepository exportModel = activity.getContainer();
                                                                                 boolean exportBackChanged = composer.changed(activity);
