@@ -23,6 +23,7 @@ import kotlin.Unit;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * One class stands in for many small actions: kind selects the branch in execute, and first,
@@ -296,7 +297,7 @@ public final class ActionTask implements Function0 {
                     throw changesError;
                 }
             case 10:
-                TaskScope taskScope = (TaskScope) this.first;
+                CoroutineScope taskScope = (CoroutineScope) this.first;
                 ModelRepository modelRepository3 = (ModelRepository) this.second;
                 MessageRequest request = (MessageRequest) this.third;
                 Coroutines.launch(taskScope, null, new ContinuationLambda(modelRepository3, request, null, (byte) 19), 3);

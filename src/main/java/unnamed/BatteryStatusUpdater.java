@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlinx.serialization.json.JsonObjectBuilder;
 
 public final class BatteryStatusUpdater implements unnamed.Function1 {
     public final int done;
@@ -16,7 +17,7 @@ public final class BatteryStatusUpdater implements unnamed.Function1 {
 
     @Override // unnamed.ChatListener
     public final Object apply(Object obj) {
-        rv0 rv = (rv0) obj;
+        JsonObjectBuilder rv = (JsonObjectBuilder) obj;
         int i = this.done;
         int total;
         // Percent is whole and rounded down, such as 3 of 8 giving 37; a negative done or a total

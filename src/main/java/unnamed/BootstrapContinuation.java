@@ -1,12 +1,14 @@
 package unnamed;
 
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlinx.coroutines.CoroutineScope;
 
-public final class BootstrapContinuation extends BaseContinuation {
+public final class BootstrapContinuation extends ContinuationImpl {
 
     public ChatViewModel2 regex;
 
-    public TaskScope continuation;
+    public CoroutineScope continuation;
     public Object result;
     public int resultState;
 

@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.CoroutineContext;
 
 /**
  * Context element whose behaviour is the same for every kind except t(), which gives 0 for kind 0
@@ -15,7 +16,7 @@ public final class ByteKeyedElement implements r71 {
     }
 
     @Override
-    public final a10 i(a10 context) {
+    public final CoroutineContext i(CoroutineContext context) {
         switch (kind) {
             case 0:
                 return gm.Q(this, context);
@@ -48,7 +49,7 @@ public final class ByteKeyedElement implements r71 {
     }
 
     @Override
-    public final a10 s(z00 key) {
+    public final CoroutineContext s(z00 key) {
         switch (kind) {
             case 0:
                 return gm.I(this, key);

@@ -1,6 +1,8 @@
 package unnamed;
 
 import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlinx.coroutines.internal.Symbol;
 
 /**
  * Iterates the receive side of a JobHandle. `state` holds a value taken by hasNext until next()
@@ -28,7 +30,7 @@ public final class ChannelIterator implements SegmentWaiter {
      * A value that is already cached returns true at once, so repeated hasNext calls never claim
      * extra cells.
      */
-    public final Object hasNext(ClassifyCallback frame) {
+    public final Object hasNext(ContinuationImpl frame) {
         Object state = this.state;
         Symbol noValue = ChannelSymbols.NO_VALUE;
         if (state != noValue && state != ChannelSymbols.CLOSED) {

@@ -14,10 +14,19 @@ import java.util.regex.Pattern;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Pair;
+import kotlinx.serialization.json.JsonObject;
+import kotlinx.serialization.json.JsonElement;
+import kotlinx.serialization.json.JsonArray;
+import kotlinx.serialization.json.JsonPrimitive;
+import kotlinx.serialization.json.JsonNull;
+import kotlin.text.Regex;
+import kotlin.text.MatchResult;
 
 public abstract class ChatComposables {
     // Matches a leading slash command such as "/name" in the input field.
-    public static final PatternRegex pathPattern = new PatternRegex("^/([A-Za-z0-9_/-]*)$");
+    public static final Regex pathPattern = new Regex("^/([A-Za-z0-9_/-]*)$");
 
     /**
      * Renders one produced file as a card. The top row holds an icon, the path in bold on one
@@ -206,7 +215,7 @@ public abstract class ChatComposables {
                 scopeValue = Effects.rememberScope($composer);
                 $composer.updateRememberedValue(scopeValue);
             }
-            ScopeHandle scope = (ScopeHandle) scopeValue;
+            CoroutineScope scope = (CoroutineScope) scopeValue;
             StateHolder fileLabelState = ChatStateFlow.collectAsState(SharedFlows.fileLabel, $composer);
             Object sessionEffect = $composer.rememberedValue();
             // This effect object is created once, but the effect is keyed by sessionId, so it
@@ -696,13 +705,13 @@ public abstract class ChatComposables {
             // The whole input must be "/" followed only by letters, digits, "_", "/" or "-". A
             // space or any other character ends suggestion mode. Input of just "/" gives an empty
             // prefix, which matches every command.
-            PatternRegex regex = ChatComposables.pathPattern;
+            Regex regex = ChatComposables.pathPattern;
             String input = viewModel.inputText();
             regex.getClass();
             input.getClass();
             Matcher matcher = ((Pattern) regex.nativePattern).matcher(input);
             matcher.getClass();
-            MatchResultRef match = ComposeLambdas.matchAt(matcher, 0, input);
+            MatchResult match = ComposeLambdas.matchAt(matcher, 0, input);
             String commandPrefix;
             if (match != null) {
                 // Group 1 is the typed name after the leading slash.
@@ -917,7 +926,7 @@ public abstract class ChatComposables {
             }
             // Only the first pending permission request is shown. Later ones wait until it is
             // answered and removed from the list.
-            JsonMap permission = (JsonMap) Collections2.firstOrNull(readMessageState(uiState).permissions);
+            JsonObject permission = (JsonObject) Collections2.firstOrNull(readMessageState(uiState).permissions);
             if (permission == null) {
                 $composer.startReplaceGroup(92511936);
             } else {
@@ -932,7 +941,7 @@ public abstract class ChatComposables {
             }
             $composer.endReplaceGroup();
             // Likewise, only the first pending question is shown at a time.
-            JsonMap question = (JsonMap) Collections2.firstOrNull(readMessageState(uiState).questions);
+            JsonObject question = (JsonObject) Collections2.firstOrNull(readMessageState(uiState).questions);
             if (question == null) {
                 $composer.startReplaceGroup(92616034);
             } else {
@@ -1111,7 +1120,7 @@ public abstract class ChatComposables {
             ComposeRuntime.updateNode(LayoutKeys.setModifier, $composer, materialized);
             $composer.startReplaceGroup(-712100295);
             for (String line : (List<String>) lines) {
-                PairValue colors;
+                Pair colors;
                 // "+++" and "---" are tested first so that file header lines are not colored as an
                 // added or removed line.
                 if (!StringPrefix.startsWith(line, "+++", false) && !StringPrefix.startsWith(line, "---", false)) {
@@ -1122,7 +1131,7 @@ public abstract class ChatComposables {
                         ColorValue background = new ColorValue(addedBackground);
                         long addedText = theme.addedText;
                         ColorValue foreground = new ColorValue(addedText);
-                        colors = new PairValue(background, foreground);
+                        colors = new Pair(background, foreground);
                     } else if (StringPrefix.startsWith(line, "-", false)) {
                         $composer.startReplaceGroup(990383902);
                         $composer.end(false);
@@ -1130,14 +1139,14 @@ public abstract class ChatComposables {
                         ColorValue background = new ColorValue(removedBackground);
                         long removedText = theme.removedText;
                         ColorValue foreground = new ColorValue(removedText);
-                        colors = new PairValue(background, foreground);
+                        colors = new Pair(background, foreground);
                     } else if (StringPrefix.startsWith(line, "@@", false)) {
                         $composer.startReplaceGroup(990385888);
                         long transparent = ColorValue.transparent;
                         ColorValue background = new ColorValue(transparent);
                         long hunkText = ((ColorPalette) $composer.consume(LocalColors.local)).tertiaryText;
                         ColorValue foreground = new ColorValue(hunkText);
-                        colors = new PairValue(background, foreground);
+                        colors = new Pair(background, foreground);
                         $composer.end(false);
                     } else {
                         $composer.startReplaceGroup(990388480);
@@ -1145,7 +1154,7 @@ public abstract class ChatComposables {
                         ColorValue background = new ColorValue(transparent);
                         long contextText = ((ColorPalette) $composer.consume(LocalColors.local)).mutedText;
                         ColorValue foreground = new ColorValue(contextText);
-                        colors = new PairValue(background, foreground);
+                        colors = new Pair(background, foreground);
                         $composer.end(false);
                     }
                 } else {
@@ -1155,7 +1164,7 @@ public abstract class ChatComposables {
                     ColorValue background = new ColorValue(transparent);
                     long headerText = theme.muted;
                     ColorValue foreground = new ColorValue(headerText);
-                    colors = new PairValue(background, foreground);
+                    colors = new Pair(background, foreground);
                 }
                 long background = ((ColorValue) colors.first).value;
                 long foreground = ((ColorValue) colors.second).value;
@@ -1236,13 +1245,13 @@ public abstract class ChatComposables {
                 $composer.startReplaceGroup(1535305362);
                 for (MessagePart part : (Iterable<MessagePart>) parts) {
                     String type = part.type;
-                    JsonMap data = part.data;
+                    JsonObject data = part.data;
                     if (type.equals("text")) {
                         $composer.startReplaceGroup(912662713);
-                        JsonNode syntheticNode = (JsonNode) data.get("synthetic");
-                        JsonValue syntheticValue;
+                        JsonElement syntheticNode = (JsonElement) data.get("synthetic");
+                        JsonPrimitive syntheticValue;
                         String synthetic;
-                        if (syntheticNode != null && !((syntheticValue = JsonAccess.primitive(syntheticNode)) instanceof JsonNullValue)) {
+                        if (syntheticNode != null && !((syntheticValue = JsonAccess.primitive(syntheticNode)) instanceof JsonNull)) {
                             synthetic = syntheticValue.content();
                         } else {
                             synthetic = null;
@@ -1306,7 +1315,7 @@ public abstract class ChatComposables {
                 renderContentPart(part, $composer, 8);
             }
             $composer.end(false);
-            JsonMap error = message.error;
+            JsonObject error = message.error;
             if (error == null) {
                 $composer.startReplaceGroup(-920774938);
                 $composer.end(false);
@@ -1319,18 +1328,18 @@ public abstract class ChatComposables {
                 if (!errorName.equals("MessageAbortedError")) {
                     $composer.startReplaceGroup(125008969);
                     Object dataValue = error.get("data");
-                    JsonMap errorData;
-                    if (dataValue instanceof JsonMap) {
-                        errorData = (JsonMap) dataValue;
+                    JsonObject errorData;
+                    if (dataValue instanceof JsonObject) {
+                        errorData = (JsonObject) dataValue;
                     } else {
                         errorData = null;
                     }
-                    JsonNode messageNode;
-                    JsonValue messageValue;
+                    JsonElement messageNode;
+                    JsonPrimitive messageValue;
                     String errorMessage;
                     // A data value that is not a map, or a missing or null message field, leaves
                     // errorMessage null.
-                    if (errorData != null && (messageNode = (JsonNode) errorData.get("message")) != null && !((messageValue = JsonAccess.primitive(messageNode)) instanceof JsonNullValue)) {
+                    if (errorData != null && (messageNode = (JsonElement) errorData.get("message")) != null && !((messageValue = JsonAccess.primitive(messageNode)) instanceof JsonNull)) {
                         errorMessage = messageValue.content();
                     } else {
                         errorMessage = null;
@@ -1371,7 +1380,7 @@ public abstract class ChatComposables {
             ChatTheme theme = (ChatTheme) $composer.consume(LocalChatTheme.local);
             String type = part.type;
             String text = part.text;
-            JsonMap data = part.data;
+            JsonObject data = part.data;
             String cost = null;
             Collection fileNames = null;
             switch (type) {
@@ -1379,16 +1388,16 @@ public abstract class ChatComposables {
                     {
                         $composer.startReplaceGroup(-1234787804);
                         Object tokensValue = data.get("tokens");
-                        JsonMap tokens;
-                        if (tokensValue instanceof JsonMap) {
-                            tokens = (JsonMap) tokensValue;
+                        JsonObject tokens;
+                        if (tokensValue instanceof JsonObject) {
+                            tokens = (JsonObject) tokensValue;
                         } else {
                             tokens = null;
                         }
-                        JsonNode costNode = (JsonNode) data.get("cost");
+                        JsonElement costNode = (JsonElement) data.get("cost");
                         if (costNode != null) {
-                            JsonValue costValue = JsonAccess.primitive(costNode);
-                            if (!(costValue instanceof JsonNullValue)) {
+                            JsonPrimitive costValue = JsonAccess.primitive(costNode);
+                            if (!(costValue instanceof JsonNull)) {
                                 cost = costValue.content();
                             }
                         }
@@ -1450,9 +1459,9 @@ public abstract class ChatComposables {
                     {
                         $composer.startReplaceGroup(-1235125890);
                         Object filesValue = data.get("files");
-                        JsonList files;
-                        if (filesValue instanceof JsonList) {
-                            files = (JsonList) filesValue;
+                        JsonArray files;
+                        if (filesValue instanceof JsonArray) {
+                            files = (JsonArray) filesValue;
                         } else {
                             files = null;
                         }
@@ -1461,10 +1470,10 @@ public abstract class ChatComposables {
                             // Only string entries are used, reduced to the text after the last
                             // "/". For example "src/a/B.kt" becomes "B.kt", and a name without "/"
                             // is kept whole. Null and non-primitive entries are dropped.
-                            for (JsonNode node : (List<JsonNode>) files.items) {
-                                JsonValue value;
-                                if (node instanceof JsonValue) {
-                                    value = (JsonValue) node;
+                            for (JsonElement node : (List<JsonElement>) files.items) {
+                                JsonPrimitive value;
+                                if (node instanceof JsonPrimitive) {
+                                    value = (JsonPrimitive) node;
                                 } else {
                                     value = null;
                                 }
@@ -1472,7 +1481,7 @@ public abstract class ChatComposables {
                                 if (value != null) {
                                     JsonConfig config = JsonAccess.config;
                                     String path;
-                                    if (value instanceof JsonNullValue) {
+                                    if (value instanceof JsonNull) {
                                         path = null;
                                     } else {
                                         path = value.content();
@@ -1525,16 +1534,16 @@ public abstract class ChatComposables {
      * Shows a permission request. The dismiss action does nothing, so the dialog stays until one
      * of the two buttons calls onRunCommand.
      */
-    public static final void renderPermissionDialog(JsonMap commands, ActionHandler onRunCommand, UiComposer $composer, int $changed) {
+    public static final void renderPermissionDialog(JsonObject commands, ActionHandler onRunCommand, UiComposer $composer, int $changed) {
         $composer.startRestartGroup(-80572328);
         int dirty = $changed | ($composer.changedInstance(commands) ? 4 : 2) | ($composer.changedInstance(onRunCommand) ? 32 : 16);
         if ($composer.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
             Object patternsValue = commands.get("patterns");
-            boolean isList = patternsValue instanceof JsonList;
+            boolean isList = patternsValue instanceof JsonArray;
             String patternsText = null;
-            JsonList patterns;
+            JsonArray patterns;
             if (isList) {
-                patterns = (JsonList) patternsValue;
+                patterns = (JsonArray) patternsValue;
             } else {
                 patterns = null;
             }
@@ -1577,27 +1586,27 @@ public abstract class ChatComposables {
      * Shows the pending questions. Answer state is kept per question, and the dialog cannot be
      * dismissed by tapping outside it.
      */
-    public static final void renderQuestionDialog(JsonMap questions, ActionHandler onAnswerQuestion, UiComposer $composer, int $changed) {
+    public static final void renderQuestionDialog(JsonObject questions, ActionHandler onAnswerQuestion, UiComposer $composer, int $changed) {
         $composer.startRestartGroup(-2125804959);
         int dirty = $changed | ($composer.changedInstance(questions) ? 4 : 2) | ($composer.changedInstance(onAnswerQuestion) ? 32 : 16);
         if ($composer.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
             Object questionsValue = questions.get("questions");
-            boolean isList = questionsValue instanceof JsonList;
+            boolean isList = questionsValue instanceof JsonArray;
             Iterable questionItems = null;
-            JsonList questionList;
+            JsonArray questionList;
             if (isList) {
-                questionList = (JsonList) questionsValue;
+                questionList = (JsonArray) questionsValue;
             } else {
                 questionList = null;
             }
             if (questionList != null) {
                 ArrayList objects = new ArrayList<>();
-                for (JsonNode node : (List<JsonNode>) questionList.items) {
-                    JsonMap question;
+                for (JsonElement node : (List<JsonElement>) questionList.items) {
+                    JsonObject question;
                     // Non-map entries are dropped, so index i in selections and customTexts always
                     // belongs to items[i].
-                    if (node instanceof JsonMap) {
-                        question = (JsonMap) node;
+                    if (node instanceof JsonObject) {
+                        question = (JsonObject) node;
                     } else {
                         question = null;
                     }
@@ -1616,7 +1625,7 @@ public abstract class ChatComposables {
             if (selectionsChanged || selectionsValue == empty) {
                 ArrayList created = new ArrayList<>(CollectionSizes.sizeOrDefault(items, 10));
                 selectionsValue = created;
-                for (JsonMap question : (Iterable<JsonMap>) items) {
+                for (JsonObject question : (Iterable<JsonObject>) items) {
                     created.add(new SelectionList());
                 }
                 $composer.updateRememberedValue(selectionsValue);
@@ -1627,7 +1636,7 @@ public abstract class ChatComposables {
             if (customTextsChanged || customTextsValue == empty) {
                 ArrayList created = new ArrayList<>(CollectionSizes.sizeOrDefault(items, 10));
                 customTextsValue = created;
-                for (JsonMap question : (Iterable<JsonMap>) items) {
+                for (JsonObject question : (Iterable<JsonObject>) items) {
                     created.add(ComposeRuntime.mutableStateOf(""));
                 }
                 $composer.updateRememberedValue(customTextsValue);
@@ -1651,7 +1660,7 @@ public abstract class ChatComposables {
         }
     }
 
-    public static final void renderTodoList(JsonList todos, UiComposer $composer, int $changed) {
+    public static final void renderTodoList(JsonArray todos, UiComposer $composer, int $changed) {
         List items = todos.items;
         $composer.startRestartGroup(-185318150);
         int dirty = $changed | ($composer.changedInstance(todos) ? 4 : 2);
@@ -1668,10 +1677,10 @@ public abstract class ChatComposables {
                 completed = 0;
             } else {
                 completed = 0;
-                for (JsonNode node : (List<JsonNode>) items) {
-                    JsonMap todo;
-                    if (node instanceof JsonMap) {
-                        todo = (JsonMap) node;
+                for (JsonElement node : (List<JsonElement>) items) {
+                    JsonObject todo;
+                    if (node instanceof JsonObject) {
+                        todo = (JsonObject) node;
                     } else {
                         todo = null;
                     }
@@ -1716,10 +1725,10 @@ public abstract class ChatComposables {
             TextWidgets.text(header, null, ((ColorPalette) $composer.consume(colorsKey)).secondaryText, 0L, null, 0L, 0L, 0, false, 0, 0, captionStyle, $composer, 0, 0, 131066);
             if ((Boolean) expanded.getValue()) {
                 $composer.startReplaceGroup(1738889771);
-                for (JsonNode node : (List<JsonNode>) items) {
-                    JsonMap todo;
-                    if (node instanceof JsonMap) {
-                        todo = (JsonMap) node;
+                for (JsonElement node : (List<JsonElement>) items) {
+                    JsonObject todo;
+                    if (node instanceof JsonObject) {
+                        todo = (JsonObject) node;
                     } else {
                         todo = null;
                     }
@@ -1772,7 +1781,7 @@ public abstract class ChatComposables {
      * duration. When expanded, the card shows output, a diff or written content depending on the
      * tool, and then any error.
      */
-    public static final void renderToolCall(JsonMap part, UiComposer $composer, int $changed) {
+    public static final void renderToolCall(JsonObject part, UiComposer $composer, int $changed) {
         EmptyMaps emptyMap = EmptyMaps.instance;
         $composer.startRestartGroup(943890469);
         int dirty = $changed | ($composer.changedInstance(part) ? 4 : 2);
@@ -1781,35 +1790,35 @@ public abstract class ChatComposables {
             ChatViewModel.Companion.getClass();
             String tool = ChatJson.stringField(part, "tool");
             Object stateValue = part.get("state");
-            JsonMap stateMap;
-            if (stateValue instanceof JsonMap) {
-                stateMap = (JsonMap) stateValue;
+            JsonObject stateMap;
+            if (stateValue instanceof JsonObject) {
+                stateMap = (JsonObject) stateValue;
             } else {
                 stateMap = null;
             }
             // A missing or non-map state is treated as empty, so every field below reads through
             // stringField on an empty map instead of failing.
-            JsonMap toolState = stateMap == null ? new JsonMap(emptyMap) : stateMap;
+            JsonObject toolState = stateMap == null ? new JsonObject(emptyMap) : stateMap;
             String status = ChatJson.stringField(toolState, "status");
             Object inputValue = toolState.get("input");
-            JsonMap input;
-            if (inputValue instanceof JsonMap) {
-                input = (JsonMap) inputValue;
+            JsonObject input;
+            if (inputValue instanceof JsonObject) {
+                input = (JsonObject) inputValue;
             } else {
                 input = null;
             }
             if (input == null) {
-                input = new JsonMap(emptyMap);
+                input = new JsonObject(emptyMap);
             }
             Object metadataValue = toolState.get("metadata");
-            JsonMap metadata;
-            if (metadataValue instanceof JsonMap) {
-                metadata = (JsonMap) metadataValue;
+            JsonObject metadata;
+            if (metadataValue instanceof JsonObject) {
+                metadata = (JsonObject) metadataValue;
             } else {
                 metadata = null;
             }
             if (metadata == null) {
-                metadata = new JsonMap(emptyMap);
+                metadata = new JsonObject(emptyMap);
             }
             // Summary falls back from title to command, file path and search pattern.
             String summary = ChatJson.stringField(toolState, "title");
@@ -1855,9 +1864,9 @@ public abstract class ChatComposables {
                 statusColor = theme.muted;
             }
             Object timeValue = toolState.get("time");
-            JsonMap time;
-            if (timeValue instanceof JsonMap) {
-                time = (JsonMap) timeValue;
+            JsonObject time;
+            if (timeValue instanceof JsonObject) {
+                time = (JsonObject) timeValue;
             } else {
                 time = null;
             }
@@ -1986,10 +1995,10 @@ public abstract class ChatComposables {
                                         if (StringUtils.isBlank(output)) {
                                             output = ChatJson.stringField(metadata, "output");
                                         }
-                                        JsonNode exitNode = (JsonNode) metadata.get("exit");
-                                        JsonValue exitValue;
+                                        JsonElement exitNode = (JsonElement) metadata.get("exit");
+                                        JsonPrimitive exitValue;
                                         String exitCode;
-                                        if (exitNode != null && !((exitValue = JsonAccess.primitive(exitNode)) instanceof JsonNullValue)) {
+                                        if (exitNode != null && !((exitValue = JsonAccess.primitive(exitNode)) instanceof JsonNull)) {
                                             exitCode = exitValue.content();
                                         } else {
                                             exitCode = null;
@@ -2068,9 +2077,9 @@ public abstract class ChatComposables {
                         }
                         $composer.startReplaceGroup(-484579795);
                         Object filediffValue = metadata.get("filediff");
-                        JsonMap filediff;
-                        if (filediffValue instanceof JsonMap) {
-                            filediff = (JsonMap) filediffValue;
+                        JsonObject filediff;
+                        if (filediffValue instanceof JsonObject) {
+                            filediff = (JsonObject) filediffValue;
                         } else {
                             filediff = null;
                         }

@@ -11,6 +11,7 @@ import java.util.Set;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function4;
+import kotlin.Pair;
 
 /**
  * Renders one chat row: picks a status label and color, remembers the row's callbacks per chat,
@@ -39,7 +40,7 @@ public final class ChatItemContent implements Function4 {
 
     @Override
     public final Object invoke(Object itemObj, Object indexObj, Object composerObj, Object changedObj) {
-        ChatSession session;
+        Pair session;
         Item item = (Item) itemObj;
         int index = ((Number) indexObj).intValue();
         UiComposer composer = (UiComposer) composerObj;
@@ -92,7 +93,7 @@ public final class ChatItemContent implements Function4 {
                 String title = AppContext.getString(R.string.home_17);
                 long pendingColor = colorsObj.pending;
                 ColorValues pendingColorValues = new ColorValues(pendingColor);
-                session = new ChatSession(title, pendingColorValues);
+                session = new Pair(title, pendingColorValues);
             } else {
                 // Unlike pendingIds, which holds a Set, stoppingIds holds a List, so this is a
                 // linear search.
@@ -105,7 +106,7 @@ public final class ChatItemContent implements Function4 {
                     // Stopping deliberately shows the same color as pending.
                     long stoppingColor = colorsObj.pending;
                     ColorValues stoppingColorValues = new ColorValues(stoppingColor);
-                    session = new ChatSession(string, stoppingColorValues);
+                    session = new Pair(string, stoppingColorValues);
                 } else {
                     if (matchedRun == null || SharedUtils.areEqual(matchedRun.status, "stopped")) {
                         composer.startGroup(-1044639615);
@@ -114,7 +115,7 @@ public final class ChatItemContent implements Function4 {
                         String string2 = AppContext.getString(R.string.home_19);
                         long stoppedColor = colorsObj.stopped;
                         ColorValues stoppedColorValues = new ColorValues(stoppedColor);
-                        session = new ChatSession(string2, stoppedColorValues);
+                        session = new Pair(string2, stoppedColorValues);
                     } else if (SharedUtils.areEqual(matchedRun.status, "failed")) {
                         composer.startGroup(-1044636193);
                         composer.endGroup(false);
@@ -122,7 +123,7 @@ public final class ChatItemContent implements Function4 {
                         String string3 = AppContext.getString(R.string.home_20);
                         long failedColor = colorsObj.failed;
                         ColorValues failedColorValues = new ColorValues(failedColor);
-                        session = new ChatSession(string3, failedColorValues);
+                        session = new Pair(string3, failedColorValues);
                     } else if (SharedUtils.areEqual(matchedRun.status, "starting")) {
                         composer.startGroup(-1044632743);
                         Context context = AppContext.appContext;
@@ -130,7 +131,7 @@ public final class ChatItemContent implements Function4 {
                         ThemeColors colorScheme = (ThemeColors) composer.consume(LocalDuration.local);
                         long startingColor = colorScheme.value;
                         ColorValues startingValues = new ColorValues(startingColor);
-                        session = new ChatSession(string4, startingValues);
+                        session = new Pair(string4, startingValues);
                         composer.endGroup(false);
                     } else if (matchedRun.isStale) {
                         composer.startGroup(-1044629511);
@@ -139,7 +140,7 @@ public final class ChatItemContent implements Function4 {
                         ThemeColors colorScheme2 = (ThemeColors) composer.consume(LocalDuration.local);
                         long staleColor = colorScheme2.value;
                         ColorValues staleValues = new ColorValues(staleColor);
-                        session = new ChatSession(string5, staleValues);
+                        session = new Pair(string5, staleValues);
                         composer.endGroup(false);
                     } else {
                         composer.startGroup(-1044626402);
@@ -148,7 +149,7 @@ public final class ChatItemContent implements Function4 {
                         String string6 = AppContext.getString(R.string.home_23);
                         long runningColor = colorsObj.running;
                         ColorValues runningValues = new ColorValues(runningColor);
-                        session = new ChatSession(string6, runningValues);
+                        session = new Pair(string6, runningValues);
                     }
                 }
             }

@@ -17,12 +17,14 @@ import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
 import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlin.Pair;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Coroutine body chosen by mode: 0 consumes a pending share, 1 loads model settings, 2 finds APK
  * files, 3 refreshes models, anything else stops the session.
  */
-public final class ChatOperationCoroutine extends SuspendLambda3 implements Function2
+public final class ChatOperationCoroutine extends SuspendLambda implements Function2<Object, Object, Object>
 {
 public final byte mode;
 public final ChatViewModel viewModel;
@@ -40,12 +42,12 @@ public final Object invoke(Object object, Object object2)
 Unit unit = Unit.INSTANCE;
 CoroutineScope scope = (CoroutineScope)object;
 Continuation continuation = (Continuation)object2;
-((ChatOperationCoroutine)this.create(continuation, scope)).invokeSuspend(unit);
+((ChatOperationCoroutine)this.create(scope, continuation)).invokeSuspend(unit);
 return unit;
 }
 
 @Override
-public final Continuation create(Continuation continuation, Object obj)
+public final Continuation create(Object obj, Continuation continuation)
 {
 byte b = mode;
 ChatViewModel viewModel = this.viewModel;
@@ -137,7 +139,7 @@ else
 {
 modelInfo = modelRepository.pickDefaultModel();
 }
-ChatSession session = modelRepository.resolveSettings(meta);
+Pair session = modelRepository.resolveSettings(meta);
 String str = (String)session.modelRef;
 boolean reasoning = ((Boolean)session.reasoning).booleanValue();
 MutableStateFlow mutableStateFlow = viewModel.stateFlow;

@@ -26,12 +26,14 @@ import kotlinx.serialization.json.JsonPrimitive;
 import kotlin.Unit;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlin.jvm.functions.Function1;
+import okhttp3.Request;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Suspend lambda whose work is chosen by kind 0 to 7; create must copy the same fields in the same
  * slots for each kind.
  */
-public final class CloneRootfsTask extends SuspendLambda3 implements Function2 {
+public final class CloneRootfsTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final byte kind;
     public Object receiver;
     public final Object first;
@@ -74,31 +76,31 @@ public final class CloneRootfsTask extends SuspendLambda3 implements Function2 {
         Continuation continuation = (Continuation) obj2;
         switch (b) {
             case 0:
-                return ((CloneRootfsTask) create(continuation, coroutineScope)).invokeSuspend(unit);
+                return ((CloneRootfsTask) create(coroutineScope, continuation)).invokeSuspend(unit);
             case 1:
-                return ((CloneRootfsTask) create(continuation, coroutineScope)).invokeSuspend(unit);
+                return ((CloneRootfsTask) create(coroutineScope, continuation)).invokeSuspend(unit);
             case 2:
-                ((CloneRootfsTask) create(continuation, coroutineScope)).invokeSuspend(unit);
+                ((CloneRootfsTask) create(coroutineScope, continuation)).invokeSuspend(unit);
                 return Unit.INSTANCE;
             case 3:
-                ((CloneRootfsTask) create(continuation, coroutineScope)).invokeSuspend(unit);
+                ((CloneRootfsTask) create(coroutineScope, continuation)).invokeSuspend(unit);
                 return Unit.INSTANCE;
             case 4:
-                ((CloneRootfsTask) create(continuation, coroutineScope)).invokeSuspend(unit);
+                ((CloneRootfsTask) create(coroutineScope, continuation)).invokeSuspend(unit);
                 return Unit.INSTANCE;
             case 5:
-                ((CloneRootfsTask) create(continuation, coroutineScope)).invokeSuspend(unit);
+                ((CloneRootfsTask) create(coroutineScope, continuation)).invokeSuspend(unit);
                 return Unit.INSTANCE;
             case 6:
-                ((CloneRootfsTask) create(continuation, coroutineScope)).invokeSuspend(unit);
+                ((CloneRootfsTask) create(coroutineScope, continuation)).invokeSuspend(unit);
                 return Unit.INSTANCE;
             default:
-                return ((CloneRootfsTask) create(continuation, coroutineScope)).invokeSuspend(unit);
+                return ((CloneRootfsTask) create(coroutineScope, continuation)).invokeSuspend(unit);
         }
     }
 
     @Override
-    public final Continuation create(Continuation continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         byte b = this.kind;
         Object obj2 = this.third;
         Object obj3 = this.second;

@@ -4,6 +4,11 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import dev.fox.opencode.R;
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.channels.Channel;
+import kotlinx.coroutines.channels.ChannelKt;
 
 public abstract class ComposeContentSetter {
 
@@ -21,8 +26,8 @@ public abstract class ComposeContentSetter {
         ComposeWrapperView composeView = null;
         // One-time setup of the global observer, only on the first call
         if (GlobalObserverState.started.compareAndSet(false, true)) {
-            JobHandle jobHandle = CoroutineLauncher.createChannel(1, 6, null);
-            CoroutineLauncher.launch(StepConstants.toCoroutineScope((StepScope) GlobalState.scope.getValue()), null, new BootstrapCoroutine(jobHandle, null, (byte) 18), 3);
+            Channel jobHandle = ChannelKt.Channel(1, BufferOverflow.SUSPEND, null);
+            Coroutines.launch(CoroutineScopeKt.CoroutineScope((CoroutineContext) GlobalState.scope.getValue()), null, new BootstrapCoroutine(jobHandle, null, (byte) 18), 3);
             EventAction eventAction = new EventAction(jobHandle, (byte) 27);
             synchronized (SnapshotManager.lock) {
                 // The pending list is replaced with a new list under the lock rather than changed

@@ -16,6 +16,7 @@ import kotlinx.serialization.json.JsonArray;
 import kotlinx.serialization.json.JsonPrimitive;
 import kotlinx.serialization.json.JsonNull;
 import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * One Function2 shared by many composable bodies; kind picks which body runs, and the meaning of
@@ -480,7 +481,7 @@ public final class ComposeLambda implements Function2 {
       case 9: {
          MainViewModel viewModel = (MainViewModel) this.second;
          NavState navState = (NavState) this.third;
-         TaskScope scope = (TaskScope) this.fourth;
+         CoroutineScope scope = (CoroutineScope) this.fourth;
          Composer composer = (Composer) input;
          int changed = (Integer) extra;
          if (composer.shouldExecute(changed & 1, (changed & 3) != 2 ? true : fallback)) {

@@ -3,11 +3,14 @@ package unnamed;
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.flow.Flow;
+import kotlin.coroutines.CoroutineContext;
 
 public final class ConsentOwner extends UpdateOwner {
     public final Function3 block;
 
-    public ConsentOwner(Function3 chatEventSink, FlowSource source, StepScope scope, int i, OverflowPolicy overflow) {
+    public ConsentOwner(Function3 chatEventSink, Flow source, CoroutineContext scope, int i, OverflowPolicy overflow) {
         super(source, scope, i, overflow);
         this.block = chatEventSink;
     }
@@ -16,7 +19,7 @@ public final class ConsentOwner extends UpdateOwner {
      * Keeps block and source and replaces only the scope, the int and the overflow policy.
      */
     @Override
-    public final UpdateOwner copyWith(StepScope scope, int i, OverflowPolicy overflow) {
+    public final UpdateOwner copyWith(CoroutineContext scope, int i, OverflowPolicy overflow) {
         return new ConsentOwner(this.block, this.source, scope, i, overflow);
     }
 
@@ -24,6 +27,6 @@ public final class ConsentOwner extends UpdateOwner {
     public final Object collectInto(ConsentSource se, Continuation continuation) {
         Object c = OverlayLookup.runScoped(new UpdateConsentTask(this, se, null), continuation);
         // Passes suspension through. Otherwise the task's result is dropped and Unit returned.
-        return c == SuspendState.COROUTINE_SUSPENDED ? c : Unit.INSTANCE;
+        return c == CoroutineSingletons.COROUTINE_SUSPENDED ? c : Unit.INSTANCE;
     }
 }

@@ -1,8 +1,13 @@
 package unnamed;
 
-public final class DefaultDispatcher extends fc0 {
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.scheduling.CoroutineScheduler;
+import kotlinx.coroutines.scheduling.SchedulerCoroutineDispatcher;
+import kotlinx.coroutines.scheduling.TasksKt;
+
+public final class DefaultDispatcher extends SchedulerCoroutineDispatcher {
     public static final DefaultDispatcher INSTANCE;
-    public i10 scheduler;
+    public CoroutineScheduler scheduler;
 
     @Override
     public final void close() {
@@ -15,26 +20,26 @@ public final class DefaultDispatcher extends fc0 {
     }
 
     @Override
-    public final void u(a10 context, Runnable runnable) {
+    public final void dispatch(CoroutineContext context, Runnable runnable) {
         // Both dispatch paths hand the runnable to the same scheduler and differ only in the third
         // argument, 6 here and 2 below.
-        i10.e(scheduler, runnable, 6);
+        scheduler.dispatch(runnable, TasksKt.NonBlockingContext, false);
     }
 
     @Override
-    public final void v(a10 context, Runnable runnable) {
-        i10.e(scheduler, runnable, 2);
+    public final void dispatchYield(CoroutineContext context, Runnable runnable) {
+        scheduler.dispatch(runnable, TasksKt.NonBlockingContext, true);
     }
 
     static {
         // The scheduler's pool sizes, keep-alive and name are read from fa2 once, when the class
         // is initialised.
-        int corePoolSize = fa2.c;
-        int maxPoolSize = fa2.d;
-        long idleWorkerKeepAlive = fa2.e;
-        String schedulerName = fa2.a;
+        int corePoolSize = TasksKt.CORE_POOL_SIZE;
+        int maxPoolSize = TasksKt.MAX_POOL_SIZE;
+        long idleWorkerKeepAlive = TasksKt.IDLE_WORKER_KEEP_ALIVE_NS;
+        String schedulerName = TasksKt.DEFAULT_SCHEDULER_NAME;
         DefaultDispatcher dispatcher = new DefaultDispatcher();
-        dispatcher.scheduler = new i10(corePoolSize, maxPoolSize, idleWorkerKeepAlive, schedulerName);
+        dispatcher.scheduler = new CoroutineScheduler(corePoolSize, maxPoolSize, idleWorkerKeepAlive, schedulerName);
         INSTANCE = dispatcher;
     }
 }

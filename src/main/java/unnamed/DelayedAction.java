@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlin.Result.Failure;
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 public final class DelayedAction implements ActionHandler {
     public final byte kind;
@@ -31,7 +32,7 @@ public final class DelayedAction implements ActionHandler {
                 if (callback == null) {
                     return unit;
                 }
-                ResumableTask continuation = entry.continuation;
+                Continuation continuation = entry.continuation;
                 if (continuation == null) {
                     return unit;
                 }

@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Adapts either an a41 node (kind 0) or a p6 owner (any other kind) to density, layout direction
@@ -31,12 +32,12 @@ public final class DensityAdapter extends ek1 {
                 if (origin.t) {
                     return Float.NaN;
                 }
-                yp1 cursor = new yp1();
-                cursor.g = origin;
+                Ref.ObjectRef cursor = new Ref.ObjectRef();
+                cursor.element = origin;
                 // Climbs from the origin up through its ancestors until one of them gives a
                 // non-NaN value for the line, or until the root is passed.
                 while (true) {
-                    zs1 values = ((a41) cursor.g).v;
+                    zs1 values = ((a41) cursor.element).v;
                     float value;
                     int index;
                     // se.d0 returns a negative index when the line is not in the stored array, and
@@ -47,12 +48,12 @@ public final class DensityAdapter extends ek1 {
                         value = Float.NaN;
                     }
                     if (!Float.isNaN(value)) {
-                        ((a41) cursor.g).p0(origin.z0(), line);
+                        ((a41) cursor.element).p0(origin.z0(), line);
                         // The value is mapped from the ancestor's w0() to the origin's w0() before
                         // it is returned.
-                        return line.a(value, ((a41) cursor.g).w0(), origin.w0());
+                        return line.a(value, ((a41) cursor.element).w0(), origin.w0());
                     }
-                    a41 node = (a41) cursor.g;
+                    a41 node = (a41) cursor.element;
                     Function2 block = node.m;
                     if (block != null) {
                         Function1 filter = node.n;
@@ -60,7 +61,7 @@ public final class DensityAdapter extends ek1 {
                         // under the snapshot observer keyed by the cached hk1, so the lookup can
                         // be repeated when the state it read changes.
                         if (filter != null && (Boolean) filter.i(line)) {
-                            a41 current = (a41) cursor.g;
+                            a41 current = (a41) cursor.element;
                             r91 cache = current.p;
                             // The per-line cache is created lazily, and one hk1 is kept per line,
                             // with its f refreshed on every pass.
@@ -84,8 +85,8 @@ public final class DensityAdapter extends ek1 {
                                     snapshotObserver.a.c(key, a41.y, reader);
                                 }
                             }
-                            ((a41) cursor.g).p0(origin.z0(), line);
-                            zs1 updatedValues = ((a41) cursor.g).v;
+                            ((a41) cursor.element).p0(origin.z0(), line);
+                            zs1 updatedValues = ((a41) cursor.element).v;
                             int updatedIndex;
                             float updated;
                             // After block m has run, the values are read again, because the block
@@ -96,17 +97,17 @@ public final class DensityAdapter extends ek1 {
                                 updated = Float.NaN;
                             }
                             if (!Float.isNaN(updated)) {
-                                return line.a(updated, ((a41) cursor.g).w0(), origin.w0());
+                                return line.a(updated, ((a41) cursor.element).w0(), origin.w0());
                             }
                         }
                     }
-                    a41 parent = ((a41) cursor.g).E0();
+                    a41 parent = ((a41) cursor.element).E0();
                     // At the root with nothing found, the result is NaN.
                     if (parent == null) {
-                        ((a41) cursor.g).p0(origin.z0(), line);
+                        ((a41) cursor.element).p0(origin.z0(), line);
                         return Float.NaN;
                     }
-                    cursor.g = parent;
+                    cursor.element = parent;
                 }
             }
             default:

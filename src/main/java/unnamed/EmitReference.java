@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlin.jvm.functions.Function3;
 import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.FunctionReference;
 
 /**
  * Function reference to ConsentSource.emit; arity 3 counts the receiver, the value and the

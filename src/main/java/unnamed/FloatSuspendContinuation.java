@@ -1,10 +1,13 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+
 /**
  * Resumption state for a suspended call. q stores the result, sets the top flag bit and re-enters
  * qs1.b with this object.
  */
-public final class FloatSuspendContinuation extends d00 {
+public final class FloatSuspendContinuation extends ContinuationImpl {
     public float progress;
     public uc owner;
     public vp1 state;
@@ -12,7 +15,7 @@ public final class FloatSuspendContinuation extends d00 {
     public int stateFlags;
 
     @Override
-    public final Object q(Object result) {
+    public final Object invokeSuspend(Object result) {
         this.result = result;
         // The sign bit marks the continuation as resumed before the suspending function is called
         // again.
@@ -20,7 +23,7 @@ public final class FloatSuspendContinuation extends d00 {
         return qs1.b(null, 0.0f, null, null, null, this);
     }
 
-    public FloatSuspendContinuation(c00 continuation) {
+    public FloatSuspendContinuation(Continuation continuation) {
         super(continuation);
     }
 }

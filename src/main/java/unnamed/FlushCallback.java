@@ -5,6 +5,7 @@ import android.os.Build;
 import java.util.ArrayList;
 import java.util.Set;
 import java.util.concurrent.locks.ReadWriteLock;
+import kotlinx.coroutines.internal.Symbol;
 
 /**
  * Load callback that builds the span processor once metadata arrives and then hands the pending

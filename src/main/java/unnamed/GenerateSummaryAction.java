@@ -10,12 +10,15 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Job;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * One suspend lambda class with seven behaviours picked by kind; create() must rebuild the same
  * kind with the same fields.
  */
-public final class GenerateSummaryAction extends SuspendLambda3 implements Function2 {
+public final class GenerateSummaryAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final byte kind;
     public final Object target;
     public Object argument;
@@ -32,35 +35,35 @@ public final class GenerateSummaryAction extends SuspendLambda3 implements Funct
         switch (this.kind) {
             case 0:
                 CoroutineScope coroutineScope = (CoroutineScope) obj;
-                ((GenerateSummaryAction) create((Continuation) obj2, coroutineScope)).resume(Unit.INSTANCE);
+                ((GenerateSummaryAction) create(coroutineScope, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
                 return Unit.INSTANCE;
             case 1:
                 CoroutineScope coroutineScope2 = (CoroutineScope) obj;
-                ((GenerateSummaryAction) create((Continuation) obj2, coroutineScope2)).resume(Unit.INSTANCE);
+                ((GenerateSummaryAction) create(coroutineScope2, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
                 return Unit.INSTANCE;
             case 2:
                 CoroutineScope coroutineScope3 = (CoroutineScope) obj;
-                return ((GenerateSummaryAction) create((Continuation) obj2, coroutineScope3)).resume(Unit.INSTANCE);
+                return ((GenerateSummaryAction) create(coroutineScope3, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             case 3:
                 CoroutineScope coroutineScope4 = (CoroutineScope) obj;
-                return ((GenerateSummaryAction) create((Continuation) obj2, coroutineScope4)).resume(Unit.INSTANCE);
+                return ((GenerateSummaryAction) create(coroutineScope4, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             case 4:
                 CoroutineScope coroutineScope5 = (CoroutineScope) obj;
-                ((GenerateSummaryAction) create((Continuation) obj2, coroutineScope5)).resume(Unit.INSTANCE);
+                ((GenerateSummaryAction) create(coroutineScope5, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
                 return Unit.INSTANCE;
             case 5:
                 CoroutineScope coroutineScope6 = (CoroutineScope) obj;
-                ((GenerateSummaryAction) create((Continuation) obj2, coroutineScope6)).resume(Unit.INSTANCE);
+                ((GenerateSummaryAction) create(coroutineScope6, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
                 return Unit.INSTANCE;
             default:
                 List list = (List) obj;
-                ((GenerateSummaryAction) create((Continuation) obj2, list)).resume(Unit.INSTANCE);
+                ((GenerateSummaryAction) create(list, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
                 return Unit.INSTANCE;
         }
     }
 
     @Override
-    public final Object resume(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         boolean z = true;
         switch (this.kind) {
             case 0:
@@ -84,10 +87,10 @@ public final class GenerateSummaryAction extends SuspendLambda3 implements Funct
                     ChatViewModel chatViewModel3 = (ChatViewModel) this.target;
                     OpenCodeClient openCodeClient2 = chatViewModel3.activeSession;
                     if (openCodeClient2 != null) {
-                        CloseableScope viewModelScope = ViewModelScopes.getViewModelScope(chatViewModel3);
-                        DefaultDispatcher defaultDispatcher = Dispatchers.Default;
+                        CoroutineScope viewModelScope = ViewModelScopes.getViewModelScope(chatViewModel3);
+                        CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
                         // The sync is launched on the default scheduler and is not awaited.
-                        BuildersKt.launch$default(viewModelScope, DefaultDispatcher2.scheduler, new SessionSyncLambda(openCodeClient2, chatViewModel3, null, (byte) 1), 2);
+                        Coroutines.launch(viewModelScope, Dispatchers.getDefault(), new SessionSyncLambda(openCodeClient2, chatViewModel3, null, (byte) 1), 2);
                     }
                 }
                 return Unit.INSTANCE;
@@ -101,9 +104,9 @@ public final class GenerateSummaryAction extends SuspendLambda3 implements Funct
                 JobHolder jobHolder = (JobHolder) this.target;
                 // Takes the previous job out, and the new coroutine is handed it, presumably to
                 // cancel it.
-                Dispatcher dispatcher = (Dispatcher) jobHolder.job.getAndSet(null);
+                Job dispatcher = (Job) jobHolder.job.getAndSet(null);
                 AtomicReference atomicReference = jobHolder.job;
-                Job launch$default = BuildersKt.launch$default(coroutineScope, null, new CancelJobLambda(dispatcher, jobHolder, null, (byte) 3), 3);
+                Job launch$default = Coroutines.launch(coroutineScope, null, new CancelJobLambda(dispatcher, jobHolder, null, (byte) 3), 3);
                 // The new job is stored only if the slot is still empty; if another caller filled
                 // it first, this returns false.
                 while (!atomicReference.compareAndSet(null, launch$default)) {
@@ -129,7 +132,7 @@ public final class GenerateSummaryAction extends SuspendLambda3 implements Funct
                 if (lifecycle.currentState.compareTo(LifecycleLevel.INITIALIZED) >= 0) {
                     lifecycle.addObserver(modelRefHolder);
                 } else {
-                    Dispatcher dispatcher2 = (Dispatcher) coroutineScope2.getCoroutineContext().getOrNull(Keys.Job);
+                    Job dispatcher2 = (Job) coroutineScope2.getCoroutineContext().getOrNull(Keys.Job);
                     if (dispatcher2 != null) {
                         dispatcher2.cancel(null);
                     }
@@ -151,7 +154,7 @@ public final class GenerateSummaryAction extends SuspendLambda3 implements Funct
     }
 
     @Override
-    public final Continuation create(Continuation c2, Object obj) {
+    public final Continuation create(Object obj, Continuation c2) {
         switch (this.kind) {
             case 0:
                 GenerateSummaryAction generateSummaryAction = new GenerateSummaryAction((ChatViewModel) this.target, c2, (byte) 0);

@@ -23,6 +23,8 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.Job;
+import kotlin.Pair;
 
 /**
  * Coroutine body shared by several call sites; {@code caseIndex} selects which one runs.
@@ -151,7 +153,7 @@ public final class InstallApkCoroutine extends SuspendLambda implements Function
                         if (authMethod == null) {
                             throw new IllegalStateException(AppContext.getText(R.string.acc_no_method).toString());
                         }
-                        outcome = new ChatSession(authMethod, serverManager.authorize(str, authMethod.index));
+                        outcome = new Pair(authMethod, serverManager.authorize(str, authMethod.index));
                     } catch (Throwable th) {
                         outcome = new Failure(th);
                     }
@@ -345,7 +347,7 @@ public final class InstallApkCoroutine extends SuspendLambda implements Function
                     CoroutineScope coroutineScope = (CoroutineScope) this.element;
                     ResultUtils.throwOnFailure(object);
                     // The measurement callback runs on the dispatcher of the current scope.
-                    Dispatcher workerDispatcher = (Dispatcher) coroutineScope.getContext().get(Keys.dispatcherKey);
+                    Job workerDispatcher = (Job) coroutineScope.getContext().get(Keys.dispatcherKey);
                     StorageMath stateFlowMath = StorageSpaceChecker.Companion;
                     File file2 = ((ModelRepository) this.receiver).app.getStorage().get(((ChatMeta) this.argument).getId()).storageLocation;
                     SpaceCallback callback = new SpaceCallback(workerDispatcher, (byte) 0);

@@ -18,6 +18,10 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.Job;
+import kotlin.text.MatchResult;
 
 /**
  * Coroutine body with two variants chosen by the variant byte: 0 fetches the Android SDK license
@@ -30,7 +34,7 @@ public final class LicenseAndStorageLoader extends l82 implements Function2 {
     public final StateHolder resultState;
     public final StateHolder errorState;
 
-    public LicenseAndStorageLoader(final ModelRepository dependencies, final StateHolder resultState, final StateHolder errorState, final c00 continuation, final byte variant) {
+    public LicenseAndStorageLoader(final ModelRepository dependencies, final StateHolder resultState, final StateHolder errorState, final Continuation continuation, final byte variant) {
         super(2, continuation);
         this.variant = variant;
         this.dependencies = dependencies;
@@ -46,8 +50,8 @@ public final class LicenseAndStorageLoader extends l82 implements Function2 {
     public final Object invoke(final Object p1, final Object p2) {
         final byte variant = this.variant;
         final Unit unit = Unit.INSTANCE;
-        final j10 scope = (j10) p1;
-        final c00 completion = (c00) p2;
+        final CoroutineScope scope = (CoroutineScope) p1;
+        final Continuation completion = (Continuation) p2;
         switch (variant) {
             case 0: {
                 ((LicenseAndStorageLoader) this.o(completion, scope)).q(unit);
@@ -65,7 +69,7 @@ public final class LicenseAndStorageLoader extends l82 implements Function2 {
      * copy with its own scope.
      */
     @Override
-    public final c00 o(final c00 completion, final Object value) {
+    public final Continuation o(final Continuation completion, final Object value) {
         switch (this.variant) {
             case 0: {
                 final StateHolder errorState = this.errorState;
@@ -89,7 +93,7 @@ public final class LicenseAndStorageLoader extends l82 implements Function2 {
     public final Object q(final Object result) {
         switch (this.variant) {
             case 0: {
-                final j10 scope = (j10) this.scope;
+                final CoroutineScope scope = (CoroutineScope) this.scope;
                 im.Y(result);
                 final ModelRepository dependencies = this.dependencies;
                 Object value;
@@ -111,7 +115,7 @@ public final class LicenseAndStorageLoader extends l82 implements Function2 {
                         f.getClass();
                         final Matcher matcher = compile.matcher(f);
                         matcher.getClass();
-                        final u51 match = ml.u(matcher, 0, f);
+                        final MatchResult match = ml.u(matcher, 0, f);
                         if (match == null) {
                             // A response without that element counts as a failure and reaches the
                             // error holder with this message.
@@ -149,11 +153,11 @@ public final class LicenseAndStorageLoader extends l82 implements Function2 {
                 return Unit.INSTANCE;
             }
             default: {
-                final j10 scope = (j10) this.scope;
+                final CoroutineScope scope = (CoroutineScope) this.scope;
                 im.Y(result);
                 // The job of the current scope is given to the directory walks so a cancelled
                 // scope can stop them.
-                final fu0 job = (fu0) scope.f().k(e3.a0);
+                final Job job = (Job) scope.f().k(e3.a0);
                 final JobCallback cancellationCheck = new JobCallback(job, (byte) 1);
                 final StorageEntry[] overview = new StorageEntry[4];
                 final ModelRepository dependencies = this.dependencies;

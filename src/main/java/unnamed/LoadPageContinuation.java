@@ -5,11 +5,12 @@ import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Coroutine that fetches one page for the given level using the trimmed text of the input flow.
  */
-public final class LoadPageContinuation extends SuspendLambda3 implements Function2 {
+public final class LoadPageContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
     public final ModelRepository host;
     public final String level;
@@ -27,11 +28,11 @@ public final class LoadPageContinuation extends SuspendLambda3 implements Functi
     @Override
     public final Object invoke(Object obj, Object obj2) {
         CoroutineScope coroutineScope = (CoroutineScope) obj;
-        return ((LoadPageContinuation) create((Continuation) obj2, coroutineScope)).invokeSuspend(Unit.INSTANCE);
+        return ((LoadPageContinuation) create(coroutineScope, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Continuation create(Continuation continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         ChatStateFlow chatStateFlow = this.input;
         LoadPageContinuation loadPageContinuation = new LoadPageContinuation(this.host, this.level, this.name, chatStateFlow, continuation);
         loadPageContinuation.scope = obj;

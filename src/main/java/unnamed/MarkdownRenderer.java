@@ -8,6 +8,9 @@ import java.util.List;
 import java.util.Set;
 import java.util.regex.Pattern;
 import kotlin.jvm.functions.Function0;
+import kotlin.Pair;
+import kotlin.text.Regex;
+import kotlin.text.MatchResult;
 
 /**
  * Renders basic markdown to Compose content. Supports:
@@ -22,9 +25,9 @@ import kotlin.jvm.functions.Function0;
  */
 public abstract class MarkdownRenderer {
 
-    public static final yp1 horizontalRulePattern = new yp1("");
-    public static final yp1 headingPattern = new yp1("");
-    public static final yp1 orderedListPattern = new yp1("");
+    public static final Regex horizontalRulePattern = new Regex("");
+    public static final Regex headingPattern = new Regex("");
+    public static final Regex orderedListPattern = new Regex("");
     public static final Set reservedWords = se.h0(new String[]{"", "val", "var", "", "else", "for", "while", "",
             "return", "class", "object", "interface", "import", "package", "when", "", "", "", "null", "true", "false",
             "this", "super", "", "public", "private", "protected", "static", "void", "int", "long", "float",
@@ -34,7 +37,7 @@ public abstract class MarkdownRenderer {
             "not", "None", "True", "False", "elif", "except", "with", "", "lambda", "struct", "impl", "", "use",
             "", "match", "type", "", "func", "defer", "chan", "range", "select", "case", "switch", "break",
             "continue", "final", "abstract", "module", "namespace"});
-    public static final yp1 urlPattern = new yp1("");
+    public static final Regex urlPattern = new Regex("");
 
     public static final void fencedCode(String markdown, k71 modifier, uj0 $composer, int $changed) {
         markdown.getClass();
@@ -149,7 +152,7 @@ public abstract class MarkdownRenderer {
                         index++;
                         $composer.p(false);
                     } else {
-                        yp1 heading = MarkdownRenderer.headingPattern;
+                        Regex heading = MarkdownRenderer.headingPattern;
                         heading.getClass();
                         Pattern headingRegex = (Pattern) heading.g;
                         if (headingRegex.matcher(line).find()) {
@@ -291,7 +294,7 @@ public abstract class MarkdownRenderer {
                                 }
                                 int depth = indent.length() / 2;
                                 String item = d72.p0(rawItem).toString();
-                                yp1 ordered = MarkdownRenderer.orderedListPattern;
+                                Regex ordered = MarkdownRenderer.orderedListPattern;
                                 ordered.getClass();
                                 item.getClass();
                                 boolean isOrdered = ((Pattern) ordered.g).matcher(item).find();
@@ -441,12 +444,12 @@ public abstract class MarkdownRenderer {
     }
 
     // Trims trailing characters from a matched link and builds its target.
-    public static final ph1 splitLinkTarget(String url) {
+    public static final Pair splitLinkTarget(String url) {
         int length;
         for (length = url.length(); length > 0 && d72.O("", url.charAt(length - 1)); length--) {}
         String trimmed = url.substring(0, length);
         String target = k72.J(trimmed, "", true) ? "https://".concat(trimmed) : trimmed;
-        return new ph1(trimmed, target);
+        return new Pair(trimmed, target);
     }
 
     public static final fd parseInline(String text, uj0 $composer) {
@@ -455,22 +458,22 @@ public abstract class MarkdownRenderer {
         boolean invalid = $composer.f(text) | $composer.e(linkColor);
         Object cached = $composer.O();
         if (invalid || cached == px.a) {
-            fd0 urlMatches = yp1.a(urlPattern, text);
+            fd0 urlMatches = Regex.a(urlPattern, text);
             LinkedHashMap urlsByStart = new LinkedHashMap<>();
             ck0 matchIterator = new ck0(urlMatches);
             while (matchIterator.hasNext()) {
                 Object match;
                 Object value = match = matchIterator.next();
-                urlsByStart.put(((u51) match).b().f, value);
+                urlsByStart.put(((MatchResult) match).b().f, value);
             }
             dd builder = new dd();
             int position = 0;
             while (position < text.length()) {
-                u51 urlMatch = (u51) urlsByStart.get(position);
+                MatchResult urlMatch = (MatchResult) urlsByStart.get(position);
                 if (urlMatch != null) {
                     String matched = urlMatch.a.group();
                     matched.getClass();
-                    ph1 link = splitLinkTarget(matched);
+                    Pair link = splitLinkTarget(matched);
                     String label = (String) link.f;
                     appendLink(builder, linkColor, label, (String) link.g);
                     position += label.length();
@@ -595,7 +598,7 @@ public abstract class MarkdownRenderer {
     public static final boolean isListItem(String line) {
         String trimmed = d72.t0(line).toString();
         if (!k72.J(trimmed, "- ", false) && !k72.J(trimmed, "* ", false) && !k72.J(trimmed, "+ ", false)) {
-            yp1 ordered = MarkdownRenderer.orderedListPattern;
+            Regex ordered = MarkdownRenderer.orderedListPattern;
             ordered.getClass();
             if (!((Pattern) ordered.g).matcher(trimmed).find()) {
                 return false;

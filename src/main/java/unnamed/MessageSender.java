@@ -4,6 +4,8 @@ import java.util.List;
 import kotlinx.serialization.json.JsonObject;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.Pair;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Runs one of four chat actions chosen by the state byte; every branch returns Unit.INSTANCE.
@@ -52,8 +54,8 @@ public final class MessageSender implements Function0 {
                                 parts.add(new MessagePart(
                                         msgId + "/t", "text",
                                         new JsonObject(MapsKt.mapOf(
-                                                new KeyValuePair("type", JsonSupport.wrap("text")),
-                                                new KeyValuePair("text", JsonSupport.wrap(msg))
+                                                new Pair("type", JsonSupport.wrap("text")),
+                                                new Pair("text", JsonSupport.wrap(msg))
                                         )), msg));
                             }
                             // Each attachment part id is the message id plus the file name, so
@@ -62,8 +64,8 @@ public final class MessageSender implements Function0 {
                                 parts.add(new MessagePart(
                                         msgId + "/" + a.name, "file",
                                         new JsonObject(MapsKt.mapOf(
-                                                new KeyValuePair("type", JsonSupport.wrap("file")),
-                                                new KeyValuePair("filename", JsonSupport.wrap(a.name))
+                                                new Pair("type", JsonSupport.wrap("file")),
+                                                new Pair("filename", JsonSupport.wrap(a.name))
                                         )), ""));
                             }
                             MessageParts frozen = ArgumentChecks.freeze(parts);

@@ -11,6 +11,11 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlinx.serialization.json.JsonObject;
+import kotlinx.serialization.json.JsonElement;
+import kotlinx.serialization.json.JsonArray;
+import kotlinx.serialization.json.JsonPrimitive;
+import kotlinx.serialization.json.JsonObjectBuilder;
 
 /**
  * One task object serving several unrelated actions; kind picks the branch in invoke and fixes how
@@ -253,30 +258,30 @@ public final class ModelUpdateTask implements ActionHandler {
                 ByokProvider byokProvider = (ByokProvider) tertiaryValue;
                 String providerId = (String) quaternaryValue;
                 String modelId = (String) extraValue;
-                JsonBuilder json = (JsonBuilder) target;
+                JsonObjectBuilder json = (JsonObjectBuilder) target;
                 json.getClass();
                 ComparisonUtils.putString(json, "name", byokModel.getName());
                 ComparisonUtils.putValue(json, "tool_call", Boolean.TRUE);
                 ComparisonUtils.putValue(json, "attachment", byokModel.getImage());
                 Map map = new LinkedHashMap();
                 ArrayList inputs = new ArrayList();
-                JsonScalar text = JsonSupport.primitive("text");
+                JsonPrimitive text = JsonSupport.primitive("text");
                 text.getClass();
                 inputs.add(text);
                 // Image input is listed only when the model supports images; output is always text
                 // alone.
                 if (byokModel.getImage()) {
-                    JsonScalar image = JsonSupport.primitive("image");
+                    JsonPrimitive image = JsonSupport.primitive("image");
                     image.getClass();
                     inputs.add(image);
                 }
-                JsonNode input = (JsonNode) map.put("input", new JsonArrayWrapper(inputs));
+                JsonElement input = (JsonElement) map.put("input", new JsonArray(inputs));
                 ArrayList outputs = new ArrayList();
-                JsonScalar outputText = JsonSupport.primitive("text");
+                JsonPrimitive outputText = JsonSupport.primitive("text");
                 outputText.getClass();
                 outputs.add(outputText);
-                JsonNode output = (JsonNode) map.put("output", new JsonArrayWrapper(outputs));
-                json.put(new JsonMap(map), "modalities");
+                JsonElement output = (JsonElement) map.put("output", new JsonArray(outputs));
+                json.put(new JsonObject(map), "modalities");
                 ComparisonUtils.putObject(json, "limit", new LimitLambda(byokModel, (byte) 11));
                 // Options are written only for the matching provider and model, and only when a
                 // value is given.

@@ -20,6 +20,8 @@ import kotlinx.serialization.json.JsonObject;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 // Each tag selects one of several small UI actions sharing the same four slots.
 public final class MultiStepTask implements Function0 {
@@ -134,9 +136,9 @@ public final class MultiStepTask implements Function0 {
                 // Port is 20000 plus 100 per slot, e.g. slot 3 gives 20300; with no active server
                 // it is 20000.
                 int i = activeServer != null ? 20000 + (activeServer.slotIndex * 100) : 20000;
-                ChatScope viewModelScope = ComposeUtils.getViewModelScope(viewModel);
-                DefaultDispatcher defaultDispatcher = Dispatchers.Default;
-                Coroutines.launch(viewModelScope, BackgroundDispatcher.dispatcher, new DetectPreviewRoutine(i, dispatchLambda, null), 2);
+                CoroutineScope viewModelScope = ComposeUtils.getViewModelScope(viewModel);
+                CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
+                Coroutines.launch(viewModelScope, Dispatchers.getDefault(), new DetectPreviewRoutine(i, dispatchLambda, null), 2);
                 return unit;
             case 3:
                 Function1 chatListener2 = (Function1) this.payload;

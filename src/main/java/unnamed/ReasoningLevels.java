@@ -4,6 +4,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import kotlin.Pair;
 
 public abstract class ReasoningLevels {
     /**
@@ -16,15 +17,15 @@ public abstract class ReasoningLevels {
     public static final Map LEVEL_RANKS;
 
     static {
-        KeyValuePair[] keyValuePairArr = new KeyValuePair[7];
-        keyValuePairArr[0] = new KeyValuePair("none", 0);
-        keyValuePairArr[1] = new KeyValuePair("minimal", 1);
-        keyValuePairArr[2] = new KeyValuePair("low", 2);
-        keyValuePairArr[3] = new KeyValuePair("medium", 3);
-        keyValuePairArr[4] = new KeyValuePair("high", 4);
-        KeyValuePair keyValuePair = new KeyValuePair("xhigh", 5);
+        Pair[] keyValuePairArr = new Pair[7];
+        keyValuePairArr[0] = new Pair("none", 0);
+        keyValuePairArr[1] = new Pair("minimal", 1);
+        keyValuePairArr[2] = new Pair("low", 2);
+        keyValuePairArr[3] = new Pair("medium", 3);
+        keyValuePairArr[4] = new Pair("high", 4);
+        Pair keyValuePair = new Pair("xhigh", 5);
         keyValuePairArr[5] = keyValuePair;
-        keyValuePairArr[6] = new KeyValuePair("max", 6);
+        keyValuePairArr[6] = new Pair("max", 6);
         LEVEL_RANKS = CollectionsKt.toMap(keyValuePairArr);
     }
 

@@ -1,8 +1,9 @@
 package unnamed;
 
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class ResumeContinuation extends ClassifyCallback {
+public final class ResumeContinuation extends ContinuationImpl {
     public int resumeFlags;
     public Object result;
     public Outcome scope;
@@ -12,7 +13,7 @@ public final class ResumeContinuation extends ClassifyCallback {
     }
 
     @Override
-    public final Object resumeWith(Object data) {
+    public final Object invokeSuspend(Object data) {
         this.result = data;
         // The sign bit marks this continuation as resumed before re-entering
         // ContentRenderer.resume.

@@ -1,13 +1,16 @@
 package unnamed;
 
-public final class RetryContinuation extends ClassifyCallback {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlinx.coroutines.sync.Mutex;
+
+public final class RetryContinuation extends ContinuationImpl {
     public final ExclusiveRunner owner;
     public Mutex scope;
     public Object result;
     public int label;
     public RunRequest stateMachine;
 
-    public RetryContinuation(ExclusiveRunner exclusiveRunner, ClassifyCallback classifyCallback) {
+    public RetryContinuation(ExclusiveRunner exclusiveRunner, ContinuationImpl classifyCallback) {
         super(classifyCallback);
         this.owner = exclusiveRunner;
     }

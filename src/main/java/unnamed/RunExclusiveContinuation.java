@@ -2,11 +2,13 @@ package unnamed;
 
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function1;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlinx.coroutines.sync.Mutex;
 
 /**
  * Continuation for runExclusive; state and the fields hold the suspended locals between resumes.
  */
-public final class RunExclusiveContinuation extends ClassifyCallback {
+public final class RunExclusiveContinuation extends ContinuationImpl {
 
     public Mutex source;
     public int state;
@@ -15,13 +17,13 @@ public final class RunExclusiveContinuation extends ClassifyCallback {
     public String tag;
     public Object value;
 
-    public RunExclusiveContinuation(ChatManager chatManager, ClassifyCallback c) {
+    public RunExclusiveContinuation(ChatManager chatManager, ContinuationImpl c) {
         super(c);
         this.owner = chatManager;
     }
 
     @Override
-    public final Object resume(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.value = obj;
         // Sets the sign bit so runExclusive sees a resumption rather than a fresh call.
         this.state |= Integer.MIN_VALUE;

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import java.util.ArrayList;
 import java.util.LinkedHashSet;
 import java.util.List;
+import kotlin.Pair;
 
 /**
  * Saves the class names recorded for restoration under the "androidx.savedstate.Restarter" key.
@@ -22,7 +23,7 @@ registry.registerSavedStateProvider("androidx.savedstate.Restarter", this);
 @Override
 public final Bundle saveState()
 {
-Bundle bundle = BoundsUtils.bundleOf(new ChatSession[0]);
+Bundle bundle = BoundsUtils.bundleOf(new Pair[0]);
 // The set keeps insertion order, so the saved list keeps the order names were added.
 List<String> classNames = CollectionsExt.toList(this.classesToRestore);
 // Reuses the list when it already is an ArrayList; otherwise copies it because the Bundle needs an

@@ -14,6 +14,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * One multi-body two-argument callback: kind picks the body in invoke, and the four Object fields
@@ -27,7 +29,7 @@ public final class ScreenLambda implements Function2 {
     public final Object third;
     public final Object fourth;
 
-    public ScreenLambda(ModelRepository modelRepository, Object obj, ValueStream stream, ValueStream stream2, int i, byte b2) {
+    public ScreenLambda(ModelRepository modelRepository, Object obj, Flow stream, Flow stream2, int i, byte b2) {
         this.kind = b2;
         this.second = modelRepository;
         this.first = obj;
@@ -94,7 +96,7 @@ public final class ScreenLambda implements Function2 {
                 String version = request.version;
                 StatusFlow statusFlow = (StatusFlow) this.third;
                 ModelRepository modelRepository = (ModelRepository) this.second;
-                LaunchScope launchScope = (LaunchScope) this.fourth;
+                CoroutineScope launchScope = (CoroutineScope) this.fourth;
                 UiComposer composer = (UiComposer) arg1;
                 int intValue = (Integer) arg2;
                 EmptyValue empty = ComposerCompanion.empty;

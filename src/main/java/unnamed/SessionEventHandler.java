@@ -15,6 +15,14 @@ import kotlinx.serialization.json.JsonPrimitive;
 import kotlinx.serialization.json.JsonNull;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlin.Pair;
+import kotlinx.serialization.json.Json;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.BuildersKt;
 
 /**
  * One listener class serves five callbacks. The branch byte picks both the meaning of arg and the
@@ -61,9 +69,9 @@ public final class SessionEventHandler implements Function1 {
                     // launched. On failure null is returned in place of Unit.
                     if (connected) {
                         ProcessCoroutine resync = new ProcessCoroutine(chatViewModel, openCodeClient, null, (byte) 1);
-                        if ((Boolean) BlockingRunner.runBlocking(EmptyContext.INSTANCE, resync)) {
+                        if ((Boolean) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, resync)) {
                             if (((ChatUiState) chatViewModel.stateFlow.getValue()).connLost) {
-                                StateStore stateFlow = chatViewModel.stateFlow;
+                                MutableStateFlow stateFlow = chatViewModel.stateFlow;
                                 Object value;
                                 // Retry until the state update is applied
                                 while (!stateFlow.compareAndSet(value = stateFlow.getValue(),
@@ -72,9 +80,9 @@ public final class SessionEventHandler implements Function1 {
                                         4193279))) {
                                 }
                             }
-                            ScopeHandle scope = ComposeUtils.getViewModelScope(chatViewModel);
-                            BaseDispatcher defaultDispatcher = DispatcherRegistry.DEFAULT;
-                            CoroutineLauncher.launch(scope, DefaultDispatcher.dispatcher, new SessionSyncLambda(openCodeClient, chatViewModel, null, (byte) 0), 2);
+                            CoroutineScope scope = ComposeUtils.getViewModelScope(chatViewModel);
+                            CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
+                            Coroutines.launch(scope, Dispatchers.getDefault(), new SessionSyncLambda(openCodeClient, chatViewModel, null, (byte) 0), 2);
                         } else {
                             ErrorReporter.report("resync failed");
                             unit = null;
@@ -232,11 +240,11 @@ public final class SessionEventHandler implements Function1 {
                                             JsonObject payload = messagePart.payload;
                                             mutableList.set(index, new MessagePart(id, type, payload, appended));
                                         } else {
-                                            KeyValuePair[] keyValuePairArr = new KeyValuePair[2];
+                                            Pair[] keyValuePairArr = new Pair[2];
                                             JsonPrimitive idValue = JsonHelpers.primitive(partId);
-                                            keyValuePairArr[0] = new KeyValuePair("id", idValue);
+                                            keyValuePairArr[0] = new Pair("id", idValue);
                                             JsonPrimitive typeValue = JsonHelpers.primitive("text");
-                                            keyValuePairArr[1] = new KeyValuePair("type", typeValue);
+                                            keyValuePairArr[1] = new Pair("type", typeValue);
                                             Map map = MapUtils.mapOf(keyValuePairArr);
                                             JsonObject payload = new JsonObject(map);
                                             mutableList.add(new MessagePart(partId, "text", payload, text));
@@ -271,7 +279,7 @@ public final class SessionEventHandler implements Function1 {
                                 // operation is launched, and the active session is synced if there
                                 // is one.
                                 if (JsonImpl.getString(data, "sessionID").equals(sessionId)) {
-                                    StateStore stateFlow = chatViewModel.stateFlow;
+                                    MutableStateFlow stateFlow = chatViewModel.stateFlow;
                                     Object current;
                                     ChatUiState state;
                                     do {
@@ -281,15 +289,15 @@ public final class SessionEventHandler implements Function1 {
                                             ChatUiState.copy(state, null, null, null, false, null, null, null, null, null,
                                             false, false, null, null, null, null, null, false, null, false,
                                             null, 3145711)));
-                                    ScopeHandle scope = ComposeUtils.getViewModelScope(chatViewModel);
-                                    BaseDispatcher defaultDispatcher = DispatcherRegistry.DEFAULT;
-                                    DefaultDispatcher dispatcher = DefaultDispatcher.dispatcher;
-                                    CoroutineLauncher.launch(scope, dispatcher, new ChatOperationCoroutine(chatViewModel, null, (byte) 2), 2);
+                                    CoroutineScope scope = ComposeUtils.getViewModelScope(chatViewModel);
+                                    CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
+                                    CoroutineDispatcher dispatcher = Dispatchers.getDefault();
+                                    Coroutines.launch(scope, dispatcher, new ChatOperationCoroutine(chatViewModel, null, (byte) 2), 2);
                                     OpenCodeClient activeSession = chatViewModel.activeSession;
                                     if (activeSession == null) {
                                         return unit;
                                     }
-                                    CoroutineLauncher.launch(ComposeUtils.getViewModelScope(chatViewModel), dispatcher, new SessionSyncLambda(activeSession, chatViewModel, null, (byte) 1), 2);
+                                    Coroutines.launch(ComposeUtils.getViewModelScope(chatViewModel), dispatcher, new SessionSyncLambda(activeSession, chatViewModel, null, (byte) 1), 2);
                                 }
                                 return unit;
                             }
@@ -382,7 +390,7 @@ public final class SessionEventHandler implements Function1 {
                                 }
                                 String eventSessionId;
                                 if (sessionIdPrimitive != null) {
-                                    JsonCodec codec = JsonHelpers.CODEC;
+                                    Json codec = JsonHelpers.CODEC;
                                     if (!(sessionIdPrimitive instanceof JsonNull)) {
                                         eventSessionId = sessionIdPrimitive.getContent();
                                     } else {
@@ -411,7 +419,7 @@ public final class SessionEventHandler implements Function1 {
                                     Object todosValue = data.get("todos");
                                     TodoList todoList = todosValue instanceof TodoList ? (TodoList) todosValue : null;
                                     if (todoList != null) {
-                                        StateStore stateFlow = chatViewModel.stateFlow;
+                                        MutableStateFlow stateFlow = chatViewModel.stateFlow;
                                         Object current;
                                         ChatUiState state;
                                         do {
@@ -465,7 +473,7 @@ public final class SessionEventHandler implements Function1 {
                 AnimatedValue playTimeOverride = (StateHolder) this.stateA;
                 LoopState loopState = (LoopState) this.stateB;
                 FloatHolder durationScale = (FloatHolder) this.stateC;
-                ScopeOwner scopeOwner = (ScopeOwner) this.stateD;
+                CoroutineScope scopeOwner = (CoroutineScope) this.stateD;
                 long frameTime = (Long) arg;
                 AnimatedValue overrideValue = (AnimatedValue) playTimeOverride.getValue();
                 long playTime = overrideValue != null ? ((Number) overrideValue.getValue()).longValue() : frameTime;

@@ -16,13 +16,16 @@ import kotlinx.serialization.json.JsonArray;
 import kotlinx.serialization.json.JsonNull;
 import kotlin.Unit;
 import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.serialization.json.JsonPrimitive;
+import okhttp3.Request;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * One coroutine body shared by four tasks, picked by label: 0 loads slash commands, 1 reloads
  * pending permissions and questions, 2 resyncs a chat from the server, and 3 (default) returns or
  * creates the server session id.
  */
-public final class SessionSyncLambda extends SuspendLambda3 implements Function2 {
+public final class SessionSyncLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object value;
     public final byte label;
     public final OpenCodeClient api;
@@ -52,20 +55,20 @@ public final class SessionSyncLambda extends SuspendLambda3 implements Function2
         // because resync yields a Boolean and the session task yields an id or null.
         switch (this.label) {
             case 0:
-                ((SessionSyncLambda) create((Continuation) obj2, (CoroutineScope) obj)).invokeSuspend(Unit.INSTANCE);
+                ((SessionSyncLambda) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
                 return Unit.INSTANCE;
             case 1:
-                ((SessionSyncLambda) create((Continuation) obj2, (CoroutineScope) obj)).invokeSuspend(Unit.INSTANCE);
+                ((SessionSyncLambda) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
                 return Unit.INSTANCE;
             case 2:
-                return ((SessionSyncLambda) create((Continuation) obj2, (CoroutineScope) obj)).invokeSuspend(Unit.INSTANCE);
+                return ((SessionSyncLambda) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             default:
-                return ((SessionSyncLambda) create((Continuation) obj2, (CoroutineScope) obj)).invokeSuspend(Unit.INSTANCE);
+                return ((SessionSyncLambda) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
         }
     }
 
     @Override
-    public final Continuation create(Continuation continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         // Each call makes a fresh copy with the same label, api and view model, and keeps the
         // argument in value; label 2 reads that later as its coroutine scope.
         switch (this.label) {
@@ -96,7 +99,7 @@ public final class SessionSyncLambda extends SuspendLambda3 implements Function2
                 OpenCodeClient openCodeClient = this.api;
                 Object commands;
                 try {
-                    commands = JsonElements.asArray(JsonConfig.json.parse(openCodeClient.execute(new HttpRequest(OpenCodeClient.requestBuilder(openCodeClient, "/command")))));
+                    commands = JsonElements.asArray(JsonConfig.json.parse(openCodeClient.execute(new Request(OpenCodeClient.requestBuilder(openCodeClient, "/command")))));
                 } catch (Throwable th) {
                     // A failed request or parse is caught and wrapped, so the stored command list
                     // is left as it was.
@@ -119,7 +122,7 @@ public final class SessionSyncLambda extends SuspendLambda3 implements Function2
                         if (jsonObjectOrNull != null) {
                             JsonElement nameElement = (JsonElement) jsonObjectOrNull.get("name");
                             if (nameElement != null) {
-                                JsonValue nameValue = JsonElements.asValue(nameElement);
+                                JsonPrimitive nameValue = JsonElements.asValue(nameElement);
                                 String name;
                                 if (nameValue instanceof JsonNull) {
                                     name = null;
@@ -130,7 +133,7 @@ public final class SessionSyncLambda extends SuspendLambda3 implements Function2
                                     JsonElement descriptionElement = (JsonElement) jsonObjectOrNull.get("description");
                                     String description;
                                     if (descriptionElement != null) {
-                                        JsonValue descriptionValue = JsonElements.asValue(descriptionElement);
+                                        JsonPrimitive descriptionValue = JsonElements.asValue(descriptionElement);
                                         if (descriptionValue instanceof JsonNull) {
                                             description = null;
                                         } else {
@@ -165,12 +168,12 @@ public final class SessionSyncLambda extends SuspendLambda3 implements Function2
                 try {
                     // Both requests must succeed before state changes; any failure is dropped
                     // silently and the state keeps its old permissions and questions.
-                    JsonArray permissions = JsonElements.asArray(JsonConfig.json.parse(openCodeClient.execute(new HttpRequest(OpenCodeClient.requestBuilder(openCodeClient, "/permission")))));
+                    JsonArray permissions = JsonElements.asArray(JsonConfig.json.parse(openCodeClient.execute(new Request(OpenCodeClient.requestBuilder(openCodeClient, "/permission")))));
                     ArrayList permissionList = new ArrayList(SearchBuffer.sizeOrDefault(permissions, 10));
                     for (JsonElement element : (List<JsonElement>) permissions.content) {
                         permissionList.add(JsonElements.asObject(element));
                     }
-                    JsonArray questions = JsonElements.asArray(JsonConfig.json.parse(openCodeClient.execute(new HttpRequest(OpenCodeClient.requestBuilder(openCodeClient, "/question")))));
+                    JsonArray questions = JsonElements.asArray(JsonConfig.json.parse(openCodeClient.execute(new Request(OpenCodeClient.requestBuilder(openCodeClient, "/question")))));
                     ArrayList questionList = new ArrayList(SearchBuffer.sizeOrDefault(questions, 10));
                     for (JsonElement element : (List<JsonElement>) questions.content) {
                         questionList.add(JsonElements.asObject(element));
@@ -255,18 +258,18 @@ public final class SessionSyncLambda extends SuspendLambda3 implements Function2
                         // The message list is refreshed only after the lock is released and the
                         // map is complete.
                         chatViewModel5.refreshMessages();
-                        JsonObject status = JsonElements.asObject(JsonConfig.json.parse(openCodeClient2.execute(new HttpRequest(OpenCodeClient.requestBuilder(openCodeClient2, "/session/status")))));
+                        JsonObject status = JsonElements.asObject(JsonConfig.json.parse(openCodeClient2.execute(new Request(OpenCodeClient.requestBuilder(openCodeClient2, "/session/status")))));
                         chatViewModel5.updateState(new StatusListener(status, (byte) 4));
                         chatViewModel5.updateState(new SessionStateUpdate(coroutineScope3, openCodeClient2, sessionId));
                     }
                     // This runs even when no session id exists, so pending permissions and
                     // questions are refreshed either way.
-                    JsonArray permissions = JsonElements.asArray(JsonConfig.json.parse(openCodeClient2.execute(new HttpRequest(OpenCodeClient.requestBuilder(openCodeClient2, "/permission")))));
+                    JsonArray permissions = JsonElements.asArray(JsonConfig.json.parse(openCodeClient2.execute(new Request(OpenCodeClient.requestBuilder(openCodeClient2, "/permission")))));
                     ArrayList permissionList = new ArrayList(SearchBuffer.sizeOrDefault(permissions, 10));
                     for (JsonElement element : (List<JsonElement>) permissions.content) {
                         permissionList.add(JsonElements.asObject(element));
                     }
-                    JsonArray questions = JsonElements.asArray(JsonConfig.json.parse(openCodeClient2.execute(new HttpRequest(OpenCodeClient.requestBuilder(openCodeClient2, "/question")))));
+                    JsonArray questions = JsonElements.asArray(JsonConfig.json.parse(openCodeClient2.execute(new Request(OpenCodeClient.requestBuilder(openCodeClient2, "/question")))));
                     ArrayList questionList = new ArrayList(SearchBuffer.sizeOrDefault(questions, 10));
                     for (JsonElement element : (List<JsonElement>) questions.content) {
                         questionList.add(JsonElements.asObject(element));

@@ -2,6 +2,10 @@ package unnamed;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.sync.Mutex;
+import kotlinx.coroutines.flow.Flow;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Holds the most recent flow in valueState and draws it through owner during composition.
@@ -16,7 +20,7 @@ public final class StatefulRenderer implements StepAction {
     }
 
     @Override
-    public final Object collect(Flow flow, SuspendContinuation continuation) {
+    public final Object collect(Flow flow, Continuation continuation) {
         // The collecting block runs on the Default dispatcher guarded by mutex, so concurrent
         // collect calls run one at a time.
         Object result = ComparisonUtils.runWith(new DispatchedBlock(DispatchKind.Default, this.mutex, new SuspendLambda2(this, new FlowHolder(flow), null, (byte) 2), null), continuation);

@@ -1,20 +1,21 @@
 package unnamed;
 
 import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
 
 public final class SuspendStepper extends RestrictedCoroutine {
     public final Function2 block;
-    public final ResumeTarget receiver;
+    public final Continuation receiver;
     public byte state;
 
-    public SuspendStepper(ResumeTarget $this$startCoroutineUnintercepted, ResumeTarget receiver, Function2 block) {
+    public SuspendStepper(Continuation $this$startCoroutineUnintercepted, Continuation receiver, Function2 block) {
         super($this$startCoroutineUnintercepted);
         this.receiver = receiver;
         this.block = block;
     }
 
     @Override
-    public final Object runStep(Object result) {
+    public final Object invokeSuspend(Object result) {
         if (this.state == 0) {
             this.state = (byte) 1;
             ResultUtils.throwOnFailure(result);

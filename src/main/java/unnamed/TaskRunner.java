@@ -20,6 +20,7 @@ import kotlin.Unit;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import okhttp3.Request;
 
 /**
  * One runnable per captured pair. kind chooses the behaviour and fixes how first and second are

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.CoroutineContext;
+
 // Fails with a timeout error when run, unless the scope already holds the element for ScopeKeys.key
 public final class TimeoutCoroutine extends ScopedCoroutine implements Runnable {
     /**
@@ -7,7 +10,7 @@ public final class TimeoutCoroutine extends ScopedCoroutine implements Runnable 
      */
     public final long timeMillis;
 
-    public TimeoutCoroutine(long timeMillis, ClassifyCallback uCont) {
+    public TimeoutCoroutine(long timeMillis, ContinuationImpl uCont) {
         super(uCont, uCont.context());
         this.timeMillis = timeMillis;
     }
@@ -24,7 +27,7 @@ public final class TimeoutCoroutine extends ScopedCoroutine implements Runnable 
 
     @Override // java.lang.Runnable
     public final void run() {
-        StepScope stepScope = this.h;
+        CoroutineContext stepScope = this.h;
         
         // The cancellation check runs first, so a cancelled scope never reaches the key lookup or
         // the timeout error.

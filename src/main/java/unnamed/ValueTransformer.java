@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function3;
+import kotlinx.coroutines.internal.Symbol;
 
 public interface ValueTransformer extends Continuation {
     void accept(Object obj);
