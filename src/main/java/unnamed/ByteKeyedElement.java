@@ -16,22 +16,22 @@ public final class ByteKeyedElement implements r71 {
     }
 
     @Override
-    public final CoroutineContext i(CoroutineContext context) {
+    public final CoroutineContext plus(CoroutineContext context) {
         switch (kind) {
             case 0:
-                return gm.Q(this, context);
+                return CoroutineContext.Element.DefaultImpls.plus(this, context);
             default:
-                return gm.Q(this, context);
+                return CoroutineContext.Element.DefaultImpls.plus(this, context);
         }
     }
 
     @Override
-    public final y00 k(z00 key) {
+    public final CoroutineContext.Element get(CoroutineContext.Key key) {
         switch (kind) {
             case 0:
-                return gm.x(this, key);
+                return CoroutineContext.Element.DefaultImpls.get(this, key);
             default:
-                return gm.x(this, key);
+                return CoroutineContext.Element.DefaultImpls.get(this, key);
         }
     }
 
@@ -39,7 +39,7 @@ public final class ByteKeyedElement implements r71 {
      * Folding passes the accumulated value o first and this element second.
      */
     @Override
-    public final Object o(Function2 function, Object o) {
+    public final Object fold(Object o, Function2 function) {
         switch (kind) {
             case 0:
                 return function.invoke(o, this);
@@ -49,12 +49,12 @@ public final class ByteKeyedElement implements r71 {
     }
 
     @Override
-    public final CoroutineContext s(z00 key) {
+    public final CoroutineContext minusKey(CoroutineContext.Key key) {
         switch (kind) {
             case 0:
-                return gm.I(this, key);
+                return CoroutineContext.Element.DefaultImpls.minusKey(this, key);
             default:
-                return gm.I(this, key);
+                return CoroutineContext.Element.DefaultImpls.minusKey(this, key);
         }
     }
 

@@ -3,6 +3,7 @@ package unnamed;
 import java.util.Comparator;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import kotlin.comparisons.ComparisonsKt;
 
 public final class ComparatorAdapter implements Comparator {
     public final byte kind;
@@ -24,7 +25,7 @@ public final class ComparatorAdapter implements Comparator {
                 // Compares by each selector in turn; the first non-zero result wins.
                 Function1[] selectors = (Function1[]) delegate;
                 for (Function1 selector : selectors) {
-                    int diff = CompareUtils.compareValues((Comparable) selector.invoke(first), (Comparable) selector.invoke(second));
+                    int diff = ComparisonsKt.compareValues((Comparable) selector.invoke(first), (Comparable) selector.invoke(second));
                     if (diff != 0) {
                         return diff;
                     }

@@ -2,12 +2,13 @@ package unnamed;
 
 import java.io.BufferedReader;
 import java.util.Iterator;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
 /**
  * Yields one line per call from a BufferedReader, reading ahead by one line; end of input is
  * remembered so the reader is not read again.
  */
-public final class LineIterator implements Iterator, MappedMarker {
+public final class LineIterator implements Iterator, KMappedMarker {
     public String nextLine;
     public final SourceSequence reader;
     public boolean eof = false;

@@ -1,8 +1,9 @@
 package unnamed;
 
 import java.util.Arrays;
+import kotlinx.serialization.internal.PrimitiveArrayBuilder;
 
-public final class ShortArrayBuffer extends sm1
+public final class ShortArrayBuffer extends PrimitiveArrayBuilder
 {
     public short[] elements;
     public int size;
@@ -11,7 +12,7 @@ public final class ShortArrayBuffer extends sm1
      * Returns a copy trimmed to size, so later writes to the buffer do not change it.
      */
     @Override
-    public final Object a() {
+    public final Object build$kotlinx_serialization_core() {
         return Arrays.copyOf(this.elements, this.size);
     }
     
@@ -20,7 +21,7 @@ public final class ShortArrayBuffer extends sm1
      * size is left unchanged.
      */
     @Override
-    public final void b(final int requiredCapacity) {
+    public final void ensureCapacity$kotlinx_serialization_core(final int requiredCapacity) {
         final short[] elements = this.elements;
         if (elements.length < requiredCapacity) {
             final int length = elements.length;
@@ -33,7 +34,7 @@ public final class ShortArrayBuffer extends sm1
     }
     
     @Override
-    public final int d() {
+    public final int getPosition$kotlinx_serialization_core() {
         return this.size;
     }
 }

@@ -1,16 +1,19 @@
 package unnamed;
 
+import kotlinx.coroutines.BlockingEventLoop;
+import kotlinx.coroutines.EventLoop;
+
 public abstract class ThreadHandlerHolder {
-   public static final ThreadLocal<ThreadLoop> currentHolder = new ThreadLocal();
+   public static final ThreadLocal<EventLoop> currentHolder = new ThreadLocal();
     /**
      * Lazily creates one loop per thread, bound to the thread that first asks, and returns the
      * same loop on later calls from that thread.
      */
-    public static ThreadLoop getCurrent() {
+    public static EventLoop getCurrent() {
       ThreadLocal local = currentHolder;
-      ThreadLoop hwbFactory = (ThreadLoop)local.get();
+      EventLoop hwbFactory = (EventLoop)local.get();
       if (hwbFactory == null) {
-         hwbFactory = new BlockingThreadLoop(Thread.currentThread());
+         hwbFactory = new BlockingEventLoop(Thread.currentThread());
          local.set(hwbFactory);
       }
 
