@@ -2,6 +2,7 @@ package unnamed;
 
 import java.security.MessageDigest;
 import java.util.zip.CRC32;
+import org.tukaani.xz.common.ByteArrayView;
 
 public final class Checksum extends HashAlgorithm {
     public final byte kind;
@@ -54,7 +55,7 @@ public final class Checksum extends HashAlgorithm {
                 final CRC32 crc32 = (CRC32)engine;
                 // The 32-bit CRC value is narrowed to int and written as four bytes at offset
                 // zero.
-                ByteUtils.writeInt(array, 0, (int)crc32.getValue());
+                ByteArrayView.setIntLE(array, 0, (int)crc32.getValue());
                 crc32.reset();
                 return array;
             }

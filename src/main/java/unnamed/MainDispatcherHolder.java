@@ -1,14 +1,22 @@
 package unnamed;
 
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.DefaultExecutor;
+import kotlinx.coroutines.Delay;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.MainCoroutineDispatcher;
+import kotlinx.coroutines.internal.MainDispatcherLoader;
+import kotlinx.coroutines.internal.SystemPropsKt;
+
 /**
  * Holds the dispatcher chosen once when the class loads.
  */
 public abstract class MainDispatcherHolder
 {
-    public static final r30 dispatcher;
+    public static final Delay dispatcher;
 
     static {
-        final int systemValue = c92.a;
+        final int systemValue = SystemPropsKt.getAVAILABLE_PROCESSORS();
         String property = null;
         try {
             // Leaving the property unset or unreadable counts the same as false.
@@ -16,18 +24,18 @@ public abstract class MainDispatcherHolder
         }
         catch (final SecurityException ignored) {}
         // Uses n20.p unless the property opts in to the loaded candidate
-        r30 selected;
+        Delay selected;
         if (property != null ? !Boolean.parseBoolean(property) : true) {
-            selected = n20.p;
+            selected = DefaultExecutor.INSTANCE;
         }
         else {
-            final b30 loaded = h50.a;
-            final kl0 candidate = y41.a;
-            selected = candidate;
-            final kl0 inner = candidate.k;
+            final CoroutineDispatcher loaded = Dispatchers.getDefault();
+            final MainCoroutineDispatcher candidate = MainDispatcherLoader.dispatcher;
+            selected = (Delay) candidate;
+            final MainCoroutineDispatcher inner = candidate.getImmediate();
             // Falls back to n20.p when the loaded candidate is null.
             if (selected == null) {
-                selected = n20.p;
+                selected = DefaultExecutor.INSTANCE;
             }
         }
         dispatcher = selected;

@@ -1,16 +1,61 @@
 package unnamed;
 
 import kotlin.Unit;
+import java.util.Map;
+import kotlin.UByte;
+import kotlin.UByteArray;
+import kotlin.UInt;
+import kotlin.UIntArray;
+import kotlin.ULong;
+import kotlin.ULongArray;
+import kotlin.UShort;
+import kotlin.UShortArray;
+import kotlin.collections.builders.MapBuilder;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
+import kotlin.time.Duration;
+import kotlin.time.Instant;
+import kotlin.uuid.Uuid;
+import kotlinx.serialization.internal.BooleanArraySerializer;
+import kotlinx.serialization.internal.BooleanSerializer;
+import kotlinx.serialization.internal.ByteArraySerializer;
+import kotlinx.serialization.internal.ByteSerializer;
+import kotlinx.serialization.internal.CharArraySerializer;
+import kotlinx.serialization.internal.CharSerializer;
+import kotlinx.serialization.internal.DoubleArraySerializer;
+import kotlinx.serialization.internal.DoubleSerializer;
+import kotlinx.serialization.internal.DurationSerializer;
+import kotlinx.serialization.internal.FloatArraySerializer;
+import kotlinx.serialization.internal.FloatSerializer;
+import kotlinx.serialization.internal.InstantSerializer;
+import kotlinx.serialization.internal.IntArraySerializer;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.LongArraySerializer;
+import kotlinx.serialization.internal.LongSerializer;
+import kotlinx.serialization.internal.NothingSerializer;
+import kotlinx.serialization.internal.ShortArraySerializer;
+import kotlinx.serialization.internal.ShortSerializer;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.internal.UByteArraySerializer;
+import kotlinx.serialization.internal.UByteSerializer;
+import kotlinx.serialization.internal.UIntArraySerializer;
+import kotlinx.serialization.internal.UIntSerializer;
+import kotlinx.serialization.internal.ULongArraySerializer;
+import kotlinx.serialization.internal.ULongSerializer;
+import kotlinx.serialization.internal.UShortArraySerializer;
+import kotlinx.serialization.internal.UShortSerializer;
+import kotlinx.serialization.internal.UnitSerializer;
+import kotlinx.serialization.internal.UuidSerializer;
 
 /**
  * Read-only static map from Kotlin classes to serializers for primitives, their arrays, unsigned
  * types, Unit and Void. It is built once at class load.
  */
 public abstract class SerializerRegistry {
-    public static final BuildableMap serializers;
+    public static final Map serializers;
 
     static {
-        BuildableMap map = new BuildableMap(8);
+        MapBuilder map = new MapBuilder(8);
         map.put(Reflection.getOrCreateKotlinClass(String.class), StringSerializer.INSTANCE);
         map.put(Reflection.getOrCreateKotlinClass(Character.TYPE), CharSerializer.INSTANCE);
         map.put(Reflection.getOrCreateKotlinClass(char[].class), CharArraySerializer.INSTANCE);
@@ -44,7 +89,7 @@ public abstract class SerializerRegistry {
             KClass durationClass = Reflection.getOrCreateKotlinClass(Duration.class);
             // Touching Duration.Companion forces the class to load inside the try, so absence
             // surfaces here as NoClassDefFoundError.
-            DurationCompanion companion = Duration.Companion;
+            Duration.Companion companion = Duration.Companion;
             map.put(durationClass, DurationSerializer.INSTANCE);
         } catch (NoClassDefFoundError | ClassNotFoundException ignored) {
         }
@@ -89,17 +134,12 @@ public abstract class SerializerRegistry {
             }
             KClass instantClass = Reflection.getOrCreateKotlinClass(Instant.class);
             // Touching a static field of Instant forces loading inside the try, as for Duration.
-            Instant reference = Instant.h;
+            Instant.Companion reference = Instant.Companion;
             map.put(instantClass, InstantSerializer.INSTANCE);
         } catch (NoClassDefFoundError | ClassNotFoundException ignored) {
         }
-        map.checkMutable();
-        // The map is frozen from here on, and no entries may be added after this.
-        map.readOnly = true;
-        // An empty map is swapped for the shared EMPTY instance.
-        if (map.length <= 0) {
-            map = BuildableMap.EMPTY;
-        }
-        serializers = map;
+        // The map is frozen from here on, and no entries may be added after this. An empty map is
+        // swapped for the shared EMPTY instance.
+        serializers = map.build();
     }
 }

@@ -11,6 +11,6 @@ public interface TimedScheduler {
      * The default ignores this scheduler and sends the timeout to the shared main dispatcher.
      */
     default DisposableHandle scheduleTimeout(long timeMillis, Runnable block, CoroutineContext context) {
-        return MainDispatcherHolder.dispatcher.scheduleTimeout(timeMillis, block, context);
+        return MainDispatcherHolder.dispatcher.invokeOnTimeout(timeMillis, block, context);
     }
 }
