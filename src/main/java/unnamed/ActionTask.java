@@ -24,6 +24,8 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 
 /**
  * One class stands in for many small actions: kind selects the branch in execute, and first,
@@ -165,7 +167,7 @@ public final class ActionTask implements Function0 {
                     // Every stored command with a matching id is removed, duplicates included. An
                     // unknown id leaves the list as it was.
                     for (Object next : storedCommands) {
-                        if (!Equality.areEqual(((SlashCommand) next).getId(), id)) {
+                        if (!Intrinsics.areEqual(((SlashCommand) next).getId(), id)) {
                             arrayList.add(next);
                         }
                     }
@@ -319,7 +321,7 @@ public final class ActionTask implements Function0 {
                     newIds.getClass();
                     // A new set is built instead of changing the current one, so observers see a
                     // new value; LinkedHashSet keeps insertion order.
-                    LinkedHashSet linkedHashSet = new LinkedHashSet(MapSizing.capacity(newIds.size() + 1));
+                    LinkedHashSet linkedHashSet = new LinkedHashSet(MapsKt.mapCapacity(newIds.size() + 1));
                     linkedHashSet.addAll(newIds);
                     linkedHashSet.add(metaChatId);
                     chatStateFlowMutable2.set(null, linkedHashSet);
@@ -367,7 +369,7 @@ public final class ActionTask implements Function0 {
                     Iterable storedServers = mcpStore.loadServers();
                     ArrayList arrayList2 = new ArrayList();
                     for (Object next2 : storedServers) {
-                        if (!Equality.areEqual(((McpServer) next2).getId(), id2)) {
+                        if (!Intrinsics.areEqual(((McpServer) next2).getId(), id2)) {
                             arrayList2.add(next2);
                         }
                     }
@@ -385,10 +387,10 @@ public final class ActionTask implements Function0 {
                 actionHandler2.handle(layer);
                 // These comparisons are made against the previous values before the fields are
                 // overwritten below.
-                boolean sameShape = Equality.areEqual(this_run.lastShape, layer.shape);
+                boolean sameShape = Intrinsics.areEqual(this_run.lastShape, layer.shape);
                 boolean clipChanged = this_run.lastClip != layer.clip;
                 ShapeOutline outline = layer.outline = layer.shape.createOutline(layer.size, layer.direction, layer.density);
-                boolean sameBounds = Equality.areEqual(this_run.lastBounds, outline.bounds());
+                boolean sameBounds = Intrinsics.areEqual(this_run.lastBounds, outline.bounds());
                 // The flag is set whenever the outline bounds changed since the last run.
                 shouldSharePointerInputWithSibling.flag = !sameBounds;
                 if (!sameShape || clipChanged || !sameBounds) {
@@ -427,17 +429,17 @@ public final class ActionTask implements Function0 {
                     editor.advanceBy(editor.anchorIndex(anchor) - editor.currentGroup);
                 }
                 List frames = TraceBuilder.build(editor, null, editor.currentGroup, null);
-                TraceFrame lastFrame = (TraceFrame) Lists.lastOrNull(frames);
+                TraceFrame lastFrame = (TraceFrame) CollectionsKt.lastOrNull(frames);
                 Integer groupKey = lastFrame == null ? null : lastFrame.groupKey;
                 List traceFrames = trace.framesFor(groupKey);
                 if (groupKey != null && !traceFrames.isEmpty()) {
                     // Re-link the first trace frame to the innermost group's key.
-                    TraceFrame firstFrame = (TraceFrame) Lists.first(traceFrames);
-                    List rest = Lists.drop(1, traceFrames);
+                    TraceFrame firstFrame = (TraceFrame) CollectionsKt.first(traceFrames);
+                    List rest = CollectionsKt.drop(traceFrames, 1);
                     int key = firstFrame.key;
-                    traceFrames = Lists.plus(Composables.singleList(new TraceFrame(key, null, groupKey)), rest);
+                    traceFrames = CollectionsKt.plus(Composables.singleList(new TraceFrame(key, null, groupKey)), rest);
                 }
-                return new TraceResult(Lists.plus(frames, traceFrames), trace.summary());
+                return new TraceResult(CollectionsKt.plus(frames, traceFrames), trace.summary());
             case 17:
                 String reasoning = (String) this.first;
                 ModelRepository modelRepository6 = (ModelRepository) this.second;
@@ -473,7 +475,7 @@ public final class ActionTask implements Function0 {
                 }
                 // If the storage request cannot be started, the general storage settings screen is
                 // opened instead. That second start is not guarded.
-                if (Outcomes.exceptionOf(result) != null) {
+                if (Result.exceptionOrNull(result) != null) {
                     context2.startActivity(new Intent("android.settings.INTERNAL_STORAGE_SETTINGS").addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                 }
                 return unit3;

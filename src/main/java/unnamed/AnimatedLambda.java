@@ -57,7 +57,7 @@ public final class AnimatedLambda implements Function3 {
             ContentRenderer.set(NodeSetters.setMeasurePolicy, composer, boxPolicy);
             ContentRenderer.set(NodeSetters.setLocals, composer, locals);
             NodeSetter keyHashSetter = NodeSetters.setKeyHash;
-            if (composer.inserting || !Equality.same(composer.rememberedValue(), Integer.valueOf(keyHash))) {
+            if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(keyHash))) {
                 CompositionKeys.applyKeyHash(keyHash, composer, keyHash, keyHashSetter);
             }
             ContentRenderer.set(NodeSetters.setModifier, composer, materialized);

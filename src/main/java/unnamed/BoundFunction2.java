@@ -80,7 +80,7 @@ public final class BoundFunction2 implements Function2 {
                 // Skips the body when the changed bits say it is up to date.
                 if (composer2.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
                     // Send is disabled while the message text is blank.
-                    boolean enabled = !StringChecks.isBlank((String) messageText.getValue());
+                    boolean enabled = !StringUtils.isBlank((String) messageText.getValue());
                     // Non-short-circuit OR makes every changed() call run, which the composer
                     // needs to record each input.
                     boolean changed = composer2.changed(coroutineScope) | composer2.changed(modelRepository) | composer2.changedInstance(chatListener);

@@ -51,7 +51,7 @@ public final class CardContentLambda implements Function2 {
             NodeSetter keyHashSetter = NodeSetters.setKeyHash;
             // The key hash is re-applied only on insert or when it differs from the remembered
             // value.
-            if (composer.inserting || !Equality.same(composer.rememberedValue(), Integer.valueOf(keyHash))) {
+            if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(keyHash))) {
                 CompositionKeys.applyKeyHash(keyHash, composer, keyHash, keyHashSetter);
             }
             ContentRenderer.set(NodeSetters.setModifier, composer, materialized);

@@ -165,7 +165,7 @@ public final class ChannelIterator implements SegmentWaiter {
                 }
             } else {
                 // A SUSPENDED result without a waiter is treated as unreachable.
-                CoroutineErrors.fail("unreachable");
+                ErrorReporter.fail("unreachable");
                 return null;
             }
         }
@@ -186,7 +186,7 @@ public final class ChannelIterator implements SegmentWaiter {
             int mode = StackRecovery.mode;
             throw sneakyThrow(cause);
         }
-        CoroutineErrors.fail("`hasNext()` has not been invoked");
+        ErrorReporter.fail("`hasNext()` has not been invoked");
         return null;
     }
 

@@ -7,6 +7,7 @@ import dev.fox.opencode.R;
 import java.util.ArrayList;
 import kotlin.Unit;
 import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Dispatches one callback by mode: 0 sets the title, 1 and 2 add attachments, 3 takes speech
@@ -36,7 +37,7 @@ case 0:
 ChatViewModel viewModel = this.viewModel;
 String it = (String)object;
 viewModel.titleState.setValue(it);
-if (!StringsExt.isBlank(it) && !viewModel.closed)
+if (!StringUtils.isBlank(it) && !viewModel.closed)
 {
 ChatUiState uiState = (ChatUiState)viewModel.stateFlow.getValue();
 // No launch while the chat is deleted, busy, or its job is starting or queued; the title is still
@@ -82,10 +83,10 @@ if (result.resultCode == -1 && result.data != null)
 ArrayList<String> results = result.data.getStringArrayListExtra("android.speech.extra.RESULTS");
 if (results != null)
 {
-String firstResult = (String)CollectionsExt.first(results);
+String firstResult = (String)CollectionsKt.first(results);
 if (firstResult != null)
 {
-if (!StringsExt.isBlank(firstResult))
+if (!StringUtils.isBlank(firstResult))
 {
 str = firstResult;
 obj = str;
@@ -94,7 +95,7 @@ if (obj != null)
 {
 // Dictated text is appended after the trimmed existing title with one space, e.g. "hello " plus
 // "world" gives "hello world".
-Object text = !StringsExt.isBlank(viewModel.getTitle()) ? StringsExt.trim(viewModel.getTitle()).toString() + " " + str : obj;
+Object text = !StringUtils.isBlank(viewModel.getTitle()) ? StringUtils.trim(viewModel.getTitle()).toString() + " " + str : obj;
 viewModel.titleState.setValue(text);
 }
 }

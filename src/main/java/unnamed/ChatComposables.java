@@ -23,6 +23,9 @@ import kotlinx.serialization.json.JsonPrimitive;
 import kotlinx.serialization.json.JsonNull;
 import kotlin.text.Regex;
 import kotlin.text.MatchResult;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Reflection;
+import kotlin.text.StringsKt;
 
 public abstract class ChatComposables {
     // Matches a leading slash command such as "/name" in the input field.
@@ -204,7 +207,7 @@ public abstract class ChatComposables {
             ViewModelExtras extras = ViewModelUtils.defaultExtras(owner);
             // The view model is keyed by sessionId, so each session gets its own ChatViewModel
             // from the same owner.
-            ChatViewModel viewModel = (ChatViewModel) ComposeRuntime.viewModel(ClassRefs.kotlinClass(ChatViewModel.class), owner, sessionId, factory, extras, $composer);
+            ChatViewModel viewModel = (ChatViewModel) ComposeRuntime.viewModel(Reflection.getOrCreateKotlinClass(ChatViewModel.class), owner, sessionId, factory, extras, $composer);
             StateHolder uiState = ChatStateFlow.collectAsState(viewModel.uiState, $composer);
             Context context = (Context) $composer.consume(AndroidContext.localContext);
             ChatTheme theme = (ChatTheme) $composer.consume(LocalChatTheme.local);
@@ -725,7 +728,7 @@ public abstract class ChatComposables {
                 ArrayList matching = new ArrayList<>();
                 for (Object item : commands) {
                     // Commands are kept when their name starts with the typed prefix.
-                    if (StringPrefix.startsWithText(((SlashCommand) item).name, commandPrefix)) {
+                    if (StringsKt.startsWith(((SlashCommand) item).name, commandPrefix, false)) {
                         matching.add(item);
                     }
                 }
@@ -1123,8 +1126,8 @@ public abstract class ChatComposables {
                 Pair colors;
                 // "+++" and "---" are tested first so that file header lines are not colored as an
                 // added or removed line.
-                if (!StringPrefix.startsWith(line, "+++", false) && !StringPrefix.startsWith(line, "---", false)) {
-                    if (StringPrefix.startsWith(line, "+", false)) {
+                if (!StringsKt.startsWith(line, "+++", false) && !StringsKt.startsWith(line, "---", false)) {
+                    if (StringsKt.startsWith(line, "+", false)) {
                         $composer.startReplaceGroup(990381982);
                         $composer.end(false);
                         long addedBackground = theme.addedBackground;
@@ -1132,7 +1135,7 @@ public abstract class ChatComposables {
                         long addedText = theme.addedText;
                         ColorValue foreground = new ColorValue(addedText);
                         colors = new Pair(background, foreground);
-                    } else if (StringPrefix.startsWith(line, "-", false)) {
+                    } else if (StringsKt.startsWith(line, "-", false)) {
                         $composer.startReplaceGroup(990383902);
                         $composer.end(false);
                         long removedBackground = theme.removedBackground;
@@ -1140,7 +1143,7 @@ public abstract class ChatComposables {
                         long removedText = theme.removedText;
                         ColorValue foreground = new ColorValue(removedText);
                         colors = new Pair(background, foreground);
-                    } else if (StringPrefix.startsWith(line, "@@", false)) {
+                    } else if (StringsKt.startsWith(line, "@@", false)) {
                         $composer.startReplaceGroup(990385888);
                         long transparent = ColorValue.transparent;
                         ColorValue background = new ColorValue(transparent);
@@ -1344,7 +1347,7 @@ public abstract class ChatComposables {
                     } else {
                         errorMessage = null;
                     }
-                    String errorText = "\u26a0 " + errorName + ": " + NullableText.of(errorMessage);
+                    String errorText = "\u26a0 " + errorName + ": " + String.valueOf(errorMessage);
                     TextLayoutParams bodyStyle = ((TypeScale) $composer.consume(LocalTypeScale.local)).bodyStyle;
                     TextWidgets.text(errorText, null, theme.error, 0L, null, 0L, 0L, 0, false, 0, 0, bodyStyle, $composer, 0, 0, 131066);
                     $composer.end(false);
@@ -1623,7 +1626,7 @@ public abstract class ChatComposables {
             Object selectionsValue = $composer.rememberedValue();
             EmptyMarker empty = Markers.empty;
             if (selectionsChanged || selectionsValue == empty) {
-                ArrayList created = new ArrayList<>(CollectionSizes.sizeOrDefault(items, 10));
+                ArrayList created = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(items, 10));
                 selectionsValue = created;
                 for (JsonObject question : (Iterable<JsonObject>) items) {
                     created.add(new SelectionList());
@@ -1634,7 +1637,7 @@ public abstract class ChatComposables {
             boolean customTextsChanged = $composer.changed(questions);
             Object customTextsValue = $composer.rememberedValue();
             if (customTextsChanged || customTextsValue == empty) {
-                ArrayList created = new ArrayList<>(CollectionSizes.sizeOrDefault(items, 10));
+                ArrayList created = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(items, 10));
                 customTextsValue = created;
                 for (JsonObject question : (Iterable<JsonObject>) items) {
                     created.add(ComposeRuntime.mutableStateOf(""));

@@ -74,7 +74,7 @@ public final class ChatItemContent implements Function4 {
                 Object candidate = iter.next();
                 JobState candidateRun = (JobState) candidate;
                 String chatId = candidateRun.id;
-                if (SharedUtils.areEqual(chatId, chat.getId())) {
+                if (Intrinsics.areEqual(chatId, chat.getId())) {
                     run = candidateRun;
                     break;
                 }
@@ -108,7 +108,7 @@ public final class ChatItemContent implements Function4 {
                     ColorValues stoppingColorValues = new ColorValues(stoppingColor);
                     session = new Pair(string, stoppingColorValues);
                 } else {
-                    if (matchedRun == null || SharedUtils.areEqual(matchedRun.status, "stopped")) {
+                    if (matchedRun == null || Intrinsics.areEqual(matchedRun.status, "stopped")) {
                         composer.startGroup(-1044639615);
                         composer.endGroup(false);
                         Context context = AppContext.appContext;
@@ -116,7 +116,7 @@ public final class ChatItemContent implements Function4 {
                         long stoppedColor = colorsObj.stopped;
                         ColorValues stoppedColorValues = new ColorValues(stoppedColor);
                         session = new Pair(string2, stoppedColorValues);
-                    } else if (SharedUtils.areEqual(matchedRun.status, "failed")) {
+                    } else if (Intrinsics.areEqual(matchedRun.status, "failed")) {
                         composer.startGroup(-1044636193);
                         composer.endGroup(false);
                         Context context = AppContext.appContext;
@@ -124,7 +124,7 @@ public final class ChatItemContent implements Function4 {
                         long failedColor = colorsObj.failed;
                         ColorValues failedColorValues = new ColorValues(failedColor);
                         session = new Pair(string3, failedColorValues);
-                    } else if (SharedUtils.areEqual(matchedRun.status, "starting")) {
+                    } else if (Intrinsics.areEqual(matchedRun.status, "starting")) {
                         composer.startGroup(-1044632743);
                         Context context = AppContext.appContext;
                         String string4 = AppContext.getString(R.string.home_21);

@@ -19,6 +19,7 @@ import kotlin.Unit;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlin.Pair;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Coroutine body chosen by mode: 0 consumes a pending share, 1 loads model settings, 2 finds APK
@@ -80,10 +81,10 @@ pendingShare = cached;
 }
 if (pendingShare != null)
 {
-if (!StringsExt.isBlank(pendingShare.text))
+if (!StringUtils.isBlank(pendingShare.text))
 {
 // Shared text becomes the title when it is blank, otherwise it is added on a new line.
-viewModel.setTitle(StringsExt.isBlank(viewModel.getTitle()) ? pendingShare.text : viewModel.getTitle() + "\n" + pendingShare.text);
+viewModel.setTitle(StringUtils.isBlank(viewModel.getTitle()) ? pendingShare.text : viewModel.getTitle() + "\n" + pendingShare.text);
 }
 Iterator<Uri> it = ((List<Uri>) pendingShare.uris).iterator();
 while (it.hasNext())
@@ -224,7 +225,7 @@ arrayDequeCompat.addLast(file);
 }
 }
 // Keeps at most 10 results in comparator order.
-apkFiles = CollectionsExt.take(10, CollectionsExt.sortedWith(found, new EntryComparator((byte)8)));
+apkFiles = CollectionsKt.take(CollectionsKt.sortedWith(found, new EntryComparator((byte)8)), 10);
 }
 MutableStateFlow stateFlow = viewModel.stateFlow;
 while (true)

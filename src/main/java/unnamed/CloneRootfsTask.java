@@ -28,6 +28,8 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlin.jvm.functions.Function1;
 import okhttp3.Request;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.text.StringsKt;
+import okhttp3.RequestBody;
 
 /**
  * Suspend lambda whose work is chosen by kind 0 to 7; create must copy the same fields in the same
@@ -172,7 +174,7 @@ public final class CloneRootfsTask extends SuspendLambda implements Function2<Ob
                     name.getClass();
                     // Only the text after the last dot is removed, so "app.v1.apk" becomes
                     // "app.v1".
-                    int dot = StringOps.lastIndexOf(6, name, ".");
+                    int dot = StringsKt.lastIndexOf(name, ".", StringsKt.getLastIndex(name), false);
                     if (dot != -1) {
                         name = name.substring(0, dot);
                     }
@@ -401,7 +403,7 @@ public final class CloneRootfsTask extends SuspendLambda implements Function2<Ob
                     // Posts the parts to the session's prompt_async path as JSON.
                     RequestBuilder newRequest = OpenCodeClient.newRequest(openCodeClient3, "/session/" + sessionId + "/prompt_async");
                     String body = jsonObject5.toString();
-                    newRequest.method("POST", RequestBodyFactory.create(body, openCodeClient3.jsonMediaType));
+                    newRequest.method("POST", RequestBody.create(body, openCodeClient3.jsonMediaType));
                     openCodeClient3.execute(new Request(newRequest));
                     return Unit.INSTANCE;
                 }
@@ -426,7 +428,7 @@ public final class CloneRootfsTask extends SuspendLambda implements Function2<Ob
                     try {
                         // The URL from state is trimmed of spaces and trailing slashes before
                         // fetching; any error comes back as a Failure inside the Result.
-                        outcome = ComposeUtils.fetchModelIds(modelRepository3, StringOps.trimEnd(StringOps.trim((String) chatStateFlow.getValue()).toString(), '/'), sessionId);
+                        outcome = ComposeUtils.fetchModelIds(modelRepository3, StringsKt.trimEnd(StringsKt.trim((CharSequence) (String) chatStateFlow.getValue()).toString(), '/'), sessionId);
                     } catch (Throwable th3) {
                         outcome = new Failure(th3);
                     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Reflection;
+
 public final class DeleteAllCommand implements Command {
     public DeleteAllCommand() {
     }
@@ -18,7 +20,7 @@ public final class DeleteAllCommand implements Command {
     }
 
     public final int hashCode() {
-        return ClassRefs.classOf(DeleteAllCommand.class).hashCode();
+        return Reflection.getOrCreateKotlinClass(DeleteAllCommand.class).hashCode();
     }
 
     public final String toString() {

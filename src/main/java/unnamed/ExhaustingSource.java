@@ -22,7 +22,7 @@ public final class ExhaustingSource extends AbstractSource {
     @Override
     public final long read(long byteCount, ByteSink sink) {
         if (closed) {
-            CoroutineErrors.fail("closed");
+            ErrorReporter.fail("closed");
             return 0L;
         } else if (this.exhausted) {
             return -1L;

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.ArrayList;
+import kotlin.collections.ArraysKt;
 
 /**
  * Moves the group that lies offset sibling groups after the current group so it sits in front of
@@ -57,7 +58,7 @@ public final class GroupMover extends Operation {
         int sourceAddress = editor.groupAddress(shiftedStart) * 5;
         // The group records from the source position are copied into the gap at current, five ints
         // per group.
-        ArrayCopies.copyInto(moved, moved, editor.groupAddress(current) * 5, sourceAddress, groupSize * 5 + sourceAddress);
+        ArraysKt.copyInto(moved, moved, editor.groupAddress(current) * 5, sourceAddress, groupSize * 5 + sourceAddress);
         if (slotCount > 0) {
             Object[] slots = editor.slots;
             int from = editor.dataAddress(groupData + slotCount);

@@ -47,7 +47,7 @@ public final class ImageVectorBuilder {
 
     public static void addPath(ImageVectorBuilder builder, ArrayList pathData, SolidColor fill, SolidColor stroke, float strokeWidth, int strokeCap, int strokeJoin, float strokeMiter) {
         if (builder.isBuilt) {
-            Checks.illegalState("ImageVector.Builder is single use, create a new instance to create a new ImageVector");
+            ErrorReporter.illegalState("ImageVector.Builder is single use, create a new instance to create a new ImageVector");
         }
         // A new path goes into the innermost open group.
         ArrayList stack = builder.groupStack;
@@ -56,7 +56,7 @@ public final class ImageVectorBuilder {
 
     public final ImageVector build() {
         if (this.isBuilt) {
-            Checks.illegalState("ImageVector.Builder is single use, create a new instance to create a new ImageVector");
+            ErrorReporter.illegalState("ImageVector.Builder is single use, create a new instance to create a new ImageVector");
         }
         // Open groups are collapsed one by one, each becoming a child of the group below it, until
         // only the root remains. For example, root > A > B ends as B inside A inside root.
@@ -64,7 +64,7 @@ public final class ImageVectorBuilder {
             ArrayList arrayList = this.groupStack;
             if (arrayList.size() > 1) {
                 if (this.isBuilt) {
-                    Checks.illegalState("ImageVector.Builder is single use, create a new instance to create a new ImageVector");
+                    ErrorReporter.illegalState("ImageVector.Builder is single use, create a new instance to create a new ImageVector");
                 }
                 GroupParams group = (GroupParams) arrayList.remove(arrayList.size() - 1);
                 ((GroupParams) arrayList.get(arrayList.size() - 1)).children.add(new VectorGroup(group.name, group.rotate, group.pivotX, group.pivotY, group.scaleX, group.scaleY, group.translationX, group.translationY, group.clipPathData, group.children));

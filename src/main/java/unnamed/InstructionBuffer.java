@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.Arrays;
+import kotlin.collections.ArraysKt;
 
 public final class InstructionBuffer extends CancelChecks {
     public int count;
@@ -91,7 +92,7 @@ public final class InstructionBuffer extends CancelChecks {
                 newSlots = neededSlots;
             }
             int[] grownSlots = new int[newSlots];
-            SetFactory.copyInto(this.slots, grownSlots, 0, 0, this.slots.length);
+            ArraysKt.copyInto(this.slots, grownSlots, 0, 0, this.slots.length);
             this.slots = grownSlots;
         }
         int usedRefs = this.refCount;

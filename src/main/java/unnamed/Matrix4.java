@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.Arrays;
+import kotlin.text.StringsKt;
 
 /**
  * Sixteen floats addressed by index; the translation sits at 12 and 13 and the perspective terms
@@ -282,6 +283,6 @@ public final class Matrix4 {
         sb.append("|\n        ");
         // The margin bars let trimMargin strip the indentation, leaving one row of four values per
         // line.
-        return TextUtil.trimMargin(sb.toString());
+        return StringsKt.trimMargin(sb.toString(), "|");
     }
 }

@@ -41,7 +41,7 @@ public final class MessageSender implements Function0 {
                     String msg = vm.getTitle();
                     List<Attachment> attachments = vm.stateFlow.getValue().attachments;
                     // A blank title with no attachments sends nothing.
-                    if (!StringChecks.isBlank(msg) || !attachments.isEmpty()) {
+                    if (!StringUtils.isBlank(msg) || !attachments.isEmpty()) {
                         // The id is time based, so two sends in the same millisecond get equal
                         // ids.
                         String msgId = "pending-" + System.currentTimeMillis();
@@ -50,7 +50,7 @@ public final class MessageSender implements Function0 {
                         synchronized (vm.lock) {
                             long now = System.currentTimeMillis();
                             MessageParts parts = ArgumentChecks.newMessageParts();
-                            if (!StringChecks.isBlank(msg)) {
+                            if (!StringUtils.isBlank(msg)) {
                                 parts.add(new MessagePart(
                                         msgId + "/t", "text",
                                         new JsonObject(MapsKt.mapOf(

@@ -227,7 +227,7 @@ public final class ModelUpdateTask implements ActionHandler {
                     cursorBrush.applyTo(alpha, frame2.size(), paintWrapper);
                     // Each property is written only when it differs, so the cached paint is reused
                     // without needless resets.
-                    if (!FloatArrays.areEqual((ColorTint) paintWrapper.colorFilter, null)) {
+                    if (!Intrinsics.areEqual((ColorTint) paintWrapper.colorFilter, null)) {
                         paintWrapper.setColorFilter(null);
                     }
                     if (paintWrapper.blendMode != 3) {
@@ -285,7 +285,7 @@ public final class ModelUpdateTask implements ActionHandler {
                 ComparisonUtils.putObject(json, "limit", new LimitLambda(byokModel, (byte) 11));
                 // Options are written only for the matching provider and model, and only when a
                 // value is given.
-                if (optionValue != null && FloatArrays.areEqual(byokProvider.getId(), providerId) && FloatArrays.areEqual(byokModel.getId(), modelId)) {
+                if (optionValue != null && Intrinsics.areEqual(byokProvider.getId(), providerId) && Intrinsics.areEqual(byokModel.getId(), modelId)) {
                     ComparisonUtils.putObject(json, "options", new OptionsLambda(optionValue, (byte) 7));
                 }
                 return unit;

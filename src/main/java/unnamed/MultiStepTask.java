@@ -22,6 +22,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.CoroutineDispatcher;
+import kotlin.TuplesKt;
 
 // Each tag selects one of several small UI actions sharing the same four slots.
 public final class MultiStepTask implements Function0 {
@@ -164,7 +165,7 @@ public final class MultiStepTask implements Function0 {
                     if (text.length() <= 0) {
                         text = null;
                     }
-                    arrayList.add(Tuples.pairOf(ref, text != null ? ArgumentChecks.listOf(text) : Default.EMPTY));
+                    arrayList.add(TuplesKt.to(ref, text != null ? ArgumentChecks.listOf(text) : Default.EMPTY));
                 }
                 chatListener2.invoke(arrayList);
                 return unit;

@@ -5,6 +5,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
 
 public abstract class ReasoningLevels {
     /**
@@ -44,6 +45,6 @@ public abstract class ReasoningLevels {
                 arrayList.add(next);
             }
         }
-        return ListUtilsKt.toList(ListUtilsKt.copyOf(arrayList), new EntryComparator((byte) 14));
+        return CollectionsKt.sortedWith(arrayList, new EntryComparator((byte) 14));
     }
 }

@@ -6,6 +6,7 @@ import android.util.CloseGuard;
 
 import java.util.ArrayList;
 import java.util.logging.Level;
+import kotlin.collections.CollectionsKt;
 
 public final class ResourceLeakChecker extends PlatformBase {
     public Context context;
@@ -16,7 +17,7 @@ public final class ResourceLeakChecker extends PlatformBase {
         AndroidAdapter newestAdapter = Build.VERSION.SDK_INT >= 37 ? new AndroidAdapter((byte) 1) : null;
         int index = 0;
         // Null candidates are dropped; the newest adapter is only a candidate on SDK 37 and up.
-        candidates = Lists.listOfNonNull(new TlsAdapter[]{newestAdapter, new AndroidAdapter((byte) 0), new DeferredAdapter(PrimaryAdapters.factory), new DeferredAdapter(SecondaryAdapters.factory), new DeferredAdapter(FallbackAdapters.factory)});
+        candidates = CollectionsKt.listOfNotNull(new TlsAdapter[]{newestAdapter, new AndroidAdapter((byte) 0), new DeferredAdapter(PrimaryAdapters.factory), new DeferredAdapter(SecondaryAdapters.factory), new DeferredAdapter(FallbackAdapters.factory)});
         ArrayList arrayList = new ArrayList();
         int size = candidates.size();
         while (index < size) {

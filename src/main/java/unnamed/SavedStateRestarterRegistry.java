@@ -6,6 +6,7 @@ import java.util.ArrayList;
 import java.util.LinkedHashSet;
 import java.util.List;
 import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Saves the class names recorded for restoration under the "androidx.savedstate.Restarter" key.
@@ -25,7 +26,7 @@ public final Bundle saveState()
 {
 Bundle bundle = BoundsUtils.bundleOf(new Pair[0]);
 // The set keeps insertion order, so the saved list keeps the order names were added.
-List<String> classNames = CollectionsExt.toList(this.classesToRestore);
+List<String> classNames = CollectionsKt.toList(this.classesToRestore);
 // Reuses the list when it already is an ArrayList; otherwise copies it because the Bundle needs an
 // ArrayList.
 if (classNames instanceof ArrayList)

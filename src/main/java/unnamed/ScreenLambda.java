@@ -135,7 +135,7 @@ public final class ScreenLambda implements Function2 {
                     ContentRenderer.set(setModifier, composer, materialized);
                     Context context = AppContext.context;
                     String available = AppContext.getString(R.string.update_available);
-                    boolean blankVersion = StringChecks.isBlank(version);
+                    boolean blankVersion = StringUtils.isBlank(version);
                     String fallback = "";
                     // When the version is not blank, the title becomes the localized label, a
                     // middle dot and the version. A blank version leaves only the label.
@@ -145,7 +145,7 @@ public final class ScreenLambda implements Function2 {
                     // Each branch opens its own replace group with a distinct key, even when
                     // empty, so that switching between the branches replaces the content instead
                     // of reusing the wrong slots.
-                    if (!StringChecks.isBlank(notes)) {
+                    if (!StringUtils.isBlank(notes)) {
                         composer.startReplaceGroup(-1633840751);
                         TextLayoutParams notesStyle = CancelChecks.typography(composer).body;
                         Text.show(notes, null, CancelChecks.colors(composer).content, 0L, null, 0L, 0L, 0, false, 4, 0, notesStyle, composer, 0, 24576, 114682);
@@ -428,7 +428,7 @@ public final class ScreenLambda implements Function2 {
                             // and its text input is blank. Either one alone is enough to satisfy
                             // that row.
                             if (((Collection) selections.get(index)).isEmpty()
-                                    && StringChecks.isBlank((CharSequence) ((ChatStateFlow) inputs.get(index)).getValue())) {
+                                    && StringUtils.isBlank((CharSequence) ((ChatStateFlow) inputs.get(index)).getValue())) {
                                 enabled = false;
                                 break;
                             }
@@ -505,7 +505,7 @@ public final class ScreenLambda implements Function2 {
                     String description = command.getDescription();
                     // A blank description falls back to the command template as the subtitle. The
                     // subtitle is limited to 2 lines.
-                    String subtitle = StringChecks.isBlank(description) ? command.getTemplate() : description;
+                    String subtitle = StringUtils.isBlank(description) ? command.getTemplate() : description;
                     TextLayoutParams bodyStyle = ((TypographySet) composer.consume(typographyLocal)).body;
                     Text.show(subtitle, null, ((ColorSet) composer.consume(ColorLocals.current)).muted, 0L, null, 0L, 0L, 0, false, 2, 0, bodyStyle, composer, 0, 24576, 114682);
                     // This closes only the inner weighted column. The row around it is closed

@@ -23,6 +23,7 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.BuildersKt;
+import kotlin.collections.MapsKt;
 
 /**
  * One listener class serves five callbacks. The branch byte picks both the meaning of arg and the
@@ -245,7 +246,7 @@ public final class SessionEventHandler implements Function1 {
                                             keyValuePairArr[0] = new Pair("id", idValue);
                                             JsonPrimitive typeValue = JsonHelpers.primitive("text");
                                             keyValuePairArr[1] = new Pair("type", typeValue);
-                                            Map map = MapUtils.mapOf(keyValuePairArr);
+                                            Map map = MapsKt.mapOf(keyValuePairArr);
                                             JsonObject payload = new JsonObject(map);
                                             mutableList.add(new MessagePart(partId, "text", payload, text));
                                         }
@@ -323,7 +324,7 @@ public final class SessionEventHandler implements Function1 {
                                     // Only the retry status carries a message. If it is missing or
                                     // null, a string resource is used instead. Other status types
                                     // pass a null text.
-                                    if (Equality.areEqual(statusType, "retry")) {
+                                    if (Intrinsics.areEqual(statusType, "retry")) {
                                         JsonElement messageElement = (JsonElement) status.get("message");
                                         if (messageElement != null) {
                                             JsonPrimitive messagePrimitive = JsonHelpers.asPrimitive(messageElement);
@@ -342,7 +343,7 @@ public final class SessionEventHandler implements Function1 {
                                     boolean freeTierLimit = false;
                                     // The free-tier flag is a substring test on the whole
                                     // serialized status, not on one field.
-                                    if (Equality.areEqual(statusType, "retry") && StringUtils.contains(status.toString(), "free_tier_limit", false)) {
+                                    if (Intrinsics.areEqual(statusType, "retry") && StringUtils.contains(status.toString(), "free_tier_limit", false)) {
                                         freeTierLimit = true;
                                     }
                                     chatViewModel.updateState(new SessionStatusEvent(statusType, text, freeTierLimit));

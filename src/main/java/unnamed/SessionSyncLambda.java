@@ -19,6 +19,7 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.serialization.json.JsonPrimitive;
 import okhttp3.Request;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.collections.CollectionsKt;
 
 /**
  * One coroutine body shared by four tasks, picked by label: 0 loads slash commands, 1 reloads
@@ -169,12 +170,12 @@ public final class SessionSyncLambda extends SuspendLambda implements Function2<
                     // Both requests must succeed before state changes; any failure is dropped
                     // silently and the state keeps its old permissions and questions.
                     JsonArray permissions = JsonElements.asArray(JsonConfig.json.parse(openCodeClient.execute(new Request(OpenCodeClient.requestBuilder(openCodeClient, "/permission")))));
-                    ArrayList permissionList = new ArrayList(SearchBuffer.sizeOrDefault(permissions, 10));
+                    ArrayList permissionList = new ArrayList(CollectionsKt.collectionSizeOrDefault(permissions, 10));
                     for (JsonElement element : (List<JsonElement>) permissions.content) {
                         permissionList.add(JsonElements.asObject(element));
                     }
                     JsonArray questions = JsonElements.asArray(JsonConfig.json.parse(openCodeClient.execute(new Request(OpenCodeClient.requestBuilder(openCodeClient, "/question")))));
-                    ArrayList questionList = new ArrayList(SearchBuffer.sizeOrDefault(questions, 10));
+                    ArrayList questionList = new ArrayList(CollectionsKt.collectionSizeOrDefault(questions, 10));
                     for (JsonElement element : (List<JsonElement>) questions.content) {
                         questionList.add(JsonElements.asObject(element));
                     }
@@ -229,7 +230,7 @@ public final class SessionSyncLambda extends SuspendLambda implements Function2<
                                     List parts;
                                     if (partsElement != null) {
                                         JsonArray partsArray = JsonElements.asArray(partsElement);
-                                        ArrayList partList = new ArrayList(SearchBuffer.sizeOrDefault(partsArray, 10));
+                                        ArrayList partList = new ArrayList(CollectionsKt.collectionSizeOrDefault(partsArray, 10));
                                         parts = partList;
                                         for (JsonElement partElement : (List<JsonElement>) partsArray.content) {
                                             JsonObject part = JsonElements.asObject(partElement);
@@ -265,12 +266,12 @@ public final class SessionSyncLambda extends SuspendLambda implements Function2<
                     // This runs even when no session id exists, so pending permissions and
                     // questions are refreshed either way.
                     JsonArray permissions = JsonElements.asArray(JsonConfig.json.parse(openCodeClient2.execute(new Request(OpenCodeClient.requestBuilder(openCodeClient2, "/permission")))));
-                    ArrayList permissionList = new ArrayList(SearchBuffer.sizeOrDefault(permissions, 10));
+                    ArrayList permissionList = new ArrayList(CollectionsKt.collectionSizeOrDefault(permissions, 10));
                     for (JsonElement element : (List<JsonElement>) permissions.content) {
                         permissionList.add(JsonElements.asObject(element));
                     }
                     JsonArray questions = JsonElements.asArray(JsonConfig.json.parse(openCodeClient2.execute(new Request(OpenCodeClient.requestBuilder(openCodeClient2, "/question")))));
-                    ArrayList questionList = new ArrayList(SearchBuffer.sizeOrDefault(questions, 10));
+                    ArrayList questionList = new ArrayList(CollectionsKt.collectionSizeOrDefault(questions, 10));
                     for (JsonElement element : (List<JsonElement>) questions.content) {
                         questionList.add(JsonElements.asObject(element));
                     }

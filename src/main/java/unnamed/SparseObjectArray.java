@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.Arrays;
+import kotlin.collections.ArraysKt;
 
 /**
  * The first size keys stay sorted ascending, with values at the same index. A value equal to
@@ -75,9 +76,9 @@ public final class SparseObjectArray implements Cloneable {
         // Entries from insertAt up to size move one place right to open the gap.
         if (currentSize - insertAt != 0) {
             int[] keyArray = this.keys;
-            ArrayCopy.copyIntsInto(keyArray, keyArray, insertAt + 1, insertAt, currentSize);
+            ArraysKt.copyInto(keyArray, keyArray, insertAt + 1, insertAt, currentSize);
             Object[] valueArray = this.values;
-            ArrayCopy.copyObjectsInto(valueArray, valueArray, insertAt + 1, insertAt, this.size);
+            ArraysKt.copyInto(valueArray, valueArray, insertAt + 1, insertAt, this.size);
         }
         this.keys[insertAt] = key;
         this.values[insertAt] = value;

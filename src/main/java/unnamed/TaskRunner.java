@@ -351,7 +351,7 @@ public final class TaskRunner implements Function0 {
                     SelectionEventHandler current = (SelectionEventHandler) target.getValue();
                     // Writes only when the position or the content differs, so an identical
                     // handler triggers no state change. The current value must be non-null.
-                    if (!DebugFlags.sameValue(newHandler.position, current.position) || !ObjectUtils.equal(newHandler.content, current.content)) {
+                    if (!DebugFlags.sameValue(newHandler.position, current.position) || !Intrinsics.areEqual(newHandler.content, current.content)) {
                         target.setValue(newHandler);
                     }
                     return Unit.INSTANCE;
@@ -461,7 +461,7 @@ public final class TaskRunner implements Function0 {
                     StateHolder selected = (StateHolder) second;
                     String current = (String) selected.getValue();
                     // Choosing the already selected path clears the selection to null.
-                    String newVal = ObjectUtils.equal(current, capturedPath) ? null : capturedPath;
+                    String newVal = Intrinsics.areEqual(current, capturedPath) ? null : capturedPath;
                     selected.setValue(newVal);
                     return Unit.INSTANCE;
                 }

@@ -3,6 +3,7 @@ package unnamed;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.Set;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Set view over a SlotHashSet. Reads go through set and writes through mutableSet, and both point
@@ -122,7 +123,7 @@ public final class WrappedSet implements MutableCollectionMarker, Set, Collectio
                         // a control byte below 0x80 marks an occupied slot
                         if ((255L & word) < 128L) {
                             int index = (group << 3) + slot;
-                            if (!IterableHelpers.containsElement((Iterable) collection, elements[index])) {
+                            if (!CollectionsKt.contains((Iterable) collection, elements[index])) {
                                 // Removing in place is fine here because the word was read before
                                 // the loop and indexes are not shifted.
                                 target.removeAt(index);

@@ -88,6 +88,8 @@ import unnamed.TypeCasts;
 import unnamed.UiState;
 import unnamed.d3;
 import kotlin.jvm.functions.Function0;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.ArraysKt;
 
 /**
  * Hosts the Compose UI; navigation is a stack of typed Route objects that is
@@ -101,7 +103,7 @@ public final class MainActivity extends HostActivity {
     public MainActivity() {
         Route[] routes = {SetupRoute.INSTANCE};
         NavStack navStack = new NavStack();
-        navStack.addAll(ArrayUtils.asList(routes));
+        navStack.addAll(ArraysKt.asList(routes));
         this.navStack = navStack;
         // Register the notification permission request before the activity is started.
         d3 contract = new d3((byte) 3);
@@ -528,7 +530,7 @@ public final class MainActivity extends HostActivity {
         bundle.getClass();
         super.onSaveInstanceState(bundle);
         NavStack navStack = this.navStack;
-        ArrayList<String> arrayList = new ArrayList<>(CollectionSizes.sizeOrDefault(navStack, 10));
+        ArrayList<String> arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(navStack, 10));
         ListIterator listIterator = navStack.listIterator();
         while (listIterator.hasNext()) {
             Route route = (Route) listIterator.next();
