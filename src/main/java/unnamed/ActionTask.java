@@ -26,6 +26,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.Ref;
 
 /**
  * One class stands in for many small actions: kind selects the branch in execute, and first,
@@ -188,7 +189,7 @@ public final class ActionTask implements Function0 {
                 return helper.resolve(entry.info.key, items);
             case 7:
                 ScrollNode scrollNode = (ScrollNode) this.first;
-                ResultRef resultRef = (ResultRef) this.second;
+                Ref.ObjectRef resultRef = (Ref.ObjectRef) this.second;
                 ScrollSession session = (ScrollSession) this.third;
                 Unit unit = Unit.INSTANCE;
                 RequestQueue requestQueue = scrollNode.requests;
@@ -219,10 +220,10 @@ public final class ActionTask implements Function0 {
                         scrollNode.focusCheckPending = false;
                     }
                 }
-                resultRef.value = scrollNode.destination(session, 0L);
+                resultRef.element = scrollNode.destination(session, 0L);
                 return unit;
             case 8:
-                ValueRef clipboardRef = (ValueRef) this.first;
+                Ref.ObjectRef clipboardRef = (Ref.ObjectRef) this.first;
                 Context context = ((CapabilityBridge) this.second).context;
                 CountDownLatch latch = (CountDownLatch) this.third;
                 Object failure;
@@ -336,7 +337,7 @@ public final class ActionTask implements Function0 {
                 return new ListMeasureResult(measurer, itemContent, itemProvider, new ChatEvent((ConstraintsInfo) ((ObservedValue) measurer.state.layoutInfo).getValue(), itemContent));
             case 13:
                 Function2 content = (Function2) this.first;
-                ValueRef updateNode = (ValueRef) this.second;
+                Ref.ObjectRef updateNode = (Ref.ObjectRef) this.second;
                 LayoutNodeRef this_createSubcomposeSlotReusableNode = (LayoutNodeRef) this.third;
                 SlotHost slotHost = (SlotHost) updateNode.element;
                 SemanticsPropertyMap map = slotHost.scopes;

@@ -26,6 +26,10 @@ import kotlin.text.MatchResult;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Reflection;
 import kotlin.text.StringsKt;
+import kotlin.collections.EmptyList;
+import kotlin.collections.MapsKt;
+import java.util.Map;
+import kotlinx.serialization.json.Json;
 
 public abstract class ChatComposables {
     // Matches a leading slash command such as "/name" in the input field.
@@ -1482,12 +1486,12 @@ public abstract class ChatComposables {
                                 }
                                 String name;
                                 if (value != null) {
-                                    JsonConfig config = JsonAccess.config;
+                                    Json.Default config = Json.Default;
                                     String path;
                                     if (value instanceof JsonNull) {
                                         path = null;
                                     } else {
-                                        path = value.content();
+                                        path = value.getContent();
                                     }
                                     if (path != null) {
                                         name = StringUtils.substringAfterLast(path, '/', path);
@@ -1503,7 +1507,7 @@ public abstract class ChatComposables {
                             }
                             fileNames = names;
                         }
-                        Collection patchedFiles = fileNames == null ? EmptyLists.instance : fileNames;
+                        Collection patchedFiles = fileNames == null ? EmptyList.INSTANCE : fileNames;
                         // No line is drawn when no usable file name was found, including when
                         // "files" is missing or is not a list.
                         if (!patchedFiles.isEmpty()) {
@@ -1619,7 +1623,7 @@ public abstract class ChatComposables {
                 }
                 questionItems = objects;
             }
-            Iterable items = questionItems == null ? EmptyLists.instance : questionItems;
+            Iterable items = questionItems == null ? EmptyList.INSTANCE : questionItems;
             // Both per-question lists are rebuilt when a different questions map arrives, which
             // clears earlier selections and typed answers.
             boolean selectionsChanged = $composer.changed(questions);
@@ -1785,7 +1789,7 @@ public abstract class ChatComposables {
      * tool, and then any error.
      */
     public static final void renderToolCall(JsonObject part, UiComposer $composer, int $changed) {
-        EmptyMaps emptyMap = EmptyMaps.instance;
+        Map emptyMap = MapsKt.emptyMap();
         $composer.startRestartGroup(943890469);
         int dirty = $changed | ($composer.changedInstance(part) ? 4 : 2);
         if ($composer.shouldExecute(dirty & 1, (dirty & 3) != 2)) {

@@ -20,6 +20,7 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlin.Pair;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.collections.CollectionsKt;
+import kotlin.collections.ArrayDeque;
 
 /**
  * Coroutine body chosen by mode: 0 consumes a pending share, 1 loads model settings, 2 finds APK
@@ -176,7 +177,7 @@ else
 {
 // Walks the chat directory for non-empty APK files, skipping symlinks and ignored folders
 ArrayList found = new ArrayList();
-ArrayDequeCompat arrayDequeCompat = new ArrayDequeCompat();
+ArrayDeque arrayDequeCompat = new ArrayDeque();
 arrayDequeCompat.addLast(dir);
 while (!arrayDequeCompat.isEmpty())
 {

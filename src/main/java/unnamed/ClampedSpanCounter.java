@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Ref;
+
 /**
  * Counts the nodes that precede the anchored group inside its nearest
  * enclosing node and stores the count in the first object argument.
@@ -10,7 +12,7 @@ public final class ClampedSpanCounter extends SlotOperation {
     @Override
     public final void execute(OperationArgs node, NodeApplier applier, SlotTableWriter parent, RememberTracker key, OperationErrorContext ac) {
         // Object 0 is the output holder, and object 1 is the anchor of the target group.
-        IntHolder count = (IntHolder) node.getObject(0);
+        Ref.IntRef count = (Ref.IntRef) node.getObject(0);
         int maxSorted0 = parent.anchorIndex((GroupAnchor) node.getObject(1));
         // The writer has to be before the target, because the walk only moves forward.
         if (parent.currentGroup >= maxSorted0) {
@@ -63,7 +65,7 @@ public final class ClampedSpanCounter extends SlotOperation {
         if (current != maxSorted0) {
             Preconditions.fail("Check failed");
         }
-        count.value = nodeCount;
+        count.element = nodeCount;
     }
 
     public ClampedSpanCounter(int ints, int objects, int flags) {

@@ -17,6 +17,7 @@ import kotlinx.serialization.json.JsonPrimitive;
 import kotlinx.serialization.json.JsonNull;
 import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.internal.Ref;
 
 /**
  * One Function2 shared by many composable bodies; kind picks which body runs, and the meaning of
@@ -495,7 +496,7 @@ public final class ComposeLambda implements Function2 {
          return Unit.INSTANCE;
       }
       case 10: {
-         FloatRef consumed = (FloatRef) this.second;
+         Ref.FloatRef consumed = (Ref.FloatRef) this.second;
          ScrollLogic logic = (ScrollLogic) this.third;
          ScrollScopeHolder scope = (ScrollScopeHolder) this.fourth;
          float value = (Float) input;

@@ -9,6 +9,7 @@ import kotlin.Unit;
 import kotlin.text.StringsKt;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function1;
+import kotlin.collections.ArrayDeque;
 
 /**
  * Callback2 whose behaviour is picked by kind. Kinds 0 to 4, 6 and the default recompose content
@@ -20,7 +21,7 @@ public final class DispatchLambda2 implements Function2 {
     public final Object p2;
     public final int p3;
 
-    public DispatchLambda2(ArrayDequeCompat lines, Messenger messenger, SlotService slotService, int req) {
+    public DispatchLambda2(ArrayDeque lines, Messenger messenger, SlotService slotService, int req) {
         this.kind = 5;
         this.p1 = lines;
         this.p2 = messenger;
@@ -78,7 +79,7 @@ public final class DispatchLambda2 implements Function2 {
                 SharedHelpers.provideAll(bindings, content2, composer5, ResultUtils.updateFlags(this.p3 | 1));
                 return Unit.INSTANCE;
             case 5:
-                ArrayDequeCompat arrayDequeCompat = (ArrayDequeCompat) this.p1;
+                ArrayDeque arrayDequeCompat = (ArrayDeque) this.p1;
                 Messenger deliveryMessenger = (Messenger) this.p2;
                 int req = this.p3;
                 int stream = (Integer) obj;
@@ -90,7 +91,7 @@ public final class DispatchLambda2 implements Function2 {
                         arrayDequeCompat.addLast(line);
                         // The buffer is capped at the 60 newest lines. The lock guards against
                         // concurrent writers from both streams.
-                        while (arrayDequeCompat.count > 60) {
+                        while (arrayDequeCompat.size() > 60) {
                             arrayDequeCompat.removeFirst();
                         }
                     }

@@ -2,13 +2,14 @@ package unnamed;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
+import kotlin.jvm.internal.Ref;
 
 public final class FloatPairUpdater implements Function2 {
-    public final FloatRef state;
+    public final Ref.FloatRef state;
     public final SampleSource callback;
     public final byte caseIndex;
 
-    public FloatPairUpdater(SampleSource callback, FloatRef state, byte caseIndex) {
+    public FloatPairUpdater(SampleSource callback, Ref.FloatRef state, byte caseIndex) {
         this.caseIndex = caseIndex;
         this.callback = callback;
         this.state = state;
@@ -25,12 +26,12 @@ public final class FloatPairUpdater implements Function2 {
         switch (caseIndex) {
             case 0: {
                 callback.onSample(newValue1, newValue2);
-                state.value = newValue1;
+                state.element = newValue1;
                 return u;
             }
             default: {
                 callback.onSample(newValue1, newValue2);
-                state.value = newValue1;
+                state.element = newValue1;
                 return u;
             }
         }

@@ -1,10 +1,15 @@
 package unnamed;
 
+import java.util.Collection;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.ranges.IntRange;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
 
 /**
- * Helpers merged into one class by the shrinker; here kotlinx.coroutines' MutableStateFlow factory.
+ * Helpers merged into one class by the shrinker; here kotlinx.coroutines' MutableStateFlow factory
+ * and kotlin's Collection.indices.
  */
 public final class IconButtons {
     private IconButtons() {
@@ -16,5 +21,9 @@ public final class IconButtons {
 
     public static MutableStateFlow mutableStateFlow(Object value) {
         return StateFlowKt.MutableStateFlow(value);
+    }
+
+    public static IntRange indices(Collection items) {
+        return CollectionsKt.getIndices(items);
     }
 }

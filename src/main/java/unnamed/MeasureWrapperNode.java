@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.collections.MapsKt;
+
 /**
  * Pads the child by the difference between two inset sources on each side.
  */
@@ -35,6 +37,6 @@ public class MeasureWrapperNode extends ModifierNodeBase implements LayoutModifi
         // Measures the child in constraints reduced by the total padding, then adds it back and
         // clamps to the incoming constraints.
         Placeable next = measurable.next(Constraints.offset(j, -i, -i2));
-        return arrangement.layout(Constraints.constrainWidth(next.width + i, j), Constraints.constrainHeight(next.height + i2, j), EmptyAlignmentLines.INSTANCE, new PlacementBlock(next, startPadding, topPadding, (byte) 0));
+        return arrangement.layout(Constraints.constrainWidth(next.width + i, j), Constraints.constrainHeight(next.height + i2, j), MapsKt.emptyMap(), new PlacementBlock(next, startPadding, topPadding, (byte) 0));
     }
 }

@@ -16,6 +16,7 @@ import kotlinx.serialization.json.JsonElement;
 import kotlinx.serialization.json.JsonArray;
 import kotlinx.serialization.json.JsonPrimitive;
 import kotlinx.serialization.json.JsonObjectBuilder;
+import kotlin.jvm.internal.Ref;
 
 /**
  * One task object serving several unrelated actions; kind picks the branch in invoke and fixes how
@@ -140,7 +141,7 @@ public final class ModelUpdateTask implements ActionHandler {
             case 3:
                 ScrollWatcher scrollWatcher = (ScrollWatcher) payloadValue;
                 ChatViewModel2 latest = (ChatViewModel2) tertiaryValue;
-                FloatBox offsetBox = (FloatBox) secondaryValue;
+                Ref.FloatRef offsetBox = (Ref.FloatRef) secondaryValue;
                 ScrollAxis axis = (ScrollAxis) quaternaryValue;
                 FlagHolder flagHolder = (FlagHolder) extraValue;
                 float floatValue = ((Float) target).floatValue();
@@ -156,7 +157,7 @@ public final class ModelUpdateTask implements ActionHandler {
                     ChatStateFlow merged = ((ChatStateFlow) latest.value).plus(change);
                     latest.value = merged;
                     float projected = axis.project(axis.convert(merged.position));
-                    offsetBox.value = projected;
+                    offsetBox.element = projected;
                     // The flag is set only when the projected offset differs noticeably from the
                     // incoming value.
                     flagHolder.value = !ArgumentChecks.isNegligible(projected - floatValue);

@@ -23,6 +23,9 @@ import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlin.TuplesKt;
+import kotlin.ranges.IntRange;
+import kotlin.collections.IntIterator;
+import kotlinx.coroutines.Job;
 
 // Each tag selects one of several small UI actions sharing the same four slots.
 public final class MultiStepTask implements Function0 {
@@ -46,7 +49,7 @@ public final class MultiStepTask implements Function0 {
     /**
      * Always tag 7: records a state and two job handles on the holder.
      */
-    public MultiStepTask(ActionStateHolder actionStateHolder, Density density, JobHandle jobHandle, JobHandle jobHandle2, JobHandle jobHandle3) {
+    public MultiStepTask(ActionStateHolder actionStateHolder, Density density, Job jobHandle, Job jobHandle2, Job jobHandle3) {
         this.tag = 7;
         this.payload = actionStateHolder;
         this.first = density;
@@ -148,12 +151,12 @@ public final class MultiStepTask implements Function0 {
                 List list3 = (List) third;
                 // Tag 3: second and third are indexed by the indices of first, so they must be at
                 // least as long.
-                IndexRange indexRange = ArgumentChecks.indices(list);
+                IntRange indexRange = ArgumentChecks.indices(list);
                 ArrayList arrayList = new ArrayList(CollectionUtils.sizeOrDefault(indexRange, 10));
                 Iterator it2 = indexRange.iterator();
                 while (true) {
-                    IndexIterator indexIterator = (IndexIterator) it2;
-                    if (!indexIterator.hasNext) {
+                    IntIterator indexIterator = (IntIterator) it2;
+                    if (!indexIterator.hasNext()) {
                         break;
                     }
                     int index = indexIterator.nextInt();
@@ -237,8 +240,8 @@ public final class MultiStepTask implements Function0 {
             case 7:
                 ActionStateHolder actionStateHolder = (ActionStateHolder) this.payload;
                 Density density = (Density) first;
-                JobHandle jobHandle = (JobHandle) second;
-                JobHandle jobHandle2 = (JobHandle) third;
+                Job jobHandle = (Job) second;
+                Job jobHandle2 = (Job) third;
                 actionStateHolder.lastState.setValue(density);
                 actionStateHolder.pendingJob = jobHandle;
                 actionStateHolder.activeJob = jobHandle2;

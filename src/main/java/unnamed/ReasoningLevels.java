@@ -6,6 +6,7 @@ import java.util.List;
 import java.util.Map;
 import kotlin.Pair;
 import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 
 public abstract class ReasoningLevels {
     /**
@@ -27,7 +28,7 @@ public abstract class ReasoningLevels {
         Pair keyValuePair = new Pair("xhigh", 5);
         keyValuePairArr[5] = keyValuePair;
         keyValuePairArr[6] = new Pair("max", 6);
-        LEVEL_RANKS = CollectionsKt.toMap(keyValuePairArr);
+        LEVEL_RANKS = MapsKt.toMap(keyValuePairArr);
     }
 
     /**

@@ -16,6 +16,8 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.flow.Flow;
+import kotlin.ranges.IntRange;
+import kotlin.collections.IntIterator;
 
 /**
  * One multi-body two-argument callback: kind picks the body in invoke, and the four Object fields
@@ -414,15 +416,15 @@ public final class ScreenLambda implements Function2 {
                 UiComposer composer = (UiComposer) arg1;
                 int intValue = (Integer) arg2;
                 if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
-                    IndexRange range = IconButtons.indices(rows);
+                    IntRange range = IconButtons.indices(rows);
                     // enabled unless some row has an empty selection together with a blank input
                     boolean enabled = true;
                     // If range is a Collection, an empty range skips the scan and leaves the
                     // button enabled. Selections and inputs must be at least as long as rows,
                     // because they are indexed with the row indices.
                     if (!(range instanceof Collection) || !((Collection) range).isEmpty()) {
-                        IndexIterator iterator = (IndexIterator) range.iterator();
-                        while (iterator.hasMore) {
+                        IntIterator iterator = (IntIterator) range.iterator();
+                        while (iterator.hasNext()) {
                             int index = iterator.nextInt();
                             // A row blocks confirmation only when both its selection set is empty
                             // and its text input is blank. Either one alone is enough to satisfy

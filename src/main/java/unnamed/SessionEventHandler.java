@@ -24,6 +24,8 @@ import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.BuildersKt;
 import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.Ref;
+import kotlin.collections.EmptyList;
 
 /**
  * One listener class serves five callbacks. The branch byte picks both the meaning of arg and the
@@ -166,7 +168,7 @@ public final class SessionEventHandler implements Function1 {
                                     // A new or unknown message starts with no parts. An existing
                                     // one keeps its parts while role, time and error are replaced.
                                     if (message == null || (parts = message.parts) == null) {
-                                        parts = EmptyItems.INSTANCE;
+                                        parts = EmptyList.INSTANCE;
                                     }
                                     Object errorValue = info.get("error");
                                     JsonObject error = errorValue instanceof JsonObject ? (JsonObject) errorValue : null;
@@ -209,7 +211,7 @@ public final class SessionEventHandler implements Function1 {
                                         // is created.
                                         if (message == null) {
                                             long currentTimeMillis = System.currentTimeMillis();
-                                            EmptyItems noParts = EmptyItems.INSTANCE;
+                                            List noParts = EmptyList.INSTANCE;
                                             message = new MessageEntry(messageId, "assistant", currentTimeMillis, noParts, null);
                                         }
                                         ArrayList mutableList = CollectionUtils.toMutableList(message.parts);
@@ -473,7 +475,7 @@ public final class SessionEventHandler implements Function1 {
                 // Advances all running animations to the given frame time
                 AnimatedValue playTimeOverride = (StateHolder) this.stateA;
                 LoopState loopState = (LoopState) this.stateB;
-                FloatHolder durationScale = (FloatHolder) this.stateC;
+                Ref.FloatRef durationScale = (Ref.FloatRef) this.stateC;
                 CoroutineScope scopeOwner = (CoroutineScope) this.stateD;
                 long frameTime = (Long) arg;
                 AnimatedValue overrideValue = (AnimatedValue) playTimeOverride.getValue();
@@ -483,16 +485,16 @@ public final class SessionEventHandler implements Function1 {
                 // The base time is reset on the first frame, where lastTime is Long.MIN_VALUE, or
                 // when the duration scale changes. Every node is marked dirty so that it restarts
                 // from the new base.
-                if (lastTime == Long.MIN_VALUE || durationScale.value != ContentRenderer.toFloat(scopeOwner.getScopeContext())) {
+                if (lastTime == Long.MIN_VALUE || durationScale.element != ContentRenderer.toFloat(scopeOwner.getScopeContext())) {
                     loopState.lastTime = frameTime;
                     Object[] content = nodes.content;
                     int size = nodes.size;
                     for (int position = 0; position < size; position++) {
                         ((NodeState) content[position]).dirty = true;
                     }
-                    durationScale.value = ContentRenderer.toFloat(scopeOwner.getScopeContext());
+                    durationScale.element = ContentRenderer.toFloat(scopeOwner.getScopeContext());
                 }
-                float scale = durationScale.value;
+                float scale = durationScale.element;
                 // A zero scale means animations are off. Each node jumps to spec.c, and the
                 // running flag is not changed.
                 if (scale == 0.0F) {
@@ -545,13 +547,13 @@ public final class SessionEventHandler implements Function1 {
             }
             default: {
                 // Scrolls by the animated delta and cancels once scrolling stops or the condition is met
-                FloatHolder consumed = (FloatHolder) this.stateA;
+                Ref.FloatRef consumed = (Ref.FloatRef) this.stateA;
                 ScrollTarget scrollTarget = (ScrollTarget) this.stateB;
                 ScrollContext scrollContext = (ScrollContext) this.stateC;
                 StopCondition shouldStop = (StopCondition) this.stateD;
                 AnimationRun run = (AnimationRun) arg;
                 Unit unit = Unit.INSTANCE;
-                float delta = ((Number) run.value.getValue()).floatValue() - consumed.value;
+                float delta = ((Number) run.value.getValue()).floatValue() - consumed.element;
                 if (!MathUtils.isAboutZero(delta)) {
                     // If the target consumes less than it was asked to, because it hit an edge,
                     // the run is cancelled and consumed is left unchanged.
@@ -559,10 +561,10 @@ public final class SessionEventHandler implements Function1 {
                         run.cancel();
                         return unit;
                     }
-                    consumed.value += delta;
+                    consumed.element += delta;
                 }
                 // The stop check runs on every frame, even when the delta was about zero.
-                if ((Boolean) shouldStop.invoke(consumed.value)) {
+                if ((Boolean) shouldStop.invoke(consumed.element)) {
                     run.cancel();
                 }
                 return unit;

@@ -20,6 +20,7 @@ import kotlinx.serialization.json.JsonPrimitive;
 import okhttp3.Request;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.collections.CollectionsKt;
+import kotlinx.serialization.json.Json;
 
 /**
  * One coroutine body shared by four tasks, picked by label: 0 loads slash commands, 1 reloads
@@ -100,7 +101,7 @@ public final class SessionSyncLambda extends SuspendLambda implements Function2<
                 OpenCodeClient openCodeClient = this.api;
                 Object commands;
                 try {
-                    commands = JsonElements.asArray(JsonConfig.json.parse(openCodeClient.execute(new Request(OpenCodeClient.requestBuilder(openCodeClient, "/command")))));
+                    commands = JsonElements.asArray(Json.Default.parseToJsonElement(openCodeClient.execute(OpenCodeClient.newRequest(openCodeClient, "/command").build())));
                 } catch (Throwable th) {
                     // A failed request or parse is caught and wrapped, so the stored command list
                     // is left as it was.
@@ -169,12 +170,12 @@ public final class SessionSyncLambda extends SuspendLambda implements Function2<
                 try {
                     // Both requests must succeed before state changes; any failure is dropped
                     // silently and the state keeps its old permissions and questions.
-                    JsonArray permissions = JsonElements.asArray(JsonConfig.json.parse(openCodeClient.execute(new Request(OpenCodeClient.requestBuilder(openCodeClient, "/permission")))));
+                    JsonArray permissions = JsonElements.asArray(Json.Default.parseToJsonElement(openCodeClient.execute(OpenCodeClient.newRequest(openCodeClient, "/permission").build())));
                     ArrayList permissionList = new ArrayList(CollectionsKt.collectionSizeOrDefault(permissions, 10));
                     for (JsonElement element : (List<JsonElement>) permissions.content) {
                         permissionList.add(JsonElements.asObject(element));
                     }
-                    JsonArray questions = JsonElements.asArray(JsonConfig.json.parse(openCodeClient.execute(new Request(OpenCodeClient.requestBuilder(openCodeClient, "/question")))));
+                    JsonArray questions = JsonElements.asArray(Json.Default.parseToJsonElement(openCodeClient.execute(OpenCodeClient.newRequest(openCodeClient, "/question").build())));
                     ArrayList questionList = new ArrayList(CollectionsKt.collectionSizeOrDefault(questions, 10));
                     for (JsonElement element : (List<JsonElement>) questions.content) {
                         questionList.add(JsonElements.asObject(element));
@@ -259,18 +260,18 @@ public final class SessionSyncLambda extends SuspendLambda implements Function2<
                         // The message list is refreshed only after the lock is released and the
                         // map is complete.
                         chatViewModel5.refreshMessages();
-                        JsonObject status = JsonElements.asObject(JsonConfig.json.parse(openCodeClient2.execute(new Request(OpenCodeClient.requestBuilder(openCodeClient2, "/session/status")))));
+                        JsonObject status = JsonElements.asObject(Json.Default.parseToJsonElement(openCodeClient2.execute(OpenCodeClient.newRequest(openCodeClient2, "/session/status").build())));
                         chatViewModel5.updateState(new StatusListener(status, (byte) 4));
                         chatViewModel5.updateState(new SessionStateUpdate(coroutineScope3, openCodeClient2, sessionId));
                     }
                     // This runs even when no session id exists, so pending permissions and
                     // questions are refreshed either way.
-                    JsonArray permissions = JsonElements.asArray(JsonConfig.json.parse(openCodeClient2.execute(new Request(OpenCodeClient.requestBuilder(openCodeClient2, "/permission")))));
+                    JsonArray permissions = JsonElements.asArray(Json.Default.parseToJsonElement(openCodeClient2.execute(OpenCodeClient.newRequest(openCodeClient2, "/permission").build())));
                     ArrayList permissionList = new ArrayList(CollectionsKt.collectionSizeOrDefault(permissions, 10));
                     for (JsonElement element : (List<JsonElement>) permissions.content) {
                         permissionList.add(JsonElements.asObject(element));
                     }
-                    JsonArray questions = JsonElements.asArray(JsonConfig.json.parse(openCodeClient2.execute(new Request(OpenCodeClient.requestBuilder(openCodeClient2, "/question")))));
+                    JsonArray questions = JsonElements.asArray(Json.Default.parseToJsonElement(openCodeClient2.execute(OpenCodeClient.newRequest(openCodeClient2, "/question").build())));
                     ArrayList questionList = new ArrayList(CollectionsKt.collectionSizeOrDefault(questions, 10));
                     for (JsonElement element : (List<JsonElement>) questions.content) {
                         questionList.add(JsonElements.asObject(element));

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
+import kotlin.collections.MapsKt;
 
 public final class TransitionData {
     public final FadeSettings fade;
@@ -20,7 +21,7 @@ public final class TransitionData {
     public TransitionData(FadeSettings fade, SizeChangeSettings changeSize, LinkedHashMap linkedHashMap, int args) {
         // Bit 1 drops fade, bit 4 drops changeSize, bit 32 set makes hold false, and bit 64 takes
         // DefaultMap.value instead of the given map.
-        this((args & 1) != 0 ? null : fade, (args & 4) != 0 ? null : changeSize, (args & 32) == 0, (args & 64) != 0 ? DefaultMap.value : linkedHashMap);
+        this((args & 1) != 0 ? null : fade, (args & 4) != 0 ? null : changeSize, (args & 32) == 0, (args & 64) != 0 ? MapsKt.emptyMap() : linkedHashMap);
     }
 
     @Override 
