@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Pointer-driven controller that, while a press is pending, pushes its own or an ancestor's owner
@@ -52,9 +53,9 @@ public abstract class AbstractDragController extends KeyEventNode implements Poi
      * node's owner when none is found or it has no owner.
      */
     public final void applyInheritedOwner() {
-        ChatViewModel2 holder = new ChatViewModel2();
+        Ref.ObjectRef holder = new Ref.ObjectRef();
         IconOrActionHandler.handleTextClick(this, new OwnerVisitor(holder));
-        AbstractDragController parent = (AbstractDragController) holder.value;
+        AbstractDragController parent = (AbstractDragController) holder.element;
 
         // Falls back to this node's own owner when the found node has none
         IconOwner next = parent != null ? parent.owner : null;
@@ -107,10 +108,10 @@ public abstract class AbstractDragController extends KeyEventNode implements Poi
 
         if (!attached) return;
 
-        ChatViewModel2 holder = new ChatViewModel2();
+        Ref.ObjectRef holder = new Ref.ObjectRef();
         IconOrActionHandler.handleTextClick(this, new NodeVisitor(holder, (byte) 2));
 
-        AbstractDragController parent = (AbstractDragController) holder.value;
+        AbstractDragController parent = (AbstractDragController) holder.element;
         // Hands the bounds back to the found controller, or clears the source when there is none.
         if (parent != null) {
             parent.applyInheritedOwner();

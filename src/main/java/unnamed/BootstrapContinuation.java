@@ -3,10 +3,11 @@ package unnamed;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.text.Regex;
 
 public final class BootstrapContinuation extends ContinuationImpl {
 
-    public ChatViewModel2 regex;
+    public Regex regex;
 
     public CoroutineScope continuation;
     public Object result;

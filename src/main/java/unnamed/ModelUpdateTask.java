@@ -140,7 +140,7 @@ public final class ModelUpdateTask implements ActionHandler {
                 return new DisposeHandle(popupView, (byte) 3);
             case 3:
                 ScrollWatcher scrollWatcher = (ScrollWatcher) payloadValue;
-                ChatViewModel2 latest = (ChatViewModel2) tertiaryValue;
+                Ref.ObjectRef latest = (Ref.ObjectRef) tertiaryValue;
                 Ref.FloatRef offsetBox = (Ref.FloatRef) secondaryValue;
                 ScrollAxis axis = (ScrollAxis) quaternaryValue;
                 FlagHolder flagHolder = (FlagHolder) extraValue;
@@ -154,8 +154,8 @@ public final class ModelUpdateTask implements ActionHandler {
                     // The position packs x in the high and y in the low 32 bits
                     ((AxisTracker) tracker.xTracker).addPoint(Float.intBitsToFloat((int) (position >> 32)), time);
                     ((AxisTracker) tracker.yTracker).addPoint(Float.intBitsToFloat((int) (position & 4294967295L)), time);
-                    ChatStateFlow merged = ((ChatStateFlow) latest.value).plus(change);
-                    latest.value = merged;
+                    ChatStateFlow merged = ((ChatStateFlow) latest.element).plus(change);
+                    latest.element = merged;
                     float projected = axis.project(axis.convert(merged.position));
                     offsetBox.element = projected;
                     // The flag is set only when the projected offset differs noticeably from the

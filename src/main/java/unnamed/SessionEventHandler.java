@@ -55,10 +55,10 @@ public final class SessionEventHandler implements Function1 {
                 // Server-sent event for the current chat session
                 Unit unit = Unit.INSTANCE;
                 SseConnection sseConnection = (SseConnection) this.stateA;
-                EventStream eventStream = (EventStream) this.stateB;
+                EventSource eventStream = (EventSource) this.stateB;
                 ChatViewModel chatViewModel = (ChatViewModel) this.stateC;
                 OpenCodeClient openCodeClient = (OpenCodeClient) this.stateD;
-                StreamEvent event = (StreamEvent) arg;
+                ServerSentEvent event = (ServerSentEvent) arg;
                 // Once the connection is stopped, every further event only cancels the stream and
                 // nothing else is applied.
                 if (sseConnection.stopped) {

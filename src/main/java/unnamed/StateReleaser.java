@@ -1,11 +1,13 @@
 package unnamed;
 
+import kotlin.jvm.internal.Ref;
+
 public final class StateReleaser implements StateChangeListener {
     public final SavedStateStore savingRegistry;
     public final Mapper entryFactory;
-    public final ChatViewModel2 entryHolder;
+    public final Ref.ObjectRef entryHolder;
 
-    public StateReleaser(SavedStateStore savingRegistry, ChatViewModel2 entryHolder, Mapper entryFactory) {
+    public StateReleaser(SavedStateStore savingRegistry, Ref.ObjectRef entryHolder, Mapper entryFactory) {
         this.savingRegistry = savingRegistry;
         this.entryHolder = entryHolder;
         this.entryFactory = entryFactory;
@@ -14,7 +16,7 @@ public final class StateReleaser implements StateChangeListener {
     // Event ordinal 1 registers an entry, ordinal 4 releases it again.
     @Override
     public final void onStateChanged(StateOwner source, StateEvent event) {
-        ChatViewModel2 chatViewModel2 = this.entryHolder;
+        Ref.ObjectRef chatViewModel2 = this.entryHolder;
         int ordinal = event.ordinal();
         if (ordinal == 1) {
             // The entry is created from the saving registry each time ordinal 1 arrives.

@@ -21,6 +21,7 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import okhttp3.Request;
+import kotlin.jvm.internal.Ref;
 
 /**
  * One runnable per captured pair. kind chooses the behaviour and fixes how first and second are
@@ -54,23 +55,23 @@ public final class TaskRunner implements Function0 {
         try {
             switch (kind) {
                 case 26: {
-                    ChatViewModel2 vm = (ChatViewModel2) first;
+                    Ref.ObjectRef vm = (Ref.ObjectRef) first;
                     LocalReader source = (LocalReader) second;
                     Object result = ComparisonUtils.readLocalValue(source, LocalKeys.PRIMARY);
-                    vm.value = result;
+                    vm.element = result;
                     return Unit.INSTANCE;
                 }
                 case 25: {
-                    ChatViewModel2 self = (ChatViewModel2) first;
+                    Ref.ObjectRef self = (Ref.ObjectRef) first;
                     LocalProvider flow = (LocalProvider) second;
-                    self.value = flow.currentValue();
+                    self.element = flow.currentValue();
                     return Unit.INSTANCE;
                 }
                 case 24: {
-                    ChatViewModel2 vm = (ChatViewModel2) first;
+                    Ref.ObjectRef vm = (Ref.ObjectRef) first;
                     LocalConsumer source = (LocalConsumer) second;
                     Object result = ComparisonUtils.readLocal(source, LocalKeys.PRIMARY);
-                    vm.value = result;
+                    vm.element = result;
                     return Unit.INSTANCE;
                 }
                 case 23: {
@@ -375,9 +376,9 @@ public final class TaskRunner implements Function0 {
                     return Unit.INSTANCE;
                 }
                 case 4: {
-                    ChatViewModel2 self = (ChatViewModel2) first;
+                    Ref.ObjectRef self = (Ref.ObjectRef) first;
                     Function0 flow = (Function0) second;
-                    self.value = flow.invoke();
+                    self.element = flow.invoke();
                     return Unit.INSTANCE;
                 }
                 case 3: {
