@@ -3,6 +3,7 @@ package unnamed
 import android.content.SharedPreferences
 import dev.fox.opencode.R
 import dev.fox.opencode.models.SlashCommand
+import kotlinx.coroutines.CoroutineScope
 
 /** Click callbacks picked by [kind]. */
 class ActionHandler private constructor(
@@ -14,14 +15,14 @@ class ActionHandler private constructor(
     val subject: Any?,
     val secondary: Any?,
     val tertiary: Any?,
-) : ValueSource {
+) : () -> Any? {
 
     /**
      * Kind 0 starts waiting for an account sign-in with the pending name and number held in
      * titleState.
      */
     constructor(
-        scope: TaskScope,
+        scope: CoroutineScope,
         titleState: StateHolder,
         loadingState: StateHolder,
         messageState: StateHolder,
@@ -31,7 +32,7 @@ class ActionHandler private constructor(
     ) : this(0, scope, titleState, loadingState, messageState, repository, secondary, tertiary)
 
     constructor(
-        listener: ChatListener,
+        listener: (Any?) -> Any?,
         command: SlashCommand,
         titleState: StateHolder,
         loadingState: StateHolder,
@@ -41,8 +42,8 @@ class ActionHandler private constructor(
     ) : this(1, listener, titleState, loadingState, messageState, command, secondary, tertiary)
 
     constructor(
-        scope: TaskScope,
-        listener: ChatListener,
+        scope: CoroutineScope,
+        listener: (Any?) -> Any?,
         repository: ModelRepository,
         titleState: StateHolder,
         loadingState: StateHolder,
@@ -53,10 +54,10 @@ class ActionHandler private constructor(
     override fun invoke(): Any? {
         when (kind.toInt()) {
             0 -> {
-                val scope = owner as TaskScope
+                val scope = owner as CoroutineScope
                 val repository = subject as ModelRepository
                 // When nothing is pending, the click does nothing.
-                val pending = titleState.getValue() as ValuePair?
+                val pending = titleState.getValue() as Pair<*, *>?
                 if (pending != null) {
                     val name = pending.first as String
                     val number = (pending.second as Number).toInt()
@@ -85,7 +86,7 @@ class ActionHandler private constructor(
             }
 
             1 -> {
-                val listener = owner as ChatListener
+                val listener = owner as (Any?) -> Any?
                 val command = subject as SlashCommand
                 val cmd = secondary as StateHolder
                 val extra = tertiary as StateHolder
@@ -106,8 +107,8 @@ class ActionHandler private constructor(
 
             else -> {
                 val m = subject as ModelRepository
-                val scope = owner as TaskScope
-                val listener = secondary as ChatListener
+                val scope = owner as CoroutineScope
+                val listener = secondary as (Any?) -> Any?
                 val host = tertiary as MessageHost
                 (m.prefs.preferences as SharedPreferences).edit().putBoolean("disclosure", true).apply()
                 val cleared = false

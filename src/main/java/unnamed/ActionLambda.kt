@@ -9,6 +9,8 @@ import java.io.File
 import java.util.ArrayList
 import java.util.regex.Pattern
 import java.util.concurrent.CancellationException
+import kotlinx.coroutines.CoroutineScope
+import kotlin.jvm.internal.Ref
 
 /**
  * A single handler whose behaviour is chosen by `kind`. Each branch of `invoke` casts the three
@@ -36,7 +38,7 @@ class ActionLambda(
      * Builds the kind 11 fling step. `spec` is not stored; only the two float refs and the
      * consumer are captured.
      */
-    constructor(offset: FloatRef, consumer: ScrollConsumer, velocity: FloatRef, spec: FlingSpec) : this(
+    constructor(offset: Ref.FloatRef, consumer: ScrollConsumer, velocity: Ref.FloatRef, spec: FlingSpec) : this(
         offset,
         consumer,
         velocity,
@@ -102,7 +104,7 @@ class ActionLambda(
             1 -> {
                 val viewBlock = this.firstCapture as AnimatableHolder
                 val onReset = this.secondCapture as AnimationTarget
-                val runUpdate = this.thirdCapture as BooleanRef
+                val runUpdate = this.thirdCapture as Ref.BooleanRef
                 val measureScope = arg as AnimationScope
                 // The animation state is synced before the value is read, so the coercion below
                 // sees the current value and not a stale one.
@@ -122,7 +124,7 @@ class ActionLambda(
             }
 
             2 -> {
-                val code = this.firstCapture as ObjectRef
+                val code = this.firstCapture as Ref.ObjectRef
                 val magic = this.secondCapture as java.lang.Object
                 val cmdInfo = this.thirdCapture as AuthWaiter
                 val sampleInfo = arg as String
@@ -165,7 +167,7 @@ class ActionLambda(
             4 -> {
                 val layer = this.firstCapture as Layer
                 val errorCode = this.secondCapture as String
-                val errorDetail = this.thirdCapture as IntRef
+                val errorDetail = this.thirdCapture as Ref.IntRef
                 val ui = arg as UiState
                 // The `errorCode` is always the fixed install-failure code. The captured
                 // `errorCode` string is used only in the message text, along with the layer title
@@ -205,7 +207,7 @@ class ActionLambda(
 
             6 -> {
                 val cmdInfo = this.firstCapture as ChatRuntime
-                val code = this.secondCapture as ObjectRef
+                val code = this.secondCapture as Ref.ObjectRef
                 val magic = this.thirdCapture as java.lang.Object
                 val sampleInfo = arg as String
                 // Every line is logged with the runtime name in brackets first, before the port
@@ -391,9 +393,9 @@ class ActionLambda(
             }
 
             11 -> {
-                val locations = this.firstCapture as FloatRef
+                val locations = this.firstCapture as Ref.FloatRef
                 val onValueChange = this.secondCapture as ScrollConsumer
-                val pointer = this.thirdCapture as FloatRef
+                val pointer = this.thirdCapture as Ref.FloatRef
                 val scope = arg as AnimationScope
                 // `delta` is the change since the last frame. `locations` is then advanced to the
                 // current value, so the next frame measures only its own step.
@@ -544,7 +546,7 @@ class ActionLambda(
                 val codeString = this.thirdCapture as ActionHandler
                 // `savedValue` is shared by the watcher and the dispose action. Whatever the
                 // watcher stores there is what disposal later sees.
-                val savedValue = ObjectRef()
+                val savedValue = Ref.ObjectRef()
                 val reason = LifecycleWatcher(className, savedValue, codeString)
                 target.lifecycle().addObserver(reason)
                 // The returned action is what removes the observer. Dropping it leaves the watcher
@@ -581,7 +583,7 @@ class ActionLambda(
             18 -> {
                 val servers = this.firstCapture as Set<*>
                 val registerServer = this.secondCapture as ObserverIndex
-                val connections = this.thirdCapture as ObjectRef
+                val connections = this.thirdCapture as Ref.ObjectRef
 
                 // Only keys in `servers` are looked at. An entry is either a single scope or a
                 // scatter set of scopes.
@@ -742,7 +744,7 @@ class ActionLambda(
             22 -> {
                 val adapter = this.firstCapture as PointerHandler
                 val action = this.secondCapture as GestureAction
-                val src = this.thirdCapture as BooleanRef
+                val src = this.thirdCapture as Ref.BooleanRef
                 val change = arg as PointerChange
                 // The change is consumed only when the handler accepted it, and `src` records that
                 // at least one change was handled.
@@ -754,7 +756,7 @@ class ActionLambda(
             }
 
             23 -> {
-                val omits = this.firstCapture as BooleanRef
+                val omits = this.firstCapture as Ref.BooleanRef
                 val initTextFieldValue = this.secondCapture as StyleRange
                 val modifyText = this.thirdCapture as TextSpanStyle?
                 val mInitText = arg as StyleRange
@@ -786,7 +788,7 @@ class ActionLambda(
             24 -> {
                 val emptyArrayPlaceHolder = this.firstCapture as EditProcessor
                 val currentEpicState = this.secondCapture as ActionHandler
-                val codexSDKHolder = this.thirdCapture as ObjectRef
+                val codexSDKHolder = this.thirdCapture as Ref.ObjectRef
                 val savedState = arg as List<*>
                 val currentkEpic = codexSDKHolder.element as InputSession?
                 val bd = emptyArrayPlaceHolder.applyEdits(savedState)
@@ -913,7 +915,7 @@ class ActionLambda(
     private fun applyEditCommand(arg: Any?): Any? {
         val command = this.firstCapture as EditCommand
         val editProcessor = this.secondCapture as KeyInputHandler
-        val editorState = this.thirdCapture as BooleanRef
+        val editorState = this.thirdCapture as Ref.BooleanRef
         val editState = arg as EditSession
         val done = UnitResult.INSTANCE
         var restored: TextValue? = null

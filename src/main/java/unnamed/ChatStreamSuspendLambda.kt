@@ -7,6 +7,8 @@ import android.view.ScrollCaptureSession
 import dev.fox.opencode.R
 import java.io.File
 import java.util.function.Consumer
+import kotlinx.coroutines.CoroutineScope
+import kotlin.jvm.internal.Ref
 
 /**
  * One class holds ten unrelated suspend bodies, chosen by variant (0 to 9). The four argument
@@ -126,7 +128,7 @@ class ChatStreamSuspendLambda : SuspendLambda3, SuspendFunction2 {
                 lambda.fourthArg = value
                 lambda
             }
-            7.toByte() -> ChatStreamSuspendLambda(fourthArg as SelectionController, firstArg as ChatViewModel2, second as ChatViewModel2, third as LongRef, completion, 7.toByte())
+            7.toByte() -> ChatStreamSuspendLambda(fourthArg as SelectionController, firstArg as ChatViewModel2, second as ChatViewModel2, third as Ref.LongRef, completion, 7.toByte())
             8.toByte() -> {
                 val lambda = ChatStreamSuspendLambda(second as RowState, third as ChatEventSink, firstArg as ActionHandler, completion)
                 lambda.fourthArg = value
@@ -401,7 +403,7 @@ class ChatStreamSuspendLambda : SuspendLambda3, SuspendFunction2 {
                 val unit = UnitValue.INSTANCE
                 val rangeRef = secondArg as ChatViewModel2
                 val textRef = firstArg as ChatViewModel2
-                val idRef = thirdArg as LongRef
+                val idRef = thirdArg as Ref.LongRef
                 val controller = fourthArg as SelectionController
                 val registry = controller.registry
                 val range: TextRangeValue?

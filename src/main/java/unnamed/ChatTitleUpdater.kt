@@ -1,6 +1,11 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
 package unnamed
 
 import dev.fox.opencode.chat.ChatMeta
+import kotlin.coroutines.jvm.internal.SuspendLambda
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlinx.coroutines.Dispatchers
 
 /**
  * Variant 0 runs a RepositoryTask and variant 1 runs a ChatTask. Both write the task result into
@@ -9,9 +14,9 @@ import dev.fox.opencode.chat.ChatMeta
 class ChatTitleUpdater(
     val repository: Repository,
     val chat: ChatMeta,
-    continuation: CoroutineContinuation?,
+    continuation: Continuation<*>?,
     val variant: Byte
-) : CoroutineLambda(2, continuation), BinaryFunction {
+) : SuspendLambda(2, continuation as Continuation<Any?>?), Function2<Any?, Any?, Any?> {
     var savedHolder: StateHolder? = null
     var started: Boolean = false
     /**
@@ -22,16 +27,16 @@ class ChatTitleUpdater(
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
         val variant = this.variant
-        val unit = UnitValue.INSTANCE
+        val unit = Unit
         val stateHolder = p1 as StateHolder?
-        val completion = p2 as CoroutineContinuation?
+        val completion = p2 as Continuation<*>
         when (variant.toInt()) {
-            0 -> return (create(completion, stateHolder) as ChatTitleUpdater).invokeSuspend(unit)
-            else -> return (create(completion, stateHolder) as ChatTitleUpdater).invokeSuspend(unit)
+            0 -> return (create(stateHolder, completion) as ChatTitleUpdater).invokeSuspend(kotlin.Result.success(unit))
+            else -> return (create(stateHolder, completion) as ChatTitleUpdater).invokeSuspend(kotlin.Result.success(unit))
         }
     }
 
-    override fun create(completion: CoroutineContinuation?, value: Any?): CoroutineContinuation {
+    override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
         val variant = this.variant
         val chat = this.chat
         val repository = this.repository
@@ -49,12 +54,13 @@ class ChatTitleUpdater(
         }
     }
 
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(boxed: kotlin.Result<Any?>): Any? {
+        val result = boxed.value
         val variant = this.variant
-        val unit: Any? = UnitValue.INSTANCE
+        val unit: Any? = Unit
         val chat = this.chat
         val repository = this.repository
-        val suspended = CoroutineState.COROUTINE_SUSPENDED
+        val suspended = COROUTINE_SUSPENDED
         when (variant.toInt()) {
             0 -> {
                 var holder = this.holder as StateHolder?
@@ -62,15 +68,15 @@ class ChatTitleUpdater(
                 var outcome = result
                 if (started) {
                     if (!started) {
-                        CoroutineErrors.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        ErrorReporter.illegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                     holder = this.savedHolder
                     ResultUtils.throwOnFailure(result)
                 } else {
                     ResultUtils.throwOnFailure(result)
-                    val defaultDispatcher = DispatcherProvider.DEFAULT
-                    val io = IoDispatcher.INSTANCE
+                    val defaultDispatcher = Dispatchers.Default
+                    val io = Dispatchers.IO
                     val task = RepositoryTask(repository, chat, null, 3)
                     // The holder is moved and started is set before withContext. If the call
                     // suspends, the resume path reads savedHolder instead of the cleared field.
@@ -78,7 +84,7 @@ class ChatTitleUpdater(
                     this.savedHolder = holder
                     this.started = true
                     // результат вычисляется на IO-диспетчере
-                    outcome = CoroutineBuilders.withContext(io, task, this)
+                    outcome = Coroutines.withContext(io, task, this)
                     if (outcome === suspended) {
                         return suspended
                     }
@@ -94,20 +100,20 @@ class ChatTitleUpdater(
                 var outcome = result
                 if (started) {
                     if (!started) {
-                        CoroutineErrors.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        ErrorReporter.illegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                     holder = this.savedHolder
                     ResultUtils.throwOnFailure(result)
                 } else {
                     ResultUtils.throwOnFailure(result)
-                    val defaultDispatcher = DispatcherProvider.DEFAULT
-                    val io = IoDispatcher.INSTANCE
+                    val defaultDispatcher = Dispatchers.Default
+                    val io = Dispatchers.IO
                     val task = ChatTask(repository, chat, null, 3)
                     this.holder = null
                     this.savedHolder = holder
                     this.started = true
-                    outcome = CoroutineBuilders.withContext(io, task, this)
+                    outcome = Coroutines.withContext(io, task, this)
                     if (outcome === suspended) {
                         return suspended
                     }

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.jvm.internal.Ref
+
 object CoroutineHelpers {
 
     @JvmField
@@ -25,7 +27,7 @@ object CoroutineHelpers {
     // Runs the request inside a default-priority scroll, then converts the value it recorded.
     @JvmStatic
     suspend fun awaitDelay(controller: ScrollController, offset: Long): PackedOffset {
-        val recorded = FloatRef()
+        val recorded = Ref.FloatRef()
         val anon = ClassifyRequest(controller, offset, recorded, null)
         // scroll suspends until the request finishes; a higher-priority scroll may cancel it.
         controller.scroll(ScrollPriority.Default, anon)

@@ -1,4 +1,9 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
 package unnamed
+
+import kotlin.coroutines.jvm.internal.SuspendLambda
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
 /**
  * Waits [delayMillis] in two steps, the last 8 ms on their own, then fails the owner's pending
@@ -8,38 +13,39 @@ class DelayedCancelTask(
     val delayMillis: Long,
     val owner: Outcome,
     completion: Continuation<*>,
-) : SuspendLambda3(2, completion), TwoArgFunction {
+) : SuspendLambda(2, completion as Continuation<Any?>?), Function2<Any?, Any?, Any?> {
     /**
      * Step 1 is the long wait and step 2 is the final 8 ms.
      */
     var step: Byte = 0
 
     override fun invoke(p1: Any?, p2: Any?): Any? =
-        (create(p2 as Continuation<*>, p1) as DelayedCancelTask).invokeSuspend(Unit)
+        (create(p1, p2 as Continuation<*>) as DelayedCancelTask).invokeSuspend(kotlin.Result.success(Unit))
 
-    override fun create(completion: Continuation<*>, value: Any?): Continuation<*> =
+    override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> =
         DelayedCancelTask(delayMillis, owner, completion)
 
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(boxed: kotlin.Result<Any?>): Any? {
+        val result = boxed.value
         val step = this.step.toInt()
         val delayMillis = this.delayMillis
-        val suspended = SuspendSignal.COROUTINE_SUSPENDED
+        val suspended = COROUTINE_SUSPENDED
         // Set when resuming after the final wait, so the 8 ms is not waited twice.
         var finished = false
         if (step != 0) {
             if (step != 1) {
                 if (step == 2) {
-                    ResultChecks.throwOnFailure(result)
+                    ResultUtils.throwOnFailure(result)
                     finished = true
                 } else {
                     Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
                     return null
                 }
             } else {
-                ResultChecks.throwOnFailure(result)
+                ResultUtils.throwOnFailure(result)
             }
         } else {
-            ResultChecks.throwOnFailure(result)
+            ResultUtils.throwOnFailure(result)
             this.step = 1
             if (Delays.delay(delayMillis - 8L, this) === suspended) {
                 return suspended

@@ -1,8 +1,14 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package unnamed
 
 import android.content.Context
 import dev.fox.opencode.chat.ChatMeta
 import java.net.URLEncoder
+import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
+import kotlinx.serialization.json.JsonElement
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonObjectBuilder
+import kotlinx.serialization.json.internal.printQuoted
 
 // One function object whose behavior is chosen by caseId.
 class DispatchFunction(@JvmField val caseId: Byte) : ActionHandler {
@@ -15,19 +21,19 @@ class DispatchFunction(@JvmField val caseId: Byte) : ActionHandler {
     override fun invoke(p1: Any?): Any? {
         when (caseId) {
             0 -> {
-                val descriptorBuilder = p1 as DescriptorBuilder
+                val descriptorBuilder = p1 as ClassSerialDescriptorBuilder
                 val fn = ComposeCallback(7.toByte())
                 // Each element gets a deferred descriptor, so its nested descriptor is built only
                 // when first needed.
-                DescriptorBuilder.element( descriptorBuilder, "JsonPrimitive", DeferredDescriptor(fn))
+                descriptorBuilder.element("JsonPrimitive", DeferredDescriptor(fn))
                 val fn1 = ComposeCallback(8.toByte())
-                DescriptorBuilder.element( descriptorBuilder, "JsonNull", DeferredDescriptor(fn1))
+                descriptorBuilder.element("JsonNull", DeferredDescriptor(fn1))
                 val fn2 = ComposeCallback(9.toByte())
-                DescriptorBuilder.element( descriptorBuilder, "JsonLiteral", DeferredDescriptor(fn2))
+                descriptorBuilder.element("JsonLiteral", DeferredDescriptor(fn2))
                 val fn3 = ComposeCallback(10.toByte())
-                DescriptorBuilder.element( descriptorBuilder, "JsonObject", DeferredDescriptor(fn3))
+                descriptorBuilder.element("JsonObject", DeferredDescriptor(fn3))
                 val fn4 = ComposeCallback(11.toByte())
-                DescriptorBuilder.element( descriptorBuilder, "JsonArray", DeferredDescriptor(fn4))
+                descriptorBuilder.element("JsonArray", DeferredDescriptor(fn4))
                 return Unit
             }
             1 -> {
@@ -37,7 +43,7 @@ class DispatchFunction(@JvmField val caseId: Byte) : ActionHandler {
                 val builder = StringBuilder()
                 // The key is quoted but the value is appended with its own toString, giving
                 // key:value as JSON member text.
-                JsonQuoting.appendQuoted(builder, key)
+                builder.printQuoted(key)
                 builder.append(':').append(value)
                 return builder.toString()
             }
@@ -149,7 +155,7 @@ class DispatchFunction(@JvmField val caseId: Byte) : ActionHandler {
             15 -> {
                 val range = p1 as OpenRange
                 // Prints a half-open range, for example start 2 and end 5 give "[2, 5)".
-                return TextConcat.concat("[", range.start, ", ", range.end, ")")
+                return "[" + range.start + ", " + range.end + ")"
             }
             16 -> {
                 val holder = p1 as ValueHolder
@@ -226,7 +232,7 @@ class DispatchFunction(@JvmField val caseId: Byte) : ActionHandler {
                     value.invoke(builder)
                     map.put(key, builder.build())
                 }
-                obj.putElement(JsonObject(map), "models")
+                obj.put("models", JsonObject(map))
                 return Unit
             }
             26 -> {

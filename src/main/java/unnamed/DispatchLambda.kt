@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package unnamed
 
 import android.content.Context
@@ -6,6 +7,10 @@ import android.widget.Toast
 import dev.fox.opencode.R
 import dev.fox.opencode.chat.ChatMeta
 import java.io.File
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.serialization.json.JsonArrayBuilder
+import kotlinx.serialization.json.JsonObjectBuilder
 
 /**
  * Holds the bodies of many small callbacks in one class; caseId picks the body in invoke, and the
@@ -15,8 +20,8 @@ class DispatchLambda(
     @JvmField val captured: Any?,
     @JvmField val argument: Any?,
     @JvmField val caseId: Byte
-) : ChatListener {
-    constructor(scope: LaunchScope, client: OpenCodeClient, name: String) :
+) : (Any?) -> Any? {
+    constructor(scope: CoroutineScope, client: OpenCodeClient, name: String) :
         this(client, name, 15)
 
     override fun invoke(p1: Any?): Any? {
@@ -53,7 +58,7 @@ class DispatchLambda(
             2 -> {
                 val filterProcessor = captured as SessionSource
                 val processor = argument as ChatRequest
-                val targetState = p1 as LaunchScope
+                val targetState = p1 as CoroutineScope
                 // The new launch scope is not used here; the holder is built only from the
                 // captured source and request.
                 return ChatSessionHolder(filterProcessor, SwitchTask(processor, 1))
@@ -160,7 +165,7 @@ class DispatchLambda(
                 return Unit
             }
             11 -> {
-                val title = captured as ChatListener
+                val title = captured as (Any?) -> Any?
                 val context = argument as Context
                 val result = p1 as Int?
                 if (result != null) {
@@ -185,7 +190,7 @@ class DispatchLambda(
             }
             13 -> {
                 val copyResult = captured as Context
-                val capabilities = argument as LaunchScope
+                val capabilities = argument as CoroutineScope
                 val file = p1 as File
                 val bytes = InstallHelper.state
                 // Without permission to install packages the user is asked for it and the install
@@ -251,7 +256,7 @@ class DispatchLambda(
                     // Any failure while loading is caught, so the state update always completes.
                     idFilter.getTodos(script)
                 } catch (err: Throwable) {
-                    FailedResult(err)
+                    kotlin.Result.Failure(err)
                 }
                 return ChatUiState.copyDefault(
                     initOrts,
@@ -262,7 +267,7 @@ class DispatchLambda(
                     null,
                     null,
                     null,
-                    if (todosFinal is FailedResult) initOrts.todos else todosFinal as TodoList?,
+                    if (todosFinal is kotlin.Result.Failure) initOrts.todos else todosFinal as TodoList?,
                     null,
                     false,
                     false,
@@ -280,7 +285,7 @@ class DispatchLambda(
             }
             16 -> {
                 val blockedIds = captured as List<*>
-                val mutated = argument as ChatSession?
+                val mutated = argument as Pair<*, *>?
                 val prevState = p1 as ChatUiState
                 val sessionsMetaFinal = prevState.sessions
                 // Makes sure the removal set is a Collection, so each session is checked against
@@ -345,7 +350,7 @@ class DispatchLambda(
             19 -> {
                 val sensorBag = captured as HashMap<String, FloatArray>
                 val source = argument as String
-                val array = p1 as JsonArrayWriter
+                val array = p1 as JsonArrayBuilder
                 // The bag is locked because other threads write to it; only the lookup runs while
                 // the lock is held.
                 val values = synchronized(sensorBag) {
@@ -353,23 +358,23 @@ class DispatchLambda(
                 }
                 // An unknown sensor name adds nothing, so its array stays empty.
                 values?.forEach { value ->
-                    array.elements.add(JsonSupport.number(value))
+                    array.add(JsonSupport.number(value))
                 }
                 return Unit
             }
             20 -> {
-                val sensorsFinal = captured as ArrayList<ChatSession>
+                val sensorsFinal = captured as ArrayList<Pair<*, *>>
                 val sensorBags = argument as HashMap<String, FloatArray>
-                val metaData = p1 as JsonObjectWriter
+                val metaData = p1 as JsonObjectBuilder
                 for (sensor in sensorsFinal) {
                     val f = sensor.first as String
                     val captured = sensor.second as Sensor
-                    val sensorObject = JsonObjectWriter()
+                    val sensorObject = JsonObjectBuilder()
                     ComparisonUtils.putString(sensorObject, "name", captured.getName())
                     // Each sensor's values are read later by case 19, using this same bag and the
                     // sensor's name.
                     ComparisonUtils.putArray(sensorObject, "values", DispatchLambda(sensorBags, f, 19))
-                    metaData.putElement(sensorObject.build(), f)
+                    metaData.put(f, sensorObject.build())
                 }
                 return Unit
             }
@@ -400,7 +405,7 @@ class DispatchLambda(
                 return DisposeTask(earlyListener, jobSpec, 2)
             }
             24 -> {
-                val metrics = captured as StateStore
+                val metrics = captured as MutableStateFlow<Any?>
                 val systemUi = argument as StateKey
                 val targetPassword = p1 as Map<String, Any?>
                 return SaveableEntry(metrics, targetPassword, systemUi)
@@ -412,9 +417,9 @@ class DispatchLambda(
                 val originalCode = ChildMeasuring.measureChildren(data, conversionStrategy.source)
                 if (originalCode != null) {
                     originalCode.forEach { meta ->
-                        val pair = meta as ChatSession
+                        val pair = meta as Pair<*, *>
                         val view = pair.first as MeasuredItem
-                        val savedVisual = pair.second as ValueSource?
+                        val savedVisual = pair.second as (() -> Any?)?
                         PlacementContext.placeAtOffset(
                             input,
                             view,
@@ -459,7 +464,7 @@ class DispatchLambda(
             }
             28 -> {
                 val semanticIt = captured as String
-                val items = argument as ValueSource
+                val items = argument as () -> Any?
                 val id = p1 as SemanticsReceiver
                 SemanticsSetters.setLabel(id, semanticIt)
                 val setter = ActionAdapter(items, 1)

@@ -1,6 +1,11 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
 package unnamed
 
 import java.util.concurrent.CancellationException
+import kotlin.coroutines.jvm.internal.SuspendLambda
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.jvm.internal.Ref
 
 /**
  * Animates a fling with the decay of [spec] and returns the velocity that is left over.
@@ -11,30 +16,31 @@ class FlingAnimation(
     val spec: DecayFlingBehavior,
     val state: ScrollTarget,
     completion: Continuation<*>,
-) : SuspendLambda3(2, completion), TwoArgFunction {
+) : SuspendLambda(2, completion as Continuation<Any?>?), Function2<Any?, Any?, Any?> {
     /**
      * Kept in fields so that a resumed run can return the velocity left over.
      */
-    lateinit var remaining: FloatRef
+    lateinit var remaining: Ref.FloatRef
     lateinit var animation: AnimatedValue
     var started = false
 
     override fun invoke(p1: Any?, p2: Any?): Any? =
-        (create(p2 as Continuation<*>, p1) as FlingAnimation).invokeSuspend(Unit)
+        (create(p1, p2 as Continuation<*>) as FlingAnimation).invokeSuspend(kotlin.Result.success(Unit))
 
-    override fun create(completion: Continuation<*>, value: Any?): Continuation<*> =
+    override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> =
         FlingAnimation(velocity, spec, state, completion)
 
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(boxed: kotlin.Result<Any?>): Any? {
+        val result = boxed.value
         val started = this.started
         if (!started) {
-            ResultChecks.throwOnFailure(result)
+            ResultUtils.throwOnFailure(result)
             val initial = velocity
             // Small velocities skip the animation and are returned unchanged.
             if (Math.abs(initial) > 1.0f) {
-                val target = FloatRef()
+                val target = Ref.FloatRef()
                 target.value = initial
-                val consumed = FloatRef()
+                val consumed = Ref.FloatRef()
                 // The animation starts at 0 with the fling velocity as its initial velocity.
                 val anim = FloatRayInit.createAnimation(0.0f, initial, 28)
                 val outcome: Any?
@@ -51,7 +57,7 @@ class FlingAnimation(
                     target.value = (anim.current() as Number).toFloat()
                     return target.value
                 }
-                val suspended = SuspendSignal.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 if (outcome === suspended) {
                     return suspended
                 }
@@ -68,7 +74,7 @@ class FlingAnimation(
         // A cancellation reported as the resume result is handled the same way as the synchronous
         // case above.
         try {
-            ResultChecks.throwOnFailure(result)
+            ResultUtils.throwOnFailure(result)
             return target.value
         } catch (e: CancellationException) {
         }

@@ -1,10 +1,12 @@
 package unnamed
 
+import kotlin.jvm.internal.Ref
+
 suspend fun FlingAnimationStep(
     sampleSource: SampleSource,
     sampleValue: SampleValue,
     scrollState: ScrollHandler,
-    velocityHolder: FloatRef,
+    velocityHolder: Ref.FloatRef,
     initialVelocity: Float
 ) {
     // The scope wraps scrollState so fling deltas go through the same handler.

@@ -6,6 +6,9 @@ import android.os.Build
 import android.view.View
 import dev.fox.opencode.MainActivity
 import dev.fox.opencode.R
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlinx.coroutines.CoroutineScope
 
 /** Flow collectors picked by [kind]. */
 class HomeActionHandler(
@@ -13,7 +16,7 @@ class HomeActionHandler(
     val kind: Byte,
 ) : ActionHandler2 {
 
-    constructor(scope: TaskScope, activity: MainActivity) : this(activity, 2)
+    constructor(scope: CoroutineScope, activity: MainActivity) : this(activity, 2)
 
     /** Posts the message for [status] to the message host held in [owner]. */
     fun showStatus(status: DeleteResult, completion: Continuation<*>): Any? {
@@ -28,21 +31,21 @@ class HomeActionHandler(
             frame = HomeEmitContinuation(this, completion)
         }
         val outcome = frame.result
-        val suspended = SuspendSignal.COROUTINE_SUSPENDED
+        val suspended = COROUTINE_SUSPENDED
         val label = frame.label
         if (label != 0) {
             if (label != 1) {
                 if (label == 2) {
-                    ResultChecks.throwOnFailure(outcome)
+                    ResultUtils.throwOnFailure(outcome)
                     return unit
                 }
                 Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
                 return null
             }
-            ResultChecks.throwOnFailure(outcome)
+            ResultUtils.throwOnFailure(outcome)
             return unit
         }
-        ResultChecks.throwOnFailure(outcome)
+        ResultUtils.throwOnFailure(outcome)
         val message = status.message
         val host = owner as MessageHost
         // A message text takes precedence. Otherwise the larger of the two amounts is reported.

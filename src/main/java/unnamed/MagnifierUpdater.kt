@@ -1,7 +1,11 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
 package unnamed
 
 import android.widget.Magnifier
 import androidx.compose.ui.input.pointer.PointerInputEventHandler
+import kotlin.coroutines.jvm.internal.SuspendLambda
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
 /**
  * For [kind] 0, updates the platform magnifier on the next frame after each update request;
@@ -11,7 +15,7 @@ class MagnifierUpdater(
     val label: NodeElement,
     completion: Continuation<*>,
     val kind: Byte,
-) : SuspendLambda3(2, completion), TwoArgFunction {
+) : SuspendLambda(2, completion as Continuation<Any?>?), Function2<Any?, Any?, Any?> {
     /**
      * Step 1 waits for an update request and step 2 waits for a frame.
      */
@@ -20,23 +24,24 @@ class MagnifierUpdater(
     override fun invoke(p1: Any?, p2: Any?): Any? {
         when (kind.toInt()) {
             0 -> {
-                (create(p2 as Continuation<*>, p1) as MagnifierUpdater).invokeSuspend(Unit)
+                (create(p1, p2 as Continuation<*>) as MagnifierUpdater).invokeSuspend(kotlin.Result.success(Unit))
                 // Kind 0 loops forever, so invoke reports suspension whatever the body returned.
-                return SuspendSignal.COROUTINE_SUSPENDED
+                return COROUTINE_SUSPENDED
             }
 
-            else -> return (create(p2 as Continuation<*>, p1) as MagnifierUpdater).invokeSuspend(Unit)
+            else -> return (create(p1, p2 as Continuation<*>) as MagnifierUpdater).invokeSuspend(kotlin.Result.success(Unit))
         }
     }
 
-    override fun create(completion: Continuation<*>, value: Any?): Continuation<*> =
+    override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> =
         when (kind.toInt()) {
             0 -> MagnifierUpdater(label as KeyEventNode, completion, 0)
             else -> MagnifierUpdater(label as PointerInputNode, completion, 1)
         }
 
-    override fun invokeSuspend(result: Any?): Any? {
-        val suspended = SuspendSignal.COROUTINE_SUSPENDED
+    override fun invokeSuspend(boxed: kotlin.Result<Any?>): Any? {
+        val result = boxed.value
+        val suspended = COROUTINE_SUSPENDED
         when (kind.toInt()) {
             0 -> {
                 val node = label as KeyEventNode
@@ -46,21 +51,21 @@ class MagnifierUpdater(
                 // the next request is awaited.
                 if (step != 0) {
                     if (step == 1) {
-                        ResultChecks.throwOnFailure(result)
+                        ResultUtils.throwOnFailure(result)
                         received = true
                     } else {
                         if (step != 2) {
                             Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
                             return null
                         }
-                        ResultChecks.throwOnFailure(result)
+                        ResultUtils.throwOnFailure(result)
                         val current = node.magnifier
                         if (current != null) {
                             (current.platformMagnifier as Magnifier).update()
                         }
                     }
                 } else {
-                    ResultChecks.throwOnFailure(result)
+                    ResultUtils.throwOnFailure(result)
                 }
                 // A resume at step 1 already holds a request, so the first receive is skipped.
                 if (!received) {
@@ -108,9 +113,9 @@ class MagnifierUpdater(
                         Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    ResultChecks.throwOnFailure(result)
+                    ResultUtils.throwOnFailure(result)
                 } else {
-                    ResultChecks.throwOnFailure(result)
+                    ResultUtils.throwOnFailure(result)
                     val handler: PointerInputEventHandler = node.eventHandler
                     // Step 2 is recorded before the handler runs, so a resume finishes with Unit.
                     this.step = 2

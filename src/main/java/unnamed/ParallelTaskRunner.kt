@@ -1,6 +1,11 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
 package unnamed
 
 import java.util.concurrent.atomic.AtomicInteger
+import kotlin.coroutines.jvm.internal.SuspendLambda
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Each runner executes tasks[index]. totalTasks counts runners not yet finished, and the runner
@@ -11,22 +16,23 @@ class ParallelTaskRunner(
     val index: Int,
     val totalTasks: AtomicInteger,
     val job: JobHandle,
-    completion: CoroutineContinuation?
-) : CoroutineLambda(2, completion), BinaryFunction {
+    completion: Continuation<*>?
+) : SuspendLambda(2, completion as Continuation<Any?>?), Function2<Any?, Any?, Any?> {
     var started: Boolean = false
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
-        val scope = p1 as LaunchScope?
-        return (create(p2 as CoroutineContinuation?, scope) as ParallelTaskRunner).invokeSuspend(UnitValue.INSTANCE)
+        val scope = p1 as CoroutineScope?
+        return (create(scope, p2 as Continuation<*>) as ParallelTaskRunner).invokeSuspend(kotlin.Result.success(Unit))
     }
 
-    override fun create(completion: CoroutineContinuation?, value: Any?): CoroutineContinuation {
+    override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
         val totalTasks = this.totalTasks
         val job = this.job
         return ParallelTaskRunner(tasks, index, totalTasks, job, completion)
     }
 
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(boxed: kotlin.Result<Any?>): Any? {
+        val result = boxed.value
         val started = this.started
         val totalTasks = this.totalTasks
         val job = this.job
@@ -51,13 +57,13 @@ class ParallelTaskRunner(
                 }
                 throw e
             }
-            val suspended = CoroutineState.COROUTINE_SUSPENDED
+            val suspended = COROUTINE_SUSPENDED
             if (outcome === suspended) {
                 return suspended
             }
         } else {
             if (!started) {
-                CoroutineErrors.illegalState("call to 'resume' before 'invoke' with coroutine")
+                ErrorReporter.illegalState("call to 'resume' before 'invoke' with coroutine")
                 return null
             }
             try {
@@ -75,6 +81,6 @@ class ParallelTaskRunner(
         if (totalTasks.decrementAndGet() == 0) {
             JobHandles.close(job)
         }
-        return UnitValue.INSTANCE
+        return Unit
     }
 }

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.coroutines.CoroutineScope
+
 suspend fun ProcessSuspendJob(
     scope: CoroutineScope,
     stateHolder: StateHolder,

@@ -1,4 +1,9 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
 package unnamed
+
+import kotlin.coroutines.jvm.internal.SuspendLambda
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
 /**
  * Coroutine body picked by [kind]: 0 follows a drag of a selection handle, 1 looks up a text range
@@ -13,7 +18,7 @@ class SelectionCoroutine private constructor(
     val tertiary: Any?,
     val extra: Any?,
     completion: Continuation<*>,
-) : SuspendLambda3(2, completion), TwoArgFunction {
+) : SuspendLambda(2, completion as Continuation<Any?>?), Function2<Any?, Any?, Any?> {
     /**
      * Set just before the first suspension so that a resume runs the result branch instead of
      * starting the work again.
@@ -48,12 +53,12 @@ class SelectionCoroutine private constructor(
     ) : this(1, source, text, range, previous, selection, mapping, completion)
 
     override fun invoke(p1: Any?, p2: Any?): Any? =
-        (create(p2 as Continuation<*>, p1) as SelectionCoroutine).invokeSuspend(Unit)
+        (create(p1, p2 as Continuation<*>) as SelectionCoroutine).invokeSuspend(kotlin.Result.success(Unit))
 
     /**
      * Each invocation gets a fresh copy, so its started flag begins false.
      */
-    override fun create(completion: Continuation<*>, value: Any?): Continuation<*> {
+    override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
         when (kind.toInt()) {
             0 -> {
                 val copy = SelectionCoroutine(
@@ -82,8 +87,9 @@ class SelectionCoroutine private constructor(
         }
     }
 
-    override fun invokeSuspend(result: Any?): Any? {
-        val suspended = SuspendSignal.COROUTINE_SUSPENDED
+    override fun invokeSuspend(boxed: kotlin.Result<Any?>): Any? {
+        val result = boxed.value
+        val suspended = COROUTINE_SUSPENDED
         when (kind.toInt()) {
             0 -> {
                 val handle = tertiary as SelectionHandle
@@ -95,9 +101,9 @@ class SelectionCoroutine private constructor(
                         Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    ResultChecks.throwOnFailure(result)
+                    ResultUtils.throwOnFailure(result)
                 } else {
-                    ResultChecks.throwOnFailure(result)
+                    ResultUtils.throwOnFailure(result)
                     val scope = receiver as PointerScope
                     // The start offset is recorded before the drag is awaited, so both callbacks
                     // see it from the first event.
@@ -126,10 +132,10 @@ class SelectionCoroutine private constructor(
                         Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    ResultChecks.throwOnFailure(result)
+                    ResultUtils.throwOnFailure(result)
                     found = result
                 } else {
-                    ResultChecks.throwOnFailure(result)
+                    ResultUtils.throwOnFailure(result)
                     val source = receiver as TextLayoutSource
                     this.started = true
                     val range = packed

@@ -1,6 +1,11 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
 package unnamed
 
 import dev.fox.opencode.R
+import kotlinx.coroutines.Dispatchers
+import kotlin.coroutines.jvm.internal.SuspendLambda
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
 /** Runs a one-shot setup action picked by [kind] and posts its progress and outcome to [status]. */
 class SetupStatusTask private constructor(
@@ -8,7 +13,7 @@ class SetupStatusTask private constructor(
     val owner: ModelRepository,
     val status: StateHolder,
     completion: Continuation<*>,
-) : SuspendLambda3(2, completion), TwoArgFunction {
+) : SuspendLambda(2, completion as Continuation<Any?>?), Function2<Any?, Any?, Any?> {
     /**
      * Marks that the single suspension point has been passed. Each kind has exactly one.
      */
@@ -24,20 +29,21 @@ class SetupStatusTask private constructor(
         this(2, owner, status, completion)
 
     override fun invoke(p1: Any?, p2: Any?): Any? =
-        (create(p2 as Continuation<*>, p1) as SetupStatusTask).invokeSuspend(Unit)
+        (create(p1, p2 as Continuation<*>) as SetupStatusTask).invokeSuspend(kotlin.Result.success(Unit))
 
     /**
      * A new instance per run, keeping the kind so the same action repeats.
      */
-    override fun create(completion: Continuation<*>, value: Any?): Continuation<*> =
+    override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> =
         when (kind.toInt()) {
             0 -> SetupStatusTask(owner, status, completion, 0)
             1 -> SetupStatusTask(owner, status, completion, 1)
             else -> SetupStatusTask(status, owner, completion)
         }
 
-    override fun invokeSuspend(result: Any?): Any? {
-        val suspended = SuspendSignal.COROUTINE_SUSPENDED
+    override fun invokeSuspend(boxed: kotlin.Result<Any?>): Any? {
+        val result = boxed.value
+        val suspended = COROUTINE_SUSPENDED
         var outcome = result
         when (kind.toInt()) {
             0 -> {
@@ -47,16 +53,16 @@ class SetupStatusTask private constructor(
                         Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    ResultChecks.throwOnFailure(outcome)
+                    ResultUtils.throwOnFailure(outcome)
                 } else {
-                    ResultChecks.throwOnFailure(outcome)
+                    ResultUtils.throwOnFailure(outcome)
                     // The in-progress message is posted before the background work starts, so the
                     // status never lags behind the action.
                     status.setValue(AndroidContext.string(R.string.set_20))
                     val backend = owner.app
                     this.started = true
                     // The check runs on the IO dispatcher. A Boolean result is expected.
-                    outcome = Coroutines.withContext(BackgroundDispatchers.io, ServerCheckTask(backend, null), this)
+                    outcome = Coroutines.withContext(Dispatchers.IO, ServerCheckTask(backend, null), this)
                     if (outcome === suspended) {
                         return suspended
                     }
@@ -81,9 +87,9 @@ class SetupStatusTask private constructor(
                         Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    ResultChecks.throwOnFailure(outcome)
+                    ResultUtils.throwOnFailure(outcome)
                 } else {
-                    ResultChecks.throwOnFailure(outcome)
+                    ResultUtils.throwOnFailure(outcome)
                     status.setValue(AndroidContext.string(R.string.set_24))
                     val backend = owner.app
                     this.started = true
@@ -116,11 +122,11 @@ class SetupStatusTask private constructor(
                         Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    ResultChecks.throwOnFailure(outcome)
+                    ResultUtils.throwOnFailure(outcome)
                 } else {
-                    ResultChecks.throwOnFailure(outcome)
+                    ResultUtils.throwOnFailure(outcome)
                     status.setValue(AndroidContext.string(R.string.set_28))
-                    val io = BackgroundDispatchers.io
+                    val io = Dispatchers.IO
                     val task = RepositoryTask(owner, null, 2)
                     this.started = true
                     outcome = Coroutines.withContext(io, task, this)

@@ -1,4 +1,10 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
 package unnamed
+
+import kotlin.coroutines.jvm.internal.SuspendLambda
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlinx.coroutines.CoroutineScope
 
 // variant выбирает одну из двух веток: 0 — с уровнями взаимодействия, 1 — с сохраняемым значением
 class TemperatureAdjuster private constructor(
@@ -8,8 +14,8 @@ class TemperatureAdjuster private constructor(
     val animated: Boolean,
     val interaction: InteractionEvent?,
     val payload: Any?,
-    completion: CoroutineContinuation?
-) : CoroutineLambda(2, completion), BinaryFunction {
+    completion: Continuation<*>?
+) : SuspendLambda(2, completion as Continuation<Any?>?), Function2<Any?, Any?, Any?> {
     /**
      * Resume point: 0 before the first step, 1 after snapTo, 2 after animateTo. Any other value on
      * resume raises an illegal-state error.
@@ -25,7 +31,7 @@ class TemperatureAdjuster private constructor(
         animated: Boolean,
         interaction: InteractionEvent?,
         state: ValueCell,
-        completion: CoroutineContinuation?
+        completion: Continuation<*>?
     ) : this(1, animatedValue, target, animated, interaction, state, completion)
 
     /**
@@ -38,17 +44,17 @@ class TemperatureAdjuster private constructor(
         animated: Boolean,
         levels: InteractionLevels,
         interaction: InteractionEvent?,
-        completion: CoroutineContinuation?
+        completion: Continuation<*>?
     ) : this(0, animatedValue, target, animated, interaction, levels, completion)
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
         val variant = this.variant
-        val unit = UnitValue.INSTANCE
-        val scope = p1 as LaunchScope?
-        val completion = p2 as CoroutineContinuation?
+        val unit = Unit
+        val scope = p1 as CoroutineScope?
+        val completion = p2 as Continuation<*>
         when (variant.toInt()) {
-            0 -> return (create(completion, scope) as TemperatureAdjuster).invokeSuspend(unit)
-            else -> return (create(completion, scope) as TemperatureAdjuster).invokeSuspend(unit)
+            0 -> return (create(scope, completion) as TemperatureAdjuster).invokeSuspend(kotlin.Result.success(unit))
+            else -> return (create(scope, completion) as TemperatureAdjuster).invokeSuspend(kotlin.Result.success(unit))
         }
     }
 
@@ -56,7 +62,7 @@ class TemperatureAdjuster private constructor(
      * Builds a fresh instance with label 0 from the same captured values. The scope argument is
      * not kept.
      */
-    override fun create(completion: CoroutineContinuation?, value: Any?): CoroutineContinuation {
+    override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
         val variant = this.variant
         val payload = this.payload
         when (variant.toInt()) {
@@ -73,11 +79,12 @@ class TemperatureAdjuster private constructor(
         }
     }
 
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(boxed: kotlin.Result<Any?>): Any? {
+        val result = boxed.value
         val variant = this.variant
-        var outcome: Any? = UnitValue.INSTANCE
+        var outcome: Any? = Unit
         val animated = this.animated
-        val suspended = CoroutineState.COROUTINE_SUSPENDED
+        val suspended = COROUTINE_SUSPENDED
         val animatedValue = this.animatedValue
         val target = this.target
         val payload = this.payload
@@ -89,7 +96,7 @@ class TemperatureAdjuster private constructor(
                 val label = this.label
                 if (label.toInt() != 0) {
                     if (label.toInt() != 1 && label.toInt() != 2) {
-                        CoroutineErrors.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        ErrorReporter.illegalState("call to 'resume' before 'invoke' with coroutine")
                         outcome = null
                     } else {
                         ResultUtils.throwOnFailure(result)
@@ -159,7 +166,7 @@ class TemperatureAdjuster private constructor(
                     }
                 } else {
                     if (label.toInt() != 1 && label.toInt() != 2) {
-                        CoroutineErrors.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        ErrorReporter.illegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                     ResultUtils.throwOnFailure(result)

@@ -1,0 +1,16 @@
+package unnamed;
+
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.DelayKt;
+
+/**
+ * kotlinx.coroutines' delay, called with an explicit continuation by the app's compiled coroutines.
+ */
+public final class Delays {
+    private Delays() {
+    }
+
+    public static Object delay(long millis, Continuation continuation) {
+        return DelayKt.delay(millis, continuation);
+    }
+}
