@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
 package unnamed
 
 import android.graphics.Rect
@@ -9,12 +10,21 @@ import java.io.File
 import java.util.function.Consumer
 import kotlinx.coroutines.CoroutineScope
 import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingCommand
+import kotlinx.coroutines.flow.NO_VALUE
+import okhttp3.Request
+import kotlinx.coroutines.Dispatchers
+import kotlin.coroutines.jvm.internal.SuspendLambda
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
 /**
  * One class holds ten unrelated suspend bodies, chosen by variant (0 to 9). The four argument
  * slots are reused per variant, so a slot's type depends on the variant that built the instance.
  */
-class ChatStreamSuspendLambda : SuspendLambda3, SuspendFunction2 {
+class ChatStreamSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
     private val variant: Byte
     private var firstArg: Any? = null
     private val secondArg: Any?
@@ -31,13 +41,13 @@ class ChatStreamSuspendLambda : SuspendLambda3, SuspendFunction2 {
      * Builds variant 5. The first slot is not set here; create stores the invoke argument in
      * fourthArg, and firstArg is only filled before the loop suspends.
      */
-    constructor(viewModel: ChatViewModel2, fetcher: ChatRepository, continuation: Continuation?) : super(2, continuation) {
+    constructor(viewModel: ChatViewModel2, fetcher: ChatRepository, continuation: Continuation<*>?) : super(2, continuation as Continuation<Any?>?) {
         variant = 5
         secondArg = viewModel
         thirdArg = fetcher
     }
 
-    constructor(a: Any?, b: Any?, c: Any?, continuation: Continuation?, v: Byte) : super(2, continuation) {
+    constructor(a: Any?, b: Any?, c: Any?, continuation: Continuation<*>?, v: Byte) : super(2, continuation as Continuation<Any?>?) {
         variant = v
         firstArg = a
         secondArg = b
@@ -48,7 +58,7 @@ class ChatStreamSuspendLambda : SuspendLambda3, SuspendFunction2 {
      * The first argument goes into fourthArg and the rest shift down one slot. create relies on
      * this when it rebuilds variants 1, 4, 7 and 9 with fourthArg first.
      */
-    constructor(a: Any?, b: Any?, c: Any?, d: Any?, continuation: Continuation?, v: Byte) : super(2, continuation) {
+    constructor(a: Any?, b: Any?, c: Any?, d: Any?, continuation: Continuation<*>?, v: Byte) : super(2, continuation as Continuation<Any?>?) {
         variant = v
         fourthArg = a
         firstArg = b
@@ -60,7 +70,7 @@ class ChatStreamSuspendLambda : SuspendLambda3, SuspendFunction2 {
      * Builds variant 8. The handler is stored in firstArg, not thirdArg, and create reads it back
      * from there.
      */
-    constructor(a: RowState, b: ChatEventSink, c: ActionHandler, continuation: Continuation?) : super(2, continuation) {
+    constructor(a: RowState, b: (Any?, Any?, Any?) -> Any?, c: ActionHandler, continuation: Continuation<*>?) : super(2, continuation as Continuation<Any?>?) {
         variant = 8
         secondArg = a
         thirdArg = b
@@ -68,26 +78,26 @@ class ChatStreamSuspendLambda : SuspendLambda3, SuspendFunction2 {
     }
 
     override operator fun invoke(p1: Any?, p2: Any?): Any? {
-        val a = UnitValue.INSTANCE
+        val a = Unit
         return when (variant) {
             // Variant 0 returns the suspend marker whatever invokeSuspend gives back, unlike the
             // other branches, which pass the body's result on.
             0.toByte() -> {
-                val o2 = p1 as ChatSession
-                (create(p2 as Continuation, o2) as ChatStreamSuspendLambda).invokeSuspend(a)
-                SuspendMarker.COROUTINE_SUSPENDED
+                val o2 = p1 as Pair<*, *>
+                (create(o2, p2 as Continuation<*>) as ChatStreamSuspendLambda).invokeSuspend(kotlin.Result.success(a))
+                COROUTINE_SUSPENDED
             }
             5.toByte() -> {
                 val xi = p1 as ActionHandler
-                (create(p2 as Continuation, xi) as ChatStreamSuspendLambda).invokeSuspend(a)
+                (create(xi, p2 as Continuation<*>) as ChatStreamSuspendLambda).invokeSuspend(kotlin.Result.success(a))
             }
             6.toByte() -> {
-                val command = p1 as ShareCommand
-                (create(p2 as Continuation, command) as ChatStreamSuspendLambda).invokeSuspend(a)
+                val command = p1 as SharingCommand
+                (create(command, p2 as Continuation<*>) as ChatStreamSuspendLambda).invokeSuspend(kotlin.Result.success(a))
             }
             else -> {
                 val j1 = p1 as CoroutineScope
-                (create(p2 as Continuation, j1) as ChatStreamSuspendLambda).invokeSuspend(a)
+                (create(j1, p2 as Continuation<*>) as ChatStreamSuspendLambda).invokeSuspend(kotlin.Result.success(a))
             }
         }
     }
@@ -97,7 +107,7 @@ class ChatStreamSuspendLambda : SuspendLambda3, SuspendFunction2 {
      * into another. Variants 0, 2, 3, 5, 6 and 8 keep the call argument in fourthArg. The others
      * ignore it and copy their own fourthArg.
      */
-    override fun create(completion: Continuation, value: Any?): Continuation {
+    override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
         val third = thirdArg
         val second = secondArg
         return when (variant) {
@@ -124,13 +134,13 @@ class ChatStreamSuspendLambda : SuspendLambda3, SuspendFunction2 {
                 lambda
             }
             6.toByte() -> {
-                val lambda = ChatStreamSuspendLambda(firstArg as FlowSource, second as StateFlowCell, third as Float?, completion, 6.toByte())
+                val lambda = ChatStreamSuspendLambda(firstArg as Flow<Any?>, second as MutableStateFlow<Any?>, third as Float?, completion, 6.toByte())
                 lambda.fourthArg = value
                 lambda
             }
             7.toByte() -> ChatStreamSuspendLambda(fourthArg as SelectionController, firstArg as ChatViewModel2, second as ChatViewModel2, third as Ref.LongRef, completion, 7.toByte())
             8.toByte() -> {
-                val lambda = ChatStreamSuspendLambda(second as RowState, third as ChatEventSink, firstArg as ActionHandler, completion)
+                val lambda = ChatStreamSuspendLambda(second as RowState, third as (Any?, Any?, Any?) -> Any?, firstArg as ActionHandler, completion)
                 lambda.fourthArg = value
                 lambda
             }
@@ -138,15 +148,16 @@ class ChatStreamSuspendLambda : SuspendLambda3, SuspendFunction2 {
         }
     }
 
-    override fun invokeSuspend(result: Any?): Any? {
-        val suspended = SuspendMarker.COROUTINE_SUSPENDED
+    override fun invokeSuspend(boxed: kotlin.Result<Any?>): Any? {
+        val result = boxed.value
+        val suspended = COROUTINE_SUSPENDED
         when (variant) {
             0.toByte() -> {
                 if (started) {
                     ResultUtils.throwOnFailure(result)
                 } else {
                     ResultUtils.throwOnFailure(result)
-                    val session = fourthArg as ChatSession
+                    val session = fourthArg as Pair<*, *>
                     val handler = firstArg as ActionHandler
                     val controller = secondArg as ChatController
                     val options = thirdArg as ChatOptions
@@ -171,7 +182,7 @@ class ChatStreamSuspendLambda : SuspendLambda3, SuspendFunction2 {
                     // The animation is skipped when the target already equals the current target
                     // state. In that case the listener is not notified either.
                     if (target == animated.targetState.value) {
-                        return UnitValue.INSTANCE
+                        return Unit
                     }
                     val spec = (secondArg as MutableStateHolder).value as MotionSpec
                     started = true
@@ -185,7 +196,7 @@ class ChatStreamSuspendLambda : SuspendLambda3, SuspendFunction2 {
                 if (listener != null) {
                     listener.handle(animated.currentValue())
                 }
-                return UnitValue.INSTANCE
+                return Unit
             }
             2.toByte() -> {
                 // Holds the exported Uri, or a ResultFailure wrapping the error.
@@ -198,7 +209,7 @@ class ChatStreamSuspendLambda : SuspendLambda3, SuspendFunction2 {
                         ResultUtils.throwOnFailure(result)
                         result as Uri
                     } catch (e: Throwable) {
-                        ResultFailure(e)
+                        kotlin.Result.Failure(e)
                     }
                 } else {
                     ResultUtils.throwOnFailure(result)
@@ -211,27 +222,27 @@ class ChatStreamSuspendLambda : SuspendLambda3, SuspendFunction2 {
                         // reference while the IO work runs.
                         fourthArg = null
                         started = true
-                        val raw = CoroutineBuilders.withContext(DispatcherHolder.io, FileStoreLambda(store, name, file, null, 1.toByte()), this)
+                        val raw = Coroutines.withContext(Dispatchers.IO, FileStoreLambda(store, name, file, null, 1.toByte()), this)
                         if (raw === suspended) {
                             return suspended
                         }
                         raw as Uri
                     } catch (e: Throwable) {
-                        ResultFailure(e)
+                        kotlin.Result.Failure(e)
                     }
                 }
                 // Only one of the two toasts is emitted: success when outcome is a Uri, and the
                 // error message otherwise.
-                if (outcome !is ResultFailure) {
+                if (outcome !is kotlin.Result.Failure) {
                     val message = Strings.get(R.string.chat_17)
                     ToastBus.messages.tryEmit(message)
                 }
-                val error = Results.exceptionOrNull(outcome)
+                val error = Result.exceptionOrNull(outcome)
                 if (error != null) {
                     val message = Strings.format(R.string.chat_18, error.message)
                     ToastBus.messages.tryEmit(message)
                 }
-                return UnitValue.INSTANCE
+                return Unit
             }
             3.toByte() -> {
                 val scope = fourthArg as CoroutineScope
@@ -246,12 +257,12 @@ class ChatStreamSuspendLambda : SuspendLambda3, SuspendFunction2 {
                         break
                     }
                     val httpClient = client.httpClient
-                    val builder = RequestBuilder(5.toByte())
+                    val builder = Request.Builder()
                     builder.url(client.buildUrl("/event", null))
                     builder.header("Authorization", client.authHeader)
                     builder.header("Accept", "text/event-stream")
-                    val request = HttpRequest(builder)
-                    val source = EventSourceConnection(httpClient, request)
+                    val request = builder.build()
+                    val source = EventSource(httpClient, request)
                     (firstArg as StreamHandle).eventSource = source
                     // The handle can be closed between creating the source and publishing it.
                     // Cancelling here keeps a connection from outliving the close.
@@ -263,7 +274,7 @@ class ChatStreamSuspendLambda : SuspendLambda3, SuspendFunction2 {
                         val handle = firstArg as StreamHandle
                         val manager = secondArg as ChatConnectionManager
                         val expected = thirdArg as ServerClient
-                        source.connect(StreamListener(handle, source, manager, expected, 0.toByte()))
+                        source.readEvents(SessionEventHandler(handle, source, manager, expected, 0.toByte()))
                     } catch (e: Exception) {
                         if (!(firstArg as StreamHandle).closed) {
                             Log.w("Fox.chatvm", "sse closed: " + e.message, null)
@@ -294,7 +305,7 @@ class ChatStreamSuspendLambda : SuspendLambda3, SuspendFunction2 {
                         return suspended
                     }
                 }
-                return UnitValue.INSTANCE
+                return Unit
             }
             4.toByte() -> {
                 val captured: Any?
@@ -322,7 +333,7 @@ class ChatStreamSuspendLambda : SuspendLambda3, SuspendFunction2 {
                 val bounds = captured as IntRectValue
                 @Suppress("UNCHECKED_CAST")
                 (thirdArg as Consumer<Any?>).accept(CoroutineUtils.toAndroidRect(bounds))
-                return UnitValue.INSTANCE
+                return Unit
             }
             5.toByte() -> {
                 val model = secondArg as ChatViewModel2
@@ -343,7 +354,7 @@ class ChatStreamSuspendLambda : SuspendLambda3, SuspendFunction2 {
                 while (true) {
                     val state = model.state
                     if (state is EventAction || state is Failure) {
-                        return UnitValue.INSTANCE
+                        return Unit
                     }
                     val update: ChatUpdate? = if (state is ChatUpdate) state else null
                     if (update != null) {
@@ -367,8 +378,8 @@ class ChatStreamSuspendLambda : SuspendLambda3, SuspendFunction2 {
                 }
             }
             6.toByte() -> {
-                val target = secondArg as StateFlowCell
-                val command = fourthArg as ShareCommand
+                val target = secondArg as MutableStateFlow<Any?>
+                val command = fourthArg as SharingCommand
                 if (started) {
                     ResultUtils.throwOnFailure(result)
                 } else {
@@ -383,24 +394,24 @@ class ChatStreamSuspendLambda : SuspendLambda3, SuspendFunction2 {
                                 return null
                             }
                             val initial: Any? = thirdArg as Float?
-                            if (initial === FlowSymbols.NO_VALUE) {
+                            if (initial === NO_VALUE) {
                                 throw UnsupportedOperationException("MutableStateFlow.resetReplayCache is not supported")
                             }
-                            target.updateState(null, initial)
+                            target.value = initial
                         }
                     } else {
-                        val upstream = firstArg as FlowSource
+                        val upstream = firstArg as Flow<Any?>
                         fourthArg = null
                         started = true
-                        if (upstream.collect(target, this) === suspended) {
+                        if (Coroutines.collect(upstream, target, this) === suspended) {
                             return suspended
                         }
                     }
                 }
-                return UnitValue.INSTANCE
+                return Unit
             }
             7.toByte() -> {
-                val unit = UnitValue.INSTANCE
+                val unit = Unit
                 val rangeRef = secondArg as ChatViewModel2
                 val textRef = firstArg as ChatViewModel2
                 val idRef = thirdArg as Ref.LongRef
@@ -424,7 +435,7 @@ class ChatStreamSuspendLambda : SuspendLambda3, SuspendFunction2 {
                             raw = null
                         } else {
                             val request = SelectionRequest(packed, null, selector, text)
-                            raw = CoroutineBuilders.withContext(selector.dispatcher, SmartSelectLambda(selector, request, null, 3.toByte()), this)
+                            raw = Coroutines.withContext(selector.dispatcher, SmartSelectLambda(selector, request, null, 3.toByte()), this)
                         }
                         if (raw === suspended) {
                             return suspended
@@ -472,7 +483,7 @@ class ChatStreamSuspendLambda : SuspendLambda3, SuspendFunction2 {
                     ResultUtils.throwOnFailure(result)
                     val scope = fourthArg as CoroutineScope
                     val wrapper = RowStateScope(rowState)
-                    val sink = thirdArg as ChatEventSink
+                    val sink = thirdArg as (Any?, Any?, Any?) -> Any?
                     val handler = firstArg as ActionHandler
                     val gesture = RowGestureLambda(scope, wrapper, sink, handler, null)
                     started = true
@@ -480,12 +491,12 @@ class ChatStreamSuspendLambda : SuspendLambda3, SuspendFunction2 {
                         return suspended
                     }
                 }
-                return UnitValue.INSTANCE
+                return Unit
             }
             else -> {
                 val observer = thirdArg as HostObserver
                 val host = secondArg as LifecycleHost
-                val unit = UnitValue.INSTANCE
+                val unit = Unit
                 val runner = firstArg as FrameRunner
                 if (started) {
                     // The observer is removed on every exit path: a failed resume, a failure
@@ -509,7 +520,7 @@ class ChatStreamSuspendLambda : SuspendLambda3, SuspendFunction2 {
                         val loop = FrameLoopLambda(runner, null)
                         val context = callContext
                         val job = CoroutineUtils.jobOf(context)
-                        var raw = CoroutineBuilders.withContext(runner.context, ChatInnerLambda(runner, loop, job, null, 3.toByte()), this)
+                        var raw = Coroutines.withContext(runner.context, ChatInnerLambda(runner, loop, job, null, 3.toByte()), this)
                         // Any non-suspended result is replaced with Unit, so only the suspend
                         // marker leaves this method early.
                         if (raw !== suspended) {

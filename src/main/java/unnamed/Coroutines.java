@@ -8,10 +8,13 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Job;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowCollector;
 
 /**
  * kotlinx.coroutines builders merged into one class by the shrinker: launch (bit 1 of
- * {@code defaults} leaves the context empty) and withContext.
+ * {@code defaults} leaves the context empty), withContext and Flow.collect, called with an explicit
+ * continuation by the app's compiled coroutines.
  */
 public final class Coroutines {
     private Coroutines() {
@@ -23,5 +26,9 @@ public final class Coroutines {
 
     public static Object withContext(CoroutineContext context, Function2 block, Continuation continuation) {
         return BuildersKt.withContext(context, block, continuation);
+    }
+
+    public static Object collect(Flow flow, FlowCollector collector, Continuation continuation) {
+        return flow.collect(collector, continuation);
     }
 }

@@ -1,0 +1,30 @@
+package unnamed;
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.JobKt;
+
+/**
+ * Helpers merged into one class by the shrinker; here kotlinx.coroutines' coroutineScope (with an
+ * explicit continuation), CoroutineScope.isActive and CoroutineContext.job.
+ */
+public final class CoroutineUtils {
+    private CoroutineUtils() {
+    }
+
+    public static Object coroutineScope(Function2 block, Continuation continuation) {
+        return CoroutineScopeKt.coroutineScope(block, continuation);
+    }
+
+    public static boolean isActive(CoroutineScope scope) {
+        return CoroutineScopeKt.isActive(scope);
+    }
+
+    public static Job jobOf(CoroutineContext context) {
+        return JobKt.getJob(context);
+    }
+}
