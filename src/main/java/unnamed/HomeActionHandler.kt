@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package unnamed
 
 import android.content.Context
@@ -91,7 +92,7 @@ class HomeActionHandler(
                         context.startActivity(intent)
                         attempt = unit
                     } catch (e: Throwable) {
-                        attempt = Failure(e)
+                        attempt = kotlin.Result.Failure(e)
                     }
                     val error = Result.exceptionOrNull(attempt)
                     if (error != null) {

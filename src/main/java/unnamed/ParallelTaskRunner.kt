@@ -6,16 +6,18 @@ import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.Flow
 
 /**
  * Each runner executes tasks[index]. totalTasks counts runners not yet finished, and the runner
  * that brings it to zero closes job.
  */
 class ParallelTaskRunner(
-    val tasks: Array<ParallelTask>,
+    val tasks: Array<Flow<Any?>>,
     val index: Int,
     val totalTasks: AtomicInteger,
-    val job: JobHandle,
+    val job: Channel<Any?>,
     completion: Continuation<*>?
 ) : SuspendLambda(2, completion as Continuation<Any?>?), Function2<Any?, Any?, Any?> {
     var started: Boolean = false
@@ -48,12 +50,12 @@ class ParallelTaskRunner(
                 // Set before run so that a resume, even one arriving during run, takes the second
                 // branch.
                 this.started = true
-                task.run(completion, this)
+                Coroutines.collect(task, completion, this)
             } catch (e: Throwable) {
                 // A throwing task still counts as finished, so job closes even when the last task
                 // fails.
                 if (totalTasks.decrementAndGet() == 0) {
-                    JobHandles.close(job)
+                    job.close()
                 }
                 throw e
             }
@@ -72,14 +74,14 @@ class ParallelTaskRunner(
                 // A failure delivered on resume also decrements before rethrowing, keeping exactly
                 // one decrement per runner.
                 if (totalTasks.decrementAndGet() == 0) {
-                    JobHandles.close(job)
+                    job.close()
                 }
                 throw e
             }
         }
         // последняя завершившаяся задача закрывает job
         if (totalTasks.decrementAndGet() == 0) {
-            JobHandles.close(job)
+            job.close()
         }
         return Unit
     }

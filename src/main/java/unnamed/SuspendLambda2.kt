@@ -1,7 +1,11 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
 package unnamed
 
 import android.os.Looper
+import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.jvm.internal.SuspendLambda
+import kotlinx.coroutines.CompletableDeferred
 
 /**
  * Holds several suspend bodies in one class; caseId picks the body, and invoked tells a first run
@@ -10,9 +14,9 @@ import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 class SuspendLambda2(
     @JvmField val captured: Any?,
     @JvmField val argument: Any?,
-    completion: Resumable?,
+    completion: Continuation<*>?,
     @JvmField val caseId: Byte
-) : SuspendBlock(1, completion), ChatListener {
+) : SuspendLambda(1, completion as Continuation<Any?>?), Function1<Any?, Any?> {
 
     @JvmField
     var invoked = false
@@ -22,15 +26,16 @@ class SuspendLambda2(
      * never share the invoked state.
      */
     override fun invoke(p1: Any?): Any? {
-        val cont = p1 as Resumable
+        val cont = p1 as Continuation<*>
         return when (caseId.toInt()) {
-            0 -> SuspendLambda2(captured as AnchoredState, argument as DragBlock, cont, 0).runBody(Unit)
-            1 -> SuspendLambda2(captured as ActionModeHost, argument as ActionRequest, cont, 1).runBody(Unit)
-            else -> SuspendLambda2(captured as RequestHolder, argument as AwaitedRequest, cont, 2).runBody(Unit)
+            0 -> SuspendLambda2(captured as AnchoredState, argument as DragBlock, cont, 0).invokeSuspend(kotlin.Result.success(Unit))
+            1 -> SuspendLambda2(captured as ActionModeHost, argument as ActionRequest, cont, 1).invokeSuspend(kotlin.Result.success(Unit))
+            else -> SuspendLambda2(captured as RequestHolder, argument as AwaitedRequest, cont, 2).invokeSuspend(kotlin.Result.success(Unit))
         }
     }
 
-    override fun runBody(p1: Any?): Any? {
+    override fun invokeSuspend(boxed: kotlin.Result<Any?>): Any? {
+        val p1 = boxed.value
         val state = COROUTINE_SUSPENDED
         val finished = Unit
         when (caseId.toInt()) {
@@ -103,7 +108,7 @@ class SuspendLambda2(
                     }
                 } else {
                     ResultUtils.throwOnFailure(p1)
-                    val flow = CompletionSignal()
+                    val flow = CompletableDeferred<Any?>()
                     val callback = argument as ActionRequest
                     val wrapped = ActionCallbackSpec(
                         flow,
