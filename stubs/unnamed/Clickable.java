@@ -3,10 +3,15 @@ package unnamed;
 import kotlin.jvm.functions.Function0;
 
 /** Stands in for Compose's Modifier.clickable and the element it adds: the node's click. */
-public final class Clickable implements Modifier {
+public final class Clickable implements UiModifier {
     public final Function0 onClick;
 
     Clickable(Function0 onClick) {
         this.onClick = onClick;
+    }
+
+    /** Modifier.clickable(enabled, onClickLabel, role, onClick); a disabled one adds nothing. */
+    public static UiModifier clickable(UiModifier modifier, boolean enabled, String onClickLabel, Function0 onClick, int defaults) {
+        return (defaults & 1) != 0 || enabled ? modifier.then(new Clickable(onClick)) : modifier;
     }
 }

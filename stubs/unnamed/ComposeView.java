@@ -36,7 +36,7 @@ public class ComposeView extends FrameLayout {
 
     private void start() {
         if (content != null) {
-            composer.parentLocals = CompositionLocalMap.EMPTY.plus(new ProvidedValue[] {
+            composer.parentLocals = LocalMap.EMPTY.plus(new ProvidedValue[] {
                 AndroidLocals.LocalContext.provides(getContext()),
                 AndroidLocals.LocalView.provides(this),
                 AndroidLocals.LocalLifecycleOwner.provides(FoxUtilsKt.findLifecycleOwner(this))});

@@ -34,7 +34,7 @@ public class Composer {
         final ArrayList<Object> slots = new ArrayList<>();
         final ArrayList<Group> kids = new ArrayList<>();
         LayoutNode node;
-        RecomposeScope scope;
+        ScopeUpdate scope;
 
         Group(int key, Object objectKey) {
             this.key = key;
@@ -48,7 +48,7 @@ public class Composer {
         int kid;
         int slot;
         boolean inserting;
-        CompositionLocalMap locals;
+        LocalMap locals;
         long hash;
         LayoutNode nodeParent;
     }
@@ -56,7 +56,7 @@ public class Composer {
     public final LayoutNode root = new LayoutNode();
     public final CoroutineScope coroutineScope = CoroutineScopeKt.CoroutineScope(SupervisorKt.SupervisorJob(null).plus(Dispatchers.getMain()));
     public Function2 content;
-    CompositionLocalMap parentLocals = CompositionLocalMap.EMPTY;
+    LocalMap parentLocals = LocalMap.EMPTY;
     final Set<Object> reads = Collections.newSetFromMap(new IdentityHashMap<>());
     private final Handler handler = new Handler(Looper.getMainLooper());
     private boolean scheduled;
@@ -264,7 +264,7 @@ public class Composer {
     public Composer startRestartGroup(int key) {
         start(key, null);
         if (frame.group.scope == null) {
-            frame.group.scope = new RecomposeScope(this);
+            frame.group.scope = new ScopeUpdate(this);
         }
         return this;
     }
@@ -273,13 +273,13 @@ public class Composer {
         startRestartGroup(key);
     }
 
-    public RecomposeScope endRestartGroup() {
-        RecomposeScope scope = frame.group.scope;
+    public ScopeUpdate endRestartGroup() {
+        ScopeUpdate scope = frame.group.scope;
         end(false);
         return scope;
     }
 
-    public RecomposeScope t() {
+    public ScopeUpdate t() {
         return endRestartGroup();
     }
 
@@ -461,43 +461,43 @@ public class Composer {
 
     // Composition locals
 
-    public Object consume(CompositionLocal local) {
+    public Object consume(CompositionLocalKey local) {
         return frame.locals.get(local);
     }
 
-    public Object j(CompositionLocal local) {
+    public Object j(CompositionLocalKey local) {
         return consume(local);
     }
 
-    public CompositionLocalMap currentCompositionLocalMap() {
+    public LocalMap currentCompositionLocalMap() {
         return frame.locals;
     }
 
-    public CompositionLocalMap currentLocals() {
+    public LocalMap currentLocals() {
         return frame.locals;
     }
 
-    public CompositionLocalMap currentLocalMap() {
+    public LocalMap currentLocalMap() {
         return frame.locals;
     }
 
-    public CompositionLocalMap localsMap() {
+    public LocalMap localsMap() {
         return frame.locals;
     }
 
-    public CompositionLocalMap getCurrentLocalMap() {
+    public LocalMap getCurrentLocalMap() {
         return frame.locals;
     }
 
-    public CompositionLocalMap currentCompositionContext() {
+    public LocalMap currentCompositionContext() {
         return frame.locals;
     }
 
-    public CompositionLocalMap getCompositionContext() {
+    public LocalMap getCompositionContext() {
         return frame.locals;
     }
 
-    public CompositionLocalMap l() {
+    public LocalMap l() {
         return frame.locals;
     }
 

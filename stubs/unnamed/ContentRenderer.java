@@ -17,6 +17,41 @@ public final class ContentRenderer {
         }
     }
 
+    public static void z(Function2 setter, Composer composer, Object value) {
+        set(setter, composer, value);
+    }
+
+    public static void updateNode(Function2 setter, Composer composer, Object value) {
+        set(setter, composer, value);
+    }
+
+    /** What the runtime does after the key hash is set (v, commit, syncKey, ... are the callers' names); nothing here. */
+    public static void v(Composer composer) {
+    }
+
+    public static void commit(Composer composer) {
+    }
+
+    public static void syncKey(Composer composer) {
+    }
+
+    public static void syncKeyHash(Composer composer) {
+    }
+
+    public static void updateKeyHash(Composer composer) {
+    }
+
+    public static void finishKeyHash(Composer composer) {
+    }
+
+    public static MutableState mutableStateOf(Object value) {
+        return new MutableState(value);
+    }
+
+    public static MutableState stateOf(Object value) {
+        return new MutableState(value);
+    }
+
     /** ViewTreeViewModelStoreOwner.get. */
     public static Object findViewModelStoreOwner(android.view.View view) {
         return FoxUtilsKt.findTag(view, dev.fox.opencode.R.id.view_tree_view_model_store_owner);

@@ -27,4 +27,24 @@ public final class Keys {
     public static final NodeSetter setKeyHash = SET_COMPOSITE_KEY;
     public static final NodeSetter SetCompositeKeyHash = SET_COMPOSITE_KEY;
     public static final NodeSetter F = SET_COMPOSITE_KEY;
+
+    public static final HorizontalBias START = new HorizontalBias(-1.0f);
+    public static final HorizontalBias start = START;
+    public static final HorizontalBias START_ALIGNMENT = START;
+    public static final HorizontalBias alignStart = START;
+    public static final HorizontalBias t = START;
+    public static final HorizontalBias CENTER_HORIZONTALLY = new HorizontalBias(0.0f);
+    public static final VerticalBias alignTop = new VerticalBias(-1.0f);
+    public static final VerticalBias VERTICAL_ALIGNMENT = alignTop;
+    public static final VerticalBias CENTER_VERTICALLY = new VerticalBias(0.0f);
+    public static final VerticalBias CenterVertically = CENTER_VERTICALLY;
+    public static final VerticalBias centerVertically = CENTER_VERTICALLY;
+    public static final VerticalBias alignCenterVertically = CENTER_VERTICALLY;
+    public static final VerticalBias q = CENTER_VERTICALLY;
+    public static final VerticalBias alignBottom = new VerticalBias(1.0f);
+    public static final Alignment TOP_START = new Alignment(-1.0f, -1.0f);
+    public static final Alignment topStart = TOP_START;
+    public static final Alignment h = TOP_START;
+    public static final Alignment CENTER = new Alignment(0.0f, 0.0f);
+    public static final Alignment alignCenter = CENTER;
 }

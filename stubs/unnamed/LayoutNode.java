@@ -20,9 +20,9 @@ public class LayoutNode {
 
     public LayoutNode parent;
     public final ArrayList<LayoutNode> children = new ArrayList<>();
-    public Modifier modifier = ModifierCompanion.INSTANCE;
+    public UiModifier modifier = ModifierCompanion.INSTANCE;
     public Object measurePolicy;
-    public CompositionLocalMap locals;
+    public LocalMap locals;
     public int compositeKeyHash;
 
     /** What a widget is ("Button", "Switch", ...); null for a plain layout or a text. */
@@ -38,9 +38,33 @@ public class LayoutNode {
     public LayoutNode() {
     }
 
-    public LayoutNode(String kind, String text) {
-        this.kind = kind;
-        this.text = text;
+    /**
+     * Starts a widget: a group of the key around a node of the kind, its shown values cleared for
+     * the caller to set; {@link #finish} ends both.
+     */
+    public static LayoutNode begin(Composer composer, int key, String kind, UiModifier modifier) {
+        composer.startReplaceGroup(key);
+        composer.startReusableNode();
+        if (composer.inserting) {
+            composer.createNode(CONSTRUCTOR);
+        } else {
+            composer.useNode();
+        }
+        LayoutNode node = composer.getNode();
+        node.kind = kind;
+        node.modifier = modifier == null ? ModifierCompanion.INSTANCE : modifier;
+        node.text = null;
+        node.onClick = null;
+        node.checked = null;
+        node.onCheckedChange = null;
+        node.onValueChange = null;
+        node.enabled = true;
+        return node;
+    }
+
+    public static void finish(Composer composer) {
+        composer.endNode();
+        composer.endReplaceGroup();
     }
 
     /** The click of this node: its own, or that of a clickable modifier on it. */
@@ -48,7 +72,7 @@ public class LayoutNode {
         if (onClick != null) {
             return onClick;
         }
-        for (Modifier element : modifier.elements()) {
+        for (UiModifier element : modifier.elements()) {
             if (element instanceof Clickable) {
                 return ((Clickable) element).onClick;
             }
@@ -58,7 +82,9 @@ public class LayoutNode {
 
     String describe() {
         String line;
-        if (kind == null) {
+        if ("Icon".equals(kind) && text == null) {
+            line = null;
+        } else if (kind == null) {
             line = text != null ? text : clickAction() != null ? "[clickable]" : null;
         } else {
             line = "[" + kind + (checked != null ? (checked ? " on" : " off") : "") + (text != null ? " \"" + text + "\"" : "") + "]";

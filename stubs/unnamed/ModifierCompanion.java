@@ -3,7 +3,7 @@ package unnamed;
 import java.util.List;
 
 /** Stands in for Compose's Modifier.Companion, the empty modifier (INSTANCE; instance, root, COMPANION, empty and a are the callers' names). */
-public final class ModifierCompanion implements Modifier {
+public final class ModifierCompanion implements UiModifier {
     public static final ModifierCompanion INSTANCE = new ModifierCompanion();
     public static final ModifierCompanion instance = INSTANCE;
     public static final ModifierCompanion root = INSTANCE;
@@ -15,11 +15,11 @@ public final class ModifierCompanion implements Modifier {
     }
 
     @Override
-    public Modifier then(Modifier other) {
+    public UiModifier then(UiModifier other) {
         return other;
     }
 
     @Override
-    public void collect(List<Modifier> out) {
+    public void collect(List<UiModifier> out) {
     }
 }

@@ -16,13 +16,13 @@ public final class NodeSetter implements Function2 {
         LayoutNode node = (LayoutNode) target;
         switch (what) {
             case 0:
-                node.modifier = (Modifier) value;
+                node.modifier = (UiModifier) value;
                 break;
             case 1:
                 node.measurePolicy = value;
                 break;
             case 2:
-                node.locals = (CompositionLocalMap) value;
+                node.locals = (LocalMap) value;
                 break;
             default:
                 node.compositeKeyHash = (Integer) value;

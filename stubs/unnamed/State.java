@@ -3,4 +3,9 @@ package unnamed;
 /** Stands in for Compose's State: a value read by composition. */
 public interface State {
     Object getValue();
+
+    /** The value of a LongState (mutableLongStateOf). */
+    default long getLongValue() {
+        return ((Number) getValue()).longValue();
+    }
 }

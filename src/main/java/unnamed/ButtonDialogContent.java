@@ -29,9 +29,9 @@ public final class ButtonDialogContent implements ChatEventSink {
                 }
                 // Content is emitted only when the gate allows; otherwise composer.U() runs so the
                 // existing group is kept without recomposing.
-                if (dev.fox.opencode.R(mask & 1, (mask & 19) != 18)) {
-                    var modifier = rt0.x(ModifierCompanion.instance, 0.0f, Dimensions.padding, 1).c(c22.a);
-                    BoxContent.render(TypeCasts.decorate(c22.e(modifier, Dimensions.size), scope.c, rt0.I), composer, 0);
+                if (composer.R(mask & 1, (mask & 19) != 18)) {
+                    var modifier = rt0.x(ModifierCompanion.instance, 0.0f, Dimensions.padding, 1).c(SizeModifiers.a);
+                    BoxContent.render(TypeCasts.decorate(SizeModifiers.e(modifier, Dimensions.size), scope.c, rt0.I), composer, 0);
                 } else {
                     composer.U();
                 }
@@ -77,7 +77,7 @@ public final class ButtonDialogContent implements ChatEventSink {
                 row.getClass();
                 // Bits 16 and 1 gate rendering here; the label cases from 3 onward all share this
                 // test and differ only in the string shown.
-                if (dev.fox.opencode.R(mask & 1, (mask & 17) != 16)) {
+                if (composer.R(mask & 1, (mask & 17) != 16)) {
                     Text.render(AppContext.getString(R.string.acc_google_warn_ok), null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                 } else {
                     composer.U();
@@ -89,7 +89,7 @@ public final class ButtonDialogContent implements ChatEventSink {
                 Composer composer = (Composer) second;
                 int mask = ((Integer) third).intValue();
                 row.getClass();
-                if (dev.fox.opencode.R(mask & 1, (mask & 17) != 16)) {
+                if (composer.R(mask & 1, (mask & 17) != 16)) {
                     Text.render(AppContext.getString(R.string.acc_cancel), null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                 } else {
                     composer.U();
@@ -101,7 +101,7 @@ public final class ButtonDialogContent implements ChatEventSink {
                 Composer composer = (Composer) second;
                 int mask = ((Integer) third).intValue();
                 row.getClass();
-                if (dev.fox.opencode.R(mask & 1, (mask & 17) != 16)) {
+                if (composer.R(mask & 1, (mask & 17) != 16)) {
                     // Unlike most labels, this one passes a color taken from the composer's
                     // LocalDuration value, and the last mask is 262138 instead of 262142, which
                     // keeps that argument from being replaced by a default.
@@ -116,7 +116,7 @@ public final class ButtonDialogContent implements ChatEventSink {
                 Composer composer = (Composer) second;
                 int mask = ((Integer) third).intValue();
                 row.getClass();
-                if (dev.fox.opencode.R(mask & 1, (mask & 17) != 16)) {
+                if (composer.R(mask & 1, (mask & 17) != 16)) {
                     Text.render(AppContext.getString(R.string.acc_reconnect), null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                 } else {
                     composer.U();
@@ -128,7 +128,7 @@ public final class ButtonDialogContent implements ChatEventSink {
                 Composer composer = (Composer) second;
                 int mask = ((Integer) third).intValue();
                 row.getClass();
-                if (dev.fox.opencode.R(mask & 1, (mask & 17) != 16)) {
+                if (composer.R(mask & 1, (mask & 17) != 16)) {
                     Text.render(AppContext.getString(R.string.acc_connect), null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                 } else {
                     composer.U();
@@ -140,7 +140,7 @@ public final class ButtonDialogContent implements ChatEventSink {
                 Composer composer = (Composer) second;
                 int mask = ((Integer) third).intValue();
                 row.getClass();
-                if (dev.fox.opencode.R(mask & 1, (mask & 17) != 16)) {
+                if (composer.R(mask & 1, (mask & 17) != 16)) {
                     Text.render(AppContext.getString(R.string.acc_finish), null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                 } else {
                     composer.U();
@@ -152,7 +152,7 @@ public final class ButtonDialogContent implements ChatEventSink {
                 Composer composer = (Composer) second;
                 int mask = ((Integer) third).intValue();
                 row.getClass();
-                if (dev.fox.opencode.R(mask & 1, (mask & 17) != 16)) {
+                if (composer.R(mask & 1, (mask & 17) != 16)) {
                     Text.render(AppContext.getString(R.string.acc_cancel), null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                 } else {
                     composer.U();
@@ -164,7 +164,7 @@ public final class ButtonDialogContent implements ChatEventSink {
                 Composer composer = (Composer) second;
                 int mask = ((Integer) third).intValue();
                 row.getClass();
-                if (dev.fox.opencode.R(mask & 1, (mask & 17) != 16)) {
+                if (composer.R(mask & 1, (mask & 17) != 16)) {
                     Text.render(AppContext.getString(R.string.acc_cancel), null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                 } else {
                     composer.U();
@@ -176,7 +176,7 @@ public final class ButtonDialogContent implements ChatEventSink {
                 Composer composer = (Composer) second;
                 int mask = ((Integer) third).intValue();
                 row.getClass();
-                if (dev.fox.opencode.R(mask & 1, (mask & 17) != 16)) {
+                if (composer.R(mask & 1, (mask & 17) != 16)) {
                     Text.render(AppContext.getString(R.string.chat_30), null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                 } else {
                     composer.U();
@@ -188,7 +188,7 @@ public final class ButtonDialogContent implements ChatEventSink {
                 Composer composer = (Composer) second;
                 int mask = ((Integer) third).intValue();
                 row.getClass();
-                if (dev.fox.opencode.R(mask & 1, (mask & 17) != 16)) {
+                if (composer.R(mask & 1, (mask & 17) != 16)) {
                     Text.render(AppContext.getString(R.string.chat_31), null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                 } else {
                     composer.U();
@@ -200,7 +200,7 @@ public final class ButtonDialogContent implements ChatEventSink {
                 Composer composer = (Composer) second;
                 int mask = ((Integer) third).intValue();
                 row.getClass();
-                if (dev.fox.opencode.R(mask & 1, (mask & 17) != 16)) {
+                if (composer.R(mask & 1, (mask & 17) != 16)) {
                     Text.render(AppContext.getString(R.string.chat_34), null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                 } else {
                     composer.U();
@@ -212,7 +212,7 @@ public final class ButtonDialogContent implements ChatEventSink {
                 Composer composer = (Composer) second;
                 int mask = ((Integer) third).intValue();
                 row.getClass();
-                if (dev.fox.opencode.R(mask & 1, (mask & 17) != 16)) {
+                if (composer.R(mask & 1, (mask & 17) != 16)) {
                     Text.render(AppContext.getString(R.string.chat_35), null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                 } else {
                     composer.U();
@@ -224,7 +224,7 @@ public final class ButtonDialogContent implements ChatEventSink {
                 Composer composer = (Composer) second;
                 int mask = ((Integer) third).intValue();
                 row.getClass();
-                if (dev.fox.opencode.R(mask & 1, (mask & 17) != 16)) {
+                if (composer.R(mask & 1, (mask & 17) != 16)) {
                     Text.render(AppContext.getString(R.string.chat_36), null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                 } else {
                     composer.U();
@@ -236,7 +236,7 @@ public final class ButtonDialogContent implements ChatEventSink {
                 Composer composer = (Composer) second;
                 int mask = ((Integer) third).intValue();
                 row.getClass();
-                if (dev.fox.opencode.R(mask & 1, (mask & 17) != 16)) {
+                if (composer.R(mask & 1, (mask & 17) != 16)) {
                     Text.render(AppContext.getString(R.string.chat_39), null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                 } else {
                     composer.U();
@@ -248,7 +248,7 @@ public final class ButtonDialogContent implements ChatEventSink {
                 Composer composer = (Composer) second;
                 int mask = ((Integer) third).intValue();
                 row.getClass();
-                if (dev.fox.opencode.R(mask & 1, (mask & 17) != 16)) {
+                if (composer.R(mask & 1, (mask & 17) != 16)) {
                     Text.render(AppContext.getString(R.string.chat_40), null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                 } else {
                     composer.U();
@@ -260,7 +260,7 @@ public final class ButtonDialogContent implements ChatEventSink {
                 Composer composer = (Composer) second;
                 int mask = ((Integer) third).intValue();
                 row.getClass();
-                if (dev.fox.opencode.R(mask & 1, (mask & 17) != 16)) {
+                if (composer.R(mask & 1, (mask & 17) != 16)) {
                     Text.render(AppContext.getString(R.string.chat_12), null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                 } else {
                     composer.U();
@@ -272,7 +272,7 @@ public final class ButtonDialogContent implements ChatEventSink {
                 Composer composer = (Composer) second;
                 int mask = ((Integer) third).intValue();
                 row.getClass();
-                if (dev.fox.opencode.R(mask & 1, (mask & 17) != 16)) {
+                if (composer.R(mask & 1, (mask & 17) != 16)) {
                     // The literal label is not looked up in resources; the value 6 passed here
                     // differs from the 0 used by the resource labels.
                     Text.render("BYOK", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
@@ -286,7 +286,7 @@ public final class ButtonDialogContent implements ChatEventSink {
                 Composer composer = (Composer) second;
                 int mask = ((Integer) third).intValue();
                 row.getClass();
-                if (dev.fox.opencode.R(mask & 1, (mask & 17) != 16)) {
+                if (composer.R(mask & 1, (mask & 17) != 16)) {
                     Text.render(AppContext.getString(R.string.acc_cancel), null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                 } else {
                     composer.U();
@@ -298,7 +298,7 @@ public final class ButtonDialogContent implements ChatEventSink {
                 Composer composer = (Composer) second;
                 int mask = ((Integer) third).intValue();
                 row.getClass();
-                if (dev.fox.opencode.R(mask & 1, (mask & 17) != 16)) {
+                if (composer.R(mask & 1, (mask & 17) != 16)) {
                     Text.render(AppContext.getString(R.string.prov_22), null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                 } else {
                     composer.U();
@@ -310,7 +310,7 @@ public final class ButtonDialogContent implements ChatEventSink {
                 Composer composer = (Composer) second;
                 int mask = ((Integer) third).intValue();
                 row.getClass();
-                if (dev.fox.opencode.R(mask & 1, (mask & 17) != 16)) {
+                if (composer.R(mask & 1, (mask & 17) != 16)) {
                     Text.render(AppContext.getString(R.string.cmd_edit), null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                 } else {
                     composer.U();
@@ -322,7 +322,7 @@ public final class ButtonDialogContent implements ChatEventSink {
                 Composer composer = (Composer) second;
                 int mask = ((Integer) third).intValue();
                 row.getClass();
-                if (dev.fox.opencode.R(mask & 1, (mask & 17) != 16)) {
+                if (composer.R(mask & 1, (mask & 17) != 16)) {
                     Text.render(AppContext.getString(R.string.prov_22), null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                 } else {
                     composer.U();
@@ -334,7 +334,7 @@ public final class ButtonDialogContent implements ChatEventSink {
                 Composer composer = (Composer) second;
                 int mask = ((Integer) third).intValue();
                 row.getClass();
-                if (dev.fox.opencode.R(mask & 1, (mask & 17) != 16)) {
+                if (composer.R(mask & 1, (mask & 17) != 16)) {
                     Text.render(AppContext.getString(R.string.acc_cancel), null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                 } else {
                     composer.U();
@@ -348,7 +348,7 @@ public final class ButtonDialogContent implements ChatEventSink {
                 row.getClass();
                 // This case emits nothing when the gate allows; it only skips when the gate
                 // refuses.
-                if (!dev.fox.opencode.R(mask & 1, (mask & 17) != 16)) {
+                if (!composer.R(mask & 1, (mask & 17) != 16)) {
                     composer.U();
                 }
                 return Unit.a;
@@ -358,7 +358,7 @@ public final class ButtonDialogContent implements ChatEventSink {
                 Composer composer = (Composer) second;
                 int mask = ((Integer) third).intValue();
                 row.getClass();
-                if (dev.fox.opencode.R(mask & 1, (mask & 17) != 16)) {
+                if (composer.R(mask & 1, (mask & 17) != 16)) {
                     Text.render(AppContext.getString(R.string.ctl_open_settings), null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                 } else {
                     composer.U();
@@ -370,7 +370,7 @@ public final class ButtonDialogContent implements ChatEventSink {
                 Composer composer = (Composer) second;
                 int mask = ((Integer) third).intValue();
                 row.getClass();
-                if (dev.fox.opencode.R(mask & 1, (mask & 17) != 16)) {
+                if (composer.R(mask & 1, (mask & 17) != 16)) {
                     // Same colored-label form as case 5, using the LocalDuration color and mask
                     // 262138.
                     Text.render(AppContext.getString(R.string.ctl_warn_confirm), null, ((cu) composer.j(LocalDuration.key)).w, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 0, 0, 262138);
@@ -384,7 +384,7 @@ public final class ButtonDialogContent implements ChatEventSink {
                 Composer composer = (Composer) second;
                 int mask = ((Integer) third).intValue();
                 row.getClass();
-                if (dev.fox.opencode.R(mask & 1, (mask & 17) != 16)) {
+                if (composer.R(mask & 1, (mask & 17) != 16)) {
                     Text.render(AppContext.getString(R.string.acc_cancel), null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                 } else {
                     composer.U();
@@ -397,7 +397,7 @@ public final class ButtonDialogContent implements ChatEventSink {
                 Composer composer = (Composer) second;
                 int mask = ((Integer) third).intValue();
                 row.getClass();
-                if (dev.fox.opencode.R(mask & 1, (mask & 17) != 16)) {
+                if (composer.R(mask & 1, (mask & 17) != 16)) {
                     Text.render(AppContext.getString(R.string.prov_22), null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                 } else {
                     composer.U();

@@ -21,7 +21,7 @@ public abstract class ChatComposables {
      * line, the file size, and a delete text button, an open outlined button and a menu icon. The
      * optional label appears below that row.
      */
-    public static final void renderFileItem(File file, String path, String label, ActionHandler onOpen, ActionHandler onDelete, ComposeFunction0 menu, UiComposer $composer, int $changed) {
+    public static final void renderFileItem(File file, String path, String label, ActionHandler onOpen, ActionHandler onDelete, ComposeFunction0 menu, Composer $composer, int $changed) {
         $composer.startRestartGroup(136119206);
         // Slot k covers bits 3k+1 to 3k+3. Each argument contributes 4<<3k when the composer
         // reports it changed and 2<<3k when it matches the previous call. For example, path adds
@@ -35,7 +35,7 @@ public abstract class ChatComposables {
         if ($composer.shouldExecute(dirty & 1, (0x12493 & dirty) != 74898)) {
             UiModifier cardModifier = ModifierUtils.paddingEach(Backgrounds.background(SizeModifiers.fillWidth, ComposeUtils.colors($composer).container, ModifierUtils.rectangleShape), 12.0F, 6.0F, 4.0F, 6.0F);
             VerticalArrangement top = Arrangements.top;
-            HorizontalAlignment alignStart = LayoutKeys.alignStart;
+            HorizontalAlignment alignStart = Keys.alignStart;
             ColumnPolicy columnPolicy = ColumnMeasure.measurePolicy(top, alignStart, $composer, 0);
             int keyHash = Long.hashCode($composer.compoundKeyHash);
             LocalMap localMap = $composer.currentLocals();
@@ -43,24 +43,24 @@ public abstract class ChatComposables {
             UiNodes.factory.getClass();
             $composer.startReusableNode();
             boolean inserting = $composer.inserting;
-            NodeFactory constructor = NodeConstructors.constructor;
+            NodeFactory constructor = ComposeDefaults.constructor;
             if (inserting) {
                 $composer.createNode(constructor);
             } else {
                 $composer.useNode();
             }
-            NodeSetter setMeasurePolicy = LayoutKeys.setMeasurePolicy;
-            ComposeRuntime.updateNode(setMeasurePolicy, $composer, columnPolicy);
-            NodeSetter setLocalMap = LayoutKeys.setLocalMap;
-            ComposeRuntime.updateNode(setLocalMap, $composer, localMap);
+            NodeSetter setMeasurePolicy = Keys.setMeasurePolicy;
+            ContentRenderer.updateNode(setMeasurePolicy, $composer, columnPolicy);
+            NodeSetter setLocalMap = Keys.setLocalMap;
+            ContentRenderer.updateNode(setLocalMap, $composer, localMap);
             Integer keyHashValue = keyHash;
-            NodeSetter setKeyHash = LayoutKeys.setKeyHash;
-            ComposeRuntime.updateNode(setKeyHash, $composer, keyHashValue);
-            ComposeRuntime.finishKeyHash($composer);
-            NodeSetter setModifier = LayoutKeys.setModifier;
-            ComposeRuntime.updateNode(setModifier, $composer, materialized);
-            VerticalAlignment centerVertically = LayoutKeys.alignCenterVertically;
-            RowPolicy rowPolicy = RowMeasure.measurePolicy(Arrangements.start, centerVertically, $composer, 48);
+            NodeSetter setKeyHash = Keys.setKeyHash;
+            ContentRenderer.updateNode(setKeyHash, $composer, keyHashValue);
+            ContentRenderer.finishKeyHash($composer);
+            NodeSetter setModifier = Keys.setModifier;
+            ContentRenderer.updateNode(setModifier, $composer, materialized);
+            VerticalAlignment centerVertically = Keys.alignCenterVertically;
+            RowPolicy rowPolicy = RowColumn.measurePolicy(Arrangements.start, centerVertically, $composer, 48);
             int rowKeyHash = Long.hashCode($composer.compoundKeyHash);
             LocalMap rowLocalMap = $composer.currentLocals();
             UiModifier rowModifier = ComposeUtils.materializeModifier($composer, ModifierCompanion.root);
@@ -70,10 +70,10 @@ public abstract class ChatComposables {
             } else {
                 $composer.useNode();
             }
-            ComposeRuntime.updateNode(setMeasurePolicy, $composer, rowPolicy);
-            ComposeRuntime.updateNode(setLocalMap, $composer, rowLocalMap);
+            ContentRenderer.updateNode(setMeasurePolicy, $composer, rowPolicy);
+            ContentRenderer.updateNode(setLocalMap, $composer, rowLocalMap);
             InlineHelpers.applyKeyHash(rowKeyHash, $composer, setKeyHash, $composer);
-            ComposeRuntime.updateNode(setModifier, $composer, rowModifier);
+            ContentRenderer.updateNode(setModifier, $composer, rowModifier);
             Widgets.icon(AppIcons.fileIcon, ComposeUtils.colors($composer).onContainer, 18.0F, null, $composer, 384, 8);
             Spacers.spacer($composer, SizeModifiers.width(8.0F));
             FillModifier weight = new FillModifier(1.0F, true);
@@ -87,20 +87,20 @@ public abstract class ChatComposables {
             } else {
                 $composer.useNode();
             }
-            ComposeRuntime.updateNode(setMeasurePolicy, $composer, textColumnPolicy);
-            ComposeRuntime.updateNode(setLocalMap, $composer, textLocalMap);
+            ContentRenderer.updateNode(setMeasurePolicy, $composer, textColumnPolicy);
+            ContentRenderer.updateNode(setLocalMap, $composer, textLocalMap);
             InlineHelpers.applyKeyHash(textKeyHash, $composer, setKeyHash, $composer);
-            ComposeRuntime.updateNode(setModifier, $composer, textModifier);
+            ContentRenderer.updateNode(setModifier, $composer, textModifier);
             TextLayoutParams bodyStyle = ComposeUtils.typography($composer).bodyStyle;
-            FontWeights bold = FontWeights.bold;
+            qh0 bold = qh0.bold;
             // dirty >> 3 moves the path slot (bits 4 to 6) down to bits 1 to 3. That is the slot
             // of text's first argument, so the text widget can skip work when path is unchanged.
-            TextWidgets.text(path, null, ComposeUtils.colors($composer).onContainer, 0L, bold, 0L, 0L, 4, false, 1, 0, bodyStyle, $composer, dirty >> 3 & 0xe | 0x180000, 24960, 110522);
+            Text.text(path, null, ComposeUtils.colors($composer).onContainer, 0L, bold, 0L, 0L, 4, false, 1, 0, bodyStyle, $composer, dirty >> 3 & 0xe | 0x180000, 24960, 110522);
             // file.length() is read on every recomposition, so the size shown follows the file on
             // disk whenever this card recomposes.
             String sizeText = Widgets.formatFileSize(file.length());
             TextLayoutParams captionStyle = ComposeUtils.typography($composer).captionStyle;
-            TextWidgets.text(sizeText, null, ComposeUtils.colors($composer).onContainer, 0L, null, 0L, 0L, 0, false, 0, 0, captionStyle, $composer, 0, 0, 131066);
+            Text.text(sizeText, null, ComposeUtils.colors($composer).onContainer, 0L, null, 0L, 0L, 0, false, 0, 0, captionStyle, $composer, 0, 0, 131066);
             $composer.end(true);
             // This tests whether the onDelete slot (bits 13 to 15) reported "changed" (16384). A
             // new handler then rebuilds the remembered click action, so a stale onDelete is never
@@ -108,7 +108,7 @@ public abstract class ChatComposables {
             boolean deleteChanged = (0xe000 & dirty) == 16384;
             boolean deleteInvalid = $composer.changedInstance(file) | deleteChanged;
             Object deleteAction = $composer.rememberedValue();
-            EmptyMarker empty = Markers.empty;
+            EmptyMarker empty = ComposerCompanion.Empty;
             // The remembered action is reused across recompositions and replaced only when file or
             // onDelete changes, or on the first composition (empty marker).
             if (deleteInvalid || deleteAction == empty) {
@@ -139,7 +139,7 @@ public abstract class ChatComposables {
             } else {
                 $composer.startReplaceGroup(-97274765);
                 TextLayoutParams labelStyle = ComposeUtils.typography($composer).captionStyle;
-                TextWidgets.text(label, null, ComposeUtils.colors($composer).onContainer, 0L, null, 0L, 0L, 0, false, 0, 0, labelStyle, $composer, 0, 0, 131066);
+                Text.text(label, null, ComposeUtils.colors($composer).onContainer, 0L, null, 0L, 0L, 0, false, 0, 0, labelStyle, $composer, 0, 0, 131066);
                 $composer.end(false);
             }
             $composer.end(true);
@@ -155,18 +155,18 @@ public abstract class ChatComposables {
         }
     }
 
-    public static final void renderMessage(AppComponents appComponents, String sessionId, ComposeFunction0 content, ActionHandler onRetry, UiComposer $composer, int $changed) {
-        VerticalAlignment alignTop = LayoutKeys.alignTop;
+    public static final void renderMessage(AppComponents appComponents, String sessionId, ComposeFunction0 content, ActionHandler onRetry, Composer $composer, int $changed) {
+        VerticalAlignment alignTop = Keys.alignTop;
         BufferedAction failed = BufferedAction.FAILED;
-        NodeSetter setModifier = LayoutKeys.setModifier;
-        NodeSetter setKeyHash = LayoutKeys.setKeyHash;
-        NodeSetter setLocalMap = LayoutKeys.setLocalMap;
-        NodeSetter setMeasurePolicy = LayoutKeys.setMeasurePolicy;
+        NodeSetter setModifier = Keys.setModifier;
+        NodeSetter setKeyHash = Keys.setKeyHash;
+        NodeSetter setLocalMap = Keys.setLocalMap;
+        NodeSetter setMeasurePolicy = Keys.setMeasurePolicy;
         ModifierCompanion root = ModifierCompanion.root;
-        VerticalAlignment centerVertically = LayoutKeys.alignCenterVertically;
+        VerticalAlignment centerVertically = Keys.alignCenterVertically;
         HorizontalArrangement start = Arrangements.start;
-        NodeFactory constructor = NodeConstructors.constructor;
-        EmptyMarker empty = Markers.empty;
+        NodeFactory constructor = ComposeDefaults.constructor;
+        EmptyMarker empty = ComposerCompanion.Empty;
         // getClass() on each argument throws NullPointerException for null, so all four arguments
         // are required.
         appComponents.getClass();
@@ -192,7 +192,7 @@ public abstract class ChatComposables {
             ViewModelExtras extras = ViewModelUtils.defaultExtras(owner);
             // The view model is keyed by sessionId, so each session gets its own ChatViewModel
             // from the same owner.
-            ChatViewModel viewModel = (ChatViewModel) ComposeRuntime.viewModel(ClassRefs.kotlinClass(ChatViewModel.class), owner, sessionId, factory, extras, $composer);
+            ChatViewModel viewModel = (ChatViewModel) ContentRenderer.viewModel(ClassRefs.kotlinClass(ChatViewModel.class), owner, sessionId, factory, extras, $composer);
             StateHolder uiState = ChatStateFlow.collectAsState(viewModel.uiState, $composer);
             Context context = (Context) $composer.consume(AndroidContext.localContext);
             ChatTheme theme = (ChatTheme) $composer.consume(LocalChatTheme.local);
@@ -224,19 +224,19 @@ public abstract class ChatComposables {
             File directory = (File) directoryValue;
             Object overflowValue = $composer.rememberedValue();
             if (overflowValue == empty) {
-                overflowValue = ComposeRuntime.mutableStateOf(Boolean.FALSE);
+                overflowValue = ContentRenderer.mutableStateOf(Boolean.FALSE);
                 $composer.updateRememberedValue(overflowValue);
             }
             StateHolder overflowExpanded = (StateHolder) overflowValue;
             Object menuValue = $composer.rememberedValue();
             if (menuValue == empty) {
-                menuValue = ComposeRuntime.mutableStateOf(Boolean.FALSE);
+                menuValue = ContentRenderer.mutableStateOf(Boolean.FALSE);
                 $composer.updateRememberedValue(menuValue);
             }
             StateHolder menuExpanded = (StateHolder) menuValue;
             Object confirmValue = $composer.rememberedValue();
             if (confirmValue == empty) {
-                confirmValue = ComposeRuntime.mutableStateOf(Boolean.FALSE);
+                confirmValue = ContentRenderer.mutableStateOf(Boolean.FALSE);
                 $composer.updateRememberedValue(confirmValue);
             }
             StateHolder showConfirmDialog = (StateHolder) confirmValue;
@@ -254,7 +254,7 @@ public abstract class ChatComposables {
             int autoScrollInvalid = sessionDirty == 32 ? 1 : 0;
             Object autoScrollValue = $composer.rememberedValue();
             if (autoScrollInvalid != 0 || autoScrollValue == empty) {
-                autoScrollValue = ComposeRuntime.mutableStateOf(Boolean.TRUE);
+                autoScrollValue = ContentRenderer.mutableStateOf(Boolean.TRUE);
                 $composer.updateRememberedValue(autoScrollValue);
             }
             StateHolder autoScroll = (StateHolder) autoScrollValue;
@@ -347,14 +347,14 @@ public abstract class ChatComposables {
             int pendingInvalid = sessionDirty == 32 ? 1 : 0;
             Object pendingValue = $composer.rememberedValue();
             if (pendingInvalid != 0 || pendingValue == empty) {
-                pendingValue = ComposeRuntime.mutableStateOf(null);
+                pendingValue = ContentRenderer.mutableStateOf(null);
                 $composer.updateRememberedValue(pendingValue);
             }
             StateHolder pendingText = (StateHolder) pendingValue;
             // imePadding keeps the whole screen column above the soft keyboard.
             UiModifier screenModifier = UiParts.imePadding(SizeModifiers.fillMaxSize(root));
             VerticalArrangement top = Arrangements.top;
-            HorizontalAlignment alignStart = LayoutKeys.alignStart;
+            HorizontalAlignment alignStart = Keys.alignStart;
             ColumnPolicy columnPolicy = ColumnMeasure.measurePolicy(top, alignStart, $composer, 0);
             int keyHash = Long.hashCode(ButtonWidgets.compoundKeyHash($composer));
             LocalMap localMap = $composer.localsMap();
@@ -366,10 +366,10 @@ public abstract class ChatComposables {
             } else {
                 $composer.useNode();
             }
-            ComposeRuntime.updateNode(setMeasurePolicy, $composer, columnPolicy);
-            ComposeRuntime.updateNode(setLocalMap, $composer, localMap);
+            ContentRenderer.updateNode(setMeasurePolicy, $composer, columnPolicy);
+            ContentRenderer.updateNode(setLocalMap, $composer, localMap);
             InlineHelpers.applyKeyHash(keyHash, $composer, setKeyHash, $composer);
-            ComposeRuntime.updateNode(setModifier, $composer, materialized);
+            ContentRenderer.updateNode(setModifier, $composer, materialized);
             // Only the status ordinals 0 to 4 are handled. Any other ordinal is reported as
             // unreachable and nothing further is drawn.
             int ordinal = readMessageState(uiState).status.ordinal();
@@ -433,10 +433,10 @@ public abstract class ChatComposables {
                 } else {
                     $composer.useNode();
                 }
-                ComposeRuntime.updateNode(setMeasurePolicy, $composer, bannerPolicy);
-                ComposeRuntime.updateNode(setLocalMap, $composer, bannerLocalMap);
+                ContentRenderer.updateNode(setMeasurePolicy, $composer, bannerPolicy);
+                ContentRenderer.updateNode(setLocalMap, $composer, bannerLocalMap);
                 InlineHelpers.applyKeyHash(bannerKeyHash, $composer, setKeyHash, $composer);
-                ComposeRuntime.updateNode(setModifier, $composer, bannerMaterialized);
+                ContentRenderer.updateNode(setModifier, $composer, bannerMaterialized);
                 // A missing status message falls back to the same status label used in the top
                 // bar.
                 String statusMessage = readMessageState(uiState).statusMessage;
@@ -456,7 +456,7 @@ public abstract class ChatComposables {
                     statusColor = ((ColorPalette) $composer.consume(colorsKey)).mutedText;
                     $composer.endReplaceGroup();
                 }
-                TextWidgets.text(statusMessage, null, statusColor, 0L, null, 0L, 0L, 0, false, 0, 0, bodyStyle, $composer, 0, 0, 131066);
+                Text.text(statusMessage, null, statusColor, 0L, null, 0L, 0L, 0, false, 0, 0, bodyStyle, $composer, 0, 0, 131066);
                 if (readMessageState(uiState).status == failed) {
                     $composer.startReplaceGroup(-1406326929);
                     boolean retryInvalid = $composer.changedInstance(viewModel);
@@ -480,7 +480,7 @@ public abstract class ChatComposables {
                 $composer.startReplaceGroup(-198596149);
                 UiModifier fullWidth = SizeModifiers.fillMaxWidth(root);
                 UiModifier bannerModifier = ModifierUtils.paddingSymmetric(Backgrounds.backgroundColor(((ColorPalette) $composer.consume(LocalColors.local)).chipBackground, fullWidth), 16.0F, 6.0F);
-                RowPolicy bannerPolicy = RowMeasure.measurePolicy(start, centerVertically, $composer, 48);
+                RowPolicy bannerPolicy = RowColumn.measurePolicy(start, centerVertically, $composer, 48);
                 int bannerKeyHash = Long.hashCode(ButtonWidgets.compoundKeyHash($composer));
                 LocalMap bannerLocalMap = $composer.localsMap();
                 UiModifier bannerMaterialized = ComposeUtils.materializeModifier($composer, bannerModifier);
@@ -490,14 +490,14 @@ public abstract class ChatComposables {
                 } else {
                     $composer.useNode();
                 }
-                ComposeRuntime.updateNode(setMeasurePolicy, $composer, bannerPolicy);
-                ComposeRuntime.updateNode(setLocalMap, $composer, bannerLocalMap);
+                ContentRenderer.updateNode(setMeasurePolicy, $composer, bannerPolicy);
+                ContentRenderer.updateNode(setLocalMap, $composer, bannerLocalMap);
                 InlineHelpers.applyKeyHash(bannerKeyHash, $composer, setKeyHash, $composer);
-                ComposeRuntime.updateNode(setModifier, $composer, bannerMaterialized);
+                ContentRenderer.updateNode(setModifier, $composer, bannerMaterialized);
                 String bannerText = AppContext.string(R.string.chat_13);
                 TextLayoutParams bodyStyle = ((TypeScale) $composer.consume(LocalTypeScale.local)).bodyStyle;
                 long bannerColor = theme.bannerText;
-                TextWidgets.text(bannerText, new FillModifier(1.0F, true), bannerColor, 0L, null, 0L, 0L, 0, false, 0, 0, bodyStyle, $composer, 0, 0, 131064);
+                Text.text(bannerText, new FillModifier(1.0F, true), bannerColor, 0L, null, 0L, 0L, 0, false, 0, 0, bodyStyle, $composer, 0, 0, 131064);
                 $composer.endNode();
                 $composer.endReplaceGroup();
             } else {
@@ -515,7 +515,7 @@ public abstract class ChatComposables {
                 UiModifier fullWidth = SizeModifiers.fillMaxWidth(root);
                 CompositionLocalKey colorsKey = LocalColors.local;
                 UiModifier bannerModifier = ModifierUtils.paddingEach(Backgrounds.backgroundColor(((ColorPalette) $composer.consume(colorsKey)).errorBackground, fullWidth), 16.0F, 6.0F, 4.0F, 6.0F);
-                RowPolicy bannerPolicy = RowMeasure.measurePolicy(start, centerVertically, $composer, 48);
+                RowPolicy bannerPolicy = RowColumn.measurePolicy(start, centerVertically, $composer, 48);
                 int bannerKeyHash = Long.hashCode(ButtonWidgets.compoundKeyHash($composer));
                 LocalMap bannerLocalMap = $composer.localsMap();
                 UiModifier bannerMaterialized = ComposeUtils.materializeModifier($composer, bannerModifier);
@@ -525,13 +525,13 @@ public abstract class ChatComposables {
                 } else {
                     $composer.useNode();
                 }
-                ComposeRuntime.updateNode(setMeasurePolicy, $composer, bannerPolicy);
-                ComposeRuntime.updateNode(setLocalMap, $composer, bannerLocalMap);
+                ContentRenderer.updateNode(setMeasurePolicy, $composer, bannerPolicy);
+                ContentRenderer.updateNode(setLocalMap, $composer, bannerLocalMap);
                 InlineHelpers.applyKeyHash(bannerKeyHash, $composer, setKeyHash, $composer);
-                ComposeRuntime.updateNode(setModifier, $composer, bannerMaterialized);
+                ContentRenderer.updateNode(setModifier, $composer, bannerMaterialized);
                 TextLayoutParams bodyStyle = ((TypeScale) $composer.consume(LocalTypeScale.local)).bodyStyle;
                 long errorColor = ((ColorPalette) $composer.consume(colorsKey)).errorText;
-                TextWidgets.text(errorText, new FillModifier(1.0F, true), errorColor, 0L, null, 0L, 0L, 0, false, 0, 0, bodyStyle, $composer, 0, 0, 131064);
+                Text.text(errorText, new FillModifier(1.0F, true), errorColor, 0L, null, 0L, 0L, 0, false, 0, 0, bodyStyle, $composer, 0, 0, 131064);
                 // The retry button appears only when the error is marked retryable. It calls the
                 // caller's onRetry, not the view model.
                 if (readMessageState(uiState).retryable) {
@@ -634,7 +634,7 @@ public abstract class ChatComposables {
                 // Attachment chips scroll horizontally, so any number of attachments fit on one
                 // line.
                 UiModifier chipsModifier = ModifierUtils.paddingSymmetric(Widgets.horizontalScroll(SizeModifiers.fillMaxWidth(root), Widgets.rememberScrollState($composer)), 8.0F, 4.0F);
-                RowPolicy chipsPolicy = RowMeasure.measurePolicy(new SpacedArrangement(6.0F, new ErrorReporter((byte) 3)), alignTop, $composer, 6);
+                RowPolicy chipsPolicy = RowColumn.measurePolicy(new SpacedArrangement(6.0F, new ErrorReporter((byte) 3)), alignTop, $composer, 6);
                 int chipsKeyHash = Long.hashCode(ButtonWidgets.compoundKeyHash($composer));
                 LocalMap chipsLocalMap = $composer.localsMap();
                 UiModifier chipsMaterialized = ComposeUtils.materializeModifier($composer, chipsModifier);
@@ -645,14 +645,14 @@ public abstract class ChatComposables {
                 } else {
                     $composer.useNode();
                 }
-                ComposeRuntime.updateNode(setMeasurePolicy, $composer, chipsPolicy);
-                ComposeRuntime.updateNode(setLocalMap, $composer, chipsLocalMap);
+                ContentRenderer.updateNode(setMeasurePolicy, $composer, chipsPolicy);
+                ContentRenderer.updateNode(setLocalMap, $composer, chipsLocalMap);
                 InlineHelpers.applyKeyHash(chipsKeyHash, $composer, setKeyHash, $composer);
-                ComposeRuntime.updateNode(setModifier, $composer, chipsMaterialized);
+                ContentRenderer.updateNode(setModifier, $composer, chipsMaterialized);
                 $composer.startReplaceGroup(1296143009);
                 for (AttachmentItem attachment : (List<AttachmentItem>) readMessageState(uiState).attachments) {
                     UiModifier chipModifier = ModifierUtils.paddingOf(Backgrounds.background(root, ((ColorPalette) $composer.consume(LocalColors.local)).chipBackground, ShapeFactory.rounded(6.0F)), 8.0F, 0.0F, 0.0F, 0.0F, 14);
-                    RowPolicy chipPolicy = RowMeasure.measurePolicy(start, centerVertically, $composer, 48);
+                    RowPolicy chipPolicy = RowColumn.measurePolicy(start, centerVertically, $composer, 48);
                     int chipKeyHash = Long.hashCode(ButtonWidgets.compoundKeyHash($composer));
                     LocalMap chipLocalMap = $composer.localsMap();
                     UiModifier chipMaterialized = ComposeUtils.materializeModifier($composer, chipModifier);
@@ -663,16 +663,16 @@ public abstract class ChatComposables {
                     } else {
                         $composer.useNode();
                     }
-                    ComposeRuntime.updateNode(setMeasurePolicy, $composer, chipPolicy);
-                    ComposeRuntime.updateNode(setLocalMap, $composer, chipLocalMap);
+                    ContentRenderer.updateNode(setMeasurePolicy, $composer, chipPolicy);
+                    ContentRenderer.updateNode(setLocalMap, $composer, chipLocalMap);
                     InlineHelpers.applyKeyHash(chipKeyHash, $composer, setKeyHash, $composer);
-                    ComposeRuntime.updateNode(setModifier, $composer, chipMaterialized);
+                    ContentRenderer.updateNode(setModifier, $composer, chipMaterialized);
                     Widgets.icon(attachment.image ? AppIcons.imageIcon : AppIcons.documentIcon, 0L, 14.0F, null, $composer, 384, 10);
                     String attachmentName = attachment.name;
                     TextLayoutParams captionStyle = ((TypeScale) $composer.consume(LocalTypeScale.local)).captionStyle;
                     // Attachment names are cut to one line and at most 160 wide, so a long name
                     // cannot push its remove button off the chip.
-                    TextWidgets.text(attachmentName, SizeModifiers.widthInMax(ModifierUtils.paddingOf(root, 4.0F, 0.0F, 0.0F, 0.0F, 14), 160.0F), 0L, 0L, null, 0L, 0L, 2, false, 1,
+                    Text.text(attachmentName, SizeModifiers.widthInMax(ModifierUtils.paddingOf(root, 4.0F, 0.0F, 0.0F, 0.0F, 14), 160.0F), 0L, 0L, null, 0L, 0L, 2, false, 1,
                             0, captionStyle, $composer, 48, 24960, 110588);
                     boolean removeInvalid = $composer.changedInstance(viewModel) | $composer.changedInstance(attachment);
                     Object removeAction = $composer.rememberedValue();
@@ -724,7 +724,7 @@ public abstract class ChatComposables {
                 if (!suggestions.isEmpty()) {
                     $composer.startReplaceGroup(-194655367);
                     UiModifier chipsModifier = ModifierUtils.paddingSymmetric(Widgets.horizontalScroll(SizeModifiers.fillMaxWidth(root), Widgets.rememberScrollState($composer)), 8.0F, 4.0F);
-                    RowPolicy chipsPolicy = RowMeasure.measurePolicy(new SpacedArrangement(6.0F, new ErrorReporter((byte) 3)), alignTop, $composer, 6);
+                    RowPolicy chipsPolicy = RowColumn.measurePolicy(new SpacedArrangement(6.0F, new ErrorReporter((byte) 3)), alignTop, $composer, 6);
                     int chipsKeyHash = Long.hashCode(ButtonWidgets.compoundKeyHash($composer));
                     LocalMap chipsLocalMap = $composer.localsMap();
                     UiModifier chipsMaterialized = ComposeUtils.materializeModifier($composer, chipsModifier);
@@ -735,10 +735,10 @@ public abstract class ChatComposables {
                     } else {
                         $composer.useNode();
                     }
-                    ComposeRuntime.updateNode(setMeasurePolicy, $composer, chipsPolicy);
-                    ComposeRuntime.updateNode(setLocalMap, $composer, chipsLocalMap);
+                    ContentRenderer.updateNode(setMeasurePolicy, $composer, chipsPolicy);
+                    ContentRenderer.updateNode(setLocalMap, $composer, chipsLocalMap);
                     InlineHelpers.applyKeyHash(chipsKeyHash, $composer, setKeyHash, $composer);
-                    ComposeRuntime.updateNode(setModifier, $composer, chipsMaterialized);
+                    ContentRenderer.updateNode(setModifier, $composer, chipsMaterialized);
                     $composer.startReplaceGroup(-1713683608);
                     for (SlashCommand command : (List<SlashCommand>) suggestions) {
                         CompositionLocalKey colorsKey = LocalColors.local;
@@ -751,7 +751,7 @@ public abstract class ChatComposables {
                         }
                         // Tapping a chip hands the chosen command to the view model.
                         UiModifier chipModifier = ModifierUtils.paddingSymmetric(UiParts.clickable(chipBackground, false, null, (ComposeFunction0) selectAction, 15), 10.0F, 6.0F);
-                        BoxPolicy boxPolicy = BoxLayout.measurePolicy(LayoutKeys.alignCenter, false);
+                        BoxPolicy boxPolicy = BoxLayout.measurePolicy(Keys.alignCenter, false);
                         int chipKeyHash = Long.hashCode(ButtonWidgets.compoundKeyHash($composer));
                         LocalMap chipLocalMap = $composer.localsMap();
                         UiModifier chipMaterialized = ComposeUtils.materializeModifier($composer, chipModifier);
@@ -762,13 +762,13 @@ public abstract class ChatComposables {
                         } else {
                             $composer.useNode();
                         }
-                        ComposeRuntime.updateNode(setMeasurePolicy, $composer, boxPolicy);
-                        ComposeRuntime.updateNode(setLocalMap, $composer, chipLocalMap);
+                        ContentRenderer.updateNode(setMeasurePolicy, $composer, boxPolicy);
+                        ContentRenderer.updateNode(setLocalMap, $composer, chipLocalMap);
                         InlineHelpers.applyKeyHash(chipKeyHash, $composer, setKeyHash, $composer);
-                        ComposeRuntime.updateNode(setModifier, $composer, chipMaterialized);
+                        ContentRenderer.updateNode(setModifier, $composer, chipMaterialized);
                         String commandText = InlineHelpers.concat2("/", command.name);
                         TextLayoutParams monospaceStyle = LocalChatTheme.monospaceStyle;
-                        TextWidgets.text(commandText, null, ((ColorPalette) $composer.consume(colorsKey)).accent, 0L, null, 0L, 0L, 0, false, 0, 0, monospaceStyle, $composer, 0, 0, 131066);
+                        Text.text(commandText, null, ((ColorPalette) $composer.consume(colorsKey)).accent, 0L, null, 0L, 0L, 0, false, 0, 0, monospaceStyle, $composer, 0, 0, 131066);
                         $composer.endNode();
                     }
                     $composer.endReplaceGroup();
@@ -784,7 +784,7 @@ public abstract class ChatComposables {
                 $composer.endReplaceGroup();
             }
             UiModifier inputRowModifier = ModifierUtils.paddingSymmetric(UiParts.navigationBarsPadding(SizeModifiers.fillMaxWidth(root)), 4.0F, 4.0F);
-            RowPolicy inputRowPolicy = RowMeasure.measurePolicy(start, LayoutKeys.alignBottom, $composer, 48);
+            RowPolicy inputRowPolicy = RowColumn.measurePolicy(start, Keys.alignBottom, $composer, 48);
             int inputKeyHash = Long.hashCode(ButtonWidgets.compoundKeyHash($composer));
             LocalMap inputLocalMap = $composer.localsMap();
             UiModifier inputMaterialized = ComposeUtils.materializeModifier($composer, inputRowModifier);
@@ -795,10 +795,10 @@ public abstract class ChatComposables {
             } else {
                 $composer.useNode();
             }
-            ComposeRuntime.updateNode(setMeasurePolicy, $composer, inputRowPolicy);
-            ComposeRuntime.updateNode(setLocalMap, $composer, inputLocalMap);
+            ContentRenderer.updateNode(setMeasurePolicy, $composer, inputRowPolicy);
+            ContentRenderer.updateNode(setLocalMap, $composer, inputLocalMap);
             InlineHelpers.applyKeyHash(inputKeyHash, $composer, setKeyHash, $composer);
-            ComposeRuntime.updateNode(setModifier, $composer, inputMaterialized);
+            ContentRenderer.updateNode(setModifier, $composer, inputMaterialized);
             AttachmentOptions options = readMessageState(uiState).picker;
             boolean attachEnabled;
             // The attach button is enabled only when picker options exist and are enabled. A null
@@ -954,7 +954,7 @@ public abstract class ChatComposables {
                 boolean pendingChanged = $composer.changed(pending);
                 Object editedValue = $composer.rememberedValue();
                 if (pendingChanged || editedValue == empty) {
-                    editedValue = ComposeRuntime.mutableStateOf(pending);
+                    editedValue = ContentRenderer.mutableStateOf(pending);
                     $composer.updateRememberedValue(editedValue);
                 }
                 StateHolder editedText = (StateHolder) editedValue;
@@ -1011,20 +1011,20 @@ public abstract class ChatComposables {
      * A collapsible section whose header toggles between an expanded and a collapsed arrow. It
      * starts collapsed, and content is composed only while expanded.
      */
-    public static final void renderSection(String title, long tint, ComposeFunction1 content, UiComposer $composer, int $changed) {
+    public static final void renderSection(String title, long tint, ComposeFunction1 content, Composer $composer, int $changed) {
         $composer.startRestartGroup(330922480);
         // 0x180 marks the content slot without comparing it, so a new content lambda alone does
         // not force the section to run.
         int dirty = $changed | ($composer.changed(title) ? 4 : 2) | ($composer.changedLong(tint) ? 32 : 16) | 0x180;
         if ($composer.shouldExecute(dirty & 1, (dirty & 0x493) != 1170)) {
             Object expandedValue = $composer.rememberedValue();
-            EmptyMarker empty = Markers.empty;
+            EmptyMarker empty = ComposerCompanion.Empty;
             if (expandedValue == empty) {
-                expandedValue = ComposeRuntime.mutableStateOf(false);
+                expandedValue = ContentRenderer.mutableStateOf(false);
                 $composer.updateRememberedValue(expandedValue);
             }
             StateHolder expanded = (StateHolder) expandedValue;
-            ColumnPolicy columnPolicy = ColumnMeasure.measurePolicy(Arrangements.top, LayoutKeys.alignStart, $composer, 0);
+            ColumnPolicy columnPolicy = ColumnMeasure.measurePolicy(Arrangements.top, Keys.alignStart, $composer, 0);
             int keyHash = Long.hashCode($composer.compoundKeyHash);
             LocalMap localMap = $composer.currentLocals();
             ModifierCompanion root = ModifierCompanion.root;
@@ -1032,16 +1032,16 @@ public abstract class ChatComposables {
             UiNodes.factory.getClass();
             $composer.startReusableNode();
             if ($composer.inserting) {
-                $composer.createNode(NodeConstructors.constructor);
+                $composer.createNode(ComposeDefaults.constructor);
             } else {
                 $composer.useNode();
             }
-            ComposeRuntime.updateNode(LayoutKeys.setMeasurePolicy, $composer, columnPolicy);
-            ComposeRuntime.updateNode(LayoutKeys.setLocalMap, $composer, localMap);
+            ContentRenderer.updateNode(Keys.setMeasurePolicy, $composer, columnPolicy);
+            ContentRenderer.updateNode(Keys.setLocalMap, $composer, localMap);
             Integer keyHashValue = keyHash;
-            ComposeRuntime.updateNode(LayoutKeys.setKeyHash, $composer, keyHashValue);
-            ComposeRuntime.finishKeyHash($composer);
-            ComposeRuntime.updateNode(LayoutKeys.setModifier, $composer, materialized);
+            ContentRenderer.updateNode(Keys.setKeyHash, $composer, keyHashValue);
+            ContentRenderer.finishKeyHash($composer);
+            ContentRenderer.updateNode(Keys.setModifier, $composer, materialized);
             String header = (((Boolean) expanded.getValue()).booleanValue() ? "\u25be " : "\u25b8 ").concat(title);
             TextLayoutParams captionStyle = ((TypeScale) $composer.consume(LocalTypeScale.local)).captionStyle;
             Object toggleAction = $composer.rememberedValue();
@@ -1051,7 +1051,7 @@ public abstract class ChatComposables {
             }
             // dirty << 3 moves the tint slot (bits 4 to 6) to bits 7 to 9, the slot of text's
             // color argument.
-            TextWidgets.text(header, ModifierUtils.paddingSymmetricOf(UiParts.clickable(root, false, null, (ComposeFunction0) toggleAction, 15), 0.0F, 2.0F, 1), tint, 0L, null, 0L, 0L, 0, false, 0, 0,
+            Text.text(header, ModifierUtils.paddingSymmetricOf(UiParts.clickable(root, false, null, (ComposeFunction0) toggleAction, 15), 0.0F, 2.0F, 1), tint, 0L, null, 0L, 0L, 0, false, 0, 0,
                     captionStyle, $composer, dirty << 3 & 0x380, 0, 131064);
             if ((Boolean) expanded.getValue()) {
                 $composer.startReplaceGroup(-1992906621);
@@ -1074,7 +1074,7 @@ public abstract class ChatComposables {
      * Colors each diff line by its prefix and draws the lines in a box. The box is at most 360
      * high and scrolls both vertically and horizontally.
      */
-    public static final void renderDiff(String text, UiComposer $composer, int $changed) {
+    public static final void renderDiff(String text, Composer $composer, int $changed) {
         $composer.startRestartGroup(1054523874);
         int dirty = $changed | ($composer.changed(text) ? 4 : 2);
         if ($composer.shouldExecute(dirty & 1, (dirty & 3) != 2)) {
@@ -1088,24 +1088,24 @@ public abstract class ChatComposables {
             }
             UiModifier boxModifier = ModifierUtils.paddingSymmetricOf(Widgets.scrollable(Widgets.scrollable(SizeModifiers.heightInOf(Backgrounds.background(ModifierUtils.paddingOf(SizeModifiers.fillWidth, 0.0F, 4.0F, 0.0F, 0.0F, 13), theme.codeBackground, ShapeFactory.rounded(4.0F)), 0.0F,
                     360.0F, 1), Widgets.rememberScrollState($composer), true), Widgets.rememberScrollState($composer), false), 0.0F, 4.0F, 1);
-            ColumnPolicy columnPolicy = ColumnMeasure.measurePolicy(Arrangements.top, LayoutKeys.alignStart, $composer, 0);
+            ColumnPolicy columnPolicy = ColumnMeasure.measurePolicy(Arrangements.top, Keys.alignStart, $composer, 0);
             int keyHash = Long.hashCode($composer.compoundKeyHash);
             LocalMap localMap = $composer.currentLocals();
             UiModifier materialized = ComposeUtils.materializeModifier($composer, boxModifier);
             UiNodes.factory.getClass();
-            NodeFactory constructor = NodeConstructors.constructor;
+            NodeFactory constructor = ComposeDefaults.constructor;
             $composer.startReusableNode();
             if ($composer.inserting) {
                 $composer.createNode(constructor);
             } else {
                 $composer.useNode();
             }
-            ComposeRuntime.updateNode(LayoutKeys.setMeasurePolicy, $composer, columnPolicy);
-            ComposeRuntime.updateNode(LayoutKeys.setLocalMap, $composer, localMap);
+            ContentRenderer.updateNode(Keys.setMeasurePolicy, $composer, columnPolicy);
+            ContentRenderer.updateNode(Keys.setLocalMap, $composer, localMap);
             Integer keyHashValue = keyHash;
-            ComposeRuntime.updateNode(LayoutKeys.setKeyHash, $composer, keyHashValue);
-            ComposeRuntime.finishKeyHash($composer);
-            ComposeRuntime.updateNode(LayoutKeys.setModifier, $composer, materialized);
+            ContentRenderer.updateNode(Keys.setKeyHash, $composer, keyHashValue);
+            ContentRenderer.finishKeyHash($composer);
+            ContentRenderer.updateNode(Keys.setModifier, $composer, materialized);
             $composer.startReplaceGroup(-712100295);
             for (String line : (List<String>) lines) {
                 PairValue colors;
@@ -1162,7 +1162,7 @@ public abstract class ChatComposables {
                     line = " ";
                 }
                 TextLayoutParams monospaceStyle = LocalChatTheme.monospaceStyle;
-                TextWidgets.text(line, ModifierUtils.paddingSymmetricOf(Backgrounds.background(ModifierCompanion.root, background, ModifierUtils.rectangleShape), 6.0F, 0.0F, 2), foreground, 0L, null, 0L, 0L, 0, false, 0, 0, monospaceStyle, $composer, 0,
+                Text.text(line, ModifierUtils.paddingSymmetricOf(Backgrounds.background(ModifierCompanion.root, background, ModifierUtils.rectangleShape), 6.0F, 0.0F, 2), foreground, 0L, null, 0L, 0L, 0, false, 0, 0, monospaceStyle, $composer, 0,
                         3072, 122872);
             }
             $composer.end(false);
@@ -1181,13 +1181,13 @@ public abstract class ChatComposables {
      * Any other role is a full-width column of rendered parts, followed by the message error if
      * there is one.
      */
-    public static final void renderPart(Message2 message, UiComposer $composer, int $changed) {
-        NodeSetter setModifier = LayoutKeys.setModifier;
-        NodeSetter setKeyHash = LayoutKeys.setKeyHash;
-        NodeSetter setLocalMap = LayoutKeys.setLocalMap;
-        NodeSetter setMeasurePolicy = LayoutKeys.setMeasurePolicy;
-        HorizontalAlignment alignStart = LayoutKeys.alignStart;
-        NodeFactory constructor = NodeConstructors.constructor;
+    public static final void renderPart(Message2 message, Composer $composer, int $changed) {
+        NodeSetter setModifier = Keys.setModifier;
+        NodeSetter setKeyHash = Keys.setKeyHash;
+        NodeSetter setLocalMap = Keys.setLocalMap;
+        NodeSetter setMeasurePolicy = Keys.setMeasurePolicy;
+        HorizontalAlignment alignStart = Keys.alignStart;
+        NodeFactory constructor = ComposeDefaults.constructor;
         $composer.startRestartGroup(1115943274);
         int dirty = $changed | ($composer.changedInstance(message) ? 4 : 2);
         ScopeUpdate scopeUpdate;
@@ -1200,7 +1200,7 @@ public abstract class ChatComposables {
                 $composer.startReplaceGroup(2019324728);
                 ModifierCompanion root = ModifierCompanion.root;
                 UiModifier rowModifier = ModifierUtils.paddingSymmetric(SizeModifiers.fillWidth, 12.0F, 4.0F);
-                RowPolicy rowPolicy = RowMeasure.measurePolicy(Arrangements.end, LayoutKeys.alignTop, $composer, 6);
+                RowPolicy rowPolicy = RowColumn.measurePolicy(Arrangements.end, Keys.alignTop, $composer, 6);
                 int keyHash = Long.hashCode($composer.compoundKeyHash);
                 LocalMap localMap = $composer.currentLocals();
                 UiModifier materialized = ComposeUtils.materializeModifier($composer, rowModifier);
@@ -1211,10 +1211,10 @@ public abstract class ChatComposables {
                 } else {
                     $composer.useNode();
                 }
-                ComposeRuntime.updateNode(setMeasurePolicy, $composer, rowPolicy);
-                ComposeRuntime.updateNode(setLocalMap, $composer, localMap);
+                ContentRenderer.updateNode(setMeasurePolicy, $composer, rowPolicy);
+                ContentRenderer.updateNode(setLocalMap, $composer, localMap);
                 InlineHelpers.applyKeyHash(keyHash, $composer, setKeyHash, $composer);
-                ComposeRuntime.updateNode(setModifier, $composer, materialized);
+                ContentRenderer.updateNode(setModifier, $composer, materialized);
                 UiModifier bubbleModifier = ModifierUtils.paddingSymmetric(Backgrounds.background(SizeModifiers.widthInMax(root, 340.0F), theme.userBubble, ShapeFactory.rounded(16.0F)), 14.0F, 10.0F);
                 ColumnPolicy bubblePolicy = ColumnMeasure.measurePolicy(Arrangements.top, alignStart, $composer, 0);
                 int bubbleKeyHash = Long.hashCode($composer.compoundKeyHash);
@@ -1226,10 +1226,10 @@ public abstract class ChatComposables {
                 } else {
                     $composer.useNode();
                 }
-                ComposeRuntime.updateNode(setMeasurePolicy, $composer, bubblePolicy);
-                ComposeRuntime.updateNode(setLocalMap, $composer, bubbleLocalMap);
+                ContentRenderer.updateNode(setMeasurePolicy, $composer, bubblePolicy);
+                ContentRenderer.updateNode(setLocalMap, $composer, bubbleLocalMap);
                 InlineHelpers.applyKeyHash(bubbleKeyHash, $composer, setKeyHash, $composer);
-                ComposeRuntime.updateNode(setModifier, $composer, bubbleMaterialized);
+                ContentRenderer.updateNode(setModifier, $composer, bubbleMaterialized);
                 $composer.startReplaceGroup(1535305362);
                 for (MessagePart part : (Iterable<MessagePart>) parts) {
                     String type = part.type;
@@ -1259,7 +1259,7 @@ public abstract class ChatComposables {
                         ChatViewModel.Companion.getClass();
                         String fileText = "\ud83d\udcce ".concat(ChatJson.stringField(data, "filename"));
                         TextLayoutParams bodyStyle = ((TypeScale) $composer.consume(LocalTypeScale.local)).bodyStyle;
-                        TextWidgets.text(fileText, null, ColorValue.withAlpha(0.85F, theme.userText), 0L, null, 0L, 0L, 0, false, 0, 0, bodyStyle, $composer, 0, 0, 131066);
+                        Text.text(fileText, null, ColorValue.withAlpha(0.85F, theme.userText), 0L, null, 0L, 0L, 0, false, 0, 0, bodyStyle, $composer, 0, 0, 131066);
                         $composer.end(false);
                     } else {
                         $composer.startReplaceGroup(-1771840707);
@@ -1294,10 +1294,10 @@ public abstract class ChatComposables {
             } else {
                 $composer.useNode();
             }
-            ComposeRuntime.updateNode(setMeasurePolicy, $composer, columnPolicy);
-            ComposeRuntime.updateNode(setLocalMap, $composer, localMap);
+            ContentRenderer.updateNode(setMeasurePolicy, $composer, columnPolicy);
+            ContentRenderer.updateNode(setLocalMap, $composer, localMap);
             InlineHelpers.applyKeyHash(keyHash, $composer, setKeyHash, $composer);
-            ComposeRuntime.updateNode(setModifier, $composer, materialized);
+            ContentRenderer.updateNode(setModifier, $composer, materialized);
             $composer.startReplaceGroup(385937724);
             for (MessagePart part : (Iterable<MessagePart>) parts) {
                 renderContentPart(part, $composer, 8);
@@ -1334,14 +1334,14 @@ public abstract class ChatComposables {
                     }
                     String errorText = "\u26a0 " + errorName + ": " + NullableText.of(errorMessage);
                     TextLayoutParams bodyStyle = ((TypeScale) $composer.consume(LocalTypeScale.local)).bodyStyle;
-                    TextWidgets.text(errorText, null, theme.error, 0L, null, 0L, 0L, 0, false, 0, 0, bodyStyle, $composer, 0, 0, 131066);
+                    Text.text(errorText, null, theme.error, 0L, null, 0L, 0L, 0, false, 0, 0, bodyStyle, $composer, 0, 0, 131066);
                     $composer.end(false);
                 } else {
                     $composer.startReplaceGroup(125215212);
                     Context appContext = AppContext.context;
                     String abortedText = AppContext.string(R.string.chat_25);
                     TextLayoutParams captionStyle = ((TypeScale) $composer.consume(LocalTypeScale.local)).captionStyle;
-                    TextWidgets.text(abortedText, null, theme.muted, 0L, null, 0L, 0L, 0, false, 0, 0, captionStyle, $composer, 0, 0, 131066);
+                    Text.text(abortedText, null, theme.muted, 0L, null, 0L, 0L, 0, false, 0, 0, captionStyle, $composer, 0, 0, 131066);
                     $composer.end(false);
                 }
                 $composer.end(false);
@@ -1361,7 +1361,7 @@ public abstract class ChatComposables {
     /**
      * Renders one assistant part by its type. Unknown types draw nothing and leave an empty group.
      */
-    public static final void renderContentPart(MessagePart part, UiComposer $composer, int $changed) {
+    public static final void renderContentPart(MessagePart part, Composer $composer, int $changed) {
         $composer.startRestartGroup(-913214006);
         int dirty = $changed | ($composer.changedInstance(part) ? 4 : 2);
         if ($composer.shouldExecute(dirty & 1, (dirty & 3) != 2)) {
@@ -1397,7 +1397,7 @@ public abstract class ChatComposables {
                             String usage = InlineHelpers.concat5("tokens in ", ChatJson.stringField(tokens, "input"), " \u00b7 out ", ChatJson.stringField(tokens, "output"),
                                     cost != null ? " \u00b7 $".concat(cost) : "");
                             TextLayoutParams captionStyle = ((TypeScale) $composer.consume(LocalTypeScale.local)).captionStyle;
-                            TextWidgets.text(usage, null, theme.muted, 0L, null, 0L, 0L, 0, false, 0, 0, captionStyle, $composer, 0, 0, 131066);
+                            Text.text(usage, null, theme.muted, 0L, null, 0L, 0L, 0, false, 0, 0, captionStyle, $composer, 0, 0, 131066);
                         } else {
                             $composer.startReplaceGroup(-1234470984);
                         }
@@ -1422,7 +1422,7 @@ public abstract class ChatComposables {
                     {
                         $composer.startReplaceGroup(-1425319557);
                         ChatViewModel.Companion.getClass();
-                        TextWidgets.text("\ud83d\udcce ".concat(ChatJson.stringField(data, "filename")), null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0,
+                        Text.text("\ud83d\udcce ".concat(ChatJson.stringField(data, "filename")), null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0,
                                 ((TypeScale) $composer.consume(LocalTypeScale.local)).bodyStyle, $composer, 0, 0, 131070);
                         $composer.end(false);
                         break;
@@ -1496,7 +1496,7 @@ public abstract class ChatComposables {
                             Context appContext = AppContext.context;
                             String patchText = AppContext.string(R.string.chat_27).concat(Collections2.joinToString(patchedFiles, ", ", null, null, null, 62));
                             TextLayoutParams monospaceStyle = LocalChatTheme.monospaceStyle;
-                            TextWidgets.text(patchText, null, ((ColorPalette) $composer.consume(LocalColors.local)).tertiaryText, 0L, null, 0L, 0L, 0, false, 0, 0, monospaceStyle, $composer, 0, 0, 131066);
+                            Text.text(patchText, null, ((ColorPalette) $composer.consume(LocalColors.local)).tertiaryText, 0L, null, 0L, 0L, 0, false, 0, 0, monospaceStyle, $composer, 0, 0, 131066);
                         } else {
                             $composer.startReplaceGroup(-1234834056);
                         }
@@ -1522,7 +1522,7 @@ public abstract class ChatComposables {
      * Shows a permission request. The dismiss action does nothing, so the dialog stays until one
      * of the two buttons calls onRunCommand.
      */
-    public static final void renderPermissionDialog(JsonMap commands, ActionHandler onRunCommand, UiComposer $composer, int $changed) {
+    public static final void renderPermissionDialog(JsonMap commands, ActionHandler onRunCommand, Composer $composer, int $changed) {
         $composer.startRestartGroup(-80572328);
         int dirty = $changed | ($composer.changedInstance(commands) ? 4 : 2) | ($composer.changedInstance(onRunCommand) ? 32 : 16);
         if ($composer.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
@@ -1535,7 +1535,7 @@ public abstract class ChatComposables {
             } else {
                 patterns = null;
             }
-            EmptyMarker empty = Markers.empty;
+            EmptyMarker empty = ComposerCompanion.Empty;
             if (patterns == null) {
                 $composer.startReplaceGroup(556611267);
             } else {
@@ -1574,7 +1574,7 @@ public abstract class ChatComposables {
      * Shows the pending questions. Answer state is kept per question, and the dialog cannot be
      * dismissed by tapping outside it.
      */
-    public static final void renderQuestionDialog(JsonMap questions, ActionHandler onAnswerQuestion, UiComposer $composer, int $changed) {
+    public static final void renderQuestionDialog(JsonMap questions, ActionHandler onAnswerQuestion, Composer $composer, int $changed) {
         $composer.startRestartGroup(-2125804959);
         int dirty = $changed | ($composer.changedInstance(questions) ? 4 : 2) | ($composer.changedInstance(onAnswerQuestion) ? 32 : 16);
         if ($composer.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
@@ -1609,7 +1609,7 @@ public abstract class ChatComposables {
             // clears earlier selections and typed answers.
             boolean selectionsChanged = $composer.changed(questions);
             Object selectionsValue = $composer.rememberedValue();
-            EmptyMarker empty = Markers.empty;
+            EmptyMarker empty = ComposerCompanion.Empty;
             if (selectionsChanged || selectionsValue == empty) {
                 ArrayList created = new ArrayList<>(CollectionSizes.sizeOrDefault(items, 10));
                 selectionsValue = created;
@@ -1625,7 +1625,7 @@ public abstract class ChatComposables {
                 ArrayList created = new ArrayList<>(CollectionSizes.sizeOrDefault(items, 10));
                 customTextsValue = created;
                 for (JsonMap question : (Iterable<JsonMap>) items) {
-                    created.add(ComposeRuntime.mutableStateOf(""));
+                    created.add(ContentRenderer.mutableStateOf(""));
                 }
                 $composer.updateRememberedValue(customTextsValue);
             }
@@ -1648,15 +1648,15 @@ public abstract class ChatComposables {
         }
     }
 
-    public static final void renderTodoList(JsonList todos, UiComposer $composer, int $changed) {
+    public static final void renderTodoList(JsonList todos, Composer $composer, int $changed) {
         List items = todos.items;
         $composer.startRestartGroup(-185318150);
         int dirty = $changed | ($composer.changedInstance(todos) ? 4 : 2);
         if ($composer.shouldExecute(dirty & 1, (dirty & 3) != 2)) {
             Object expandedValue = $composer.rememberedValue();
-            EmptyMarker empty = Markers.empty;
+            EmptyMarker empty = ComposerCompanion.Empty;
             if (expandedValue == empty) {
-                expandedValue = ComposeRuntime.mutableStateOf(Boolean.FALSE);
+                expandedValue = ContentRenderer.mutableStateOf(Boolean.FALSE);
                 $composer.updateRememberedValue(expandedValue);
             }
             StateHolder expanded = (StateHolder) expandedValue;
@@ -1691,26 +1691,26 @@ public abstract class ChatComposables {
                 $composer.updateRememberedValue(toggleAction);
             }
             UiModifier headerModifier = ModifierUtils.paddingSymmetric(UiParts.clickable(headerBackground, false, null, (ComposeFunction0) toggleAction, 15), 16.0F, 6.0F);
-            ColumnPolicy columnPolicy = ColumnMeasure.measurePolicy(Arrangements.top, LayoutKeys.alignStart, $composer, 0);
+            ColumnPolicy columnPolicy = ColumnMeasure.measurePolicy(Arrangements.top, Keys.alignStart, $composer, 0);
             int keyHash = Long.hashCode($composer.compoundKeyHash);
             LocalMap localMap = $composer.currentLocals();
             UiModifier materialized = ComposeUtils.materializeModifier($composer, headerModifier);
             UiNodes.factory.getClass();
             $composer.startReusableNode();
             if ($composer.inserting) {
-                $composer.createNode(NodeConstructors.constructor);
+                $composer.createNode(ComposeDefaults.constructor);
             } else {
                 $composer.useNode();
             }
-            ComposeRuntime.updateNode(LayoutKeys.setMeasurePolicy, $composer, columnPolicy);
-            ComposeRuntime.updateNode(LayoutKeys.setLocalMap, $composer, localMap);
+            ContentRenderer.updateNode(Keys.setMeasurePolicy, $composer, columnPolicy);
+            ContentRenderer.updateNode(Keys.setLocalMap, $composer, localMap);
             Integer keyHashValue = keyHash;
-            ComposeRuntime.updateNode(LayoutKeys.setKeyHash, $composer, keyHashValue);
-            ComposeRuntime.finishKeyHash($composer);
-            ComposeRuntime.updateNode(LayoutKeys.setModifier, $composer, materialized);
+            ContentRenderer.updateNode(Keys.setKeyHash, $composer, keyHashValue);
+            ContentRenderer.finishKeyHash($composer);
+            ContentRenderer.updateNode(Keys.setModifier, $composer, materialized);
             String header = InlineHelpers.concatCounts("Todo ", completed, "/", items.size(), ((Boolean) expanded.getValue()).booleanValue() ? "" : " \u25b8");
             TextLayoutParams captionStyle = ((TypeScale) $composer.consume(LocalTypeScale.local)).captionStyle;
-            TextWidgets.text(header, null, ((ColorPalette) $composer.consume(colorsKey)).secondaryText, 0L, null, 0L, 0L, 0, false, 0, 0, captionStyle, $composer, 0, 0, 131066);
+            Text.text(header, null, ((ColorPalette) $composer.consume(colorsKey)).secondaryText, 0L, null, 0L, 0L, 0, false, 0, 0, captionStyle, $composer, 0, 0, 131066);
             if ((Boolean) expanded.getValue()) {
                 $composer.startReplaceGroup(1738889771);
                 for (JsonNode node : (List<JsonNode>) items) {
@@ -1746,7 +1746,7 @@ public abstract class ChatComposables {
                     } else {
                         marker = "\u25cb";
                     }
-                    TextWidgets.text(InlineHelpers.concat3(marker, " ", ChatJson.stringField(todo, "content")), null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0,
+                    Text.text(InlineHelpers.concat3(marker, " ", ChatJson.stringField(todo, "content")), null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0,
                             ((TypeScale) $composer.consume(LocalTypeScale.local)).bodyStyle, $composer, 0, 0, 131070);
                 }
                 $composer.end(false);
@@ -1769,7 +1769,7 @@ public abstract class ChatComposables {
      * duration. When expanded, the card shows output, a diff or written content depending on the
      * tool, and then any error.
      */
-    public static final void renderToolCall(JsonMap part, UiComposer $composer, int $changed) {
+    public static final void renderToolCall(JsonMap part, Composer $composer, int $changed) {
         EmptyMaps emptyMap = EmptyMaps.instance;
         $composer.startRestartGroup(943890469);
         int dirty = $changed | ($composer.changedInstance(part) ? 4 : 2);
@@ -1877,35 +1877,35 @@ public abstract class ChatComposables {
             FillWidthModifier fillWidth = SizeModifiers.fillWidth;
             CompositionLocalKey colorsKey = LocalColors.local;
             UiModifier cardModifier = ModifierUtils.paddingAll(Backgrounds.background(fillWidth, ((ColorPalette) $composer.consume(colorsKey)).cardBackground, ShapeFactory.rounded(6.0F)), 8.0F);
-            ColumnPolicy columnPolicy = ColumnMeasure.measurePolicy(Arrangements.top, LayoutKeys.alignStart, $composer, 0);
+            ColumnPolicy columnPolicy = ColumnMeasure.measurePolicy(Arrangements.top, Keys.alignStart, $composer, 0);
             int keyHash = Long.hashCode($composer.compoundKeyHash);
             LocalMap localMap = $composer.currentLocals();
             UiModifier materialized = ComposeUtils.materializeModifier($composer, cardModifier);
             UiNodes.factory.getClass();
-            NodeFactory constructor = NodeConstructors.constructor;
+            NodeFactory constructor = ComposeDefaults.constructor;
             $composer.startReusableNode();
             if ($composer.inserting) {
                 $composer.createNode(constructor);
             } else {
                 $composer.useNode();
             }
-            NodeSetter setMeasurePolicy = LayoutKeys.setMeasurePolicy;
-            ComposeRuntime.updateNode(setMeasurePolicy, $composer, columnPolicy);
-            NodeSetter setLocalMap = LayoutKeys.setLocalMap;
-            ComposeRuntime.updateNode(setLocalMap, $composer, localMap);
+            NodeSetter setMeasurePolicy = Keys.setMeasurePolicy;
+            ContentRenderer.updateNode(setMeasurePolicy, $composer, columnPolicy);
+            NodeSetter setLocalMap = Keys.setLocalMap;
+            ContentRenderer.updateNode(setLocalMap, $composer, localMap);
             Integer keyHashValue = keyHash;
-            NodeSetter setKeyHash = LayoutKeys.setKeyHash;
-            ComposeRuntime.updateNode(setKeyHash, $composer, keyHashValue);
-            ComposeRuntime.finishKeyHash($composer);
-            NodeSetter setModifier = LayoutKeys.setModifier;
-            ComposeRuntime.updateNode(setModifier, $composer, materialized);
+            NodeSetter setKeyHash = Keys.setKeyHash;
+            ContentRenderer.updateNode(setKeyHash, $composer, keyHashValue);
+            ContentRenderer.finishKeyHash($composer);
+            NodeSetter setModifier = Keys.setModifier;
+            ContentRenderer.updateNode(setModifier, $composer, materialized);
             $composer.startReplaceGroup(-486078954);
             Object expandedValue = $composer.rememberedValue();
-            EmptyMarker empty = Markers.empty;
+            EmptyMarker empty = ComposerCompanion.Empty;
             if (expandedValue == empty) {
                 // bash, edit and write start expanded. The initial value is remembered once, so a
                 // later change of tool in the same slot keeps the current state.
-                expandedValue = ComposeRuntime.mutableStateOf(tool.equals("bash") || tool.equals("edit") || tool.equals("write"));
+                expandedValue = ContentRenderer.mutableStateOf(tool.equals("bash") || tool.equals("edit") || tool.equals("write"));
                 $composer.updateRememberedValue(expandedValue);
             }
             StateHolder expandedState = (StateHolder) expandedValue;
@@ -1915,10 +1915,10 @@ public abstract class ChatComposables {
                 $composer.updateRememberedValue(toggleValue);
             }
             ComposeFunction0 toggle = (ComposeFunction0) toggleValue;
-            StateValue expanded = expandedState;
+            State expanded = expandedState;
             UiModifier headerModifier = UiParts.clickable(fillWidth, false, null, toggle, 15);
-            VerticalAlignment centerVertically = LayoutKeys.alignCenterVertically;
-            RowPolicy rowPolicy = RowMeasure.measurePolicy(Arrangements.start, centerVertically, $composer, 48);
+            VerticalAlignment centerVertically = Keys.alignCenterVertically;
+            RowPolicy rowPolicy = RowColumn.measurePolicy(Arrangements.start, centerVertically, $composer, 48);
             int rowKeyHash = Long.hashCode($composer.compoundKeyHash);
             LocalMap rowLocalMap = $composer.currentLocals();
             UiModifier rowMaterialized = ComposeUtils.materializeModifier($composer, headerModifier);
@@ -1928,30 +1928,30 @@ public abstract class ChatComposables {
             } else {
                 $composer.useNode();
             }
-            ComposeRuntime.updateNode(setMeasurePolicy, $composer, rowPolicy);
-            ComposeRuntime.updateNode(setLocalMap, $composer, rowLocalMap);
+            ContentRenderer.updateNode(setMeasurePolicy, $composer, rowPolicy);
+            ContentRenderer.updateNode(setLocalMap, $composer, rowLocalMap);
             InlineHelpers.applyKeyHash(rowKeyHash, $composer, setKeyHash, $composer);
-            ComposeRuntime.updateNode(setModifier, $composer, rowMaterialized);
+            ContentRenderer.updateNode(setModifier, $composer, rowMaterialized);
             if (tool.equals("bash")) {
                 $composer.startReplaceGroup(474680103);
                 Widgets.icon(AppIcons.terminalIcon, statusColor, 14.0F, null, $composer, 384, 8);
                 $composer.end(false);
             } else {
                 $composer.startReplaceGroup(474681604);
-                TextWidgets.text("\u25c6", null, statusColor, 0L, null, 0L, 0L, 0, false, 0, 0, ((TypeScale) $composer.consume(LocalTypeScale.local)).captionStyle, $composer, 6, 0, 131066);
+                Text.text("\u25c6", null, statusColor, 0L, null, 0L, 0L, 0, false, 0, 0, ((TypeScale) $composer.consume(LocalTypeScale.local)).captionStyle, $composer, 6, 0, 131066);
                 $composer.end(false);
             }
             Spacers.spacer($composer, SizeModifiers.width(6.0F));
             TextLayoutParams monospaceStyle = LocalChatTheme.monospaceStyle;
-            TextWidgets.text(tool, null, statusColor, 0L, FontWeights.bold, 0L, 0L, 0, false, 0, 0, monospaceStyle, $composer, 1572864, 0, 131002);
+            Text.text(tool, null, statusColor, 0L, qh0.bold, 0L, 0L, 0, false, 0, 0, monospaceStyle, $composer, 1572864, 0, 131002);
             Spacers.spacer($composer, SizeModifiers.width(6.0F));
             // The summary shows one line when collapsed and up to six when expanded.
             int maxLines = ((Boolean) expanded.getValue()).booleanValue() ? 6 : 1;
-            TextWidgets.text(summary, new FillModifier(1.0F, true), 0L, 0L, null, 0L, 0L, 2, false, maxLines, 0, monospaceStyle, $composer, 0, 384, 110588);
+            Text.text(summary, new FillModifier(1.0F, true), 0L, 0L, null, 0L, 0L, 2, false, maxLines, 0, monospaceStyle, $composer, 0, 384, 110588);
             String statusLine = status.concat(durationText);
             CompositionLocalKey typeScaleKey = LocalTypeScale.local;
             TextLayoutParams captionStyle = ((TypeScale) $composer.consume(typeScaleKey)).captionStyle;
-            TextWidgets.text(statusLine, null, theme.muted, 0L, null, 0L, 0L, 0, false, 0, 0, captionStyle, $composer, 0, 0, 131066);
+            Text.text(statusLine, null, theme.muted, 0L, null, 0L, 0L, 0, false, 0, 0, captionStyle, $composer, 0, 0, 131066);
             $composer.end(true);
             if ((Boolean) expanded.getValue()) {
                 details: {
@@ -1998,7 +1998,7 @@ public abstract class ChatComposables {
                                             // most 260 high and scrolls both ways.
                                             String outputTail = StringUtils.takeLast(output, 4000);
                                             long outputColor = ((ColorPalette) $composer.consume(colorsKey)).mutedText;
-                                            TextWidgets.text(outputTail,
+                                            Text.text(outputTail,
                                                     ModifierUtils.paddingAll(Widgets.scrollable(Widgets.scrollable(SizeModifiers.heightInOf(Backgrounds.background(ModifierUtils.paddingOf(fillWidth, 0.0F, 4.0F, 0.0F, 0.0F, 13),
                                                     theme.codeBackground, ShapeFactory.rounded(4.0F)), 0.0F, 260.0F, 1), Widgets.rememberScrollState($composer), true), Widgets.rememberScrollState($composer),
                                                     false), 6.0F), outputColor, 0L, null, 0L, 0L, 0, false, 0, 0, monospaceStyle, $composer, 0, 0,
@@ -2019,7 +2019,7 @@ public abstract class ChatComposables {
                                             } else {
                                                 exitColor = theme.error;
                                             }
-                                            TextWidgets.text(exitText, null, exitColor, 0L, null, 0L, 0L, 0, false, 0, 0, exitStyle, $composer, 0, 0, 131066);
+                                            Text.text(exitText, null, exitColor, 0L, null, 0L, 0L, 0, false, 0, 0, exitStyle, $composer, 0, 0, 131066);
                                         } else {
                                             $composer.startReplaceGroup(-484678809);
                                         }
@@ -2053,7 +2053,7 @@ public abstract class ChatComposables {
                                 // vertically scrolling area at most 160 high.
                                 String outputHead = StringUtils.take(output, 1500);
                                 long outputColor = ((ColorPalette) $composer.consume(colorsKey)).secondaryText;
-                                TextWidgets.text(outputHead,
+                                Text.text(outputHead,
                                         Widgets.scrollable(SizeModifiers.heightInOf(ModifierUtils.paddingOf(root, 0.0F, 4.0F, 0.0F, 0.0F, 13), 0.0F, 160.0F, 1), Widgets.rememberScrollState($composer),
                                         true), outputColor, 0L, null, 0L, 0L, 0, false, 0, 0, monospaceStyle, $composer, 0, 0, 131064);
                             } else {
@@ -2125,7 +2125,7 @@ public abstract class ChatComposables {
                     $composer.startReplaceGroup(-483682222);
                 } else {
                     $composer.startReplaceGroup(-483682221);
-                    TextWidgets.text(errorText, null, theme.error, 0L, null, 0L, 0L, 0, false, 0, 0, monospaceStyle, $composer, 0, 0, 131066);
+                    Text.text(errorText, null, theme.error, 0L, null, 0L, 0L, 0, false, 0, 0, monospaceStyle, $composer, 0, 0, 131066);
                 }
                 $composer.end(false);
             }

@@ -54,17 +54,17 @@ public final class ComposeLambda implements Function2 {
          List selections = (List) this.fourth;
          Composer composer = (Composer) input;
          int changed = (Integer) extra;
-         EmptySentinel empty = SentinelHolder.EMPTY;
+         EmptyMarker empty = ComposerCompanion.Empty;
          NodeFactory factory = LayoutNode.CONSTRUCTOR;
          HorizontalBias start = Keys.START_ALIGNMENT;
          // Bit 0 of changed forces work; when bits 0 and 1 equal 2 (nothing changed, not forced)
          // the body may be skipped.
          if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
-            Modifier scrollModifier = IconButtons.withBackground(modifier, IconButtons.rememberIconColors(composer), true);
-            MeasureBlock columnPolicy = ColumnSpec.measure(new SpacingSpec(8.0F, new ErrorReporter((byte) 3)), start, composer, 6);
+            UiModifier scrollModifier = IconButtons.withBackground(modifier, IconButtons.rememberIconColors(composer), true);
+            MeasureBlock columnPolicy = ColumnMeasure.measure(new SpacedArrangement(8.0F, new ErrorReporter((byte) 3)), start, composer, 6);
             int keyHash = Long.hashCode(composer.compoundKeyHash);
             CompositionContext localMap = composer.currentCompositionContext();
-            Modifier columnModifier = ComposeUtils.composedModifier(composer, scrollModifier);
+            UiModifier columnModifier = ComposeUtils.composedModifier(composer, scrollModifier);
             // The node setup order is fixed: start the reusable node, create or reuse it, then
             // apply measure policy, locals, key hash and modifier before emitting children.
             ComposeDefaults.INSTANCE.getClass();
@@ -77,7 +77,7 @@ public final class ComposeLambda implements Function2 {
 
             ContentRenderer.set(setMeasurePolicy, composer, columnPolicy);
             ContentRenderer.set(setLocalMap, composer, localMap);
-            StringBuilders.setCompoundKeyHash(keyHash, composer, setKeyHash, composer);
+            InlineHelpers.setCompoundKeyHash(keyHash, composer, setKeyHash, composer);
             ContentRenderer.set(setModifier, composer, columnModifier);
             // Each replace group opened here must be closed in the same order, or the slot table
             // goes out of step with later recompositions.
@@ -139,8 +139,8 @@ public final class ComposeLambda implements Function2 {
                boolean customDisabled = LayoutHelpers.areEqual(customText, "false");
                ChatModel.Companion.getClass();
                String questionText = JsonHelpers.getString(question, "question");
-               TextStyle questionStyle = ((TextTheme) composer.consume(LocalTextTheme.KEY)).body;
-               Text.text(questionText, null, 0L, 0L, FontWeights.BOLD, 0L, 0L, 0, false, 0, 0, questionStyle, composer, 1572864, 0, 131006);
+               TypeScale questionStyle = ((TypeScale) composer.consume(LocalTypeScale.KEY)).body;
+               Text.text(questionText, null, 0L, 0L, qh0.BOLD, 0L, 0L, 0, false, 0, 0, questionStyle, composer, 1572864, 0, 131006);
                Object optionsValue = question.get("options");
                JsonArray optionsArray;
                if (optionsValue instanceof JsonArray) {
@@ -197,11 +197,11 @@ public final class ComposeLambda implements Function2 {
                         composer.updateRememberedValue(onClick);
                      }
 
-                     Modifier rowModifier = LayoutHelpers.padding(Clickable.clickable(fillWidth, false, null, (Function0) onClick, 15), 0.0F, 4.0F, 1);
-                     RowMeasurePolicy rowPolicy = RowSpec.measure(Arrangements.START, Keys.VERTICAL_ALIGNMENT, composer, 0);
+                     UiModifier rowModifier = LayoutHelpers.padding(Clickable.clickable(fillWidth, false, null, (Function0) onClick, 15), 0.0F, 4.0F, 1);
+                     RowPolicy rowPolicy = RowColumn.measure(Arrangements.START, Keys.VERTICAL_ALIGNMENT, composer, 0);
                      int rowKeyHash = Long.hashCode(composer.compoundKeyHash);
                      CompositionContext rowLocalMap = composer.currentCompositionContext();
-                     Modifier rowNodeModifier = ComposeUtils.composedModifier(composer, rowModifier);
+                     UiModifier rowNodeModifier = ComposeUtils.composedModifier(composer, rowModifier);
                      ComposeDefaults.INSTANCE.getClass();
                      composer.startReusableNode();
                      if (composer.inserting) {
@@ -212,17 +212,17 @@ public final class ComposeLambda implements Function2 {
 
                      ContentRenderer.set(setMeasurePolicy, composer, rowPolicy);
                      ContentRenderer.set(setLocalMap, composer, rowLocalMap);
-                     StringBuilders.setCompoundKeyHash(rowKeyHash, composer, setKeyHash, composer);
+                     InlineHelpers.setCompoundKeyHash(rowKeyHash, composer, setKeyHash, composer);
                      ContentRenderer.set(setModifier, composer, rowNodeModifier);
                      // Checkboxes mark multiple choice and radio dots mark single choice, each
                      // with filled and empty forms for selected and not.
                      String marker = multiple ? selected ? "☑ " : "☐ " : selected ? "● " : "○ ";
-                     CompositionLocalKey textThemeKey = LocalTextTheme.KEY;
-                     Text.text(marker, null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, ((TextTheme) composer.consume(textThemeKey)).body, composer, 0, 0, 131070);
-                     MeasureBlock labelPolicy = ColumnSpec.measure(Arrangements.TOP, start, composer, 0);
+                     CompositionLocalKey textThemeKey = LocalTypeScale.KEY;
+                     Text.text(marker, null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, ((TypeScale) composer.consume(textThemeKey)).body, composer, 0, 0, 131070);
+                     MeasureBlock labelPolicy = ColumnMeasure.measure(Arrangements.TOP, start, composer, 0);
                      int labelKeyHash = Long.hashCode(composer.compoundKeyHash);
                      CompositionContext labelLocalMap = composer.currentCompositionContext();
-                     Modifier labelModifier = ComposeUtils.composedModifier(composer, modifier);
+                     UiModifier labelModifier = ComposeUtils.composedModifier(composer, modifier);
                      composer.startReusableNode();
                      if (composer.inserting) {
                         composer.createNode(factory);
@@ -232,9 +232,9 @@ public final class ComposeLambda implements Function2 {
 
                      ContentRenderer.set(setMeasurePolicy, composer, labelPolicy);
                      ContentRenderer.set(setLocalMap, composer, labelLocalMap);
-                     StringBuilders.setCompoundKeyHash(labelKeyHash, composer, setKeyHash, composer);
+                     InlineHelpers.setCompoundKeyHash(labelKeyHash, composer, setKeyHash, composer);
                      ContentRenderer.set(setModifier, composer, labelModifier);
-                     Text.text(label, null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, ((TextTheme) composer.consume(textThemeKey)).body, composer, 0, 0, 131070);
+                     Text.text(label, null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, ((TypeScale) composer.consume(textThemeKey)).body, composer, 0, 0, 131070);
                      String description = JsonHelpers.getString(option, "description");
                      // A blank description counts as absent, so no empty caption line is drawn.
                      if (StringUtils.isBlank(description)) {
@@ -245,7 +245,7 @@ public final class ComposeLambda implements Function2 {
                         composer.startReplaceGroup(150691728);
                      } else {
                         composer.startReplaceGroup(150691729);
-                        TextStyle captionStyle = ((TextTheme) composer.consume(textThemeKey)).caption;
+                        TypeScale captionStyle = ((TypeScale) composer.consume(textThemeKey)).caption;
                         Text.text(description, null, ((AppColors) composer.consume(LocalAppColors.KEY)).subtleText, 0L, null, 0L, 0L, 0, false, 0, 0, captionStyle, composer, 0, 0, 131066);
                      }
 
@@ -263,7 +263,7 @@ public final class ComposeLambda implements Function2 {
                   composer.startReplaceGroup(-1219678329);
                   // answers.get(index) must hold a String state for every question, even when
                   // custom input is shown only for some.
-                  String value = (String) ((MutableStateHolder) answers.get(index)).getValue();
+                  String value = (String) ((MutableState) answers.get(index)).getValue();
                   FillModifier fillWidth = SizeModifiers.FILL_WIDTH;
                   boolean invalid = composer.changedInstance(answers) | composer.changed(index) | composer.changed(multiple) | composer.changedInstance(selections);
                   Object onValueChange = composer.rememberedValue();
@@ -303,24 +303,24 @@ public final class ComposeLambda implements Function2 {
          return Unit.INSTANCE;
       }
       case 2: {
-         Modifier modifier = (Modifier) this.second;
-         MutableStateHolder state = (MutableStateHolder) this.third;
+         UiModifier modifier = (UiModifier) this.second;
+         MutableState state = (MutableState) this.third;
          ComposableLambda content = (ComposableLambda) this.fourth;
          Composer composer = (Composer) input;
          int changed = (Integer) extra;
          if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
             Object callback = composer.rememberedValue();
             // The callback captures only state, so it is created once and never invalidated.
-            if (callback == SentinelHolder.EMPTY) {
+            if (callback == ComposerCompanion.Empty) {
                callback = new StateSetter(state, (byte) 1);
                composer.updateRememberedValue(callback);
             }
 
-            Modifier boxModifier = Effects.onPositioned(modifier, (Function1) callback);
-            BoxMeasurePolicy boxPolicy = BoxSpec.measure(Keys.TOP_START, true);
+            UiModifier boxModifier = Effects.onPositioned(modifier, (Function1) callback);
+            BoxPolicy boxPolicy = BoxLayout.measure(Keys.TOP_START, true);
             int keyHash = Long.hashCode(composer.compoundKeyHash);
             CompositionContext localMap = composer.currentCompositionContext();
-            Modifier nodeModifier = ComposeUtils.composedModifier(composer, boxModifier);
+            UiModifier nodeModifier = ComposeUtils.composedModifier(composer, boxModifier);
             ComposeDefaults.INSTANCE.getClass();
             NodeFactory factory = LayoutNode.CONSTRUCTOR;
             composer.startReusableNode();
@@ -349,7 +349,7 @@ public final class ComposeLambda implements Function2 {
       }
       case 3: {
          Function1 onFirst = (Function1) this.second;
-         Modifier modifier = (Modifier) this.third;
+         UiModifier modifier = (UiModifier) this.third;
          Function1 onSecond = (Function1) this.fourth;
          Composer composer = (Composer) input;
          ((Integer) extra).getClass();
@@ -358,14 +358,14 @@ public final class ComposeLambda implements Function2 {
       }
       case 4: {
          ChatModel model = (ChatModel) this.second;
-         MutableStateHolder state = (MutableStateHolder) this.third;
+         MutableState state = (MutableState) this.third;
          AccentColors colors = (AccentColors) this.fourth;
          Composer composer = (Composer) input;
          int changed = (Integer) extra;
          if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
             boolean changedModel = composer.changedInstance(model);
             Object onClick = composer.rememberedValue();
-            if (changedModel || onClick == SentinelHolder.EMPTY) {
+            if (changedModel || onClick == ComposerCompanion.Empty) {
                onClick = new ModelAction(model, state, (byte) 2);
                composer.updateRememberedValue(onClick);
             }
@@ -379,15 +379,15 @@ public final class ComposeLambda implements Function2 {
       }
       case 5: {
          ChatModel model = (ChatModel) this.second;
-         MutableStateHolder firstState = (MutableStateHolder) this.third;
-         MutableStateHolder secondState = (MutableStateHolder) this.fourth;
+         MutableState firstState = (MutableState) this.third;
+         MutableState secondState = (MutableState) this.fourth;
          Composer composer = (Composer) input;
          int changed = (Integer) extra;
          // fallback is always false, so this is the same check as in the other kinds.
          if (composer.shouldExecute(changed & 1, (changed & 3) != 2 ? true : fallback)) {
             boolean invalid = composer.changedInstance(model) | composer.changed(firstState) | composer.changed(secondState);
             Object onClick = composer.rememberedValue();
-            if (invalid || onClick == SentinelHolder.EMPTY) {
+            if (invalid || onClick == ComposerCompanion.Empty) {
                onClick = new ModelStateAction(model, firstState, secondState, (byte) 2);
                composer.updateRememberedValue(onClick);
             }
@@ -410,17 +410,17 @@ public final class ComposeLambda implements Function2 {
       }
       case 7: {
          MainViewModel viewModel = (MainViewModel) this.second;
-         MutableStateHolder enabledState = (MutableStateHolder) this.third;
-         MutableStateHolder linkedState = (MutableStateHolder) this.fourth;
+         MutableState enabledState = (MutableState) this.third;
+         MutableState linkedState = (MutableState) this.fourth;
          Composer composer = (Composer) input;
          int changed = (Integer) extra;
          if (composer.shouldExecute(changed & 1, (changed & 3) != 2 ? true : fallback)) {
             VerticalBias centerVertically = Keys.CENTER_VERTICALLY;
             ModifierCompanion modifier = ModifierCompanion.COMPANION;
-            RowMeasurePolicy rowPolicy = RowSpec.measure(Arrangements.START, centerVertically, composer, 48);
+            RowPolicy rowPolicy = RowColumn.measure(Arrangements.START, centerVertically, composer, 48);
             int keyHash = Long.hashCode(composer.compoundKeyHash);
             CompositionContext localMap = composer.currentCompositionContext();
-            Modifier nodeModifier = ComposeUtils.composedModifier(composer, modifier);
+            UiModifier nodeModifier = ComposeUtils.composedModifier(composer, modifier);
             ComposeDefaults.INSTANCE.getClass();
             NodeFactory factory = LayoutNode.CONSTRUCTOR;
             composer.startReusableNode();
@@ -438,14 +438,14 @@ public final class ComposeLambda implements Function2 {
             ContentRenderer.set(Keys.SET_MODIFIER, composer, nodeModifier);
             Context context = Strings.context;
             String label = Strings.get(R.string.ctl_enable);
-            TextStyle labelStyle = ((TextTheme) composer.consume(LocalTextTheme.KEY)).label;
+            TypeScale labelStyle = ((TypeScale) composer.consume(LocalTypeScale.KEY)).label;
             Text.text(label, new WeightModifier(1.0F, true), 0L, 0L, null, 0L, 0L, 0, false, 0, 0, labelStyle, composer, 0, 0, 131068);
             boolean checked = (Boolean) enabledState.getValue();
             // Only a viewModel change rebuilds the handler; the two state holders are treated as
             // stable across recompositions.
             boolean changedModel = composer.changedInstance(viewModel);
             Object onChange = composer.rememberedValue();
-            if (changedModel || onChange == SentinelHolder.EMPTY) {
+            if (changedModel || onChange == ComposerCompanion.Empty) {
                onChange = new ToggleAction(viewModel, linkedState, enabledState, (byte) 1);
                composer.updateRememberedValue(onChange);
             }
@@ -459,7 +459,7 @@ public final class ComposeLambda implements Function2 {
          return Unit.INSTANCE;
       }
       case 8: {
-         Modifier modifier = (Modifier) this.second;
+         UiModifier modifier = (UiModifier) this.second;
          ShapeSpec shape = (ShapeSpec) this.third;
          ComposableLambda content = (ComposableLambda) this.fourth;
          Composer composer = (Composer) input;
@@ -519,7 +519,7 @@ public final class ComposeLambda implements Function2 {
       case 13: {
          String text = (String) this.second;
          AccentColors colors = (AccentColors) this.third;
-         StateHolder status = (MutableStateHolder) this.fourth;
+         StateHolder status = (MutableState) this.fourth;
          Composer composer = (Composer) input;
          int changed = (Integer) extra;
          if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
@@ -545,7 +545,7 @@ public final class ComposeLambda implements Function2 {
                color = colors.primary;
             }
 
-            Text.text(text, null, color, 0L, null, 0L, 0L, 0, false, 0, 0, ((TextTheme) composer.consume(LocalTextTheme.KEY)).body, composer, 0, 0, 131066);
+            Text.text(text, null, color, 0L, null, 0L, 0L, 0, false, 0, 0, ((TypeScale) composer.consume(LocalTypeScale.KEY)).body, composer, 0, 0, 131066);
          } else {
             composer.skipToGroupEnd();
          }
@@ -554,14 +554,14 @@ public final class ComposeLambda implements Function2 {
       }
       case 14: {
          MainViewModel viewModel = (MainViewModel) this.second;
-         MutableStateHolder state = (MutableStateHolder) this.third;
+         MutableState state = (MutableState) this.third;
          AccentColors colors = (AccentColors) this.fourth;
          Composer composer = (Composer) input;
          int changed = (Integer) extra;
          if (composer.shouldExecute(changed & 1, (changed & 3) != 2 ? true : fallback)) {
             boolean changedModel = composer.changedInstance(viewModel);
             Object onClick = composer.rememberedValue();
-            if (changedModel || onClick == SentinelHolder.EMPTY) {
+            if (changedModel || onClick == ComposerCompanion.Empty) {
                onClick = new ViewModelAction(viewModel, state, (byte) 2);
                composer.updateRememberedValue(onClick);
             }
@@ -575,7 +575,7 @@ public final class ComposeLambda implements Function2 {
       }
       case 15: {
          TabModel tabModel = (TabModel) this.second;
-         Modifier modifier = (Modifier) this.third;
+         UiModifier modifier = (UiModifier) this.third;
          Function3 content = (Function3) this.fourth;
          Composer composer = (Composer) input;
          ((Integer) extra).getClass();
@@ -597,7 +597,7 @@ public final class ComposeLambda implements Function2 {
          ComposableLambda content = (ComposableLambda) this.fourth;
          Composer composer = (Composer) input;
          int changed = (Integer) extra;
-         EmptySentinel empty = SentinelHolder.EMPTY;
+         EmptyMarker empty = ComposerCompanion.Empty;
          if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
             ControllerKey key = controller.key;
             boolean changedController = composer.changedInstance(controller);

@@ -3,11 +3,11 @@ package unnamed;
 public final class ContentInvoker implements bj0 {
     public final ImageSource composition;
     public final String tag;
-    public final ComposerScope host;
+    public final UiModifier host;
     public final long seed;
     public final int flags;
 
-    public ContentInvoker(ImageSource composition, String tag, ComposerScope host, long seed, int flags) {
+    public ContentInvoker(ImageSource composition, String tag, UiModifier host, long seed, int flags) {
         this.composition = composition;
         this.tag = tag;
         this.host = host;
@@ -17,14 +17,14 @@ public final class ContentInvoker implements bj0 {
 
     @Override
     public final Object g(Object o, Object o1) {
-        uj0 composer = (uj0) o;
+        Composer composer = (Composer) o;
         ((Integer) o1).intValue();
         // Bit 1 is always forced on before the flags are merged.
         int i = flags | 1;
         int changed = ResultUtils.mergeFlags(i);
         final String str = this.tag;
         final ImageSource source = this.composition;
-        final ComposerScope composerScope = this.host;
+        final UiModifier composerScope = this.host;
         long j = this.seed;
         jp0.b(source, str, composerScope, j, composer, changed);
         li2 unit = li2.a;

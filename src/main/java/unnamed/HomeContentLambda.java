@@ -20,13 +20,13 @@ public final class HomeContentLambda implements ChatEventSink {
     public final State modelFilter;
     public final StatusColors sizeConfig;
     public final State idFilter;
-    public final ClassifyParam nowProvider;
-    public final ClassifyParam clockProvider;
-    public final ChatStateFlow chatsState;
-    public final ChatStateFlow searchQueryState;
-    public final ChatStateFlow selectedState;
+    public final State nowProvider;
+    public final State clockProvider;
+    public final MutableState chatsState;
+    public final MutableState searchQueryState;
+    public final MutableState selectedState;
 
-    public HomeContentLambda(ModelRepository settings, ChatListener onChatSelected, State titleFilter, State modelFilter, StatusColors sizeConfig, State idFilter, ClassifyParam nowProvider, ClassifyParam clockProvider, ChatStateFlow chatsState, ChatStateFlow searchQueryState, ChatStateFlow selectedState) {
+    public HomeContentLambda(ModelRepository settings, ChatListener onChatSelected, State titleFilter, State modelFilter, StatusColors sizeConfig, State idFilter, State nowProvider, State clockProvider, MutableState chatsState, MutableState searchQueryState, MutableState selectedState) {
         this.settings = settings;
         this.onChatSelected = onChatSelected;
         this.titleFilter = titleFilter;
@@ -49,15 +49,15 @@ public final class HomeContentLambda implements ChatEventSink {
         State state2 = this.modelFilter;
         StatusColors statusColors = this.sizeConfig;
         State state3 = this.idFilter;
-        ClassifyParam classifyParam = this.nowProvider;
-        ClassifyParam classifyParam2 = this.clockProvider;
+        State classifyParam = this.nowProvider;
+        State classifyParam2 = this.clockProvider;
         State state4 = this.chatsState;
-        ChatStateFlow chatStateFlow = this.searchQueryState;
-        ChatStateFlow chatStateFlow2 = this.selectedState;
+        MutableState chatStateFlow = this.searchQueryState;
+        MutableState chatStateFlow2 = this.selectedState;
         InsetPadding innerPadding = (InsetPadding) obj;
         Composer composer = (Composer) obj2;
         int intValue = ((Integer) obj3).intValue();
-        SharedHolder empty = ComposerConstants.EMPTY;
+        EmptyMarker empty = ComposerCompanion.Empty;
         // The padding's change bits are unset only when the caller did not compute them. In that
         // case 4 marks the padding as changed and 2 as unchanged.
         if ((intValue & 6) == 0) {
@@ -66,13 +66,13 @@ public final class HomeContentLambda implements ChatEventSink {
         // The body runs unless the flags allow skipping and nothing has changed. When it is
         // skipped, the whole group jumps to its end.
         if (composer.shouldExecute(intValue & 1, (intValue & 19) != 18)) {
-            FillModifier fillMaxSize = Dp.FILL_MAX_SIZE;
-            Modifier sysPadding = Intrinsics.padding(fillMaxSize, innerPadding);
-            VerticalArrangement top = Arrangement.TOP;
-            ColumnPolicy columnPolicy = ColumnLayout.columnPolicy(top, Keys.START, composer, 0);
+            FillWidthModifier fillMaxSize = SizeModifiers.FILL_MAX_SIZE;
+            UiModifier sysPadding = Intrinsics.padding(fillMaxSize, innerPadding);
+            VerticalArrangement top = Arrangements.TOP;
+            ColumnPolicy columnPolicy = ColumnMeasure.columnPolicy(top, Keys.START, composer, 0);
             int keyHash = Long.hashCode(composer.compoundKeyHash);
-            CompositionLocalMap localMap = composer.getCurrentLocalMap();
-            Modifier columnModifier = ComposeUtils.materializeModifier(composer, sysPadding);
+            LocalMap localMap = composer.getCurrentLocalMap();
+            UiModifier columnModifier = ComposeUtils.materializeModifier(composer, sysPadding);
             ComposeDefaults.COMPANION.getClass();
             ComposeCallback composeCallback = LayoutNode.CONSTRUCTOR;
             // While inserting, a new layout node is created; on recomposition the existing one is
@@ -95,7 +95,7 @@ public final class HomeContentLambda implements ChatEventSink {
             NodeSetter setModifier = Keys.SET_MODIFIER;
             ContentRenderer.set(setModifier, composer, columnModifier);
             NodeViews.settingsHeader(modelRepository, composer, 8);
-            FillModifier fillMaxWidth = Dp.FILL_MAX_WIDTH;
+            FillWidthModifier fillMaxWidth = SizeModifiers.FILL_MAX_WIDTH;
             // The click action is rebuilt only when the listener changes, so the row keeps the
             // same instance across recompositions.
             boolean listenerChanged = composer.changed(chatListener);
@@ -104,12 +104,12 @@ public final class HomeContentLambda implements ChatEventSink {
                 clickAction = new ChatListenerAction(chatListener, (byte) 7);
                 composer.updateRememberedValue(clickAction);
             }
-            Modifier rowModifier = Intrinsics.symmetricPadding(Clickables.clickable(fillMaxWidth, false, null, (ValueSource) clickAction, 15), 16.0f, 10.0f);
+            UiModifier rowModifier = Intrinsics.symmetricPadding(Clickable.clickable(fillMaxWidth, false, null, (ValueSource) clickAction, 15), 16.0f, 10.0f);
             VerticalAlignment centerVertically = Keys.CENTER_VERTICALLY;
-            RowPolicy rowPolicy = RowColumn.rowPolicy(Arrangement.START, centerVertically, composer, 48);
+            RowPolicy rowPolicy = RowColumn.rowPolicy(Arrangements.START, centerVertically, composer, 48);
             int rowKeyHash = Long.hashCode(composer.compoundKeyHash);
-            CompositionLocalMap rowLocalMap = composer.getCurrentLocalMap();
-            Modifier rowMaterialized = ComposeUtils.materializeModifier(composer, rowModifier);
+            LocalMap rowLocalMap = composer.getCurrentLocalMap();
+            UiModifier rowMaterialized = ComposeUtils.materializeModifier(composer, rowModifier);
             composer.startReusableNode();
             if (composer.inserting) {
                 composer.createNode(composeCallback);
@@ -121,14 +121,14 @@ public final class HomeContentLambda implements ChatEventSink {
             Exceptions.setKeyHash(rowKeyHash, composer, setKeyHash, composer);
             ContentRenderer.set(setModifier, composer, rowMaterialized);
             IconButtons.icon(Icons.TIME, 0L, 16.0f, null, composer, 384, 10);
-            Spacers.spacer(composer, Dp.width(8.0f));
+            Spacers.spacer(composer, SizeModifiers.width(8.0f));
             Context context = AppContext.context;
             String string = AppContext.getFormattedString(R.string.home_10, IconButtons.formatTime(classifyParam.getLongValue()));
-            LazyKeyProvider textStyleKey = LocalTextStyle.LOCAL;
-            Text.text(string, null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, ((TextStyle) composer.consume(textStyleKey)).bodyStyle, composer, 0, 0, 131070);
-            Spacers.spacer(composer, new WeightModifier(1.0f, true));
+            CompositionLocalKey textStyleKey = LocalTypeScale.LOCAL;
+            Text.text(string, null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, ((TypeScale) composer.consume(textStyleKey)).bodyStyle, composer, 0, 0, 131070);
+            Spacers.spacer(composer, new FillModifier(1.0f, true));
             String string2 = AppContext.getFormattedString(R.string.home_11, IconButtons.formatTime(classifyParam2.getLongValue()));
-            TextLayoutParams textLayoutParams = ((TextStyle) composer.consume(textStyleKey)).bodyStyle;
+            TextLayoutParams textLayoutParams = ((TypeScale) composer.consume(textStyleKey)).bodyStyle;
             long now = modelRepository.app.getClock().currentTimeMillis();
             long expiry = classifyParam2.getLongValue();
             long expiryColor;
@@ -141,22 +141,22 @@ public final class HomeContentLambda implements ChatEventSink {
                 expiryColor = statusColors.alertColor;
             } else {
                 composer.startReplaceGroup(1729943408);
-                expiryColor = ((ColorScheme) composer.consume(LocalDuration.LOCAL)).secondaryText;
+                expiryColor = ((cu) composer.consume(LocalDuration.LOCAL)).secondaryText;
                 composer.end(false);
             }
             Text.text(string2, null, expiryColor, 0L, null, 0L, 0L, 0, false, 0, 0, textLayoutParams, composer, 0, 0, 131066);
             // This closes the time row node. The divider below belongs to the outer column.
             composer.end(true);
-            LazyKeyProvider colorSchemeKey = LocalDuration.LOCAL;
-            Intrinsics.divider(null, 0.0f, ((ColorScheme) composer.consume(colorSchemeKey)).dividerColor, composer, 0, 3);
+            CompositionLocalKey colorSchemeKey = LocalDuration.LOCAL;
+            Intrinsics.divider(null, 0.0f, ((cu) composer.consume(colorSchemeKey)).dividerColor, composer, 0, 3);
             // With no chats, a centered title and hint are shown. Otherwise the search field may
             // appear, followed by the list.
             if (((List) state4.getValue()).isEmpty()) {
                 composer.startReplaceGroup(-1812757209);
                 BoxPolicy boxPolicy = BoxLayout.boxPolicy(Keys.CENTER, false);
                 int boxKeyHash = Long.hashCode(composer.compoundKeyHash);
-                CompositionLocalMap boxLocalMap = composer.getCurrentLocalMap();
-                Modifier boxModifier = ComposeUtils.materializeModifier(composer, fillMaxSize);
+                LocalMap boxLocalMap = composer.getCurrentLocalMap();
+                UiModifier boxModifier = ComposeUtils.materializeModifier(composer, fillMaxSize);
                 composer.startReusableNode();
                 if (composer.inserting) {
                     composer.createNode(composeCallback);
@@ -167,10 +167,10 @@ public final class HomeContentLambda implements ChatEventSink {
                 ContentRenderer.set(setLocalMap, composer, boxLocalMap);
                 Exceptions.setKeyHash(boxKeyHash, composer, setKeyHash, composer);
                 ContentRenderer.set(setModifier, composer, boxModifier);
-                ColumnPolicy emptyColumnPolicy = ColumnLayout.columnPolicy(top, Keys.CENTER_HORIZONTALLY, composer, 48);
+                ColumnPolicy emptyColumnPolicy = ColumnMeasure.columnPolicy(top, Keys.CENTER_HORIZONTALLY, composer, 48);
                 int emptyKeyHash = Long.hashCode(composer.compoundKeyHash);
-                CompositionLocalMap emptyLocalMap = composer.getCurrentLocalMap();
-                Modifier emptyColumnModifier = ComposeUtils.materializeModifier(composer, modifierCompanion);
+                LocalMap emptyLocalMap = composer.getCurrentLocalMap();
+                UiModifier emptyColumnModifier = ComposeUtils.materializeModifier(composer, modifierCompanion);
                 composer.startReusableNode();
                 if (composer.inserting) {
                     composer.createNode(composeCallback);
@@ -181,10 +181,10 @@ public final class HomeContentLambda implements ChatEventSink {
                 ContentRenderer.set(setLocalMap, composer, emptyLocalMap);
                 Exceptions.setKeyHash(emptyKeyHash, composer, setKeyHash, composer);
                 ContentRenderer.set(setModifier, composer, emptyColumnModifier);
-                Text.text(AppContext.getString(R.string.home_12), null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, ((TextStyle) composer.consume(textStyleKey)).titleStyle, composer, 0, 0, 131070);
+                Text.text(AppContext.getString(R.string.home_12), null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, ((TypeScale) composer.consume(textStyleKey)).titleStyle, composer, 0, 0, 131070);
                 String string4 = AppContext.getString(R.string.home_13);
-                TextLayoutParams hintStyle = ((TextStyle) composer.consume(textStyleKey)).bodyStyle;
-                Text.text(string4, null, ((ColorScheme) composer.consume(colorSchemeKey)).secondaryText, 0L, null, 0L, 0L, 0, false, 0, 0, hintStyle, composer, 0, 0, 131066);
+                TextLayoutParams hintStyle = ((TypeScale) composer.consume(textStyleKey)).bodyStyle;
+                Text.text(string4, null, ((cu) composer.consume(colorSchemeKey)).secondaryText, 0L, null, 0L, 0L, 0, false, 0, 0, hintStyle, composer, 0, 0, 131066);
                 // Groups close in reverse opening order: the empty-state column, then the box,
                 // then the replace group.
                 composer.end(true);
@@ -232,7 +232,7 @@ public final class HomeContentLambda implements ChatEventSink {
                 } else {
                     composer.startReplaceGroup(-1811934438);
                     String str2 = (String) chatStateFlow.getValue();
-                    Modifier searchModifier = Intrinsics.symmetricPadding(Dp.FILL_MAX_WIDTH, 12.0f, 6.0f);
+                    UiModifier searchModifier = Intrinsics.symmetricPadding(SizeModifiers.FILL_MAX_WIDTH, 12.0f, 6.0f);
                     Object onQueryChange = composer.rememberedValue();
                     // The query setter is created once and then kept in this slot.
                     if (onQueryChange == empty) {
@@ -246,8 +246,8 @@ public final class HomeContentLambda implements ChatEventSink {
                         composer.startReplaceGroup(-1811076823);
                         Context context2 = AppContext.context;
                         String string5 = AppContext.getFormattedString(R.string.home_16, list2.size(), ((List) state4.getValue()).size());
-                        TextLayoutParams textLayoutParams2 = ((TextStyle) composer.consume(LocalTextStyle.LOCAL)).labelStyle;
-                        long countColor = ((ColorScheme) composer.consume(LocalDuration.LOCAL)).secondaryText;
+                        TextLayoutParams textLayoutParams2 = ((TypeScale) composer.consume(LocalTypeScale.LOCAL)).labelStyle;
+                        long countColor = ((cu) composer.consume(LocalDuration.LOCAL)).secondaryText;
                         Text.text(string5, Intrinsics.edgePadding(modifierCompanion, 16.0f, 0.0f, 0.0f, 4.0f, 6), countColor, 0L, null, 0L, 0L, 0, false, 0, 0, textLayoutParams2, composer, 48, 0, 131064);
                     } else {
                         // This empty group keeps the group structure the same in both branches.
@@ -256,7 +256,7 @@ public final class HomeContentLambda implements ChatEventSink {
                     composer.end(false);
                     composer.end(false);
                 }
-                FillModifier listModifier = Dp.FILL_MAX_SIZE;
+                FillWidthModifier listModifier = SizeModifiers.FILL_MAX_SIZE;
                 // The list content is rebuilt when the filtered list or any captured input
                 // changes. Every term uses |, so each changed() call runs.
                 boolean contentChanged = composer.changedInstance(list2) | composer.changed(state) | composer.changed(state2) | composer.changed(statusColors) | composer.changed(state3) | composer.changedInstance(modelRepository) | composer.changed(chatListener);

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class HorizontalBias implements HorizontalAligner {
+public final class HorizontalBias implements HorizontalAlignment {
     public final float bias;
 
     public HorizontalBias(float bias) {

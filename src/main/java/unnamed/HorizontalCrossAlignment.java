@@ -5,7 +5,7 @@ package unnamed;
  * that aligner.
  */
 public final class HorizontalCrossAlignment extends CrossAlignment {
-    public final HorizontalAligner horizontal;
+    public final HorizontalAlignment horizontal;
 
     public HorizontalCrossAlignment(HorizontalBias horizontalBias) {
         this.horizontal = horizontalBias;

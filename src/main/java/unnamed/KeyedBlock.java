@@ -27,8 +27,8 @@ public final class KeyedBlock implements Function2 {
             case 0:
                 Composer composer = (Composer) composerArg;
                 int changed = ((Number) changedArg).intValue();
-                if (dev.fox.opencode.R(changed & 1, (changed & 3) != 2)) {
-                    TextLayoutParams textLayoutParams = ((TypeScale) composer.consume(TypographyLocal.LOCAL)).bodyStyle;
+                if (composer.R(changed & 1, (changed & 3) != 2)) {
+                    TextLayoutParams textLayoutParams = ((TypeScale) composer.consume(LocalTypeScale.LOCAL)).bodyStyle;
                     // In this branch payload must be a ContentState and content a ChatEventSink.
                     // Elsewhere they must be TextLayoutParams and Function2.
                     OverlayLookup.provideColorAndStyle(this.color, textLayoutParams, ComposableLambdas.remember(417635459, new LabelBlock((ContentState) payload, (ChatEventSink) content, (byte) 0), composer), composer, 384);
@@ -40,7 +40,7 @@ public final class KeyedBlock implements Function2 {
             default:
                 Composer composer2 = (Composer) composerArg;
                 int changed2 = ((Number) changedArg).intValue();
-                if (dev.fox.opencode.R(changed2 & 1, (changed2 & 3) != 2)) {
+                if (composer2.R(changed2 & 1, (changed2 & 3) != 2)) {
                     TextStyleProvider.provide(this.color, (TextLayoutParams) payload, (Function2) content, composer2, 0);
                 } else {
                     composer2.skipToGroupEnd();

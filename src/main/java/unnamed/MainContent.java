@@ -22,7 +22,7 @@ public final class MainContent implements Function2 {
         byte kind = this.kind;
         // Returned at the end; set to null only on the path for an unknown route.
         Unit unit = Unit.INSTANCE;
-        EmptyMarker companion = ComposerConstants.EMPTY;
+        EmptyMarker companion = ComposerCompanion.Empty;
         MainActivity activity = this.activity;
         NavState state = this.state;
         // True when the low bits of flags are other than 2, meaning the body must run even if
@@ -58,7 +58,7 @@ public final class MainContent implements Function2 {
                     // Flags value passed with the provided scope and the lambda.
                     int staticFlags = 48;
                     ExceptionUtils.use(ScopeProvider.INSTANCE.provide(snapshot),
-                            KnowledgeScreenKt.composableLambda(-1158292615, new MainContent(state, activity, (byte) 1), composer),
+                            ComposableLambdas.composableLambda(-1158292615, new MainContent(state, activity, (byte) 1), composer),
                             composer, staticFlags);
                 } else {
                     composer.skipToGroupEnd();

@@ -35,14 +35,14 @@ public abstract class MarkdownRenderer {
             "continue", "final", "abstract", "module", "namespace"});
     public static final yp1 urlPattern = new yp1("");
 
-    public static final void fencedCode(String markdown, k71 modifier, uj0 $composer, int $changed) {
+    public static final void fencedCode(String markdown, UiModifier modifier, Composer $composer, int $changed) {
         markdown.getClass();
         $composer.a0(-888426915);
         int dirty = ($composer.f(markdown) ? 4 : 2) | $changed | 0x30;
         if ($composer.R(dirty & 1, (dirty & 0x13) != 18)) {
             boolean markdownChanged = (dirty & 0xe) == 4;
             Object remembered = $composer.O();
-            if (markdownChanged || remembered == px.a) {
+            if (markdownChanged || remembered == ComposerCompanion.Empty) {
                 String[] delimiters = {"```"};
                 String delimiter = delimiters[0];
                 List parts;
@@ -92,46 +92,46 @@ public abstract class MarkdownRenderer {
             List segmentList = (List) remembered;
             AppColors colors = (AppColors) $composer.j(AppTheme.LocalAppColors);
             st1.a(null, ml.M(52419738, new MarkdownContentLambda(segmentList, colors), $composer), $composer, 48);
-            modifier = h71.a;
+            modifier = ModifierCompanion.a;
         } else {
             $composer.U();
         }
-        fp1 scope = $composer.t();
+        ScopeUpdate scope = $composer.t();
         if (scope != null) {
             scope.d = new MarkdownContentLambda((byte) 19, $changed, markdown, modifier);
         }
     }
 
-    public static final void renderMarkdown(String markdown, uj0 $composer, int $changed) {
-        qw setModifier = e3.C;
-        qw setCompositeKeyHash = e3.F;
-        qw setCompositionLocalMap = e3.D;
-        qw setMeasurePolicy = e3.E;
-        eh rowAlignment = e3.q;
-        ae rowArrangement = d3.d;
+    public static final void renderMarkdown(String markdown, Composer $composer, int $changed) {
+        NodeSetter setModifier = Keys.C;
+        NodeSetter setCompositeKeyHash = Keys.F;
+        NodeSetter setCompositionLocalMap = Keys.D;
+        NodeSetter setMeasurePolicy = Keys.E;
+        VerticalAlignment rowAlignment = Keys.q;
+        HorizontalArrangement rowArrangement = Arrangements.d;
         $composer.a0(969811724);
         int dirty = $changed | ($composer.f(markdown) ? 4 : 2);
         if ($composer.R(dirty & 1, (dirty & 3) != 2)) {
             List lines = d72.g0(markdown, new char[]{}, 6);
-            nu columnPolicy = lu.a(new de(4.0F, new cp0((byte) 3)), e3.t, $composer, 6);
+            ColumnPolicy columnPolicy = ColumnMeasure.a(new SpacedArrangement(4.0F, new cp0((byte) 3)), Keys.t, $composer, 6);
             int compositeKeyHash = Long.hashCode($composer.T);
-            lj1 localMap = $composer.l();
-            h71 modifierCompanion = h71.a;
-            k71 columnModifier = jl.F($composer, modifierCompanion);
-            ix.c.getClass();
+            LocalMap localMap = $composer.l();
+            ModifierCompanion modifierCompanion = ModifierCompanion.a;
+            UiModifier columnModifier = ComposeUtils.F($composer, modifierCompanion);
+            ComposeDefaults.c.getClass();
             $composer.c0();
             boolean inserting = $composer.S;
-            fn0 nodeFactory = wx0.X;
+            fn0 nodeFactory = LayoutNode.X;
             if (inserting) {
                 $composer.k(nodeFactory);
             } else {
                 $composer.m0();
             }
-            tr1.z(setMeasurePolicy, $composer, columnPolicy);
-            tr1.z(setCompositionLocalMap, $composer, localMap);
-            tr1.z(setCompositeKeyHash, $composer, compositeKeyHash);
-            tr1.v($composer);
-            tr1.z(setModifier, $composer, columnModifier);
+            ContentRenderer.z(setMeasurePolicy, $composer, columnPolicy);
+            ContentRenderer.z(setCompositionLocalMap, $composer, localMap);
+            ContentRenderer.z(setCompositeKeyHash, $composer, compositeKeyHash);
+            ContentRenderer.v($composer);
+            ContentRenderer.z(setModifier, $composer, columnModifier);
             $composer.Z(-1567893019);
             int index = 0;
             while (index < lines.size()) {
@@ -144,7 +144,7 @@ public abstract class MarkdownRenderer {
                     String stripped = d72.p0(line).toString();
                     if (MarkdownRenderer.horizontalRulePattern.c(stripped)) {
                         $composer.Z(-1359938892);
-                        rt0.f(null, 0.0F, ((cu) $composer.j(eu.a)).B, $composer, 0, 3);
+                        rt0.f(null, 0.0F, ((cu) $composer.j(LocalDuration.a)).B, $composer, 0, 3);
                         index++;
                         $composer.p(false);
                     } else {
@@ -169,29 +169,29 @@ public abstract class MarkdownRenderer {
                             }
                             int level = prefix.length();
                             String text = d72.p0(d72.P(line, level)).toString();
-                            ie2 style;
+                            TextLayoutParams style;
                             if (level != 1) {
                                 if (level != 2) {
                                     if (level != 3) {
                                         $composer.Z(-1567871317);
-                                        style = ((fh2) $composer.j(hh2.a)).j;
+                                        style = ((TypeScale) $composer.j(LocalTypeScale.a)).j;
                                         $composer.p(false);
                                     } else {
                                         $composer.Z(-1567873492);
-                                        style = ((fh2) $composer.j(hh2.a)).i;
+                                        style = ((TypeScale) $composer.j(LocalTypeScale.a)).i;
                                         $composer.p(false);
                                     }
                                 } else {
                                     $composer.Z(-1567875603);
-                                    style = ((fh2) $composer.j(hh2.a)).h;
+                                    style = ((TypeScale) $composer.j(LocalTypeScale.a)).h;
                                     $composer.p(false);
                                 }
                             } else {
                                 $composer.Z(-1567877684);
-                                style = ((fh2) $composer.j(hh2.a)).g;
+                                style = ((TypeScale) $composer.j(LocalTypeScale.a)).g;
                                 $composer.p(false);
                             }
-                            nd2.c(parseInline(text, $composer), null, 0L, 0L, qh0.j, 0L, 0L, 0, false, 0, 0, null, null,
+                            Text.c(parseInline(text, $composer), null, 0L, 0L, qh0.j, 0L, 0L, 0, false, 0, 0, null, null,
                                     style, $composer, 1572864, 262078);
                             index++;
                             $composer.p(false);
@@ -205,30 +205,30 @@ public abstract class MarkdownRenderer {
                                 quote.append(d72.d0(d72.d0(d72.t0((String) lines.get(index)).toString(), ">"), " "));
                                 quote.append('\n');
                             }
-                            jd0 fillWidth = c22.a;
-                            vs1 rowPolicy = us1.a(rowArrangement, rowAlignment, $composer, 0);
+                            FillWidthModifier fillWidth = SizeModifiers.a;
+                            RowPolicy rowPolicy = RowColumn.a(rowArrangement, rowAlignment, $composer, 0);
                             int rowKeyHash = Long.hashCode($composer.T);
-                            lj1 rowLocalMap = $composer.l();
-                            k71 rowModifier = jl.F($composer, fillWidth);
-                            ix.c.getClass();
+                            LocalMap rowLocalMap = $composer.l();
+                            UiModifier rowModifier = ComposeUtils.F($composer, fillWidth);
+                            ComposeDefaults.c.getClass();
                             $composer.c0();
                             if ($composer.S) {
                                 $composer.k(nodeFactory);
                             } else {
                                 $composer.m0();
                             }
-                            tr1.z(setMeasurePolicy, $composer, rowPolicy);
-                            tr1.z(setCompositionLocalMap, $composer, rowLocalMap);
-                            tr1.z(setCompositeKeyHash, $composer, rowKeyHash);
-                            tr1.v($composer);
-                            tr1.z(setModifier, $composer, rowModifier);
-                            z80 localColorScheme = eu.a;
-                            nd2.b("", null, ((cu) $composer.j(localColorScheme)).A, 0L, null, 0L, 0L, 0, false, 0, 0,
+                            ContentRenderer.z(setMeasurePolicy, $composer, rowPolicy);
+                            ContentRenderer.z(setCompositionLocalMap, $composer, rowLocalMap);
+                            ContentRenderer.z(setCompositeKeyHash, $composer, rowKeyHash);
+                            ContentRenderer.v($composer);
+                            ContentRenderer.z(setModifier, $composer, rowModifier);
+                            CompositionLocalKey localColorScheme = LocalDuration.a;
+                            Text.b("", null, ((cu) $composer.j(localColorScheme)).A, 0L, null, 0L, 0L, 0, false, 0, 0,
                                     null, $composer, 6, 0, 262138);
                             fd quoteText = parseInline(d72.r0(quote.toString()).toString(), $composer);
-                            ie2 bodyStyle = ((fh2) $composer.j(hh2.a)).k;
+                            TextLayoutParams bodyStyle = ((TypeScale) $composer.j(LocalTypeScale.a)).k;
                             long quoteColor = ((cu) $composer.j(localColorScheme)).s;
-                            nd2.c(quoteText, rt0.z(modifierCompanion, 4.0F, 0.0F, 0.0F, 0.0F, 14), quoteColor, 0L, null,
+                            Text.c(quoteText, rt0.z(modifierCompanion, 4.0F, 0.0F, 0.0F, 0.0F, 14), quoteColor, 0L, null,
                                     0L, 0L, 0, false, 0, 0, null, null, bodyStyle, $composer, 48, 262136);
                             $composer.p(true);
                             $composer.p(false);
@@ -265,8 +265,8 @@ public abstract class MarkdownRenderer {
                                     paragraph.append('\n');
                                     paragraph.append(next);
                                 }
-                                nd2.c(parseInline(paragraph.toString(), $composer), null, 0L, 0L, null, 0L, 0L, 0,
-                                        false, 0, 0, null, null, ((fh2) $composer.j(hh2.a)).k, $composer, 0, 262142);
+                                Text.c(parseInline(paragraph.toString(), $composer), null, 0L, 0L, null, 0L, 0L, 0,
+                                        false, 0, 0, null, null, ((TypeScale) $composer.j(LocalTypeScale.a)).k, $composer, 0, 262142);
                                 $composer.p(false);
                                 continue;
                             }
@@ -296,29 +296,29 @@ public abstract class MarkdownRenderer {
                                 boolean isOrdered = ((Pattern) ordered.g).matcher(item).find();
                                 String marker = isOrdered ? d72.k0(item, ' ').concat(" ") : "";
                                 String itemText = isOrdered ? d72.h0(item, ' ', item) : d72.P(item, 2);
-                                k71 itemModifier = rt0.z(c22.a, depth * 16 + 12, 0.0F, 0.0F, 0.0F, 14);
-                                vs1 rowPolicy = us1.a(rowArrangement, rowAlignment, $composer, 0);
+                                UiModifier itemModifier = rt0.z(SizeModifiers.a, depth * 16 + 12, 0.0F, 0.0F, 0.0F, 14);
+                                RowPolicy rowPolicy = RowColumn.a(rowArrangement, rowAlignment, $composer, 0);
                                 int rowKeyHash = Long.hashCode($composer.T);
-                                lj1 rowLocalMap = $composer.l();
-                                k71 rowModifier = jl.F($composer, itemModifier);
-                                ix.c.getClass();
+                                LocalMap rowLocalMap = $composer.l();
+                                UiModifier rowModifier = ComposeUtils.F($composer, itemModifier);
+                                ComposeDefaults.c.getClass();
                                 $composer.c0();
                                 if ($composer.S) {
                                     $composer.k(nodeFactory);
                                 } else {
                                     $composer.m0();
                                 }
-                                tr1.z(setMeasurePolicy, $composer, rowPolicy);
-                                tr1.z(setCompositionLocalMap, $composer, rowLocalMap);
-                                tr1.z(setCompositeKeyHash, $composer, rowKeyHash);
-                                tr1.v($composer);
-                                tr1.z(setModifier, $composer, rowModifier);
-                                z80 localTypography = hh2.a;
-                                ie2 bodyStyle = ((fh2) $composer.j(localTypography)).k;
-                                nd2.b(marker, null, ((cu) $composer.j(eu.a)).s, 0L, null, 0L, 0L, 0, false, 0, 0,
+                                ContentRenderer.z(setMeasurePolicy, $composer, rowPolicy);
+                                ContentRenderer.z(setCompositionLocalMap, $composer, rowLocalMap);
+                                ContentRenderer.z(setCompositeKeyHash, $composer, rowKeyHash);
+                                ContentRenderer.v($composer);
+                                ContentRenderer.z(setModifier, $composer, rowModifier);
+                                CompositionLocalKey localTypography = LocalTypeScale.a;
+                                TextLayoutParams bodyStyle = ((TypeScale) $composer.j(localTypography)).k;
+                                Text.b(marker, null, ((cu) $composer.j(LocalDuration.a)).s, 0L, null, 0L, 0L, 0, false, 0, 0,
                                         bodyStyle, $composer, 0, 0, 131066);
-                                nd2.c(parseInline(itemText, $composer), null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null,
-                                        null, ((fh2) $composer.j(localTypography)).k, $composer, 0, 262142);
+                                Text.c(parseInline(itemText, $composer), null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null,
+                                        null, ((TypeScale) $composer.j(localTypography)).k, $composer, 0, 262142);
                                 $composer.p(true);
                             }
                             $composer.p(false);
@@ -331,22 +331,22 @@ public abstract class MarkdownRenderer {
         } else {
             $composer.U();
         }
-        fp1 scope = $composer.t();
+        ScopeUpdate scope = $composer.t();
         if (scope != null) {
             scope.d = new ComposableRestartLambda(markdown, $changed, (byte) 2);
         }
     }
 
-    public static final void renderTable(ArrayList rows, uj0 $composer, int $changed) {
-        qw setModifier = e3.C;
-        qw setCompositeKeyHash = e3.F;
-        qw setCompositionLocalMap = e3.D;
-        qw setMeasurePolicy = e3.E;
+    public static final void renderTable(ArrayList rows, Composer $composer, int $changed) {
+        NodeSetter setModifier = Keys.C;
+        NodeSetter setCompositeKeyHash = Keys.F;
+        NodeSetter setCompositionLocalMap = Keys.D;
+        NodeSetter setMeasurePolicy = Keys.E;
         $composer.a0(596878263);
         int dirty = ($composer.f(rows) ? 4 : 2) | $changed;
         if ($composer.R(dirty & 1, (dirty & 3) != 2)) {
             if (rows.isEmpty()) {
-                fp1 restartScope = $composer.t();
+                ScopeUpdate restartScope = $composer.t();
                 if (restartScope != null) {
                     restartScope.d = new TableRestartLambda(rows, $changed, (byte) 0);
                     return;
@@ -365,25 +365,25 @@ public abstract class MarkdownRenderer {
                     columnCount = size;
                 }
             }
-            k71 tableModifier = d20.I(c22.a, d20.E($composer), false);
-            nu columnPolicy = lu.a(d3.f, e3.t, $composer, 0);
+            UiModifier tableModifier = d20.I(SizeModifiers.a, d20.E($composer), false);
+            ColumnPolicy columnPolicy = ColumnMeasure.a(Arrangements.f, Keys.t, $composer, 0);
             int compositeKeyHash = Long.hashCode($composer.T);
-            lj1 localMap = $composer.l();
-            k71 columnModifier = jl.F($composer, tableModifier);
-            ix.c.getClass();
+            LocalMap localMap = $composer.l();
+            UiModifier columnModifier = ComposeUtils.F($composer, tableModifier);
+            ComposeDefaults.c.getClass();
             $composer.c0();
             boolean inserting = $composer.S;
-            fn0 nodeFactory = wx0.X;
+            fn0 nodeFactory = LayoutNode.X;
             if (inserting) {
                 $composer.k(nodeFactory);
             } else {
                 $composer.m0();
             }
-            tr1.z(setMeasurePolicy, $composer, columnPolicy);
-            tr1.z(setCompositionLocalMap, $composer, localMap);
-            tr1.z(setCompositeKeyHash, $composer, compositeKeyHash);
-            tr1.v($composer);
-            tr1.z(setModifier, $composer, columnModifier);
+            ContentRenderer.z(setMeasurePolicy, $composer, columnPolicy);
+            ContentRenderer.z(setCompositionLocalMap, $composer, localMap);
+            ContentRenderer.z(setCompositeKeyHash, $composer, compositeKeyHash);
+            ContentRenderer.v($composer);
+            ContentRenderer.z(setModifier, $composer, columnModifier);
             $composer.Z(1916795238);
             int rowCount = rows.size();
             int position = 0;
@@ -397,35 +397,35 @@ public abstract class MarkdownRenderer {
                     throw null;
                 }
                 List cells = (List) row;
-                vs1 rowPolicy = us1.a(d3.d, e3.q, $composer, 0);
+                RowPolicy rowPolicy = RowColumn.a(Arrangements.d, Keys.q, $composer, 0);
                 int rowKeyHash = Long.hashCode($composer.T);
-                lj1 rowLocalMap = $composer.l();
-                k71 rowModifier = jl.F($composer, h71.a);
-                ix.c.getClass();
+                LocalMap rowLocalMap = $composer.l();
+                UiModifier rowModifier = ComposeUtils.F($composer, ModifierCompanion.a);
+                ComposeDefaults.c.getClass();
                 $composer.c0();
                 if ($composer.S) {
                     $composer.k(nodeFactory);
                 } else {
                     $composer.m0();
                 }
-                tr1.z(setMeasurePolicy, $composer, rowPolicy);
-                tr1.z(setCompositionLocalMap, $composer, rowLocalMap);
-                tr1.z(setCompositeKeyHash, $composer, rowKeyHash);
-                tr1.v($composer);
-                tr1.z(setModifier, $composer, rowModifier);
+                ContentRenderer.z(setMeasurePolicy, $composer, rowPolicy);
+                ContentRenderer.z(setCompositionLocalMap, $composer, rowLocalMap);
+                ContentRenderer.z(setCompositeKeyHash, $composer, rowKeyHash);
+                ContentRenderer.v($composer);
+                ContentRenderer.z(setModifier, $composer, rowModifier);
                 $composer.Z(-1241057693);
                 for (int column = 0; column < columnCount; column++) {
                     fd cellText = parseInline(
                             (String) (column >= 0 && column < cells.size() ? cells.get(column) : ""), $composer);
-                    ie2 cellStyle = ((fh2) $composer.j(hh2.a)).l;
+                    TextLayoutParams cellStyle = ((TypeScale) $composer.j(LocalTypeScale.a)).l;
                     // The header row is drawn with a heavier weight.
                     qh0 weight = rowIndex == 0 ? qh0.j : qh0.h;
-                    nd2.c(cellText, rt0.w(c22.m(140.0F), 8.0F, 5.0F), 0L, 0L, weight, 0L, 0L, 0, false, 0, 0, null,
+                    Text.c(cellText, rt0.w(SizeModifiers.m(140.0F), 8.0F, 5.0F), 0L, 0L, weight, 0L, 0L, 0, false, 0, 0, null,
                             null, cellStyle, $composer, 48, 262076);
                 }
                 $composer.p(false);
                 $composer.p(true);
-                rt0.f(null, 0.0F, ((cu) $composer.j(eu.a)).B, $composer, 0, 3);
+                rt0.f(null, 0.0F, ((cu) $composer.j(LocalDuration.a)).B, $composer, 0, 3);
                 rowIndex = nextRowIndex;
             }
             $composer.p(false);
@@ -433,7 +433,7 @@ public abstract class MarkdownRenderer {
         } else {
             $composer.U();
         }
-        fp1 scope = $composer.t();
+        ScopeUpdate scope = $composer.t();
         if (scope != null) {
             scope.d = new TableRestartLambda(rows, $changed, (byte) 1);
         }
@@ -448,12 +448,12 @@ public abstract class MarkdownRenderer {
         return new ph1(trimmed, target);
     }
 
-    public static final fd parseInline(String text, uj0 $composer) {
+    public static final fd parseInline(String text, Composer $composer) {
         long codeBackground = ((AppColors) $composer.j(AppTheme.LocalAppColors)).codeBackground;
-        long linkColor = ((cu) $composer.j(eu.a)).a;
+        long linkColor = ((cu) $composer.j(LocalDuration.a)).a;
         boolean invalid = $composer.f(text) | $composer.e(linkColor);
         Object cached = $composer.O();
-        if (invalid || cached == px.a) {
+        if (invalid || cached == ComposerCompanion.Empty) {
             fd0 urlMatches = yp1.a(urlPattern, text);
             LinkedHashMap urlsByStart = new LinkedHashMap<>();
             ck0 matchIterator = new ck0(urlMatches);

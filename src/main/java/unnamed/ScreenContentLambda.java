@@ -22,7 +22,7 @@ public final class ScreenContentLambda implements BiCallback {
         UnitValue unit = UnitValue.INSTANCE;
         switch (this.id) {
             case 0: {
-                ComposerHandle composer = (ComposerHandle) rawComposer;
+                Composer composer = (Composer) rawComposer;
                 int changed = (Integer) rawChanged;
                 // Skip check used by every branch: bit 0 and whether the low two bits differ from
                 // 2 go to the composer. When it declines to run, skipToGroupEnd must be called so
@@ -34,11 +34,11 @@ public final class ScreenContentLambda implements BiCallback {
                 }
                 // Plain labels fetch their resource string on every run that is not skipped, pass
                 // no style and leave the remaining parameters at their defaults.
-                TextComponents.text(AppContext.getString(R.string.home_5), null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
+                Text.text(AppContext.getString(R.string.home_5), null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                 return unit;
             }
             case 1: {
-                ComposerHandle composer = (ComposerHandle) rawComposer;
+                Composer composer = (Composer) rawComposer;
                 int changed = (Integer) rawChanged;
                 if (!composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
                     composer.skipToGroupEnd();
@@ -48,17 +48,17 @@ public final class ScreenContentLambda implements BiCallback {
                 return unit;
             }
             case 2: {
-                final ComposerHandle composer = (ComposerHandle) rawComposer;
+                final Composer composer = (Composer) rawComposer;
                 int changed = (Integer) rawChanged;
                 if (!composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
                     composer.skipToGroupEnd();
                     return unit;
                 }
-                TextComponents.text(AppContext.getString(R.string.home_6), null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
+                Text.text(AppContext.getString(R.string.home_6), null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                 return unit;
             }
             case 3: {
-                ComposerHandle composer = (ComposerHandle) rawComposer;
+                Composer composer = (Composer) rawComposer;
                 int changed = (Integer) rawChanged;
                 if (!composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
                     composer.skipToGroupEnd();
@@ -67,11 +67,11 @@ public final class ScreenContentLambda implements BiCallback {
                 // Four resources joined with single spaces, so "A", "B", "C" and "D" become "A B C
                 // D". The style is read from TextStyleLocals at this point in the composition. The
                 // last argument differs from the plain labels, which pass no style.
-                TextComponents.text(AppContext.getString(R.string.home_25) + ' ' + AppContext.getString(R.string.home_26) + ' ' + AppContext.getString(R.string.home_27) + ' ' + AppContext.getString(R.string.home_28), null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, ((TextStyleSet) composer.consume(TextStyleLocals.current)).style, composer, 0, 0, 131070);
+                Text.text(AppContext.getString(R.string.home_25) + ' ' + AppContext.getString(R.string.home_26) + ' ' + AppContext.getString(R.string.home_27) + ' ' + AppContext.getString(R.string.home_28), null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, ((TextStyleSet) composer.consume(TextStyleLocals.current)).style, composer, 0, 0, 131070);
                 return unit;
             }
             case 4: {
-                ComposerHandle composer = (ComposerHandle) rawComposer;
+                Composer composer = (Composer) rawComposer;
                 int changed = (Integer) rawChanged;
                 if (!composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
                     composer.skipToGroupEnd();
@@ -147,17 +147,17 @@ public final class ScreenContentLambda implements BiCallback {
                 return unit;
             }
             case 5: {
-                ComposerHandle composer = (ComposerHandle) rawComposer;
+                Composer composer = (Composer) rawComposer;
                 int changed = (Integer) rawChanged;
                 if (!composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
                     composer.skipToGroupEnd();
                     return unit;
                 }
-                TextComponents.text(AppContext.getString(R.string.home_7), null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
+                Text.text(AppContext.getString(R.string.home_7), null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                 return unit;
             }
             case 6: {
-                ComposerHandle composer = (ComposerHandle) rawComposer;
+                Composer composer = (Composer) rawComposer;
                 int changed = (Integer) rawChanged;
                 if (!composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
                     composer.skipToGroupEnd();
@@ -166,7 +166,7 @@ public final class ScreenContentLambda implements BiCallback {
                 // The plus icon is cached in ComposeHelpers.currentLocale. Anything else stored in
                 // that field is drawn in its place, and clearing it makes the next draw rebuild
                 // the icon.
-                VectorIcon imageVector = ComposeHelpers.currentLocale;
+                VectorIcon imageVector = InlineHelpers.currentLocale;
                 if (imageVector == null) {
                     VectorIconBuilder builder = new VectorIconBuilder("Filled.Add", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
                     int fillType = VectorDefaults.fillType;
@@ -194,13 +194,13 @@ public final class ScreenContentLambda implements BiCallback {
                     pathBuilder.close();
                     VectorIconBuilder.addPath(builder, nodes, solidColor, null, 1.0f, 0, 2, 1.0f);
                     imageVector = builder.build();
-                    ComposeHelpers.currentLocale = imageVector;
+                    InlineHelpers.currentLocale = imageVector;
                 }
                 IconViews.icon(imageVector, null, null, 0L, composer, 48, 12);
                 return unit;
             }
             case 7: {
-                ComposerHandle composer = (ComposerHandle) rawComposer;
+                Composer composer = (Composer) rawComposer;
                 int changed = (Integer) rawChanged;
                 if (!composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
                     composer.skipToGroupEnd();
@@ -244,17 +244,17 @@ public final class ScreenContentLambda implements BiCallback {
                 return unit;
             }
             case 8: {
-                ComposerHandle composer = (ComposerHandle) rawComposer;
+                Composer composer = (Composer) rawComposer;
                 int changed = (Integer) rawChanged;
                 if (!composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
                     composer.skipToGroupEnd();
                     return unit;
                 }
-                TextComponents.text(AppContext.getString(R.string.home_14), null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
+                Text.text(AppContext.getString(R.string.home_14), null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                 return unit;
             }
             case 9: {
-                ComposerHandle composer = (ComposerHandle) rawComposer;
+                Composer composer = (Composer) rawComposer;
                 int changed = (Integer) rawChanged;
                 if (!composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
                     composer.skipToGroupEnd();
@@ -265,7 +265,7 @@ public final class ScreenContentLambda implements BiCallback {
                 return unit;
             }
             case 10: {
-                ComposerHandle composer = (ComposerHandle) rawComposer;
+                Composer composer = (Composer) rawComposer;
                 int changed = (Integer) rawChanged;
                 if (!composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
                     composer.skipToGroupEnd();
@@ -279,37 +279,37 @@ public final class ScreenContentLambda implements BiCallback {
                 return unit;
             }
             case 11: {
-                ComposerHandle composer = (ComposerHandle) rawComposer;
+                Composer composer = (Composer) rawComposer;
                 int changed = (Integer) rawChanged;
                 if (!composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
                     composer.skipToGroupEnd();
                     return unit;
                 }
-                TextComponents.text(AppContext.getString(R.string.home_24), null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
+                Text.text(AppContext.getString(R.string.home_24), null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                 return unit;
             }
             case 12: {
-                ComposerHandle composer = (ComposerHandle) rawComposer;
+                Composer composer = (Composer) rawComposer;
                 int changed = (Integer) rawChanged;
                 if (!composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
                     composer.skipToGroupEnd();
                     return unit;
                 }
-                TextComponents.text(AppContext.getString(R.string.gh_clone_title), null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
+                Text.text(AppContext.getString(R.string.gh_clone_title), null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                 return unit;
             }
             case 13: {
-                ComposerHandle composer = (ComposerHandle) rawComposer;
+                Composer composer = (Composer) rawComposer;
                 int changed = (Integer) rawChanged;
                 if (!composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
                     composer.skipToGroupEnd();
                     return unit;
                 }
-                TextComponents.text(AppContext.getString(R.string.gh_repo_url), null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
+                Text.text(AppContext.getString(R.string.gh_repo_url), null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                 return unit;
             }
             case 14: {
-                ComposerHandle composer = (ComposerHandle) rawComposer;
+                Composer composer = (Composer) rawComposer;
                 int changed = (Integer) rawChanged;
                 if (!composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
                     composer.skipToGroupEnd();
@@ -317,21 +317,21 @@ public final class ScreenContentLambda implements BiCallback {
                 }
                 // Literal sample text rather than a resource, so it stays the same in every
                 // language. It is drawn in TextDefaults.defaultStyle.
-                TextComponents.text("https://github.com/owner/repo", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, TextDefaults.defaultStyle, composer, 6, 0, 131070);
+                Text.text("https://github.com/owner/repo", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, TextDefaults.defaultStyle, composer, 6, 0, 131070);
                 return unit;
             }
             case 15: {
-                ComposerHandle composer = (ComposerHandle) rawComposer;
+                Composer composer = (Composer) rawComposer;
                 int changed = (Integer) rawChanged;
                 if (!composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
                     composer.skipToGroupEnd();
                     return unit;
                 }
-                TextComponents.text(AppContext.getString(R.string.home_31), null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
+                Text.text(AppContext.getString(R.string.home_31), null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                 return unit;
             }
             case 16: {
-                ComposerHandle composer = (ComposerHandle) rawComposer;
+                Composer composer = (Composer) rawComposer;
                 int changed = (Integer) rawChanged;
                 if (!composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
                     composer.skipToGroupEnd();
@@ -343,127 +343,127 @@ public final class ScreenContentLambda implements BiCallback {
                 return unit;
             }
             case 17: {
-                ComposerHandle composer = (ComposerHandle) rawComposer;
+                Composer composer = (Composer) rawComposer;
                 int changed = (Integer) rawChanged;
                 if (!composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
                     composer.skipToGroupEnd();
                     return unit;
                 }
-                TextComponents.text(AppContext.getString(R.string.mcp_name), null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
+                Text.text(AppContext.getString(R.string.mcp_name), null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                 return unit;
             }
             case 18: {
-                ComposerHandle composer = (ComposerHandle) rawComposer;
+                Composer composer = (Composer) rawComposer;
                 int changed = (Integer) rawChanged;
                 if (!composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
                     composer.skipToGroupEnd();
                     return unit;
                 }
-                TextComponents.text(AppContext.getString(R.string.mcp_remote), null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
+                Text.text(AppContext.getString(R.string.mcp_remote), null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                 return unit;
             }
             case 19: {
-                ComposerHandle composer = (ComposerHandle) rawComposer;
+                Composer composer = (Composer) rawComposer;
                 int changed = (Integer) rawChanged;
                 if (!composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
                     composer.skipToGroupEnd();
                     return unit;
                 }
-                TextComponents.text(AppContext.getString(R.string.mcp_local), null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
+                Text.text(AppContext.getString(R.string.mcp_local), null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                 return unit;
             }
             case 20: {
-                ComposerHandle composer = (ComposerHandle) rawComposer;
+                Composer composer = (Composer) rawComposer;
                 int changed = (Integer) rawChanged;
                 if (!composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
                     composer.skipToGroupEnd();
                     return unit;
                 }
-                TextComponents.text(AppContext.getString(R.string.mcp_url), null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
+                Text.text(AppContext.getString(R.string.mcp_url), null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                 return unit;
             }
             case 21: {
-                ComposerHandle composer = (ComposerHandle) rawComposer;
+                Composer composer = (Composer) rawComposer;
                 int changed = (Integer) rawChanged;
                 if (!composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
                     composer.skipToGroupEnd();
                     return unit;
                 }
-                TextComponents.text("https://mcp.example.com/mcp", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, TextDefaults.defaultStyle, composer, 6, 0, 131070);
+                Text.text("https://mcp.example.com/mcp", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, TextDefaults.defaultStyle, composer, 6, 0, 131070);
                 return unit;
             }
             case 22: {
-                ComposerHandle composer = (ComposerHandle) rawComposer;
+                Composer composer = (Composer) rawComposer;
                 int changed = (Integer) rawChanged;
                 if (!composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
                     composer.skipToGroupEnd();
                     return unit;
                 }
-                TextComponents.text(AppContext.getString(R.string.mcp_headers), null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
+                Text.text(AppContext.getString(R.string.mcp_headers), null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                 return unit;
             }
             case 23: {
-                ComposerHandle composer = (ComposerHandle) rawComposer;
+                Composer composer = (Composer) rawComposer;
                 int changed = (Integer) rawChanged;
                 if (!composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
                     composer.skipToGroupEnd();
                     return unit;
                 }
-                TextComponents.text("Authorization: Bearer \u2026", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, TextDefaults.defaultStyle, composer, 6, 0, 131070);
+                Text.text("Authorization: Bearer \u2026", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, TextDefaults.defaultStyle, composer, 6, 0, 131070);
                 return unit;
             }
             case 24: {
-                ComposerHandle composer = (ComposerHandle) rawComposer;
+                Composer composer = (Composer) rawComposer;
                 int changed = (Integer) rawChanged;
                 if (!composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
                     composer.skipToGroupEnd();
                     return unit;
                 }
-                TextComponents.text(AppContext.getString(R.string.mcp_cmd), null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
+                Text.text(AppContext.getString(R.string.mcp_cmd), null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                 return unit;
             }
             case 25: {
-                ComposerHandle composer = (ComposerHandle) rawComposer;
+                Composer composer = (Composer) rawComposer;
                 int changed = (Integer) rawChanged;
                 if (!composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
                     composer.skipToGroupEnd();
                     return unit;
                 }
-                TextComponents.text("npx -y @modelcontextprotocol/server-filesystem /root", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, TextDefaults.defaultStyle, composer, 6, 0, 131070);
+                Text.text("npx -y @modelcontextprotocol/server-filesystem /root", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, TextDefaults.defaultStyle, composer, 6, 0, 131070);
                 return unit;
             }
             case 26: {
-                ComposerHandle composer = (ComposerHandle) rawComposer;
+                Composer composer = (Composer) rawComposer;
                 int changed = (Integer) rawChanged;
                 if (!composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
                     composer.skipToGroupEnd();
                     return unit;
                 }
-                TextComponents.text(AppContext.getString(R.string.mcp_cmd_hint), null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
+                Text.text(AppContext.getString(R.string.mcp_cmd_hint), null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                 return unit;
             }
             case 27: {
-                ComposerHandle composer = (ComposerHandle) rawComposer;
+                Composer composer = (Composer) rawComposer;
                 int changed = (Integer) rawChanged;
                 if (!composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
                     composer.skipToGroupEnd();
                     return unit;
                 }
-                TextComponents.text(AppContext.getString(R.string.mcp_env), null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
+                Text.text(AppContext.getString(R.string.mcp_env), null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                 return unit;
             }
             case 28: {
-                ComposerHandle composer = (ComposerHandle) rawComposer;
+                Composer composer = (Composer) rawComposer;
                 int changed = (Integer) rawChanged;
                 if (!composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
                     composer.skipToGroupEnd();
                     return unit;
                 }
-                TextComponents.text(AppContext.getString(R.string.mcp_timeout), null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
+                Text.text(AppContext.getString(R.string.mcp_timeout), null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                 return unit;
             }
             default: {
-                ComposerHandle composer = (ComposerHandle) rawComposer;
+                Composer composer = (Composer) rawComposer;
                 int changed = (Integer) rawChanged;
                 if (!composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
                     composer.skipToGroupEnd();
@@ -471,7 +471,7 @@ public final class ScreenContentLambda implements BiCallback {
                 }
                 // The tint is read from ThemeColorLocals at draw time, so it follows whichever
                 // theme colours are current at this point.
-                IconButtons.icon(AppIcons.tintedIcon, ((ThemeColors) composer.consume(ThemeColorLocals.current)).iconTint, 0.0f, null, composer, 0, 12);
+                IconButtons.icon(AppIcons.tintedIcon, ((cu) composer.consume(ThemeColorLocals.current)).iconTint, 0.0f, null, composer, 0, 12);
                 return unit;
             }
         }

@@ -91,21 +91,21 @@ public final class ScreenLambda implements Lambda2 {
                 StatusFlow statusFlow = (StatusFlow) this.third;
                 ModelRepository modelRepository = (ModelRepository) this.second;
                 LaunchScope launchScope = (LaunchScope) this.fourth;
-                UiComposer composer = (UiComposer) arg1;
+                Composer composer = (Composer) arg1;
                 int intValue = (Integer) arg2;
-                EmptyValue empty = ComposerCompanion.empty;
+                EmptyMarker empty = ComposerCompanion.empty;
                 // Bit 0 of the flags is passed on, and the body runs unless the low two bits equal
                 // 2. Otherwise the group is skipped and the previous output is kept. For example,
                 // a flag value of 2 skips, while 0, 1 and 3 run.
                 if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
                     ModifierCompanion modifierCompanion = ModifierCompanion.instance;
-                    UiModifier padded = Paddings.symmetric(modifierCompanion, 16.0F, 10.0F);
-                    ColumnPolicy columnPolicy = ColumnLayout.measurePolicy(Arrangements.top, Keys.start, composer, 0);
+                    UiModifier padded = ModifierUtils.symmetric(modifierCompanion, 16.0F, 10.0F);
+                    ColumnPolicy columnPolicy = ColumnMeasure.measurePolicy(Arrangements.top, Keys.start, composer, 0);
                     int keyHash = Long.hashCode(composer.compoundKeyHash);
-                    LocalValueMap localMap = composer.currentLocalMap();
-                    UiModifier materialized = CancelChecks.materialize(composer, padded);
+                    LocalMap localMap = composer.currentLocalMap();
+                    UiModifier materialized = ComposeUtils.materialize(composer, padded);
                     ComposeDefaults.nodeCompanion.getClass();
-                    ComposeCallback nodeFactory = NodeFactories.constructor;
+                    ComposeCallback nodeFactory = ComposeDefaults.constructor;
                     // Each layout node is opened with startReusableNode and closed by the matching
                     // endGroup(true) further down. createNode runs only on first insertion; on
                     // later passes the existing node is reused.
@@ -134,15 +134,15 @@ public final class ScreenLambda implements Lambda2 {
                     // When the version is not blank, the title becomes the localized label, a
                     // middle dot and the version. A blank version leaves only the label.
                     String title = available.concat(!blankVersion ? " \u00b7 ".concat(version) : "");
-                    TextLayoutParams titleStyle = CancelChecks.typography(composer).title;
-                    Text.show(title, null, CancelChecks.colors(composer).content, 0L, null, 0L, 0L, 0, false, 0, 0, titleStyle, composer, 0, 0, 131066);
+                    TextLayoutParams titleStyle = ComposeUtils.typography(composer).title;
+                    Text.show(title, null, ComposeUtils.colors(composer).content, 0L, null, 0L, 0L, 0, false, 0, 0, titleStyle, composer, 0, 0, 131066);
                     // Each branch opens its own replace group with a distinct key, even when
                     // empty, so that switching between the branches replaces the content instead
                     // of reusing the wrong slots.
                     if (!StringChecks.isBlank(notes)) {
                         composer.startReplaceGroup(-1633840751);
-                        TextLayoutParams notesStyle = CancelChecks.typography(composer).body;
-                        Text.show(notes, null, CancelChecks.colors(composer).content, 0L, null, 0L, 0L, 0, false, 4, 0, notesStyle, composer, 0, 24576, 114682);
+                        TextLayoutParams notesStyle = ComposeUtils.typography(composer).body;
+                        Text.show(notes, null, ComposeUtils.colors(composer).content, 0L, null, 0L, 0L, 0, false, 4, 0, notesStyle, composer, 0, 24576, 114682);
                         composer.endGroup(false);
                     } else {
                         composer.startReplaceGroup(-1633675459);
@@ -165,20 +165,20 @@ public final class ScreenLambda implements Lambda2 {
                         }
                         ProgressIndicator.linear((ValueSource) progressSource, SizeModifiers.fillWidth, 0L, 0L, 0, 0.0F, null, composer, 48, 124);
                         String downloading = AppContext.getFormattedString(R.string.update_downloading, ((Downloading) status).progress);
-                        TextLayoutParams captionStyle = CancelChecks.typography(composer).caption;
-                        Text.show(downloading, null, CancelChecks.colors(composer).content, 0L, null, 0L, 0L, 0, false, 0, 0, captionStyle, composer, 0, 0, 131066);
+                        TextLayoutParams captionStyle = ComposeUtils.typography(composer).caption;
+                        Text.show(downloading, null, ComposeUtils.colors(composer).content, 0L, null, 0L, 0L, 0, false, 0, 0, captionStyle, composer, 0, 0, 131066);
                         composer.endGroup(false);
                     } else if (status instanceof Verifying) {
                         composer.startReplaceGroup(-1633193037);
                         String verifying = AppContext.getString(R.string.update_verifying);
-                        TextLayoutParams captionStyle = CancelChecks.typography(composer).caption;
-                        Text.show(verifying, null, CancelChecks.colors(composer).content, 0L, null, 0L, 0L, 0, false, 0, 0, captionStyle, composer, 0, 0, 131066);
+                        TextLayoutParams captionStyle = ComposeUtils.typography(composer).caption;
+                        Text.show(verifying, null, ComposeUtils.colors(composer).content, 0L, null, 0L, 0L, 0, false, 0, 0, captionStyle, composer, 0, 0, 131066);
                         composer.endGroup(false);
                     } else if (status instanceof Installing) {
                         composer.startReplaceGroup(-1633007502);
                         String installing = AppContext.getString(R.string.update_installing);
-                        TextLayoutParams captionStyle = CancelChecks.typography(composer).caption;
-                        Text.show(installing, null, CancelChecks.colors(composer).content, 0L, null, 0L, 0L, 0, false, 0, 0, captionStyle, composer, 0, 0, 131066);
+                        TextLayoutParams captionStyle = ComposeUtils.typography(composer).caption;
+                        Text.show(installing, null, ComposeUtils.colors(composer).content, 0L, null, 0L, 0L, 0, false, 0, 0, captionStyle, composer, 0, 0, 131066);
                         composer.endGroup(false);
                     } else if (status instanceof Failed) {
                         composer.startReplaceGroup(-1632824974);
@@ -186,8 +186,8 @@ public final class ScreenLambda implements Lambda2 {
                         // A null failure message is formatted as an empty string instead of the
                         // text "null".
                         String failed = AppContext.getFormattedString(R.string.update_failed, message != null ? message : fallback);
-                        TextLayoutParams captionStyle = CancelChecks.typography(composer).caption;
-                        Text.show(failed, null, CancelChecks.colors(composer).error, 0L, null, 0L, 0L, 0, false, 0, 0, captionStyle, composer, 0, 0, 131066);
+                        TextLayoutParams captionStyle = ComposeUtils.typography(composer).caption;
+                        Text.show(failed, null, ComposeUtils.colors(composer).error, 0L, null, 0L, 0L, 0, false, 0, 0, captionStyle, composer, 0, 0, 131066);
                         composer.endGroup(false);
                     } else {
                         // The known states are Downloading, Verifying, Installing, Failed and
@@ -208,11 +208,11 @@ public final class ScreenLambda implements Lambda2 {
                     if (!((UpdateStatus) statusFlow.getValue() instanceof Downloading) && !((UpdateStatus) statusFlow.getValue() instanceof Verifying)
                             && !((UpdateStatus) statusFlow.getValue() instanceof Installing)) {
                         composer.startReplaceGroup(1471361092);
-                        UiModifier topPadding = Paddings.padding(SizeModifiers.fillWidth, 0.0F, 6.0F, 0.0F, 0.0F, 13);
+                        UiModifier topPadding = ModifierUtils.padding(SizeModifiers.fillWidth, 0.0F, 6.0F, 0.0F, 0.0F, 13);
                         RowPolicy rowPolicy = RowColumn.measurePolicy(Arrangements.end, Keys.centerVertically, composer, 54);
                         int rowKeyHash = Long.hashCode(composer.compoundKeyHash);
-                        LocalValueMap rowLocalMap = composer.currentLocalMap();
-                        UiModifier rowModifier = CancelChecks.materialize(composer, topPadding);
+                        LocalMap rowLocalMap = composer.currentLocalMap();
+                        UiModifier rowModifier = ComposeUtils.materialize(composer, topPadding);
                         composer.startReusableNode();
                         if (composer.inserting) {
                             composer.createNode(nodeFactory);
@@ -221,7 +221,7 @@ public final class ScreenLambda implements Lambda2 {
                         }
                         ContentRenderer.set(setMeasurePolicy, composer, rowPolicy);
                         ContentRenderer.set(setLocalMap, composer, rowLocalMap);
-                        ComposeHelpers.setKeyHash(rowKeyHash, composer, setKeyHash, composer);
+                        InlineHelpers.setKeyHash(rowKeyHash, composer, setKeyHash, composer);
                         ContentRenderer.set(setModifier, composer, rowModifier);
                         // The bitwise | is used instead of || so that composer.changed runs for
                         // every input. Each call consumes a slot in order, and short-circuiting
@@ -267,17 +267,17 @@ public final class ScreenLambda implements Lambda2 {
                 ChatListener listener = (ChatListener) this.first;
                 ChatStateFlow tokenText = (ChatStateFlow) this.third;
                 ChatStateFlow helpState = (ChatStateFlow) this.fourth;
-                UiComposer composer = (UiComposer) arg1;
+                Composer composer = (Composer) arg1;
                 int intValue = (Integer) arg2;
                 if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
                     RoundedShape spacing = new RoundedShape(6.0F, new ErrorReporter((byte) 3));
                     ModifierCompanion modifierCompanion = ModifierCompanion.instance;
-                    ColumnPolicy columnPolicy = ColumnLayout.measurePolicy(spacing, Keys.start, composer, 6);
+                    ColumnPolicy columnPolicy = ColumnMeasure.measurePolicy(spacing, Keys.start, composer, 6);
                     int keyHash = Long.hashCode(composer.compoundKeyHash);
-                    LocalValueMap localMap = composer.currentLocalMap();
-                    UiModifier materialized = CancelChecks.materialize(composer, modifierCompanion);
+                    LocalMap localMap = composer.currentLocalMap();
+                    UiModifier materialized = ComposeUtils.materialize(composer, modifierCompanion);
                     ComposeDefaults.nodeCompanion.getClass();
-                    ComposeCallback nodeFactory = NodeFactories.constructor;
+                    ComposeCallback nodeFactory = ComposeDefaults.constructor;
                     composer.startReusableNode();
                     if (composer.inserting) {
                         composer.createNode(nodeFactory);
@@ -294,7 +294,7 @@ public final class ScreenLambda implements Lambda2 {
                     FillModifier fillWidth = SizeModifiers.fillWidth;
                     TextLayoutParams fieldStyle = TextDefaults.defaultStyle;
                     Object onValueChange = composer.rememberedValue();
-                    EmptyValue empty = ComposerCompanion.empty;
+                    EmptyMarker empty = ComposerCompanion.empty;
                     // The change handler captures only tokenText, so it is created once on the
                     // first pass and never replaced.
                     if (onValueChange == empty) {
@@ -309,7 +309,7 @@ public final class ScreenLambda implements Lambda2 {
                         composer.startReplaceGroup(1066797626);
                         Context context = AppContext.context;
                         String hint = AppContext.getString(R.string.gh_token_hint);
-                        TextLayoutParams hintStyle = ((TypographySet) composer.consume(TypographyLocals.current)).caption;
+                        TextLayoutParams hintStyle = ((TypeScale) composer.consume(LocalTypeScale.current)).caption;
                         Text.show(hint, null, ((ColorSet) composer.consume(ColorLocals.current)).muted, 0L, null, 0L, 0L, 0, false, 0, 0, hintStyle, composer, 0, 0, 131066);
                         // changedInstance is used because the listener is compared as an instance,
                         // not by value. Only the listener is checked, since helpState is not
@@ -337,7 +337,7 @@ public final class ScreenLambda implements Lambda2 {
                 String str2 = (String) this.third;
                 String str3 = (String) this.second;
                 Context context = (Context) this.fourth;
-                UiComposer composer = (UiComposer) arg1;
+                Composer composer = (Composer) arg1;
                 ChipViews.chip(str, str2, str3, context, composer, ResultUtils.changedFlags(433));
                 return UnitValue.instance;
             }
@@ -346,11 +346,11 @@ public final class ScreenLambda implements Lambda2 {
                 ChatStateFlow expanded = (ChatStateFlow) this.third;
                 ContentBlock content = (ContentBlock) this.second;
                 StatefulRenderer menu = (StatefulRenderer) this.fourth;
-                UiComposer composer = (UiComposer) arg1;
+                Composer composer = (Composer) arg1;
                 int intValue = (Integer) arg2;
                 if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
                     Object onEvent = composer.rememberedValue();
-                    EmptyValue empty = ComposerCompanion.empty;
+                    EmptyMarker empty = ComposerCompanion.empty;
                     // Both handlers capture only the expanded state, so each is remembered once
                     // and never rebuilt.
                     if (onEvent == empty) {
@@ -360,10 +360,10 @@ public final class ScreenLambda implements Lambda2 {
                     UiModifier handled = NodeViews.withHandler(modifier, (ChatListener) onEvent);
                     BoxPolicy boxPolicy = BoxLayout.measurePolicy(Keys.topStart, true);
                     int keyHash = Long.hashCode(composer.compoundKeyHash);
-                    LocalValueMap localMap = composer.currentLocalMap();
-                    UiModifier materialized = CancelChecks.materialize(composer, handled);
+                    LocalMap localMap = composer.currentLocalMap();
+                    UiModifier materialized = ComposeUtils.materialize(composer, handled);
                     ComposeDefaults.nodeCompanion.getClass();
-                    ComposeCallback nodeFactory = NodeFactories.constructor;
+                    ComposeCallback nodeFactory = ComposeDefaults.constructor;
                     composer.startReusableNode();
                     if (composer.inserting) {
                         composer.createNode(nodeFactory);
@@ -396,7 +396,7 @@ public final class ScreenLambda implements Lambda2 {
                 String str = (String) this.first;
                 ValueSource valueSource = (ValueSource) this.third;
                 ChatListener chatListener = (ChatListener) this.fourth;
-                UiComposer composer = (UiComposer) arg1;
+                Composer composer = (Composer) arg1;
                 ChatComposables.renderMessage(modelRepository, str, valueSource, chatListener, composer, ResultUtils.changedFlags(9));
                 return UnitValue.instance;
             }
@@ -405,7 +405,7 @@ public final class ScreenLambda implements Lambda2 {
                 ChatListener onConfirm = (ChatListener) this.third;
                 List selections = (List) this.second;
                 List inputs = (List) this.fourth;
-                UiComposer composer = (UiComposer) arg1;
+                Composer composer = (Composer) arg1;
                 int intValue = (Integer) arg2;
                 if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
                     IndexRange range = IconButtons.indices(rows);
@@ -448,18 +448,18 @@ public final class ScreenLambda implements Lambda2 {
                 ModelRepository modelRepository = (ModelRepository) this.second;
                 ChatStateFlow editState = (ChatStateFlow) this.third;
                 ChatStateFlow deleteState = (ChatStateFlow) this.fourth;
-                UiComposer composer = (UiComposer) arg1;
+                Composer composer = (Composer) arg1;
                 int intValue = (Integer) arg2;
-                EmptyValue empty = ComposerCompanion.empty;
+                EmptyMarker empty = ComposerCompanion.empty;
                 if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
-                    VerticalAlign centerVertically = Keys.centerVertically;
+                    VerticalAlignment centerVertically = Keys.centerVertically;
                     ModifierCompanion modifierCompanion = ModifierCompanion.instance;
                     RowPolicy rowPolicy = RowColumn.measurePolicy(Arrangements.start, centerVertically, composer, 48);
                     int keyHash = Long.hashCode(composer.compoundKeyHash);
-                    LocalValueMap localMap = composer.currentLocalMap();
-                    UiModifier materialized = CancelChecks.materialize(composer, modifierCompanion);
+                    LocalMap localMap = composer.currentLocalMap();
+                    UiModifier materialized = ComposeUtils.materialize(composer, modifierCompanion);
                     ComposeDefaults.nodeCompanion.getClass();
-                    ComposeCallback nodeFactory = NodeFactories.constructor;
+                    ComposeCallback nodeFactory = ComposeDefaults.constructor;
                     composer.startReusableNode();
                     if (composer.inserting) {
                         composer.createNode(nodeFactory);
@@ -477,10 +477,10 @@ public final class ScreenLambda implements Lambda2 {
                     NodeSetter setModifier = Keys.setModifier;
                     ContentRenderer.set(setModifier, composer, materialized);
                     WeightModifier weightModifier = new WeightModifier(1.0F, true);
-                    ColumnPolicy columnPolicy = ColumnLayout.measurePolicy(Arrangements.top, Keys.start, composer, 0);
+                    ColumnPolicy columnPolicy = ColumnMeasure.measurePolicy(Arrangements.top, Keys.start, composer, 0);
                     int columnKeyHash = Long.hashCode(composer.compoundKeyHash);
-                    LocalValueMap columnLocalMap = composer.currentLocalMap();
-                    UiModifier columnModifier = CancelChecks.materialize(composer, weightModifier);
+                    LocalMap columnLocalMap = composer.currentLocalMap();
+                    UiModifier columnModifier = ComposeUtils.materialize(composer, weightModifier);
                     composer.startReusableNode();
                     if (composer.inserting) {
                         composer.createNode(nodeFactory);
@@ -489,18 +489,18 @@ public final class ScreenLambda implements Lambda2 {
                     }
                     ContentRenderer.set(setMeasurePolicy, composer, columnPolicy);
                     ContentRenderer.set(setLocalMap, composer, columnLocalMap);
-                    ComposeHelpers.setKeyHash(columnKeyHash, composer, setKeyHash, composer);
+                    InlineHelpers.setKeyHash(columnKeyHash, composer, setKeyHash, composer);
                     ContentRenderer.set(setModifier, composer, columnModifier);
                     // The command name is shown with a leading slash. For example, the name "test"
                     // is displayed as "/test".
-                    String name = ComposeHelpers.concat("/", command.getName());
-                    LocalKey typographyLocal = TypographyLocals.current;
-                    Text.show(name, null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, ((TypographySet) composer.consume(typographyLocal)).label, composer, 0, 0, 131070);
+                    String name = InlineHelpers.concat("/", command.getName());
+                    CompositionLocalKey typographyLocal = LocalTypeScale.current;
+                    Text.show(name, null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, ((TypeScale) composer.consume(typographyLocal)).label, composer, 0, 0, 131070);
                     String description = command.getDescription();
                     // A blank description falls back to the command template as the subtitle. The
                     // subtitle is limited to 2 lines.
                     String subtitle = StringChecks.isBlank(description) ? command.getTemplate() : description;
-                    TextLayoutParams bodyStyle = ((TypographySet) composer.consume(typographyLocal)).body;
+                    TextLayoutParams bodyStyle = ((TypeScale) composer.consume(typographyLocal)).body;
                     Text.show(subtitle, null, ((ColorSet) composer.consume(ColorLocals.current)).muted, 0L, null, 0L, 0L, 0, false, 2, 0, bodyStyle, composer, 0, 24576, 114682);
                     // This closes only the inner weighted column. The row around it is closed
                     // after the edit and delete buttons.
@@ -532,7 +532,7 @@ public final class ScreenLambda implements Lambda2 {
                 Context context = (Context) this.first;
                 ChatStateFlow dialogState = (ChatStateFlow) this.third;
                 ChatStateFlow pendingState = (ChatStateFlow) this.fourth;
-                UiComposer composer = (UiComposer) arg1;
+                Composer composer = (Composer) arg1;
                 int intValue = (Integer) arg2;
                 if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
                     boolean changed = composer.changed(modelRepository) | composer.changed(context);
@@ -552,7 +552,7 @@ public final class ScreenLambda implements Lambda2 {
                 ChatMeta session = (ChatMeta) this.first;
                 ChatStateFlow dialogState = (ChatStateFlow) this.third;
                 ContentSource dialog = (ContentSource) this.fourth;
-                UiComposer composer = (UiComposer) arg1;
+                Composer composer = (Composer) arg1;
                 int intValue = (Integer) arg2;
                 if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
                     boolean changed = composer.changed(modelRepository) | composer.changed(session);
@@ -573,16 +573,16 @@ public final class ScreenLambda implements Lambda2 {
                 UiModifier modifier = (UiModifier) this.third;
                 ErrorState errorState = (ErrorState) this.second;
                 ResourceState resourceState = (ResourceState) this.fourth;
-                UiComposer composer = (UiComposer) arg1;
-                CancelChecks.panel(valueSource, modifier, errorState, resourceState, composer, ResultUtils.changedFlags(1));
+                Composer composer = (Composer) arg1;
+                ComposeUtils.panel(valueSource, modifier, errorState, resourceState, composer, ResultUtils.changedFlags(1));
                 return UnitValue.instance;
             }
             case 10: {
                 ColorSet colors = (ColorSet) this.first;
                 ShapeSet shapes = (ShapeSet) this.third;
-                TypographySet typography = (TypographySet) this.second;
+                TypeScale typography = (TypeScale) this.second;
                 ContentBlock content = (ContentBlock) this.fourth;
-                UiComposer composer = (UiComposer) arg1;
+                Composer composer = (Composer) arg1;
                 ThemeViews.theme(colors, shapes, typography, content, composer, ResultUtils.changedFlags(1));
                 return UnitValue.instance;
             }
@@ -591,18 +591,18 @@ public final class ScreenLambda implements Lambda2 {
                 ModelRepository modelRepository = (ModelRepository) this.second;
                 ChatStateFlow serverState = (ChatStateFlow) this.third;
                 ChatStateFlow editState = (ChatStateFlow) this.fourth;
-                UiComposer composer = (UiComposer) arg1;
+                Composer composer = (Composer) arg1;
                 int intValue = (Integer) arg2;
-                EmptyValue empty = ComposerCompanion.empty;
+                EmptyMarker empty = ComposerCompanion.empty;
                 if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
-                    VerticalAlign centerVertically = Keys.centerVertically;
+                    VerticalAlignment centerVertically = Keys.centerVertically;
                     ModifierCompanion modifierCompanion = ModifierCompanion.instance;
                     RowPolicy rowPolicy = RowColumn.measurePolicy(Arrangements.start, centerVertically, composer, 48);
                     int keyHash = Long.hashCode(composer.compoundKeyHash);
-                    LocalValueMap localMap = composer.currentLocalMap();
-                    UiModifier materialized = CancelChecks.materialize(composer, modifierCompanion);
+                    LocalMap localMap = composer.currentLocalMap();
+                    UiModifier materialized = ComposeUtils.materialize(composer, modifierCompanion);
                     ComposeDefaults.nodeCompanion.getClass();
-                    ComposeCallback nodeFactory = NodeFactories.constructor;
+                    ComposeCallback nodeFactory = ComposeDefaults.constructor;
                     composer.startReusableNode();
                     if (composer.inserting) {
                         composer.createNode(nodeFactory);
@@ -620,10 +620,10 @@ public final class ScreenLambda implements Lambda2 {
                     NodeSetter setModifier = Keys.setModifier;
                     ContentRenderer.set(setModifier, composer, materialized);
                     WeightModifier weightModifier = new WeightModifier(1.0F, true);
-                    ColumnPolicy columnPolicy = ColumnLayout.measurePolicy(Arrangements.top, Keys.start, composer, 0);
+                    ColumnPolicy columnPolicy = ColumnMeasure.measurePolicy(Arrangements.top, Keys.start, composer, 0);
                     int columnKeyHash = Long.hashCode(composer.compoundKeyHash);
-                    LocalValueMap columnLocalMap = composer.currentLocalMap();
-                    UiModifier columnModifier = CancelChecks.materialize(composer, weightModifier);
+                    LocalMap columnLocalMap = composer.currentLocalMap();
+                    UiModifier columnModifier = ComposeUtils.materialize(composer, weightModifier);
                     composer.startReusableNode();
                     if (composer.inserting) {
                         composer.createNode(nodeFactory);
@@ -632,14 +632,14 @@ public final class ScreenLambda implements Lambda2 {
                     }
                     ContentRenderer.set(setMeasurePolicy, composer, columnPolicy);
                     ContentRenderer.set(setLocalMap, composer, columnLocalMap);
-                    ComposeHelpers.setKeyHash(columnKeyHash, composer, setKeyHash, composer);
+                    InlineHelpers.setKeyHash(columnKeyHash, composer, setKeyHash, composer);
                     ContentRenderer.set(setModifier, composer, columnModifier);
                     // The title row spaces its children 8 apart and holds the server name followed
                     // by a remote or local badge.
                     RowPolicy titleRowPolicy = RowColumn.measurePolicy(new RoundedShape(8.0F, new ErrorReporter((byte) 3)), centerVertically, composer, 54);
                     int titleKeyHash = Long.hashCode(composer.compoundKeyHash);
-                    LocalValueMap titleLocalMap = composer.currentLocalMap();
-                    UiModifier titleModifier = CancelChecks.materialize(composer, modifierCompanion);
+                    LocalMap titleLocalMap = composer.currentLocalMap();
+                    UiModifier titleModifier = ComposeUtils.materialize(composer, modifierCompanion);
                     composer.startReusableNode();
                     if (composer.inserting) {
                         composer.createNode(nodeFactory);
@@ -648,9 +648,9 @@ public final class ScreenLambda implements Lambda2 {
                     }
                     ContentRenderer.set(setMeasurePolicy, composer, titleRowPolicy);
                     ContentRenderer.set(setLocalMap, composer, titleLocalMap);
-                    ComposeHelpers.setKeyHash(titleKeyHash, composer, setKeyHash, composer);
+                    InlineHelpers.setKeyHash(titleKeyHash, composer, setKeyHash, composer);
                     ContentRenderer.set(setModifier, composer, titleModifier);
-                    Text.show(server.getName(), null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, ((TypographySet) composer.consume(TypographyLocals.current)).label, composer, 0, 0,
+                    Text.show(server.getName(), null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, ((TypeScale) composer.consume(LocalTypeScale.current)).label, composer, 0, 0,
                             131070);
                     int labelRes;
                     if (server.getRemote()) {
@@ -661,7 +661,7 @@ public final class ScreenLambda implements Lambda2 {
                         labelRes = R.string.mcp_local;
                     }
                     String kindLabel = AppContext.getString(labelRes);
-                    LocalKey colorLocal = ColorLocals.current;
+                    CompositionLocalKey colorLocal = ColorLocals.current;
                     IconActions.badge(kindLabel, ((ColorSet) composer.consume(colorLocal)).accent, null, composer, 0);
                     composer.endGroup(true);
                     // Remote servers show their URL and local servers show their command. Either
@@ -727,7 +727,7 @@ public final class ScreenLambda implements Lambda2 {
                 ValueSource model = (ValueSource) this.first;
                 ChatStateFlow showDialog = (ChatStateFlow) this.third;
                 ContentSource dialog = (ContentSource) this.fourth;
-                UiComposer composer = (UiComposer) arg1;
+                Composer composer = (Composer) arg1;
                 int intValue = (Integer) arg2;
                 if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
                     // changedInstance is used for the model source because it is compared as an
@@ -751,7 +751,7 @@ public final class ScreenLambda implements Lambda2 {
                 ValueSource viewModelWrapper = (ValueSource) this.first;
                 ChatListener listener = (ChatListener) this.third;
                 ValueSource dialog = (ValueSource) this.fourth;
-                UiComposer composer = (UiComposer) arg1;
+                Composer composer = (Composer) arg1;
                 ScreenViews.screen(modelRepository, viewModelWrapper, listener, dialog, composer, ResultUtils.changedFlags(9));
                 return UnitValue.instance;
             }

@@ -11,9 +11,9 @@ import dev.fox.opencode.R;
 public final class SetupStepContent implements Function2 {
     public final byte kind;
     public final SetupColors colors;
-    public final ChatStateFlow state;
+    public final State state;
 
-    public SetupStepContent(SetupColors setupColors, ChatStateFlow chatStateFlow, byte b) {
+    public SetupStepContent(SetupColors setupColors, State chatStateFlow, byte b) {
         this.kind = b;
         this.colors = setupColors;
         this.state = chatStateFlow;
@@ -27,12 +27,12 @@ public final class SetupStepContent implements Function2 {
         switch (b) {
             case 0:
                 SetupColors badge = this.colors;
-                ChatStateFlow unsafeSetValue = this.state;
+                State unsafeSetValue = this.state;
                 Composer composer = (Composer) obj;
                 int intValue = ((Integer) obj2).intValue();
                 // Bits of the changed mask decide whether to emit; when nothing changed and
                 // skipping is allowed, the group is skipped.
-                if (dev.fox.opencode.R(intValue & 1, (intValue & 3) != 2)) {
+                if (composer.R(intValue & 1, (intValue & 3) != 2)) {
                     String str3 = ((UiState) unsafeSetValue.getValue()).message;
                     // A null message is drawn as empty text rather than leaving the slot out.
                     if (str3 == null) {
@@ -46,20 +46,20 @@ public final class SetupStepContent implements Function2 {
             default:
                 Context context = AppContext.context;
                 SetupColors badge2 = this.colors;
-                ChatStateFlow unsafeSetValue2 = this.state;
+                State unsafeSetValue2 = this.state;
                 Composer composer2 = (Composer) obj;
                 int intValue2 = ((Integer) obj2).intValue();
                 // Same skip check as case 0: when inputs are unchanged the whole column is
                 // skipped.
-                if (dev.fox.opencode.R(intValue2 & 1, (intValue2 & 3) != 2)) {
+                if (composer.R(intValue2 & 1, (intValue2 & 3) != 2)) {
                     SpacedArrangement arrangement = new SpacedArrangement(6.0f, new ErrorReporter((byte) 3));
                     ModifierCompanion modifierCompanion = ModifierCompanion.INSTANCE;
-                    LayoutPolicy policy = ColumnLayout.measurePolicy(arrangement, Keys.alignStart, composer2, 6);
+                    ColumnPolicy policy = ColumnMeasure.measurePolicy(arrangement, Keys.alignStart, composer2, 6);
                     // The composite key hash is read before the node is started so it can be
                     // stored on the node below.
                     int hash = Long.hashCode(composer2.T);
-                    LocalValues locals = composer2.l();
-                    ComposerScope scope = CancelChecks.materialize(composer2, modifierCompanion);
+                    LocalMap locals = composer2.l();
+                    UiModifier scope = ComposeUtils.materialize(composer2, modifierCompanion);
                     ComposeDefaults.companion.getClass();
                     ComposeCallback composeCallback = LayoutNode.X;
                     composer2.c0();
@@ -81,8 +81,8 @@ public final class SetupStepContent implements Function2 {
                     // The onlyL3 flag picks both the heading and which body text follows, so the
                     // two must stay in step.
                     String heading = AppContext.string(((UiState) unsafeSetValue2.getValue()).onlyL3 ? R.string.setup_4 : R.string.setup_5);
-                    LocalKey styleKey = LocalStyles.key;
-                    Text.show(heading, null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, ((TextStyles) composer2.j(styleKey)).title, composer2, 0, 0, 131070);
+                    CompositionLocalKey styleKey = LocalTypeScale.key;
+                    Text.show(heading, null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, ((TypeScale) composer2.j(styleKey)).title, composer2, 0, 0, 131070);
                     if (((UiState) unsafeSetValue2.getValue()).onlyL3) {
                         str = Exceptions.concat(AppContext.format(R.string.setup_6, IconButtons.formatBytes(((UiState) unsafeSetValue2.getValue()).planDownload)), " ", AppContext.string(R.string.setup_7));
                     } else {
@@ -94,13 +94,13 @@ public final class SetupStepContent implements Function2 {
                         String line4 = AppContext.string(R.string.setup_11);
                         str = Exceptions.finishConcat(Exceptions.concatBuilder(line1, " ", line2, " ", line3), " ", line4);
                     }
-                    Text.show(str, null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, ((TextStyles) composer2.j(styleKey)).body, composer2, 0, 0, 131070);
+                    Text.show(str, null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, ((TypeScale) composer2.j(styleKey)).body, composer2, 0, 0, 131070);
                     if (((UiState) unsafeSetValue2.getValue()).metered) {
                         // Both branches open a group with a distinct key so the warning can appear
                         // or vanish without shifting later slots; the group is closed by the first
                         // p(false).
                         composer2.Z(-1985049559);
-                        Text.show(AppContext.format(R.string.setup_12, IconButtons.formatBytes(((UiState) unsafeSetValue2.getValue()).planDownload)), null, badge2.warningColor, 0L, null, 0L, 0L, 0, false, 0, 0, ((TextStyles) composer2.j(styleKey)).caption, composer2, 0, 0, 131066);
+                        Text.show(AppContext.format(R.string.setup_12, IconButtons.formatBytes(((UiState) unsafeSetValue2.getValue()).planDownload)), null, badge2.warningColor, 0L, null, 0L, 0L, 0, false, 0, 0, ((TypeScale) composer2.j(styleKey)).caption, composer2, 0, 0, 131066);
                     } else {
                         composer2.Z(-1406879824);
                     }

@@ -18,11 +18,11 @@ public final class StatusScreen implements ChatEventSink {
     public final Context context;
     public final ValueSource onPrimary;
     public final ValueSource onSecondary;
-    public final ChatStateFlow stateFlow;
-    public final ChatStateFlow settingsFlow;
+    public final State stateFlow;
+    public final State settingsFlow;
     public final RetryAction onRetry;
 
-    public StatusScreen(ModelRepository host, Context context, ValueSource onPrimary, ValueSource onSecondary, ChatStateFlow stateFlow, ChatStateFlow settingsFlow, RetryAction onRetry) {
+    public StatusScreen(ModelRepository host, Context context, ValueSource onPrimary, ValueSource onSecondary, State stateFlow, State settingsFlow, RetryAction onRetry) {
         this.host = host;
         this.context = context;
         this.onPrimary = onPrimary;
@@ -49,7 +49,7 @@ public final class StatusScreen implements ChatEventSink {
         // The masked value 18 means every input is known to be unchanged, and then the body may be
         // skipped if the composer allows it.
         if (composer.shouldExecute(i & 1, (i & 19) != 18)) {
-            final ChatStateFlow chatStateFlow = this.stateFlow;
+            final State chatStateFlow = this.stateFlow;
             // The phase ordinal picks the branch; ordinals 0, 1 and any value above 8 fall into
             // the empty default group.
             switch (((UiState) chatStateFlow.getValue()).phase.ordinal()) {

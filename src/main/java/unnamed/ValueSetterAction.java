@@ -8,9 +8,9 @@ import java.util.List;
  */
 public final class ValueSetterAction implements xi0 {
     public final byte kind;
-    public final StateHolder target;
+    public final MutableState target;
 
-    public ValueSetterAction(final StateHolder target, final byte kind) {
+    public ValueSetterAction(final MutableState target, final byte kind) {
         this.kind = kind;
         this.target = target;
     }
@@ -19,7 +19,7 @@ public final class ValueSetterAction implements xi0 {
     public final Object i(final Object value) {
         final byte kind = this.kind;
         final li2 unit = li2.a;
-        final StateHolder target = this.target;
+        final MutableState target = this.target;
         switch (kind) {
             case 0: {
                 final String s = (String)value;

@@ -104,7 +104,7 @@ public final class MainActivity extends HostActivity {
         navStack.addAll(ArrayUtils.asList(routes));
         this.navStack = navStack;
         // Register the notification permission request before the activity is started.
-        d3 contract = new d3((byte) 3);
+        Arrangements contract = new Arrangements((byte) 3);
         ErrorReporter callback = new ErrorReporter((byte) 28);
         ResultRegistry registry = this.resultRegistry;
         String key = "activity_rq#" + this.nextLocalRequestCode.getAndIncrement();
@@ -133,13 +133,13 @@ public final class MainActivity extends HostActivity {
         if (composer.R(dirty & 1, (dirty & 3) != 2)) {
             NavStack navStack = this.navStack;
             Route route = (Route) CollectionUtils.last(navStack);
-            RememberedScope stateHolder = ComposeRuntime.rememberStateHolder(composer);
+            RememberedScope stateHolder = ContentRenderer.rememberStateHolder(composer);
             if (navStack.size() <= 1) {
                 canGoBack = false;
             }
             boolean changed = composer.h(this);
             Object obj = composer.rememberedValue();
-            if (changed || obj == EmptyMarker.EMPTY) {
+            if (changed || obj == ComposerCompanion.Empty) {
                 obj = new BackHandlerCallback(this, (byte) 21);
                 composer.updateRememberedValue(obj);
             }
@@ -150,7 +150,7 @@ public final class MainActivity extends HostActivity {
         } else {
             composer.skipToGroupEnd();
         }
-        RecomposeScope scope = composer.endRestartGroup();
+        ScopeUpdate scope = composer.endRestartGroup();
         if (scope != null) {
             scope.d = new RenderBlock(this, i);
         }
@@ -502,7 +502,7 @@ public final class MainActivity extends HostActivity {
         if (FoxUtilsKt.findLifecycleOwner(decorView2) == null) {
             decorView2.setTag(R.id.view_tree_lifecycle_owner, this);
         }
-        if (ComposeRuntime.findViewModelStoreOwner(decorView2) == null) {
+        if (ContentRenderer.findViewModelStoreOwner(decorView2) == null) {
             decorView2.setTag(R.id.view_tree_view_model_store_owner, this);
         }
         if (SavedStateOwners.findSavedStateRegistryOwner(decorView2) == null) {

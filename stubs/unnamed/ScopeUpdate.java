@@ -4,13 +4,13 @@ package unnamed;
  * Stands in for Compose's RecomposeScopeImpl: what endRestartGroup() returns; the caller keeps in it
  * the block that composes the group again (d, block and updateBlock are the names the callers use).
  */
-public final class RecomposeScope {
+public final class ScopeUpdate {
     public final Composer composer;
     public Object d;
     public Object block;
     public Object updateBlock;
 
-    RecomposeScope(Composer composer) {
+    ScopeUpdate(Composer composer) {
         this.composer = composer;
     }
 

@@ -3,10 +3,10 @@ package unnamed;
 import kotlin.jvm.functions.Function0;
 
 /** Stands in for Compose's ProvidableCompositionLocal: a key for a value provided down the tree, with its default. */
-public class CompositionLocal {
+public class CompositionLocalKey {
     private final Function0 defaultFactory;
 
-    public CompositionLocal(Function0 defaultFactory) {
+    public CompositionLocalKey(Function0 defaultFactory) {
         this.defaultFactory = defaultFactory;
     }
 

@@ -1,0 +1,85 @@
+package unnamed;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.JobKt;
+
+/**
+ * Stands in for Compose's effects: LaunchedEffect (the block runs in the composition's coroutine
+ * scope while its keys stay the same, and is cancelled when they change or it leaves) and
+ * rememberCoroutineScope; also onGloballyPositioned, which adds nothing as nothing is placed.
+ */
+public final class Effects {
+    private Effects() {
+    }
+
+    static final class Launched implements RememberObserver {
+        private final CoroutineScope scope;
+        private final Function2 block;
+        private Job job;
+
+        Launched(CoroutineScope scope, Function2 block) {
+            this.scope = scope;
+            this.block = block;
+        }
+
+        @Override
+        public void onRemembered() {
+            job = BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, block);
+        }
+
+        @Override
+        public void onForgotten() {
+            job.cancel(null);
+        }
+    }
+
+    static final class Scope implements RememberObserver {
+        final CoroutineScope scope;
+
+        Scope(CoroutineScope parent) {
+            scope = CoroutineScopeKt.CoroutineScope(parent.getCoroutineContext().plus(JobKt.Job(JobKt.getJob(parent.getCoroutineContext()))));
+        }
+
+        @Override
+        public void onRemembered() {
+        }
+
+        @Override
+        public void onForgotten() {
+            CoroutineScopeKt.cancel(scope, null);
+        }
+    }
+
+    public static void launchedEffect(Function2 block, Composer composer, Object key) {
+        composer.startReplaceGroup(1179185413);
+        boolean changed = composer.changed(key);
+        Object remembered = composer.rememberedValue();
+        if (changed || remembered == ComposerCompanion.Empty) {
+            composer.updateRememberedValue(new Launched(composer.coroutineScope, block));
+        }
+        composer.endReplaceGroup();
+    }
+
+    public static void launchedEffect3(Object key1, Object key2, Object key3, Function2 block, Composer composer) {
+        launchedEffect(block, composer, java.util.Arrays.asList(key1, key2, key3));
+    }
+
+    public static CoroutineScope rememberScope(Composer composer) {
+        Object remembered = composer.rememberedValue();
+        if (remembered == ComposerCompanion.Empty) {
+            remembered = new Scope(composer.coroutineScope);
+            composer.updateRememberedValue(remembered);
+        }
+        return ((Scope) remembered).scope;
+    }
+
+    public static UiModifier onPositioned(UiModifier modifier, Function1 onPositioned) {
+        return modifier;
+    }
+}

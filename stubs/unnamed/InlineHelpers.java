@@ -1,0 +1,35 @@
+package unnamed;
+
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Stands in for the runtime's compositeKeyHash setter of ComposeNode, merged by the shrinker into
+ * one class under several names: the hash is set on the node when inserting or when it changed.
+ */
+public final class InlineHelpers {
+    private InlineHelpers() {
+    }
+
+    public static void applyKeyHash(int hash, Composer composer, Function2 setter, Composer same) {
+        if (composer.inserting || !java.util.Objects.equals(composer.rememberedValue(), hash)) {
+            composer.updateRememberedValue(hash);
+            composer.apply(hash, setter);
+        }
+    }
+
+    public static void setKeyHash(int hash, Composer composer, Function2 setter, Composer same) {
+        applyKeyHash(hash, composer, setter, same);
+    }
+
+    public static void setCompoundKeyHash(int hash, Composer composer, Function2 setter, Composer same) {
+        applyKeyHash(hash, composer, setter, same);
+    }
+
+    public static void applyKeyHash(int hash, Composer composer, int same, Function2 setter) {
+        applyKeyHash(hash, composer, setter, composer);
+    }
+
+    public static void r(int hash, Composer composer, int same, Function2 setter) {
+        applyKeyHash(hash, composer, setter, composer);
+    }
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+/** Stands in for material3's LocalColorScheme (a, local, key and LOCAL are the callers' names). */
+public final class LocalDuration {
+    public static final CompositionLocalKey a = new CompositionLocalKey(cu::new);
+    public static final CompositionLocalKey local = a;
+    public static final CompositionLocalKey key = a;
+    public static final CompositionLocalKey LOCAL = a;
+
+    private LocalDuration() {
+    }
+}

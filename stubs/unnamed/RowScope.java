@@ -1,0 +1,9 @@
+package unnamed;
+
+/** Stands in for Compose's RowScopeInstance and ColumnScopeInstance: the receiver of row, column and box content. */
+public final class RowScope {
+    public static final RowScope INSTANCE = new RowScope();
+
+    private RowScope() {
+    }
+}

@@ -1,0 +1,15 @@
+package unnamed;
+
+/** Stands in for material3's ColorScheme: colours under the names the callers read them by; nothing is drawn. */
+public final class cu {
+    public long a;
+    public long s;
+    public long w;
+    public long A;
+    public long B;
+    public long secondaryText;
+    public long dividerColor;
+    public long iconTint;
+    public long container;
+    public long onContainer;
+}

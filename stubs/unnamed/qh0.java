@@ -1,0 +1,12 @@
+package unnamed;
+
+/** Stands in for Compose's FontWeight (j medium, k bold). */
+public final class qh0 {
+    public static final qh0 j = new qh0(500);
+    public static final qh0 k = new qh0(700);
+    public final int weight;
+
+    public qh0(int weight) {
+        this.weight = weight;
+    }
+}
