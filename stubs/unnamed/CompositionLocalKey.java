@@ -17,4 +17,8 @@ public class CompositionLocalKey {
     public ProvidedValue provides(Object value) {
         return new ProvidedValue(this, value);
     }
+
+    public ProvidedValue provide(Object value) {
+        return provides(value);
+    }
 }

@@ -4,9 +4,13 @@ import kotlin.jvm.functions.Function2;
 
 /**
  * Stands in for the runtime's compositeKeyHash setter of ComposeNode, merged by the shrinker into
- * one class under several names: the hash is set on the node when inserting or when it changed.
+ * one class under several names (with other helpers): the hash is set on the node when inserting
+ * or when it changed.
  */
 public final class InlineHelpers {
+    /** The cache of material-icons' Icons.Filled.Add, merged into this class. */
+    public static ImageVector currentLocale;
+
     private InlineHelpers() {
     }
 

@@ -3,6 +3,7 @@ package unnamed;
 /** Stands in for material3's Typography: each style under every name the callers read it by. */
 public final class TypeScale {
     public final TextLayoutParams bodyStyle = TextLayoutParams.Default;
+    public final TextLayoutParams style = bodyStyle;
     public final TextLayoutParams body = bodyStyle;
     public final TextLayoutParams k = bodyStyle;
     public final TextLayoutParams inputStyle = bodyStyle;

@@ -26,7 +26,7 @@ public final class ContentInvoker implements bj0 {
         final ImageSource source = this.composition;
         final UiModifier composerScope = this.host;
         long j = this.seed;
-        jp0.b(source, str, composerScope, j, composer, changed);
+        Icon.b(source, str, composerScope, j, composer, changed);
         li2 unit = li2.a;
         return unit;
     }

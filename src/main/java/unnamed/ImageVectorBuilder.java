@@ -21,7 +21,7 @@ public final class ImageVectorBuilder {
 
     public ImageVectorBuilder(String name, float viewportWidth, float viewportHeight, float defaultWidth, float defaultHeight, long tintColor, int tintBlendMode, boolean autoMirror, int defaultsMask) {
         // Each set bit in defaultsMask replaces the matching argument with its default.
-        long tintColorValue = (defaultsMask & 32) != 0 ? Color.DEFAULT_TINT : tintColor;
+        long tintColorValue = (defaultsMask & 32) != 0 ? ColorValue.DEFAULT_TINT : tintColor;
         // Bit 1 gives an empty name, bit 32 the default tint, bit 64 blend mode 5, and bit 128 no
         // auto-mirror. The viewport and default sizes are always used as given.
         String nameValue = (defaultsMask & 1) != 0 ? "" : name;

@@ -67,7 +67,7 @@ public final class ScreenContentLambda implements BiCallback {
                 // Four resources joined with single spaces, so "A", "B", "C" and "D" become "A B C
                 // D". The style is read from TextStyleLocals at this point in the composition. The
                 // last argument differs from the plain labels, which pass no style.
-                Text.text(AppContext.getString(R.string.home_25) + ' ' + AppContext.getString(R.string.home_26) + ' ' + AppContext.getString(R.string.home_27) + ' ' + AppContext.getString(R.string.home_28), null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, ((TextStyleSet) composer.consume(TextStyleLocals.current)).style, composer, 0, 0, 131070);
+                Text.text(AppContext.getString(R.string.home_25) + ' ' + AppContext.getString(R.string.home_26) + ' ' + AppContext.getString(R.string.home_27) + ' ' + AppContext.getString(R.string.home_28), null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, ((TypeScale) composer.consume(LocalTypeScale.current)).style, composer, 0, 0, 131070);
                 return unit;
             }
             case 4: {
@@ -79,12 +79,12 @@ public final class ScreenContentLambda implements BiCallback {
                 }
                 // Built only on the first draw, then reused from SettingsIconHolder.icon, so later
                 // draws skip all path work. Size and viewport are both 24 by 24.
-                VectorIcon imageVector = SettingsIconHolder.icon;
+                ImageVector imageVector = SettingsIconHolder.icon;
                 if (imageVector == null) {
-                    VectorIconBuilder builder = new VectorIconBuilder("Filled.Settings", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
+                    ImageVectorBuilder builder = new ImageVectorBuilder("Filled.Settings", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
                     int fillType = VectorDefaults.fillType;
-                    SolidFill solidColor = new SolidFill(ColorConstants.iconColor);
-                    VectorPathBuilder pathBuilder = new VectorPathBuilder();
+                    SolidColor solidColor = new SolidColor(ColorValue.iconColor);
+                    PathBuilder pathBuilder = new PathBuilder();
                     // This is the builder's own list, so nodes added to it directly fall in order
                     // between the builder's commands.
                     ArrayList nodes = pathBuilder.nodes;
@@ -136,14 +136,14 @@ public final class ScreenContentLambda implements BiCallback {
                     pathBuilder.relativeQuadTo(3.6f, 1.62f, 3.6f, 3.6f);
                     // Must come after the last quad and before close: the arc runs from (15.6,12)
                     // back to the start at (12,15.6) and completes the circle.
-                    nodes.add(new ArcNode(13.98f, 15.6f, 12.0f, 15.6f));
+                    nodes.add(new SmoothCurveTo(13.98f, 15.6f, 12.0f, 15.6f));
                     pathBuilder.close();
-                    VectorIconBuilder.addPath(builder, nodes, solidColor, null, 1.0f, 0, 2, 1.0f);
+                    ImageVectorBuilder.addPath(builder, nodes, solidColor, null, 1.0f, 0, 2, 1.0f);
                     imageVector = builder.build();
                     SettingsIconHolder.icon = imageVector;
                 }
                 // No content description is passed here, nor for the other two built vectors.
-                IconViews.icon(imageVector, null, null, 0L, composer, 48, 12);
+                Icon.icon(imageVector, null, null, 0L, composer, 48, 12);
                 return unit;
             }
             case 5: {
@@ -166,12 +166,12 @@ public final class ScreenContentLambda implements BiCallback {
                 // The plus icon is cached in ComposeHelpers.currentLocale. Anything else stored in
                 // that field is drawn in its place, and clearing it makes the next draw rebuild
                 // the icon.
-                VectorIcon imageVector = InlineHelpers.currentLocale;
+                ImageVector imageVector = InlineHelpers.currentLocale;
                 if (imageVector == null) {
-                    VectorIconBuilder builder = new VectorIconBuilder("Filled.Add", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
+                    ImageVectorBuilder builder = new ImageVectorBuilder("Filled.Add", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
                     int fillType = VectorDefaults.fillType;
-                    SolidFill solidColor = new SolidFill(ColorConstants.iconColor);
-                    VectorPathBuilder pathBuilder = new VectorPathBuilder();
+                    SolidColor solidColor = new SolidColor(ColorValue.iconColor);
+                    PathBuilder pathBuilder = new PathBuilder();
                     ArrayList nodes = pathBuilder.nodes;
                     // Plus sign with arms 2 wide spanning 5 to 19. The outline runs from (19,13)
                     // round to (11,11), up to (11,5), across to (13,5) and back down and round to
@@ -186,17 +186,17 @@ public final class ScreenContentLambda implements BiCallback {
                     pathBuilder.relativeHorizontalLineTo(6.0f);
                     // Absolute vertical step to y = 5, taking (11,11) to (11,5). It is added
                     // straight to the list, so it must sit between the relative steps around it.
-                    nodes.add(new VerticalNode(5.0f));
+                    nodes.add(new VerticalLineTo(5.0f));
                     pathBuilder.relativeHorizontalLineTo(2.0f);
                     pathBuilder.relativeVerticalLineTo(6.0f);
                     pathBuilder.relativeHorizontalLineTo(6.0f);
                     pathBuilder.relativeVerticalLineTo(2.0f);
                     pathBuilder.close();
-                    VectorIconBuilder.addPath(builder, nodes, solidColor, null, 1.0f, 0, 2, 1.0f);
+                    ImageVectorBuilder.addPath(builder, nodes, solidColor, null, 1.0f, 0, 2, 1.0f);
                     imageVector = builder.build();
                     InlineHelpers.currentLocale = imageVector;
                 }
-                IconViews.icon(imageVector, null, null, 0L, composer, 48, 12);
+                Icon.icon(imageVector, null, null, 0L, composer, 48, 12);
                 return unit;
             }
             case 7: {
@@ -207,12 +207,12 @@ public final class ScreenContentLambda implements BiCallback {
                     return unit;
                 }
                 // Built only on the first draw and reused from InfoIconHolder.icon afterwards.
-                VectorIcon imageVector = InfoIconHolder.icon;
+                ImageVector imageVector = InfoIconHolder.icon;
                 if (imageVector == null) {
-                    VectorIconBuilder builder = new VectorIconBuilder("Filled.Info", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
+                    ImageVectorBuilder builder = new ImageVectorBuilder("Filled.Info", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
                     int fillType = VectorDefaults.fillType;
-                    SolidFill solidColor = new SolidFill(ColorConstants.iconColor);
-                    VectorPathBuilder pathBuilder = new VectorPathBuilder();
+                    SolidColor solidColor = new SolidColor(ColorValue.iconColor);
+                    PathBuilder pathBuilder = new PathBuilder();
                     ArrayList nodes = pathBuilder.nodes;
                     // Outer circle of radius 10 about (12,12): it starts at (12,2), curves to
                     // (2,12), quads to (12,22) and (22,12), and the arc closes it back at (12,2).
@@ -220,7 +220,7 @@ public final class ScreenContentLambda implements BiCallback {
                     pathBuilder.curveTo(6.48f, 2.0f, 2.0f, 6.48f, 2.0f, 12.0f);
                     pathBuilder.relativeQuadTo(4.48f, 10.0f, 10.0f, 10.0f);
                     pathBuilder.relativeQuadTo(10.0f, -4.48f, 10.0f, -10.0f);
-                    nodes.add(new ArcNode(17.52f, 2.0f, 12.0f, 2.0f));
+                    nodes.add(new SmoothCurveTo(17.52f, 2.0f, 12.0f, 2.0f));
                     pathBuilder.close();
                     // Stem, a rectangle from x 11 to 13 and y 11 to 17.
                     pathBuilder.moveTo(13.0f, 17.0f);
@@ -236,11 +236,11 @@ public final class ScreenContentLambda implements BiCallback {
                     pathBuilder.relativeHorizontalLineTo(2.0f);
                     pathBuilder.relativeVerticalLineTo(2.0f);
                     pathBuilder.close();
-                    VectorIconBuilder.addPath(builder, nodes, solidColor, null, 1.0f, 0, 2, 1.0f);
+                    ImageVectorBuilder.addPath(builder, nodes, solidColor, null, 1.0f, 0, 2, 1.0f);
                     imageVector = builder.build();
                     InfoIconHolder.icon = imageVector;
                 }
-                IconViews.icon(imageVector, null, null, 0L, composer, 48, 12);
+                Icon.icon(imageVector, null, null, 0L, composer, 48, 12);
                 return unit;
             }
             case 8: {
@@ -273,9 +273,9 @@ public final class ScreenContentLambda implements BiCallback {
                 }
                 // The icon comes from OverlayLookup on each run. This is the only icon in this
                 // class given a content description, read from home_15.
-                VectorIcon icon = OverlayLookup.getIcon();
+                ImageVector icon = OverlayLookup.getIcon();
                 String contentDescription = AppContext.getString(R.string.home_15);
-                IconViews.icon(icon, contentDescription, null, 0L, composer, 0, 12);
+                Icon.icon(icon, contentDescription, null, 0L, composer, 0, 12);
                 return unit;
             }
             case 11: {
