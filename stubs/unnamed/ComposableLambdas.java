@@ -17,4 +17,15 @@ public final class ComposableLambdas {
         composer.endReplaceGroup();
         return lambda;
     }
+
+    public static ComposableBlock remember(int key, Object block, Composer composer) {
+        return composableLambda(key, block, composer);
+    }
+
+    /** A material3 Card: its content in a column (shape and colours are not drawn). */
+    public static void card(UiModifier modifier, Object shape, kotlin.jvm.functions.Function3 content, Composer composer, int changed) {
+        LayoutNode.begin(composer, 1179185416, null, modifier);
+        content.invoke(RowScope.INSTANCE, composer, 6);
+        LayoutNode.finish(composer);
+    }
 }

@@ -1,13 +1,16 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
 
 /**
  * Helpers merged into one class by the shrinker: kotlinx.coroutines' MutableStateFlow factory,
- * Compose's rememberScrollState and verticalScroll (scrolling is not modelled: the modifier stays
- * as it is), the app's icon composable (an "Icon" node showing its description), and the app's
- * byte-size and time formatting.
+ * material3's TextButton, Button, Dialog, Scaffold with a top bar and CircularProgressIndicator,
+ * kotlin's indices, the app's icon composable (an "Icon" node showing its description), and the app's byte-size and
+ * time formatting.
  */
 public final class IconButtons {
     private IconButtons() {
@@ -15,19 +18,6 @@ public final class IconButtons {
 
     public static MutableStateFlow MutableStateFlow(Object value) {
         return StateFlowKt.MutableStateFlow(value);
-    }
-
-    public static ScrollState rememberIconColors(Composer composer) {
-        Object remembered = composer.rememberedValue();
-        if (remembered == ComposerCompanion.Empty) {
-            remembered = new ScrollState();
-            composer.updateRememberedValue(remembered);
-        }
-        return (ScrollState) remembered;
-    }
-
-    public static UiModifier withBackground(UiModifier modifier, ScrollState state, boolean enabled) {
-        return modifier;
     }
 
     /** A byte count for people: B, KB, MB or GB with one decimal above bytes. */
@@ -58,5 +48,32 @@ public final class IconButtons {
 
     public static void IconButton(Object image, long tint, float size, String contentDescription, Composer composer, int changed, int defaults) {
         icon(image, tint, size, contentDescription, composer, changed, defaults);
+    }
+
+    public static void textButton(Function0 onClick, UiModifier modifier, boolean enabled, Object shape, Object colors, Object elevation, Function3 content, Composer composer, int changed, int defaults) {
+        Material.button(onClick, modifier, enabled, content, composer, defaults);
+    }
+
+    public static void filledButton(Function0 onClick, UiModifier modifier, boolean enabled, Object shape, Object colors, Object elevation, Object border, Object contentPadding, Function3 content, Composer composer, int changed, int defaults) {
+        Material.button(onClick, modifier, enabled, content, composer, defaults);
+    }
+
+    /** Dialog(onDismissRequest, properties, content). */
+    public static void dialog(Function0 onDismiss, Object properties, Function2 content, Composer composer, int changed) {
+        Material.dialog(onDismiss, composer, content);
+    }
+
+    /** A Scaffold whose top bar shows the title and subtitle; the content gets the inner padding. */
+    public static void topBarScaffold(String title, String subtitle, Object navigationIcon, Function3 content, Object floatingActionButton, Composer composer, int changed, int defaults) {
+        Widgets.topBar(title, subtitle, null, null, null, composer, 0, 0);
+        content.invoke(InsetPadding.ZERO, composer, 0);
+    }
+
+    public static void Spinner(long color, long trackColor, UiModifier modifier, Composer composer, int changed, int defaults) {
+        Material.progress(null, modifier, composer);
+    }
+
+    public static kotlin.ranges.IntRange indices(java.util.Collection collection) {
+        return kotlin.collections.CollectionsKt.getIndices(collection);
     }
 }

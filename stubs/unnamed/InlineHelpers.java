@@ -36,4 +36,9 @@ public final class InlineHelpers {
     public static void r(int hash, Composer composer, int same, Function2 setter) {
         applyKeyHash(hash, composer, setter, composer);
     }
+
+    /** String concatenation as the shrinker merged it here. */
+    public static String concat(String a, String b) {
+        return a + b;
+    }
 }

@@ -12,4 +12,6 @@ public final class cu {
     public long iconTint;
     public long container;
     public long onContainer;
+    public long content;
+    public long error;
 }

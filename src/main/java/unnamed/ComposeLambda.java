@@ -60,10 +60,10 @@ public final class ComposeLambda implements Function2 {
          // Bit 0 of changed forces work; when bits 0 and 1 equal 2 (nothing changed, not forced)
          // the body may be skipped.
          if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
-            UiModifier scrollModifier = IconButtons.withBackground(modifier, IconButtons.rememberIconColors(composer), true);
+            UiModifier scrollModifier = Widgets.scrollable(modifier, Widgets.rememberScrollState(composer), true);
             MeasureBlock columnPolicy = ColumnMeasure.measure(new SpacedArrangement(8.0F, new ErrorReporter((byte) 3)), start, composer, 6);
             int keyHash = Long.hashCode(composer.compoundKeyHash);
-            CompositionContext localMap = composer.currentCompositionContext();
+            LocalMap localMap = composer.currentCompositionContext();
             UiModifier columnModifier = ComposeUtils.composedModifier(composer, scrollModifier);
             // The node setup order is fixed: start the reusable node, create or reuse it, then
             // apply measure policy, locals, key hash and modifier before emitting children.
@@ -114,7 +114,7 @@ public final class ComposeLambda implements Function2 {
                // multiple is true only when the field is a non-null primitive whose content is
                // exactly "true"; a missing field, a JSON null or any other text gives single
                // choice.
-               boolean multiple = LayoutHelpers.areEqual(multipleText, "true");
+               boolean multiple = Intrinsics.areEqual(multipleText, "true");
                Object customValue = question.get("custom");
                JsonPrimitive customPrimitive;
                if (customValue instanceof JsonPrimitive) {
@@ -136,7 +136,7 @@ public final class ComposeLambda implements Function2 {
 
                // Custom input is hidden only for the exact text "false"; a missing or null field
                // keeps it shown.
-               boolean customDisabled = LayoutHelpers.areEqual(customText, "false");
+               boolean customDisabled = Intrinsics.areEqual(customText, "false");
                ChatModel.Companion.getClass();
                String questionText = JsonHelpers.getString(question, "question");
                TypeScale questionStyle = ((TypeScale) composer.consume(LocalTypeScale.KEY)).body;
@@ -200,7 +200,7 @@ public final class ComposeLambda implements Function2 {
                      UiModifier rowModifier = LayoutHelpers.padding(Clickable.clickable(fillWidth, false, null, (Function0) onClick, 15), 0.0F, 4.0F, 1);
                      RowPolicy rowPolicy = RowColumn.measure(Arrangements.START, Keys.VERTICAL_ALIGNMENT, composer, 0);
                      int rowKeyHash = Long.hashCode(composer.compoundKeyHash);
-                     CompositionContext rowLocalMap = composer.currentCompositionContext();
+                     LocalMap rowLocalMap = composer.currentCompositionContext();
                      UiModifier rowNodeModifier = ComposeUtils.composedModifier(composer, rowModifier);
                      ComposeDefaults.INSTANCE.getClass();
                      composer.startReusableNode();
@@ -221,7 +221,7 @@ public final class ComposeLambda implements Function2 {
                      Text.text(marker, null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, ((TypeScale) composer.consume(textThemeKey)).body, composer, 0, 0, 131070);
                      MeasureBlock labelPolicy = ColumnMeasure.measure(Arrangements.TOP, start, composer, 0);
                      int labelKeyHash = Long.hashCode(composer.compoundKeyHash);
-                     CompositionContext labelLocalMap = composer.currentCompositionContext();
+                     LocalMap labelLocalMap = composer.currentCompositionContext();
                      UiModifier labelModifier = ComposeUtils.composedModifier(composer, modifier);
                      composer.startReusableNode();
                      if (composer.inserting) {
@@ -319,7 +319,7 @@ public final class ComposeLambda implements Function2 {
             UiModifier boxModifier = Effects.onPositioned(modifier, (Function1) callback);
             BoxPolicy boxPolicy = BoxLayout.measure(Keys.TOP_START, true);
             int keyHash = Long.hashCode(composer.compoundKeyHash);
-            CompositionContext localMap = composer.currentCompositionContext();
+            LocalMap localMap = composer.currentCompositionContext();
             UiModifier nodeModifier = ComposeUtils.composedModifier(composer, boxModifier);
             ComposeDefaults.INSTANCE.getClass();
             NodeFactory factory = LayoutNode.CONSTRUCTOR;
@@ -419,7 +419,7 @@ public final class ComposeLambda implements Function2 {
             ModifierCompanion modifier = ModifierCompanion.COMPANION;
             RowPolicy rowPolicy = RowColumn.measure(Arrangements.START, centerVertically, composer, 48);
             int keyHash = Long.hashCode(composer.compoundKeyHash);
-            CompositionContext localMap = composer.currentCompositionContext();
+            LocalMap localMap = composer.currentCompositionContext();
             UiModifier nodeModifier = ComposeUtils.composedModifier(composer, modifier);
             ComposeDefaults.INSTANCE.getClass();
             NodeFactory factory = LayoutNode.CONSTRUCTOR;
@@ -439,7 +439,7 @@ public final class ComposeLambda implements Function2 {
             Context context = Strings.context;
             String label = Strings.get(R.string.ctl_enable);
             TypeScale labelStyle = ((TypeScale) composer.consume(LocalTypeScale.KEY)).label;
-            Text.text(label, new WeightModifier(1.0F, true), 0L, 0L, null, 0L, 0L, 0, false, 0, 0, labelStyle, composer, 0, 0, 131068);
+            Text.text(label, new FillModifier(1.0F, true), 0L, 0L, null, 0L, 0L, 0, false, 0, 0, labelStyle, composer, 0, 0, 131068);
             boolean checked = (Boolean) enabledState.getValue();
             // Only a viewModel change rebuilds the handler; the two state holders are treated as
             // stable across recompositions.
@@ -519,7 +519,7 @@ public final class ComposeLambda implements Function2 {
       case 13: {
          String text = (String) this.second;
          AccentColors colors = (AccentColors) this.third;
-         StateHolder status = (MutableState) this.fourth;
+         MutableState status = (MutableState) this.fourth;
          Composer composer = (Composer) input;
          int changed = (Integer) extra;
          if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {

@@ -35,7 +35,7 @@ public final class ScreenLambda implements Lambda2 {
      * Unlike the first constructor, this one takes a ChatStateFlow as the third value and an
      * arbitrary object as the fourth.
      */
-    public ScreenLambda(ModelRepository modelRepository, Object obj, ChatStateFlow chatStateFlow, Object obj2, byte b2) {
+    public ScreenLambda(ModelRepository modelRepository, Object obj, MutableState chatStateFlow, Object obj2, byte b2) {
         this.kind = b2;
         this.second = modelRepository;
         this.first = obj;
@@ -72,7 +72,7 @@ public final class ScreenLambda implements Lambda2 {
      * Kind comes first here and the last argument lands in first, so the argument order differs
      * from the field order.
      */
-    public ScreenLambda(byte b2, ModelRepository modelRepository, ChatStateFlow chatStateFlow, ChatStateFlow chatStateFlow2, Object obj) {
+    public ScreenLambda(byte b2, ModelRepository modelRepository, MutableState chatStateFlow, MutableState chatStateFlow2, Object obj) {
         this.kind = b2;
         this.first = obj;
         this.second = modelRepository;
@@ -265,8 +265,8 @@ public final class ScreenLambda implements Lambda2 {
             case 1: {
                 ModelRepository modelRepository = (ModelRepository) this.second;
                 ChatListener listener = (ChatListener) this.first;
-                ChatStateFlow tokenText = (ChatStateFlow) this.third;
-                ChatStateFlow helpState = (ChatStateFlow) this.fourth;
+                MutableState tokenText = (MutableState) this.third;
+                MutableState helpState = (MutableState) this.fourth;
                 Composer composer = (Composer) arg1;
                 int intValue = (Integer) arg2;
                 if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
@@ -343,7 +343,7 @@ public final class ScreenLambda implements Lambda2 {
             }
             case 3: {
                 UiModifier modifier = (UiModifier) this.first;
-                ChatStateFlow expanded = (ChatStateFlow) this.third;
+                MutableState expanded = (MutableState) this.third;
                 ContentBlock content = (ContentBlock) this.second;
                 StatefulRenderer menu = (StatefulRenderer) this.fourth;
                 Composer composer = (Composer) arg1;
@@ -422,7 +422,7 @@ public final class ScreenLambda implements Lambda2 {
                             // and its text input is blank. Either one alone is enough to satisfy
                             // that row.
                             if (((Collection) selections.get(index)).isEmpty()
-                                    && StringChecks.isBlank((CharSequence) ((ChatStateFlow) inputs.get(index)).getValue())) {
+                                    && StringChecks.isBlank((CharSequence) ((MutableState) inputs.get(index)).getValue())) {
                                 enabled = false;
                                 break;
                             }
@@ -446,8 +446,8 @@ public final class ScreenLambda implements Lambda2 {
             case 6: {
                 SlashCommand command = (SlashCommand) this.first;
                 ModelRepository modelRepository = (ModelRepository) this.second;
-                ChatStateFlow editState = (ChatStateFlow) this.third;
-                ChatStateFlow deleteState = (ChatStateFlow) this.fourth;
+                MutableState editState = (MutableState) this.third;
+                MutableState deleteState = (MutableState) this.fourth;
                 Composer composer = (Composer) arg1;
                 int intValue = (Integer) arg2;
                 EmptyMarker empty = ComposerCompanion.empty;
@@ -476,7 +476,7 @@ public final class ScreenLambda implements Lambda2 {
                     ContentRenderer.syncKey(composer);
                     NodeSetter setModifier = Keys.setModifier;
                     ContentRenderer.set(setModifier, composer, materialized);
-                    WeightModifier weightModifier = new WeightModifier(1.0F, true);
+                    FillModifier weightModifier = new FillModifier(1.0F, true);
                     ColumnPolicy columnPolicy = ColumnMeasure.measurePolicy(Arrangements.top, Keys.start, composer, 0);
                     int columnKeyHash = Long.hashCode(composer.compoundKeyHash);
                     LocalMap columnLocalMap = composer.currentLocalMap();
@@ -530,8 +530,8 @@ public final class ScreenLambda implements Lambda2 {
             case 7: {
                 ModelRepository modelRepository = (ModelRepository) this.second;
                 Context context = (Context) this.first;
-                ChatStateFlow dialogState = (ChatStateFlow) this.third;
-                ChatStateFlow pendingState = (ChatStateFlow) this.fourth;
+                MutableState dialogState = (MutableState) this.third;
+                MutableState pendingState = (MutableState) this.fourth;
                 Composer composer = (Composer) arg1;
                 int intValue = (Integer) arg2;
                 if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
@@ -550,7 +550,7 @@ public final class ScreenLambda implements Lambda2 {
             case 8: {
                 ModelRepository modelRepository = (ModelRepository) this.second;
                 ChatMeta session = (ChatMeta) this.first;
-                ChatStateFlow dialogState = (ChatStateFlow) this.third;
+                MutableState dialogState = (MutableState) this.third;
                 ContentSource dialog = (ContentSource) this.fourth;
                 Composer composer = (Composer) arg1;
                 int intValue = (Integer) arg2;
@@ -589,8 +589,8 @@ public final class ScreenLambda implements Lambda2 {
             case 11: {
                 McpServer server = (McpServer) this.first;
                 ModelRepository modelRepository = (ModelRepository) this.second;
-                ChatStateFlow serverState = (ChatStateFlow) this.third;
-                ChatStateFlow editState = (ChatStateFlow) this.fourth;
+                MutableState serverState = (MutableState) this.third;
+                MutableState editState = (MutableState) this.fourth;
                 Composer composer = (Composer) arg1;
                 int intValue = (Integer) arg2;
                 EmptyMarker empty = ComposerCompanion.empty;
@@ -619,7 +619,7 @@ public final class ScreenLambda implements Lambda2 {
                     ContentRenderer.syncKey(composer);
                     NodeSetter setModifier = Keys.setModifier;
                     ContentRenderer.set(setModifier, composer, materialized);
-                    WeightModifier weightModifier = new WeightModifier(1.0F, true);
+                    FillModifier weightModifier = new FillModifier(1.0F, true);
                     ColumnPolicy columnPolicy = ColumnMeasure.measurePolicy(Arrangements.top, Keys.start, composer, 0);
                     int columnKeyHash = Long.hashCode(composer.compoundKeyHash);
                     LocalMap columnLocalMap = composer.currentLocalMap();
@@ -706,7 +706,7 @@ public final class ScreenLambda implements Lambda2 {
             case 12: {
                 ModelRepository modelRepository = (ModelRepository) this.second;
                 ChatListener listener = (ChatListener) this.first;
-                ChatStateFlow flow = (ChatStateFlow) this.third;
+                MutableState flow = (MutableState) this.third;
                 Context context = (Context) this.fourth;
                 String license = (String) arg1;
                 boolean history = (Boolean) arg2;
@@ -725,7 +725,7 @@ public final class ScreenLambda implements Lambda2 {
             case 13: {
                 ModelRepository modelRepository = (ModelRepository) this.second;
                 ValueSource model = (ValueSource) this.first;
-                ChatStateFlow showDialog = (ChatStateFlow) this.third;
+                MutableState showDialog = (MutableState) this.third;
                 ContentSource dialog = (ContentSource) this.fourth;
                 Composer composer = (Composer) arg1;
                 int intValue = (Integer) arg2;

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Stands in for Compose's PaddingValues, as a Scaffold gives its content (sizes stay plain: all zero). */
+public final class InsetPadding {
+    public static final InsetPadding ZERO = new InsetPadding();
+}
