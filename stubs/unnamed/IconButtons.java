@@ -20,6 +20,10 @@ public final class IconButtons {
         return StateFlowKt.MutableStateFlow(value);
     }
 
+    public static MutableStateFlow mutableStateFlow(Object value) {
+        return StateFlowKt.MutableStateFlow(value);
+    }
+
     /** A byte count for people: B, KB, MB or GB with one decimal above bytes. */
     public static String formatBytes(long bytes) {
         if (bytes < 1024) {

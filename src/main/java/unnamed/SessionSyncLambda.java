@@ -6,6 +6,16 @@ import dev.fox.opencode.chat.ChatMeta;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.Result.Failure;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.serialization.json.JsonElement;
+import kotlinx.serialization.json.JsonObject;
+import kotlinx.serialization.json.JsonArray;
+import kotlinx.serialization.json.JsonNull;
+import kotlin.Unit;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * One coroutine body shared by four tasks, picked by label: 0 loads slash commands, 1 reloads
@@ -165,7 +175,7 @@ public final class SessionSyncLambda extends SuspendLambda3 implements Function2
                     for (JsonElement element : (List<JsonElement>) questions.content) {
                         questionList.add(JsonElements.asObject(element));
                     }
-                    ChatStateFlowMutable chatStateFlowMutable = chatViewModel2.stateFlow;
+                    MutableStateFlow chatStateFlowMutable = chatViewModel2.stateFlow;
                     Object value;
                     Object copy;
                     // Compare-and-set retry: if another writer changes the state between the read
@@ -261,7 +271,7 @@ public final class SessionSyncLambda extends SuspendLambda3 implements Function2
                     for (JsonElement element : (List<JsonElement>) questions.content) {
                         questionList.add(JsonElements.asObject(element));
                     }
-                    ChatStateFlowMutable chatStateFlowMutable2 = chatViewModel5.stateFlow;
+                    MutableStateFlow chatStateFlowMutable2 = chatViewModel5.stateFlow;
                     Object value;
                     Object copy;
                     do {
