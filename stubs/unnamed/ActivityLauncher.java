@@ -1,7 +1,7 @@
 package unnamed;
 
 /** Stands in for the ActivityResultLauncher that AndroidX's ActivityResultRegistry.register returns. */
-public final class ActivityLauncher {
+public class ActivityLauncher {
     private final ResultRegistry registry;
     private final String key;
     private final ResultParser contract;

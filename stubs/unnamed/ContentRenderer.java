@@ -4,7 +4,8 @@ import kotlin.jvm.functions.Function2;
 
 /**
  * Stands in for Compose's Updater and the runtime's state factories, merged into one class by the
- * shrinker: set runs a node setter on the current node when its value changed.
+ * shrinker: set runs a node setter on the current node when its value changed; also
+ * rememberSaveableStateHolder and the view-tree ViewModelStoreOwner lookup.
  */
 public final class ContentRenderer {
     private ContentRenderer() {
@@ -55,5 +56,14 @@ public final class ContentRenderer {
     /** ViewTreeViewModelStoreOwner.get. */
     public static Object findViewModelStoreOwner(android.view.View view) {
         return FoxUtilsKt.findTag(view, dev.fox.opencode.R.id.view_tree_view_model_store_owner);
+    }
+
+    public static RememberedScope rememberStateHolder(Composer composer) {
+        Object remembered = composer.rememberedValue();
+        if (remembered == ComposerCompanion.Empty) {
+            remembered = new RememberedScope();
+            composer.updateRememberedValue(remembered);
+        }
+        return (RememberedScope) remembered;
     }
 }

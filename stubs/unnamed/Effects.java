@@ -12,7 +12,8 @@ import kotlinx.coroutines.JobKt;
 /**
  * Stands in for Compose's effects: LaunchedEffect (the block runs in the composition's coroutine
  * scope while its keys stay the same, and is cancelled when they change or it leaves) and
- * rememberCoroutineScope; also onGloballyPositioned, which adds nothing as nothing is placed.
+ * rememberCoroutineScope; rememberLauncherForActivityResult; also onGloballyPositioned, which adds
+ * nothing as nothing is placed.
  */
 public final class Effects {
     private Effects() {
@@ -81,5 +82,21 @@ public final class Effects {
 
     public static UiModifier onPositioned(UiModifier modifier, Function1 onPositioned) {
         return modifier;
+    }
+
+    /** rememberLauncherForActivityResult. */
+    public static LauncherRef rememberLauncher(ResultParser contract, Object onResult, Composer composer, int changed) {
+        composer.startReplaceGroup(-1408504823);
+        Object remembered = composer.rememberedValue();
+        if (remembered == ComposerCompanion.Empty) {
+            HostActivity activity = (HostActivity) composer.consume(AndroidLocals.LocalContext);
+            remembered = new LauncherRef(activity.resultRegistry, java.util.UUID.randomUUID().toString(), contract);
+            ((LauncherRef) remembered).onResult = onResult;
+            composer.updateRememberedValue(remembered);
+        }
+        LauncherRef launcher = (LauncherRef) remembered;
+        launcher.onResult = onResult;
+        composer.endReplaceGroup();
+        return launcher;
     }
 }

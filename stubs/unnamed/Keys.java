@@ -2,7 +2,7 @@ package unnamed;
 
 /**
  * Stands in for Compose's ComposeUiNode.Companion setters and Alignment constants, merged into one
- * class by the shrinker; each value is here under every name the callers use.
+ * class by the shrinker (with the photo picker's default mode); each value is here under every name the callers use.
  */
 public final class Keys {
     private Keys() {
@@ -47,4 +47,7 @@ public final class Keys {
     public static final Alignment h = TOP_START;
     public static final Alignment CENTER = new Alignment(0.0f, 0.0f);
     public static final Alignment alignCenter = CENTER;
+
+    /** PickVisualMedia's default picker mode, merged into this class. */
+    public static final Keys DEFAULT_PICKER_MODE = new Keys();
 }

@@ -61,6 +61,21 @@ public final class ResultRegistry {
         }
     }
 
+    /** register(key, contract, callback) without a lifecycle: the callback takes results at once, and one that came earlier now. */
+    public ActivityLauncher register(String key, ResultParser contract, kotlin.jvm.functions.Function1 callback) {
+        registerKey(key);
+        handlers.put(key, new Entry(callback, contract));
+        if (pending.containsKey(key)) {
+            callback.invoke(pending.remove(key));
+        }
+        PendingResult result = (PendingResult) BundleHelpers.lookup(key, bundle);
+        if (result != null) {
+            bundle.remove(key);
+            callback.invoke(contract.parse(result.data, result.resultCode));
+        }
+        return new ActivityLauncher(this, key, contract, (byte) 1);
+    }
+
     void launch(String key, ResultParser contract, Object input) {
         int code = codes.get(key);
         launched.add(key);

@@ -24,4 +24,9 @@ public final class Coroutines {
     public static Object withContext(CoroutineContext context, Function2 block, Continuation continuation) {
         return BuildersKt.withContext(context, block, continuation);
     }
+
+    /** androidx's lifecycleScope (for the compose stand-in's HostActivity). */
+    public static CoroutineScope lifecycleScope(HostActivity owner) {
+        return owner.getLifecycleScope();
+    }
 }

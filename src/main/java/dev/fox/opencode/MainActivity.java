@@ -27,14 +27,14 @@ import unnamed.ArgumentChecks;
 import unnamed.ArrayUtils;
 import unnamed.BackHandlerCallback;
 import unnamed.BootstrapStatus;
-import unnamed.BoundsUtils;
+import unnamed.ComposableLambdas;
 import unnamed.BridgeRoute;
 import unnamed.ChatRoute;
 import unnamed.CollectionSizes;
 import unnamed.CollectionUtils;
 import unnamed.CommandsRoute;
-import unnamed.ComposeLambda;
-import unnamed.ComposeRuntime;
+import unnamed.ComposableBlock;
+import unnamed.ContentRenderer;
 import unnamed.ComposeView;
 import unnamed.Composer;
 import unnamed.ContentLayout;
@@ -51,7 +51,7 @@ import unnamed.EdgeToEdgeApiBase;
 import unnamed.EdgeToEdgeController;
 import unnamed.EdgeToEdgeDetectorView;
 import unnamed.EdgeToEdgeImpl;
-import unnamed.EmptyMarker;
+import unnamed.ComposerCompanion;
 import unnamed.ErrorReporter;
 import unnamed.FilesRoute;
 import unnamed.FoxUtilsKt;
@@ -70,7 +70,7 @@ import unnamed.NumberParsing;
 import unnamed.PermissionsRoute;
 import unnamed.PreviewRoute;
 import unnamed.ProvidersRoute;
-import unnamed.RecomposeScope;
+import unnamed.ScopeUpdate;
 import unnamed.RegistrationEntry;
 import unnamed.RegistrationObserver;
 import unnamed.RememberedScope;
@@ -87,7 +87,7 @@ import unnamed.SystemBarStyle;
 import unnamed.TypeCasts;
 import unnamed.UiState;
 import unnamed.ValueSource;
-import unnamed.d3;
+import unnamed.Arrangements;
 
 /**
  * Hosts the Compose UI; navigation is a stack of typed Route objects that is
@@ -145,7 +145,7 @@ public final class MainActivity extends HostActivity {
             }
             TypeCasts.backHandler(canGoBack, (ValueSource) obj, composer, 0);
             composer.V(-1429197040, 0, route, null);
-            stateHolder.provide(route.toString(), BoundsUtils.rememberLambda(-1447872839, new MainContent(route, this, (byte) 0), composer), composer, 48);
+            stateHolder.provide(route.toString(), ComposableLambdas.remember(-1447872839, new MainContent(route, this, (byte) 0), composer), composer, 48);
             composer.p(false);
         } else {
             composer.skipToGroupEnd();
@@ -486,7 +486,7 @@ public final class MainActivity extends HostActivity {
         Coroutines.launch(Coroutines.lifecycleScope(this), null, new ContinuationLambda(this, arrayList, null, (byte) 21), 3);
         Coroutines.launch(Coroutines.lifecycleScope(this), null, new StartupCoroutine(this, null, (byte) 0), 3);
         Coroutines.launch(Coroutines.lifecycleScope(this), null, new StartupCoroutine(this, null, (byte) 2), 3);
-        ComposeLambda content = new ComposeLambda(1925387155, true, new RenderBlock(this, (byte) 1));
+        ComposableBlock content = new ComposableBlock(1925387155, true, new RenderBlock(this, (byte) 1));
         ViewGroup.LayoutParams layoutParams = ContentLayout.defaultLayoutParams;
         View childAt2 = ((ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content)).getChildAt(0);
         ComposeView existingView = childAt2 instanceof ComposeView ? (ComposeView) childAt2 : null;
