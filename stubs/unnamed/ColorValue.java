@@ -1,6 +1,6 @@
 package unnamed;
 
-/** Stands in for Compose's Color (a packed long) and its companion's colours; nothing is drawn. */
+/** Stands in for Compose's Color (a packed long, here also boxed) and its companion's colours; nothing is drawn. */
 public final class ColorValue {
     public static final long UNSPECIFIED = 16L;
     public static final long unset = UNSPECIFIED;
@@ -9,7 +9,11 @@ public final class ColorValue {
     public static final long iconColor = Black;
     public static final long transparent = 0L;
 
-    private ColorValue() {
+    /** A boxed colour. */
+    public final long value;
+
+    public ColorValue(long value) {
+        this.value = value;
     }
 
     /** Color(argb): the ARGB int in the upper bits, as Compose packs sRGB colours. */

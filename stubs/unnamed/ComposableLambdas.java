@@ -1,6 +1,9 @@
 package unnamed;
 
-/** Stands in for Compose's ComposableLambdaKt: rememberComposableLambda, a composable lambda kept in a slot with its block updated. */
+/**
+ * Stands in for Compose's ComposableLambdaKt (rememberComposableLambda: a composable lambda kept in a
+ * slot with its block updated), merged by the shrinker with a Card and kotlin's regex matching.
+ */
 public final class ComposableLambdas {
     private ComposableLambdas() {
     }
@@ -27,5 +30,10 @@ public final class ComposableLambdas {
         LayoutNode.begin(composer, 1179185416, null, modifier);
         content.invoke(RowScope.INSTANCE, composer, 6);
         LayoutNode.finish(composer);
+    }
+
+    /** The match of the matcher's pattern at or after from, or null (kotlin's Regex.find). */
+    public static kotlin.text.MatchResult matchAt(java.util.regex.Matcher matcher, int from, CharSequence input) {
+        return new kotlin.text.Regex(matcher.pattern()).find(input, from);
     }
 }

@@ -39,7 +39,8 @@ public class ComposeView extends FrameLayout {
             composer.parentLocals = LocalMap.EMPTY.plus(new ProvidedValue[] {
                 AndroidLocals.LocalContext.provides(getContext()),
                 AndroidLocals.LocalView.provides(this),
-                AndroidLocals.LocalLifecycleOwner.provides(FoxUtilsKt.findLifecycleOwner(this))});
+                AndroidLocals.LocalLifecycleOwner.provides(FoxUtilsKt.findLifecycleOwner(this)),
+                ViewModelOwnerLocal.local.provides(ContentRenderer.findViewModelStoreOwner(this))});
             composer.setContent(content);
         }
     }

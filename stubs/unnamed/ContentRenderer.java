@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Stands in for Compose's Updater and the runtime's state factories, merged into one class by the
  * shrinker: set runs a node setter on the current node when its value changed; also
- * rememberSaveableStateHolder and the view-tree ViewModelStoreOwner lookup.
+ * rememberSaveableStateHolder, the view-tree ViewModelStoreOwner lookup and viewModel().
  */
 public final class ContentRenderer {
     private ContentRenderer() {
@@ -65,5 +65,17 @@ public final class ContentRenderer {
             composer.updateRememberedValue(remembered);
         }
         return (RememberedScope) remembered;
+    }
+
+    /** lifecycle-viewmodel-compose's viewModel: the owner's view model of the key, made by the factory the first time. */
+    public static Object viewModel(kotlin.reflect.KClass modelClass, ViewModelOwner owner, String key, ViewModelFactory factory, ViewModelExtras extras, Composer composer) {
+        java.util.LinkedHashMap<String, Object> map = owner.getViewModelStore().map;
+        String fullKey = key != null ? key : "androidx.lifecycle.ViewModelProvider.DefaultKey:" + kotlin.jvm.JvmClassMappingKt.getJavaClass(modelClass).getName();
+        Object viewModel = map.get(fullKey);
+        if (viewModel == null) {
+            viewModel = factory.create(modelClass, extras);
+            map.put(fullKey, viewModel);
+        }
+        return viewModel;
     }
 }

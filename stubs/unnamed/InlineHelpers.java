@@ -41,4 +41,8 @@ public final class InlineHelpers {
     public static String concat(String a, String b) {
         return a + b;
     }
+
+    public static String concatCounts(String a, int b, String c, int d, String e) {
+        return a + b + c + d + e;
+    }
 }

@@ -31,6 +31,11 @@ public final class ModifierUtils {
         return modifier;
     }
 
+    /** PaddingValues(all). */
+    public static InsetPadding contentPadding(float all) {
+        return InsetPadding.ZERO;
+    }
+
     public static UiModifier paddingAll(UiModifier modifier, float all) {
         return modifier;
     }

@@ -3,4 +3,8 @@ package unnamed;
 /** Stands in for AndroidX's LifecycleOwner. */
 public interface StateOwner {
     ActivityLifecycle getLifecycle();
+
+    default ActivityLifecycle lifecycle() {
+        return getLifecycle();
+    }
 }

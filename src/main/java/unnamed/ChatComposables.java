@@ -12,6 +12,7 @@ import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 public abstract class ChatComposables {
     // Matches a leading slash command such as "/name" in the input field.
@@ -41,10 +42,10 @@ public abstract class ChatComposables {
             int keyHash = Long.hashCode($composer.compoundKeyHash);
             LocalMap localMap = $composer.currentLocals();
             UiModifier materialized = ComposeUtils.materializeModifier($composer, cardModifier);
-            UiNodes.factory.getClass();
+            ComposeDefaults.factory.getClass();
             $composer.startReusableNode();
             boolean inserting = $composer.inserting;
-            NodeFactory constructor = ComposeDefaults.constructor;
+            Function0 constructor = ComposeDefaults.constructor;
             if (inserting) {
                 $composer.createNode(constructor);
             } else {
@@ -166,7 +167,7 @@ public abstract class ChatComposables {
         ModifierCompanion root = ModifierCompanion.root;
         VerticalAlignment centerVertically = Keys.alignCenterVertically;
         HorizontalArrangement start = Arrangements.start;
-        NodeFactory constructor = ComposeDefaults.constructor;
+        Function0 constructor = ComposeDefaults.constructor;
         EmptyMarker empty = ComposerCompanion.Empty;
         // getClass() on each argument throws NullPointerException for null, so all four arguments
         // are required.
@@ -194,8 +195,8 @@ public abstract class ChatComposables {
             // The view model is keyed by sessionId, so each session gets its own ChatViewModel
             // from the same owner.
             ChatViewModel viewModel = (ChatViewModel) ContentRenderer.viewModel(ClassRefs.kotlinClass(ChatViewModel.class), owner, sessionId, factory, extras, $composer);
-            StateHolder uiState = ChatStateFlow.collectAsState(viewModel.uiState, $composer);
-            Context context = (Context) $composer.consume(AndroidContext.localContext);
+            MutableState uiState = ChatStateFlow.collectAsState(viewModel.uiState, $composer);
+            Context context = (Context) $composer.consume(AndroidLocals.LocalContext);
             ChatTheme theme = (ChatTheme) $composer.consume(LocalChatTheme.local);
             // The coroutine scope is created once and kept for the life of this composition slot.
             // Open and share actions launch their work on it.
@@ -205,7 +206,7 @@ public abstract class ChatComposables {
                 $composer.updateRememberedValue(scopeValue);
             }
             ScopeHandle scope = (ScopeHandle) scopeValue;
-            StateHolder fileLabelState = ChatStateFlow.collectAsState(SharedFlows.fileLabel, $composer);
+            MutableState fileLabelState = ChatStateFlow.collectAsState(SharedFlows.fileLabel, $composer);
             Object sessionEffect = $composer.rememberedValue();
             // This effect object is created once, but the effect is keyed by sessionId, so it
             // restarts whenever the session changes.
@@ -228,21 +229,21 @@ public abstract class ChatComposables {
                 overflowValue = ContentRenderer.mutableStateOf(Boolean.FALSE);
                 $composer.updateRememberedValue(overflowValue);
             }
-            StateHolder overflowExpanded = (StateHolder) overflowValue;
+            MutableState overflowExpanded = (MutableState) overflowValue;
             Object menuValue = $composer.rememberedValue();
             if (menuValue == empty) {
                 menuValue = ContentRenderer.mutableStateOf(Boolean.FALSE);
                 $composer.updateRememberedValue(menuValue);
             }
-            StateHolder menuExpanded = (StateHolder) menuValue;
+            MutableState menuExpanded = (MutableState) menuValue;
             Object confirmValue = $composer.rememberedValue();
             if (confirmValue == empty) {
                 confirmValue = ContentRenderer.mutableStateOf(Boolean.FALSE);
                 $composer.updateRememberedValue(confirmValue);
             }
-            StateHolder showConfirmDialog = (StateHolder) confirmValue;
+            MutableState showConfirmDialog = (MutableState) confirmValue;
             ListState listState = ListStates.remember($composer);
-            LifecycleRef lifecycle = ((LifecycleOwnerRef) $composer.consume(LifecycleOwnerLocal.local)).lifecycle();
+            ActivityLifecycle lifecycle = ((StateOwner) $composer.consume(AndroidLocals.LocalLifecycleOwner)).lifecycle();
             boolean observerInvalid = $composer.changedInstance(viewModel) | $composer.changedInstance(lifecycle);
             Object observer = $composer.rememberedValue();
             if (observerInvalid || observer == empty) {
@@ -258,7 +259,7 @@ public abstract class ChatComposables {
                 autoScrollValue = ContentRenderer.mutableStateOf(Boolean.TRUE);
                 $composer.updateRememberedValue(autoScrollValue);
             }
-            StateHolder autoScroll = (StateHolder) autoScrollValue;
+            MutableState autoScroll = (MutableState) autoScrollValue;
             // Both effects share the keys listState and autoScroll. They are rebuilt when either
             // changes and restart when the list state changes.
             boolean followInvalid = $composer.changed(listState) | $composer.changed(autoScroll);
@@ -351,7 +352,7 @@ public abstract class ChatComposables {
                 pendingValue = ContentRenderer.mutableStateOf(null);
                 $composer.updateRememberedValue(pendingValue);
             }
-            StateHolder pendingText = (StateHolder) pendingValue;
+            MutableState pendingText = (MutableState) pendingValue;
             // imePadding keeps the whole screen column above the soft keyboard.
             UiModifier screenModifier = UiParts.imePadding(SizeModifiers.fillMaxSize(root));
             VerticalArrangement top = Arrangements.top;
@@ -360,7 +361,7 @@ public abstract class ChatComposables {
             int keyHash = Long.hashCode(ButtonWidgets.compoundKeyHash($composer));
             LocalMap localMap = $composer.localsMap();
             UiModifier materialized = ComposeUtils.materializeModifier($composer, screenModifier);
-            UiNodes.factory.getClass();
+            ComposeDefaults.factory.getClass();
             $composer.startReusableNode();
             if ($composer.isInserting()) {
                 $composer.createNode(constructor);
@@ -412,7 +413,7 @@ public abstract class ChatComposables {
             String title = readMessageState(uiState).title;
             // A blank title falls back to a fixed string resource.
             Widgets.topBar(StringUtils.isBlank(title) ? AppContext.string(R.string.chat_7) : title, statusText, content, null,
-                    ComposeLambdas.composableLambda(-2067211163, new ChatComposablesLambda4(menuExpanded, pendingText, uiState, onRetry, sessionId, context, viewModel, showConfirmDialog, overflowExpanded), $composer), $composer,
+                    ComposableLambdas.composableLambda(-2067211163, new ChatComposablesLambda4(menuExpanded, pendingText, uiState, onRetry, sessionId, context, viewModel, showConfirmDialog, overflowExpanded), $composer), $composer,
                     dirty & 0x380 | 0x6000, 8);
             // The status banner appears only for QUEUED, STARTING and FAILED. Every other status
             // leaves an empty group.
@@ -568,7 +569,7 @@ public abstract class ChatComposables {
             }
             $composer.endReplaceGroup();
             UiModifier listModifier = SizeModifiers.fillMaxWidth(new FillModifier(1.0F, true));
-            PaddingSpec listPadding = ModifierUtils.contentPadding(12.0F);
+            InsetPadding listPadding = ModifierUtils.contentPadding(12.0F);
             // The list content is rebuilt when the UI state, the session or the theme changes.
             boolean listInvalid = $composer.changed(uiState) | sessionDirty == 32 | $composer.changed(theme);
             Object listContent = $composer.rememberedValue();
@@ -639,7 +640,7 @@ public abstract class ChatComposables {
                 int chipsKeyHash = Long.hashCode(ButtonWidgets.compoundKeyHash($composer));
                 LocalMap chipsLocalMap = $composer.localsMap();
                 UiModifier chipsMaterialized = ComposeUtils.materializeModifier($composer, chipsModifier);
-                UiNodes.factory.getClass();
+                ComposeDefaults.factory.getClass();
                 $composer.startReusableNode();
                 if ($composer.isInserting()) {
                     $composer.createNode(constructor);
@@ -657,7 +658,7 @@ public abstract class ChatComposables {
                     int chipKeyHash = Long.hashCode(ButtonWidgets.compoundKeyHash($composer));
                     LocalMap chipLocalMap = $composer.localsMap();
                     UiModifier chipMaterialized = ComposeUtils.materializeModifier($composer, chipModifier);
-                    UiNodes.factory.getClass();
+                    ComposeDefaults.factory.getClass();
                     $composer.startReusableNode();
                     if ($composer.isInserting()) {
                         $composer.createNode(constructor);
@@ -700,7 +701,7 @@ public abstract class ChatComposables {
             input.getClass();
             Matcher matcher = ((Pattern) regex.nativePattern).matcher(input);
             matcher.getClass();
-            MatchResultRef match = ComposeLambdas.matchAt(matcher, 0, input);
+            MatchResultRef match = ComposableLambdas.matchAt(matcher, 0, input);
             String commandPrefix;
             if (match != null) {
                 // Group 1 is the typed name after the leading slash.
@@ -729,7 +730,7 @@ public abstract class ChatComposables {
                     int chipsKeyHash = Long.hashCode(ButtonWidgets.compoundKeyHash($composer));
                     LocalMap chipsLocalMap = $composer.localsMap();
                     UiModifier chipsMaterialized = ComposeUtils.materializeModifier($composer, chipsModifier);
-                    UiNodes.factory.getClass();
+                    ComposeDefaults.factory.getClass();
                     $composer.startReusableNode();
                     if ($composer.isInserting()) {
                         $composer.createNode(constructor);
@@ -756,7 +757,7 @@ public abstract class ChatComposables {
                         int chipKeyHash = Long.hashCode(ButtonWidgets.compoundKeyHash($composer));
                         LocalMap chipLocalMap = $composer.localsMap();
                         UiModifier chipMaterialized = ComposeUtils.materializeModifier($composer, chipModifier);
-                        UiNodes.factory.getClass();
+                        ComposeDefaults.factory.getClass();
                         $composer.startReusableNode();
                         if ($composer.isInserting()) {
                             $composer.createNode(constructor);
@@ -789,7 +790,7 @@ public abstract class ChatComposables {
             int inputKeyHash = Long.hashCode(ButtonWidgets.compoundKeyHash($composer));
             LocalMap inputLocalMap = $composer.localsMap();
             UiModifier inputMaterialized = ComposeUtils.materializeModifier($composer, inputRowModifier);
-            UiNodes.factory.getClass();
+            ComposeDefaults.factory.getClass();
             $composer.startReusableNode();
             if ($composer.isInserting()) {
                 $composer.createNode(constructor);
@@ -815,7 +816,7 @@ public abstract class ChatComposables {
                 attachAction = new LauncherAction(attachLauncher, (byte) 0);
                 $composer.updateRememberedValue(attachAction);
             }
-            Widgets.iconButton((ComposeFunction0) attachAction, null, attachEnabled, null, null, ComposeLambdas.composableLambda(-1098486992, new AttachIcon(attachEnabled), $composer), $composer, 1572864, 58);
+            Widgets.iconButton((ComposeFunction0) attachAction, null, attachEnabled, null, null, ComposableLambdas.composableLambda(-1098486992, new AttachIcon(attachEnabled), $composer), $composer, 1572864, 58);
             boolean fileLaunchInvalid = $composer.changedInstance(fileLauncher);
             Object fileAction = $composer.rememberedValue();
             if (fileLaunchInvalid || fileAction == empty) {
@@ -860,7 +861,7 @@ public abstract class ChatComposables {
                     stopAction = new ViewModelAction(viewModel, (byte) 0);
                     $composer.updateRememberedValue(stopAction);
                 }
-                Widgets.iconButton((ComposeFunction0) stopAction, null, false, null, null, ComposeLambdas.composableLambda(1840125954, new ComposableBlock(theme, (byte) 7), $composer), $composer, 1572864,
+                Widgets.iconButton((ComposeFunction0) stopAction, null, false, null, null, ComposableLambdas.composableLambda(1840125954, new ComposableBlock(theme, (byte) 7), $composer), $composer, 1572864,
                         62);
                 $composer.endReplaceGroup();
             } else {
@@ -891,7 +892,7 @@ public abstract class ChatComposables {
                     sendAction = new SendAction(viewModel, autoScroll, (byte) 0);
                     $composer.updateRememberedValue(sendAction);
                 }
-                Widgets.iconButton((ComposeFunction0) sendAction, null, sendEnabled, null, null, ComposeLambdas.composableLambda(1312888524, new ComposableBlock(viewModel, (byte) 8), $composer), $composer, 1572864, 58);
+                Widgets.iconButton((ComposeFunction0) sendAction, null, sendEnabled, null, null, ComposableLambdas.composableLambda(1312888524, new ComposableBlock(viewModel, (byte) 8), $composer), $composer, 1572864, 58);
                 $composer.endReplaceGroup();
             }
             $composer.endNode();
@@ -905,8 +906,8 @@ public abstract class ChatComposables {
                     dismissAction = new StateToggle(showConfirmDialog, (byte) 6);
                     $composer.updateRememberedValue(dismissAction);
                 }
-                Widgets.alertDialog((ComposeFunction0) dismissAction, ComposeLambdas.composableLambda(1369799307, new DialogContent(viewModel, showConfirmDialog, theme, (byte) 4), $composer), null,
-                        ComposeLambdas.composableLambda(785027657, new DialogButton(showConfirmDialog, (byte) 4), $composer), UiParts.confirmTitle, UiParts.confirmText, null, 0L, 0L, 0L, 0L, null, $composer,
+                Widgets.alertDialog((ComposeFunction0) dismissAction, ComposableLambdas.composableLambda(1369799307, new DialogContent(viewModel, showConfirmDialog, theme, (byte) 4), $composer), null,
+                        ComposableLambdas.composableLambda(785027657, new DialogButton(showConfirmDialog, (byte) 4), $composer), UiParts.confirmTitle, UiParts.confirmText, null, 0L, 0L, 0L, 0L, null, $composer,
                         1772598, 16276);
                 $composer.endReplaceGroup();
             } else {
@@ -958,15 +959,15 @@ public abstract class ChatComposables {
                     editedValue = ContentRenderer.mutableStateOf(pending);
                     $composer.updateRememberedValue(editedValue);
                 }
-                StateHolder editedText = (StateHolder) editedValue;
+                MutableState editedText = (MutableState) editedValue;
                 boolean pendingStateChanged = $composer.changed(pendingText);
                 Object dismissAction = $composer.rememberedValue();
                 if (pendingStateChanged || dismissAction == empty) {
                     dismissAction = new StateToggle(pendingText, (byte) 7);
                     $composer.updateRememberedValue(dismissAction);
                 }
-                Widgets.alertDialog((ComposeFunction0) dismissAction, ComposeLambdas.composableLambda(-929058182, new DialogContent(viewModel, editedText, pendingText, (byte) 5), $composer), null,
-                        ComposeLambdas.composableLambda(-401664132, new DialogButton(pendingText, (byte) 5), $composer), UiParts.pendingTextTitle, ComposeLambdas.composableLambda(389426943, new DialogButton(editedText, (byte) 0), $composer),
+                Widgets.alertDialog((ComposeFunction0) dismissAction, ComposableLambdas.composableLambda(-929058182, new DialogContent(viewModel, editedText, pendingText, (byte) 5), $composer), null,
+                        ComposableLambdas.composableLambda(-401664132, new DialogButton(pendingText, (byte) 5), $composer), UiParts.pendingTextTitle, ComposableLambdas.composableLambda(389426943, new DialogButton(editedText, (byte) 0), $composer),
                         null, 0L, 0L, 0L, 0L, null, $composer, 1772592, 16276);
                 $composer.endReplaceGroup();
             }
@@ -985,26 +986,26 @@ public abstract class ChatComposables {
      * These readers cast the held value without checks. A holder of another type throws
      * ClassCastException.
      */
-    public static final ChatUiState readMessageState(StateHolder state) {
+    public static final ChatUiState readMessageState(MutableState state) {
         return (ChatUiState) state.getValue();
     }
 
-    public static final String readFileLabel(StateHolder state) {
+    public static final String readFileLabel(MutableState state) {
         return (String) state.getValue();
     }
 
     /**
      * This unboxes directly, so a null value in the holder throws NullPointerException.
      */
-    public static final boolean isDialogVisible(StateHolder state) {
+    public static final boolean isDialogVisible(MutableState state) {
         return (Boolean) state.getValue();
     }
 
-    public static final String readDialogText(StateHolder state) {
+    public static final String readDialogText(MutableState state) {
         return (String) state.getValue();
     }
 
-    public static final void setFlag(StateHolder state, boolean value) {
+    public static final void setFlag(MutableState state, boolean value) {
         state.setValue(value);
     }
 
@@ -1024,13 +1025,13 @@ public abstract class ChatComposables {
                 expandedValue = ContentRenderer.mutableStateOf(false);
                 $composer.updateRememberedValue(expandedValue);
             }
-            StateHolder expanded = (StateHolder) expandedValue;
+            MutableState expanded = (MutableState) expandedValue;
             ColumnPolicy columnPolicy = ColumnMeasure.measurePolicy(Arrangements.top, Keys.alignStart, $composer, 0);
             int keyHash = Long.hashCode($composer.compoundKeyHash);
             LocalMap localMap = $composer.currentLocals();
             ModifierCompanion root = ModifierCompanion.root;
             UiModifier materialized = ComposeUtils.materializeModifier($composer, root);
-            UiNodes.factory.getClass();
+            ComposeDefaults.factory.getClass();
             $composer.startReusableNode();
             if ($composer.inserting) {
                 $composer.createNode(ComposeDefaults.constructor);
@@ -1093,8 +1094,8 @@ public abstract class ChatComposables {
             int keyHash = Long.hashCode($composer.compoundKeyHash);
             LocalMap localMap = $composer.currentLocals();
             UiModifier materialized = ComposeUtils.materializeModifier($composer, boxModifier);
-            UiNodes.factory.getClass();
-            NodeFactory constructor = ComposeDefaults.constructor;
+            ComposeDefaults.factory.getClass();
+            Function0 constructor = ComposeDefaults.constructor;
             $composer.startReusableNode();
             if ($composer.inserting) {
                 $composer.createNode(constructor);
@@ -1188,7 +1189,7 @@ public abstract class ChatComposables {
         NodeSetter setLocalMap = Keys.setLocalMap;
         NodeSetter setMeasurePolicy = Keys.setMeasurePolicy;
         HorizontalAlignment alignStart = Keys.alignStart;
-        NodeFactory constructor = ComposeDefaults.constructor;
+        Function0 constructor = ComposeDefaults.constructor;
         $composer.startRestartGroup(1115943274);
         int dirty = $changed | ($composer.changedInstance(message) ? 4 : 2);
         ScopeUpdate scopeUpdate;
@@ -1205,7 +1206,7 @@ public abstract class ChatComposables {
                 int keyHash = Long.hashCode($composer.compoundKeyHash);
                 LocalMap localMap = $composer.currentLocals();
                 UiModifier materialized = ComposeUtils.materializeModifier($composer, rowModifier);
-                UiNodes.factory.getClass();
+                ComposeDefaults.factory.getClass();
                 $composer.startReusableNode();
                 if ($composer.inserting) {
                     $composer.createNode(constructor);
@@ -1247,9 +1248,9 @@ public abstract class ChatComposables {
                         }
                         // Text parts whose "synthetic" field is the string "true" are hidden. A
                         // missing or null field counts as not synthetic.
-                        if (!ModifierUtils.areEqual(synthetic, "true")) {
+                        if (!Intrinsics.areEqual(synthetic, "true")) {
                             $composer.startReplaceGroup(912664728);
-                            SelectionBox.container(null, ComposeLambdas.composableLambda(-85624817, new PartContent(part, theme, (byte) 0), $composer), $composer, 48);
+                            SelectionBox.container(null, ComposableLambdas.composableLambda(-85624817, new PartContent(part, theme, (byte) 0), $composer), $composer, 48);
                         } else {
                             $composer.startReplaceGroup(-1772023235);
                         }
@@ -1288,7 +1289,7 @@ public abstract class ChatComposables {
             int keyHash = Long.hashCode($composer.compoundKeyHash);
             LocalMap localMap = $composer.currentLocals();
             UiModifier materialized = ComposeUtils.materializeModifier($composer, columnModifier);
-            UiNodes.factory.getClass();
+            ComposeDefaults.factory.getClass();
             $composer.startReusableNode();
             if ($composer.inserting) {
                 $composer.createNode(constructor);
@@ -1412,7 +1413,7 @@ public abstract class ChatComposables {
                     if (!StringUtils.isBlank(text)) {
                         $composer.startReplaceGroup(-1425325334);
                         Context appContext = AppContext.context;
-                        renderSection(AppContext.string(R.string.chat_26), theme.muted, ComposeLambdas.composableLambda(-1135545470, new PartContent(part, theme, (byte) 1), $composer), $composer, 3072);
+                        renderSection(AppContext.string(R.string.chat_26), theme.muted, ComposableLambdas.composableLambda(-1135545470, new PartContent(part, theme, (byte) 1), $composer), $composer, 3072);
                     } else {
                         $composer.startReplaceGroup(-1235289384);
                     }
@@ -1559,8 +1560,8 @@ public abstract class ChatComposables {
                 dismissAction = new NoOpAction((byte) 23);
                 $composer.updateRememberedValue(dismissAction);
             }
-            Widgets.alertDialog((ComposeFunction0) dismissAction, ComposeLambdas.composableLambda(-495942384, new CallbackButton(onRunCommand, (byte) 2), $composer), null,
-                    ComposeLambdas.composableLambda(1825859534, new CallbackButton(onRunCommand, (byte) 3), $composer), UiParts.permissionTitle, ComposeLambdas.composableLambda(-1133888533, new ChatActionHandler14(commands, patternsText, (byte) 5), $composer),
+            Widgets.alertDialog((ComposeFunction0) dismissAction, ComposableLambdas.composableLambda(-495942384, new CallbackButton(onRunCommand, (byte) 2), $composer), null,
+                    ComposableLambdas.composableLambda(1825859534, new CallbackButton(onRunCommand, (byte) 3), $composer), UiParts.permissionTitle, ComposableLambdas.composableLambda(-1133888533, new ChatActionHandler14(commands, patternsText, (byte) 5), $composer),
                     null, 0L, 0L, 0L, 0L, null, $composer, 1772598, 16276);
         } else {
             $composer.skipToGroupEnd();
@@ -1636,9 +1637,9 @@ public abstract class ChatComposables {
                 dismissAction = new NoOpAction((byte) 22);
                 $composer.updateRememberedValue(dismissAction);
             }
-            Widgets.alertDialog((ComposeFunction0) dismissAction, ComposeLambdas.composableLambda(577670425, new ArgsRestart(items, onAnswerQuestion, selections, customTexts, (byte) 5), $composer), null,
-                    ComposeLambdas.composableLambda(-45611177, new CallbackButton(onAnswerQuestion, (byte) 1), $composer), UiParts.questionTitle,
-                    ComposeLambdas.composableLambda(1166950068, new DialogContent(items, customTexts, selections, (byte) 0), $composer), null, 0L, 0L, 0L, 0L, null, $composer,
+            Widgets.alertDialog((ComposeFunction0) dismissAction, ComposableLambdas.composableLambda(577670425, new ArgsRestart(items, onAnswerQuestion, selections, customTexts, (byte) 5), $composer), null,
+                    ComposableLambdas.composableLambda(-45611177, new CallbackButton(onAnswerQuestion, (byte) 1), $composer), UiParts.questionTitle,
+                    ComposableLambdas.composableLambda(1166950068, new DialogContent(items, customTexts, selections, (byte) 0), $composer), null, 0L, 0L, 0L, 0L, null, $composer,
                     1772598, 16276);
         } else {
             $composer.skipToGroupEnd();
@@ -1660,7 +1661,7 @@ public abstract class ChatComposables {
                 expandedValue = ContentRenderer.mutableStateOf(Boolean.FALSE);
                 $composer.updateRememberedValue(expandedValue);
             }
-            StateHolder expanded = (StateHolder) expandedValue;
+            MutableState expanded = (MutableState) expandedValue;
             int completed;
             if (items.isEmpty()) {
                 completed = 0;
@@ -1696,7 +1697,7 @@ public abstract class ChatComposables {
             int keyHash = Long.hashCode($composer.compoundKeyHash);
             LocalMap localMap = $composer.currentLocals();
             UiModifier materialized = ComposeUtils.materializeModifier($composer, headerModifier);
-            UiNodes.factory.getClass();
+            ComposeDefaults.factory.getClass();
             $composer.startReusableNode();
             if ($composer.inserting) {
                 $composer.createNode(ComposeDefaults.constructor);
@@ -1882,8 +1883,8 @@ public abstract class ChatComposables {
             int keyHash = Long.hashCode($composer.compoundKeyHash);
             LocalMap localMap = $composer.currentLocals();
             UiModifier materialized = ComposeUtils.materializeModifier($composer, cardModifier);
-            UiNodes.factory.getClass();
-            NodeFactory constructor = ComposeDefaults.constructor;
+            ComposeDefaults.factory.getClass();
+            Function0 constructor = ComposeDefaults.constructor;
             $composer.startReusableNode();
             if ($composer.inserting) {
                 $composer.createNode(constructor);
@@ -1909,7 +1910,7 @@ public abstract class ChatComposables {
                 expandedValue = ContentRenderer.mutableStateOf(tool.equals("bash") || tool.equals("edit") || tool.equals("write"));
                 $composer.updateRememberedValue(expandedValue);
             }
-            StateHolder expandedState = (StateHolder) expandedValue;
+            MutableState expandedState = (MutableState) expandedValue;
             Object toggleValue = $composer.rememberedValue();
             if (toggleValue == empty) {
                 toggleValue = new StateToggle(expandedState, (byte) 14);

@@ -65,7 +65,7 @@ public final class ComposeLambda implements Function2 {
          Composer composer = (Composer) input;
          int changed = (Integer) extra;
          EmptyMarker empty = ComposerCompanion.Empty;
-         NodeFactory factory = LayoutNode.CONSTRUCTOR;
+         Function0 factory = LayoutNode.CONSTRUCTOR;
          HorizontalBias start = Keys.START_ALIGNMENT;
          // Bit 0 of changed forces work; when bits 0 and 1 equal 2 (nothing changed, not forced)
          // the body may be skipped.
@@ -332,7 +332,7 @@ public final class ComposeLambda implements Function2 {
             LocalMap localMap = composer.currentCompositionContext();
             UiModifier nodeModifier = ComposeUtils.composedModifier(composer, boxModifier);
             ComposeDefaults.INSTANCE.getClass();
-            NodeFactory factory = LayoutNode.CONSTRUCTOR;
+            Function0 factory = LayoutNode.CONSTRUCTOR;
             composer.startReusableNode();
             if (composer.inserting) {
                composer.createNode(factory);
@@ -432,7 +432,7 @@ public final class ComposeLambda implements Function2 {
             LocalMap localMap = composer.currentCompositionContext();
             UiModifier nodeModifier = ComposeUtils.composedModifier(composer, modifier);
             ComposeDefaults.INSTANCE.getClass();
-            NodeFactory factory = LayoutNode.CONSTRUCTOR;
+            Function0 factory = LayoutNode.CONSTRUCTOR;
             composer.startReusableNode();
             if (composer.inserting) {
                composer.createNode(factory);

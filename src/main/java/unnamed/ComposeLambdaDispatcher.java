@@ -6,6 +6,7 @@ import android.view.View;
 import dev.fox.opencode.R;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Lambda dispatcher for Compose call sites.
@@ -29,7 +30,7 @@ public final class ComposeLambdaDispatcher implements Function2 {
         switch (kind) {
             case 0: {
                 LayoutNode layoutNode = (LayoutNode) arg1;
-                Modifier modifier = (Modifier) arg2;
+                UiModifier modifier = (UiModifier) arg2;
                 // Kinds 0 to 6 are property setters for a view hosted by a layout node: each looks
                 // up the view for the node and pushes one value into it.
                 NodeViews.getView(layoutNode).setModifier(modifier);
@@ -125,8 +126,8 @@ public final class ComposeLambdaDispatcher implements Function2 {
                     // Unlike the other text calls, this one passes the typography text style read
                     // from the composition, so the last mask is 131070 rather than 262142 to mark
                     // that argument as given.
-                    Renderer.Text(string, null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0,
-                            ((Typography) composer.consume(TypographyLocals.key)).textStyle, composer, 0, 0, 131070);
+                    Text.Text(string, null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0,
+                            ((TypeScale) composer.consume(LocalTypeScale.key)).textStyle, composer, 0, 0, 131070);
                     return Unit.INSTANCE;
                 }
                 composer.skipToGroupEnd();
@@ -138,7 +139,7 @@ public final class ComposeLambdaDispatcher implements Function2 {
                 if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
                     Context context = ColorVisionUtil.appContext;
                     String string = ColorVisionUtil.getString(R.string.acc_google_warn_title);
-                    Renderer.Text(string, null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
+                    Text.Text(string, null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                     return Unit.INSTANCE;
                 }
                 composer.skipToGroupEnd();
@@ -150,7 +151,7 @@ public final class ComposeLambdaDispatcher implements Function2 {
                 if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
                     Context context = ColorVisionUtil.appContext;
                     String string = ColorVisionUtil.getString(R.string.acc_google_warn);
-                    Renderer.Text(string, null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
+                    Text.Text(string, null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                     return Unit.INSTANCE;
                 }
                 composer.skipToGroupEnd();
@@ -162,7 +163,7 @@ public final class ComposeLambdaDispatcher implements Function2 {
                 if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
                     Context context = ColorVisionUtil.appContext;
                     String string = ColorVisionUtil.getString(R.string.acc_code_label);
-                    Renderer.Text(string, null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
+                    Text.Text(string, null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                     return Unit.INSTANCE;
                 }
                 composer.skipToGroupEnd();
@@ -200,7 +201,7 @@ public final class ComposeLambdaDispatcher implements Function2 {
                         // Build and cache the three-dot "more" icon on first use
                         ImageVectorBuilder builder = new ImageVectorBuilder("Filled.MoreVert", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
                         int fillType = VectorDefaults.fillType;
-                        SolidColor solidColor = new SolidColor(ColorValues.Black);
+                        SolidColor solidColor = new SolidColor(ColorValue.Black);
                         PathBuilder pathBuilder = new PathBuilder();
                         // Three dots of radius 2 stacked on x = 12, centered at y = 6, 12 and 18,
                         // each drawn as four relative curves around the center.
@@ -230,7 +231,7 @@ public final class ComposeLambdaDispatcher implements Function2 {
                     String string = ColorVisionUtil.getString(R.string.chat_more);
                     // Mask 384 and flag 8 describe which of the Icon arguments are passed or
                     // defaulted; changing the argument list means updating them together.
-                    Icon.Icon(defaultIcon, string, IconDefaults.size(ModifierCompanion.INSTANCE, 20.0f), 0L, composer, 384, 8);
+                    Icon.Icon(defaultIcon, string, SizeModifiers.size(ModifierCompanion.INSTANCE, 20.0f), 0L, composer, 384, 8);
                     return Unit.INSTANCE;
                 }
                 composer.skipToGroupEnd();
@@ -247,9 +248,9 @@ public final class ComposeLambdaDispatcher implements Function2 {
                     MeasurePolicy rowMeasurePolicy = RowColumn.rowMeasurePolicy(Arrangement.Default, centerVert, composer, 48);
                     int identityHashCode = Long.hashCode(composer.compositeKeyHash);
                     CompositionContext compositionContext = composer.getCompositionContext();
-                    Modifier modifier2 = CancelChecks.materialize(composer, modifier);
+                    UiModifier modifier2 = ComposeUtils.materialize(composer, modifier);
                     ComposeDefaults.defaults.getClass();
-                    ComposeCallback layoutNodeConstructor = LayoutNode.Constructor;
+                    Function0 layoutNodeConstructor = LayoutNode.Constructor;
                     // startNode must be paired with endNode(true) at the end of this branch;
                     // returning in between leaves the composer's node stack unbalanced.
                     composer.startNode();
@@ -267,13 +268,13 @@ public final class ComposeLambdaDispatcher implements Function2 {
                     ContentRenderer.set(Keys.SetCompositeKeyHash, composer, identityHash);
                     ContentRenderer.commit(composer);
                     ContentRenderer.set(Keys.SetModifier, composer, modifier2);
-                    Icon.Icon(ComparisonUtils.getIcon(), null, IconDefaults.size(modifier, 18.0f), 0L, composer, 432, 8);
+                    Icon.Icon(ComparisonUtils.getIcon(), null, SizeModifiers.size(modifier, 18.0f), 0L, composer, 432, 8);
                     Context context = ColorVisionUtil.appContext;
                     String string = ColorVisionUtil.getString(R.string.chat_rename);
                     // Padding of 10 on the start side only separates the text from the preceding
                     // icon; the last argument 14 marks the other three sides as defaulted.
-                    Modifier paddingStart = Paddings.padding(modifier, 10.0f, 0.0f, 0.0f, 0.0f, 14);
-                    Renderer.Text(string, paddingStart, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 48, 0, 262140);
+                    UiModifier paddingStart = ModifierUtils.padding(modifier, 10.0f, 0.0f, 0.0f, 0.0f, 14);
+                    Text.Text(string, paddingStart, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 48, 0, 262140);
                     composer.endNode(true);
                 } else {
                     composer.skipToGroupEnd();
@@ -286,7 +287,7 @@ public final class ComposeLambdaDispatcher implements Function2 {
                 if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
                     Context context = ColorVisionUtil.appContext;
                     String string = ColorVisionUtil.getString(R.string.chat_rename);
-                    Renderer.Text(string, null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
+                    Text.Text(string, null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                     return Unit.INSTANCE;
                 }
                 composer.skipToGroupEnd();
@@ -298,7 +299,7 @@ public final class ComposeLambdaDispatcher implements Function2 {
                 if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
                     Context context = ColorVisionUtil.appContext;
                     String string = ColorVisionUtil.getString(R.string.chat_rename_label);
-                    Renderer.Text(string, null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
+                    Text.Text(string, null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                     return Unit.INSTANCE;
                 }
                 composer.skipToGroupEnd();
@@ -314,7 +315,7 @@ public final class ComposeLambdaDispatcher implements Function2 {
                     // The icon tint is the long value read from the LocalDuration composition
                     // local, so the icon follows whatever value is provided there.
                     long tint = ((Duration) composer.consume(LocalDuration.INSTANCE)).value;
-                    Icon.Icon(icon, string, IconDefaults.size(ModifierCompanion.INSTANCE, 18.0f), tint, composer, 384, 0);
+                    Icon.Icon(icon, string, SizeModifiers.size(ModifierCompanion.INSTANCE, 18.0f), tint, composer, 384, 0);
                     return Unit.INSTANCE;
                 }
                 composer.skipToGroupEnd();
@@ -329,7 +330,7 @@ public final class ComposeLambdaDispatcher implements Function2 {
                     String string = ColorVisionUtil.getString(R.string.chat_19);
                     // Here the fixed size is 14 rather than a size modifier as in other icon
                     // calls.
-                    Icon.Icon(icon, string, IconDefaults.fixedSize(14.0f), 0L, composer, 384, 8);
+                    Icon.Icon(icon, string, SizeModifiers.fixedSize(14.0f), 0L, composer, 384, 8);
                     return Unit.INSTANCE;
                 }
                 composer.skipToGroupEnd();
@@ -341,7 +342,7 @@ public final class ComposeLambdaDispatcher implements Function2 {
                 if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
                     Context context = ColorVisionUtil.appContext;
                     String string = ColorVisionUtil.getString(R.string.chat_32);
-                    Renderer.Text(string, null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
+                    Text.Text(string, null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                     return Unit.INSTANCE;
                 }
                 composer.skipToGroupEnd();
@@ -356,9 +357,9 @@ public final class ComposeLambdaDispatcher implements Function2 {
                     MeasurePolicy rowMeasurePolicy = RowColumn.rowMeasurePolicy(Arrangement.Default, centerVert, composer, 48);
                     int identityHashCode = Long.hashCode(composer.compositeKeyHash);
                     CompositionContext compositionContext = composer.getCompositionContext();
-                    Modifier modifier2 = CancelChecks.materialize(composer, modifier);
+                    UiModifier modifier2 = ComposeUtils.materialize(composer, modifier);
                     ComposeDefaults.defaults.getClass();
-                    ComposeCallback layoutNodeConstructor = LayoutNode.Constructor;
+                    Function0 layoutNodeConstructor = LayoutNode.Constructor;
                     composer.startNode();
                     if (composer.inserting) {
                         composer.createNode(layoutNodeConstructor);
@@ -374,8 +375,8 @@ public final class ComposeLambdaDispatcher implements Function2 {
                     IconButtons.IconButton(Icons.Files, 0L, 18.0f, null, composer, 384, 10);
                     Context context = ColorVisionUtil.appContext;
                     String string = ColorVisionUtil.getString(R.string.files_title);
-                    Modifier paddingStart = Paddings.padding(modifier, 10.0f, 0.0f, 0.0f, 0.0f, 14);
-                    Renderer.Text(string, paddingStart, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 48, 0, 262140);
+                    UiModifier paddingStart = ModifierUtils.padding(modifier, 10.0f, 0.0f, 0.0f, 0.0f, 14);
+                    Text.Text(string, paddingStart, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 48, 0, 262140);
                     composer.endNode(true);
                 } else {
                     composer.skipToGroupEnd();
@@ -388,7 +389,7 @@ public final class ComposeLambdaDispatcher implements Function2 {
                 if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
                     Context context = ColorVisionUtil.appContext;
                     String string = ColorVisionUtil.getString(R.string.chat_37);
-                    Renderer.Text(string, null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
+                    Text.Text(string, null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                     return Unit.INSTANCE;
                 }
                 composer.skipToGroupEnd();
@@ -400,7 +401,7 @@ public final class ComposeLambdaDispatcher implements Function2 {
                 if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
                     Context context = ColorVisionUtil.appContext;
                     String string = ColorVisionUtil.getString(R.string.chat_38);
-                    Renderer.Text(string, null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
+                    Text.Text(string, null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                     return Unit.INSTANCE;
                 }
                 composer.skipToGroupEnd();
@@ -415,9 +416,9 @@ public final class ComposeLambdaDispatcher implements Function2 {
                     MeasurePolicy rowMeasurePolicy = RowColumn.rowMeasurePolicy(Arrangement.Default, centerVert, composer, 48);
                     int identityHashCode = Long.hashCode(composer.compositeKeyHash);
                     CompositionContext compositionContext = composer.getCompositionContext();
-                    Modifier modifier2 = CancelChecks.materialize(composer, modifier);
+                    UiModifier modifier2 = ComposeUtils.materialize(composer, modifier);
                     ComposeDefaults.defaults.getClass();
-                    ComposeCallback layoutNodeConstructor = LayoutNode.Constructor;
+                    Function0 layoutNodeConstructor = LayoutNode.Constructor;
                     composer.startNode();
                     if (composer.inserting) {
                         composer.createNode(layoutNodeConstructor);
@@ -433,8 +434,8 @@ public final class ComposeLambdaDispatcher implements Function2 {
                     IconButtons.IconButton(Icons.Play, 0L, 18.0f, null, composer, 384, 10);
                     Context context = ColorVisionUtil.appContext;
                     String string = ColorVisionUtil.getString(R.string.preview_run);
-                    Modifier paddingStart = Paddings.padding(modifier, 10.0f, 0.0f, 0.0f, 0.0f, 14);
-                    Renderer.Text(string, paddingStart, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 48, 0, 262140);
+                    UiModifier paddingStart = ModifierUtils.padding(modifier, 10.0f, 0.0f, 0.0f, 0.0f, 14);
+                    Text.Text(string, paddingStart, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 48, 0, 262140);
                     composer.endNode(true);
                 } else {
                     composer.skipToGroupEnd();
@@ -450,9 +451,9 @@ public final class ComposeLambdaDispatcher implements Function2 {
                     MeasurePolicy rowMeasurePolicy = RowColumn.rowMeasurePolicy(Arrangement.Default, centerVert, composer, 48);
                     int identityHashCode = Long.hashCode(composer.compositeKeyHash);
                     CompositionContext compositionContext = composer.getCompositionContext();
-                    Modifier modifier2 = CancelChecks.materialize(composer, modifier);
+                    UiModifier modifier2 = ComposeUtils.materialize(composer, modifier);
                     ComposeDefaults.defaults.getClass();
-                    ComposeCallback layoutNodeConstructor = LayoutNode.Constructor;
+                    Function0 layoutNodeConstructor = LayoutNode.Constructor;
                     composer.startNode();
                     if (composer.inserting) {
                         composer.createNode(layoutNodeConstructor);
@@ -468,8 +469,8 @@ public final class ComposeLambdaDispatcher implements Function2 {
                     IconButtons.IconButton(Icons.Play, 0L, 18.0f, null, composer, 384, 10);
                     Context context = ColorVisionUtil.appContext;
                     String string = ColorVisionUtil.getString(R.string.chat_12);
-                    Modifier paddingStart = Paddings.padding(modifier, 10.0f, 0.0f, 0.0f, 0.0f, 14);
-                    Renderer.Text(string, paddingStart, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 48, 0, 262140);
+                    UiModifier paddingStart = ModifierUtils.padding(modifier, 10.0f, 0.0f, 0.0f, 0.0f, 14);
+                    Text.Text(string, paddingStart, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 48, 0, 262140);
                     composer.endNode(true);
                 } else {
                     composer.skipToGroupEnd();
@@ -485,9 +486,9 @@ public final class ComposeLambdaDispatcher implements Function2 {
                     MeasurePolicy rowMeasurePolicy = RowColumn.rowMeasurePolicy(Arrangement.Default, centerVert, composer, 48);
                     int identityHashCode = Long.hashCode(composer.compositeKeyHash);
                     CompositionContext compositionContext = composer.getCompositionContext();
-                    Modifier modifier2 = CancelChecks.materialize(composer, modifier);
+                    UiModifier modifier2 = ComposeUtils.materialize(composer, modifier);
                     ComposeDefaults.defaults.getClass();
-                    ComposeCallback layoutNodeConstructor = LayoutNode.Constructor;
+                    Function0 layoutNodeConstructor = LayoutNode.Constructor;
                     composer.startNode();
                     if (composer.inserting) {
                         composer.createNode(layoutNodeConstructor);
@@ -503,8 +504,8 @@ public final class ComposeLambdaDispatcher implements Function2 {
                     IconButtons.IconButton(Icons.Hibernate, 0L, 18.0f, null, composer, 384, 10);
                     Context context = ColorVisionUtil.appContext;
                     String string = ColorVisionUtil.getString(R.string.chat_hibernate);
-                    Modifier paddingStart = Paddings.padding(modifier, 10.0f, 0.0f, 0.0f, 0.0f, 14);
-                    Renderer.Text(string, paddingStart, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 48, 0, 262140);
+                    UiModifier paddingStart = ModifierUtils.padding(modifier, 10.0f, 0.0f, 0.0f, 0.0f, 14);
+                    Text.Text(string, paddingStart, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 48, 0, 262140);
                     composer.endNode(true);
                 } else {
                     composer.skipToGroupEnd();
@@ -517,7 +518,7 @@ public final class ComposeLambdaDispatcher implements Function2 {
                 if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
                     Context context = ColorVisionUtil.appContext;
                     String string = ColorVisionUtil.getString(R.string.chat_11);
-                    Renderer.Text(string, null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
+                    Text.Text(string, null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                     return Unit.INSTANCE;
                 }
                 composer.skipToGroupEnd();

@@ -8,6 +8,7 @@ import dev.fox.opencode.chat.ChatMeta;
 import java.util.ArrayList;
 import java.util.List;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Home screen body. It takes the inner padding, the composer and the change flags, then draws the
@@ -75,7 +76,7 @@ public final class HomeContentLambda implements ChatEventSink {
             LocalMap localMap = composer.getCurrentLocalMap();
             UiModifier columnModifier = ComposeUtils.materializeModifier(composer, sysPadding);
             ComposeDefaults.COMPANION.getClass();
-            ComposeCallback composeCallback = LayoutNode.CONSTRUCTOR;
+            Function0 composeCallback = LayoutNode.CONSTRUCTOR;
             // While inserting, a new layout node is created; on recomposition the existing one is
             // reused. The setters below then refresh its measure policy, locals, key hash and
             // modifier.

@@ -235,7 +235,7 @@ public final class OpencodeServerManager {
                 File tmpDir = this.app.getPaths().tmpDir;
                 DownloadTask task = new DownloadTask(command, env, "/root", bindMounts, rootfsDir, null, homeDir, tmpDir);
                 ContinuationLambda block = new ContinuationLambda(this, task, null, (byte) 4);
-                ProcessResult result = (ProcessResult) CancelChecks.runBlocking(EmptyCoroutineContext.INSTANCE, block);
+                ProcessResult result = (ProcessResult) ComposeUtils.runBlocking(EmptyCoroutineContext.INSTANCE, block);
                 Log.i("Fox.auth", "antigravity install exit=" + result.exitCode);
                 outcome = result;
             } catch (Throwable e) {

@@ -5,6 +5,7 @@ import android.content.Context;
 import dev.fox.opencode.R;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Composable content for a setup step, chosen by kind: 0 shows the state's message, any other
@@ -63,7 +64,7 @@ public final class SetupStepContent implements Function2 {
                     LocalMap locals = composer2.l();
                     UiModifier scope = ComposeUtils.materialize(composer2, modifierCompanion);
                     ComposeDefaults.companion.getClass();
-                    ComposeCallback composeCallback = LayoutNode.X;
+                    Function0 composeCallback = LayoutNode.X;
                     composer2.c0();
                     // While inserting, a new layout node is created; otherwise the existing node
                     // is reused.

@@ -1,0 +1,29 @@
+package unnamed;
+
+import kotlin.Unit;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlinx.coroutines.flow.StateFlow;
+
+/** Stands in for Compose's collectAsState (SnapshotStateKt): a state holding the flow's latest value, collected while in the composition. */
+public final class ChatStateFlow {
+    private ChatStateFlow() {
+    }
+
+    public static MutableState collectAsState(StateFlow flow, Composer composer) {
+        composer.startReplaceGroup(-1439883919);
+        boolean changed = composer.changed(flow);
+        Object remembered = composer.rememberedValue();
+        if (changed || remembered == ComposerCompanion.Empty) {
+            remembered = new MutableState(flow.getValue());
+            composer.updateRememberedValue(remembered);
+        }
+        MutableState state = (MutableState) remembered;
+        FlowCollector collector = (value, continuation) -> {
+            state.setValue(value);
+            return Unit.INSTANCE;
+        };
+        Effects.launchedEffect((scope, continuation) -> flow.collect(collector, (kotlin.coroutines.Continuation) continuation), composer, flow);
+        composer.endReplaceGroup();
+        return state;
+    }
+}

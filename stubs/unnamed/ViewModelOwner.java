@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Stands in for AndroidX's ViewModelStoreOwner. */
+public interface ViewModelOwner {
+    ViewModelStore getViewModelStore();
+}
