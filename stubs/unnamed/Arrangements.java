@@ -19,6 +19,7 @@ public class Arrangements extends ResultParser {
     public static final SpacedArrangement start = new SpacedArrangement(0.0f, null);
     public static final SpacedArrangement START = start;
     public static final SpacedArrangement d = start;
+    public static final SpacedArrangement Default = start;
     public static final SpacedArrangement end = new SpacedArrangement(0.0f, null);
 
     private final byte kind;

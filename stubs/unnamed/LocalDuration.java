@@ -6,6 +6,8 @@ public final class LocalDuration {
     public static final CompositionLocalKey local = a;
     public static final CompositionLocalKey key = a;
     public static final CompositionLocalKey LOCAL = a;
+    /** material3's LocalContentColor (a boxed colour), merged into this class. */
+    public static final CompositionLocalKey INSTANCE = new CompositionLocalKey(() -> new ColorValue(ColorValue.Black));
 
     private LocalDuration() {
     }

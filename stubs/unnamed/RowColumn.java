@@ -1,6 +1,6 @@
 package unnamed;
 
-/** Stands in for Compose's rowMeasurePolicy (measurePolicy, rowPolicy, measure and a are the callers' names). */
+/** Stands in for Compose's rowMeasurePolicy (measurePolicy, rowPolicy, rowMeasurePolicy, measure and a are the callers' names). */
 public final class RowColumn {
     private RowColumn() {
     }
@@ -18,6 +18,10 @@ public final class RowColumn {
     }
 
     public static RowPolicy a(Object arrangement, Object alignment, Composer composer, int changed) {
+        return measurePolicy(arrangement, alignment, composer, changed);
+    }
+
+    public static RowPolicy rowMeasurePolicy(Object arrangement, Object alignment, Composer composer, int changed) {
         return measurePolicy(arrangement, alignment, composer, changed);
     }
 }

@@ -4,6 +4,7 @@ package unnamed;
 public final class TypeScale {
     public final TextLayoutParams bodyStyle = TextLayoutParams.Default;
     public final TextLayoutParams style = bodyStyle;
+    public final TextLayoutParams textStyle = bodyStyle;
     public final TextLayoutParams body = bodyStyle;
     public final TextLayoutParams k = bodyStyle;
     public final TextLayoutParams inputStyle = bodyStyle;

@@ -1,7 +1,8 @@
 package unnamed;
 
-/** Stands in for Compose's FontWeight (j medium, k bold). */
+/** Stands in for Compose's FontWeight (h normal, j medium, k bold). */
 public final class qh0 {
+    public static final qh0 h = new qh0(400);
     public static final qh0 j = new qh0(500);
     public static final qh0 k = new qh0(700);
     public static final qh0 BOLD = k;

@@ -6,7 +6,7 @@ import kotlin.Unit;
  * Composable box whose draw callback is remembered per key and rebuilt only when key changes.
  */
 public final class AnimatedLambda implements ChatEventSink {
-    public final ValueHolder key;
+    public final State key;
     public final long duration;
     public final EasingCurve easing;
     public final Callback2 content;
@@ -20,8 +20,8 @@ public final class AnimatedLambda implements ChatEventSink {
 
     @Override
     public final Object emit(Object obj, Object obj2, Object obj3) {
-        ComposerScope modifier = (ComposerScope) obj;
-        UiComposer composer = (UiComposer) obj2;
+        UiModifier modifier = (UiModifier) obj;
+        Composer composer = (Composer) obj2;
         int changed = ((Number) obj3).intValue();
         // When bits 1 to 2 are unset, the modifier's change state is probed: 4 means changed and 2
         // means unchanged.
@@ -31,33 +31,33 @@ public final class AnimatedLambda implements ChatEventSink {
         // Skipped only when the masked bits equal 18, meaning the modifier and this lambda are
         // unchanged, and bit 0 is clear.
         if (composer.shouldExecute(changed & 1, (changed & 19) != 18)) {
-            ValueHolder currentKey = this.key;
+            State currentKey = this.key;
             boolean keyChanged = composer.changed(currentKey);
             Object remembered = composer.rememberedValue();
             // RememberSentinel.EMPTY marks the first composition, which has nothing remembered
             // yet.
-            if (keyChanged || remembered == RememberSentinel.EMPTY) {
+            if (keyChanged || remembered == ComposerCompanion.Empty) {
                 remembered = new ValueCallback(currentKey, (byte) 2);
                 composer.updateRememberedValue(remembered);
             }
-            ComposerScope drawn = ModifierExtensions.withDrawing(modifier, (Callback1) remembered);
-            BoxPolicy boxPolicy = BoxLayouts.policyFor(NodeSetters.topStartAlignment, false);
+            UiModifier drawn = ModifierExtensions.withDrawing(modifier, (Callback1) remembered);
+            BoxPolicy boxPolicy = BoxLayout.policyFor(Keys.topStartAlignment, false);
             int keyHash = ArgumentChecks.compositeKeyHash(composer);
-            LocalValues locals = composer.currentLocals();
-            ComposerScope materialized = CancelChecks.materialize(composer, drawn);
+            LocalMap locals = composer.currentLocals();
+            UiModifier materialized = ComposeUtils.materialize(composer, drawn);
             composer.startNode();
             if (composer.inserting) {
-                composer.createNode(UiNode.factory);
+                composer.createNode(ComposeDefaults.factory);
             } else {
                 composer.useNode();
             }
-            ContentRenderer.set(NodeSetters.setMeasurePolicy, composer, boxPolicy);
-            ContentRenderer.set(NodeSetters.setLocals, composer, locals);
-            NodeSetter keyHashSetter = NodeSetters.setKeyHash;
+            ContentRenderer.set(Keys.setMeasurePolicy, composer, boxPolicy);
+            ContentRenderer.set(Keys.setLocals, composer, locals);
+            NodeSetter keyHashSetter = Keys.setKeyHash;
             if (composer.inserting || !Equality.same(composer.rememberedValue(), Integer.valueOf(keyHash))) {
-                CompositionKeys.applyKeyHash(keyHash, composer, keyHash, keyHashSetter);
+                InlineHelpers.applyKeyHash(keyHash, composer, keyHash, keyHashSetter);
             }
-            ContentRenderer.set(NodeSetters.setModifier, composer, materialized);
+            ContentRenderer.set(Keys.setModifier, composer, materialized);
             AnimatedContent.render(this.duration, this.easing, this.content, composer, 0);
             composer.endNode(true);
         } else {

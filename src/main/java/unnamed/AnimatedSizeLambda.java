@@ -3,7 +3,7 @@ package unnamed;
 import kotlin.Unit;
 
 public final class AnimatedSizeLambda implements ComposableBody {
-    public final Modifier modifier;
+    public final UiModifier modifier;
     public final long color;
     public final float radius;
     public final long borderColor;
@@ -15,7 +15,7 @@ public final class AnimatedSizeLambda implements ComposableBody {
      * enabled arrives as an int, and any nonzero value counts as true. shape is narrowed to short,
      * so only its low 16 bits are kept.
      */
-    public AnimatedSizeLambda(Modifier modifier, long color, float radius, long borderColor, int enabled, float elevation, int shape) {
+    public AnimatedSizeLambda(UiModifier modifier, long color, float radius, long borderColor, int enabled, float elevation, int shape) {
         this.modifier = modifier;
         this.color = color;
         this.radius = radius;

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Animation state. Long.MIN_VALUE frame times mean no frame has been seen yet.
  */
-public final class AnimationState2 implements ValueHolder {
+public final class AnimationState2 implements State {
     public final VectorMapping converter;
     public final MutableValue valueState;
     public MotionVector velocityVector;

@@ -4,7 +4,7 @@ package unnamed;
  * Immutable holder whose getValue always returns the shared Boolean constants, so no new boxes are
  * allocated.
  */
-public final class BooleanState implements ValueHolder {
+public final class BooleanState implements State {
     public final boolean value;
 
     public BooleanState(boolean value) {

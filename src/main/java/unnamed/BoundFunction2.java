@@ -48,7 +48,7 @@ public final class BoundFunction2 implements Function2 {
     /**
      * Kind 2: a button layout. The trailing int is ignored in favour of a fixed 27703.
      */
-    public BoundFunction2(ModifierChain modifierChain, ValueSource valueSource, ComposerScope composerScope, Function2 function2, ButtonStyle buttonStyle, ButtonColors buttonColors, int i) {
+    public BoundFunction2(ModifierChain modifierChain, ValueSource valueSource, UiModifier composerScope, Function2 function2, ButtonStyle buttonStyle, ButtonColors buttonColors, int i) {
         this.kind = 2;
         this.first = modifierChain;
         this.sixth = valueSource;
@@ -85,7 +85,7 @@ public final class BoundFunction2 implements Function2 {
                     Object rememberedValue = composer2.rememberedValue();
                     // The submit action is rebuilt only when a key input changed or nothing was
                     // remembered yet; the two state flows and the runner are not keys.
-                    if (changed || rememberedValue == ComposerEmpty.INSTANCE) {
+                    if (changed || rememberedValue == ComposerCompanion.Empty) {
                         rememberedValue = new SubmitAction(coroutineScope, chatListener, modelRepository, chatStateFlow2, messageText, exclusiveRunner);
                         composer2.updateRememberedValue(rememberedValue);
                     }
@@ -97,7 +97,7 @@ public final class BoundFunction2 implements Function2 {
             default:
                 Composer composer3 = (Composer) obj;
                 ((Number) obj2).intValue();
-                ButtonLayout.layout((ModifierChain) this.first, (ValueSource) this.sixth, (ComposerScope) this.second, (Function2) this.fourth, (ButtonStyle) this.third, (ButtonColors) this.fifth, composer3, ResultUtils.computeChangedBits(27703));
+                ButtonLayout.layout((ModifierChain) this.first, (ValueSource) this.sixth, (UiModifier) this.second, (Function2) this.fourth, (ButtonStyle) this.third, (ButtonColors) this.fifth, composer3, ResultUtils.computeChangedBits(27703));
                 return Unit.INSTANCE;
         }
     }

@@ -24,7 +24,7 @@ public final class CardContentLambda implements Callback2 {
 
     @Override
     public final Object call(Object obj, Object obj2) {
-        UiComposer composer = (UiComposer) obj;
+        Composer composer = (Composer) obj;
         int changed = ((Number) obj2).intValue();
         // Bit 0 of changed forces execution. Otherwise the body is skipped when bits 0 to 1 equal
         // 2, meaning no inputs changed.
@@ -32,28 +32,28 @@ public final class CardContentLambda implements Callback2 {
             CardStyle style = CardTokens.style;
             float elevation = this.elevation;
             ModifierCompanion base = ModifierCompanion.empty;
-            ComposerScope modifier = ComplexPointerUtils.applyColors(ModifierExtensions.withDrawing(SizeModifiers.constrainSize(base, 240.0f, elevation, 10), new CardBorderPainter(this.shape, this.borderWidth, this.selected, (byte) 0)).then(base), this.colors);
-            ColumnPolicy columnPolicy = ColumnLayouts.measurePolicy(LayoutHelpers.top, NodeSetters.startAlignment, composer, 0);
+            UiModifier modifier = ComplexPointerUtils.applyColors(ModifierExtensions.withDrawing(SizeModifiers.constrainSize(base, 240.0f, elevation, 10), new CardBorderPainter(this.shape, this.borderWidth, this.selected, (byte) 0)).then(base), this.colors);
+            ColumnPolicy columnPolicy = ColumnMeasure.measurePolicy(LayoutHelpers.top, Keys.startAlignment, composer, 0);
             int keyHash = ArgumentChecks.compositeKeyHash(composer);
-            LocalValues locals = composer.currentLocals();
-            ComposerScope materialized = CancelChecks.materialize(composer, modifier);
+            LocalMap locals = composer.currentLocals();
+            UiModifier materialized = ComposeUtils.materialize(composer, modifier);
             // startNode must be paired with endNode(true) on this path. The skip path calls
             // neither.
             composer.startNode();
             if (composer.inserting) {
-                composer.createNode(UiNode.factory);
+                composer.createNode(ComposeDefaults.factory);
             } else {
                 composer.useNode();
             }
-            ContentRenderer.set(NodeSetters.setMeasurePolicy, composer, columnPolicy);
-            ContentRenderer.set(NodeSetters.setLocals, composer, locals);
-            NodeSetter keyHashSetter = NodeSetters.setKeyHash;
+            ContentRenderer.set(Keys.setMeasurePolicy, composer, columnPolicy);
+            ContentRenderer.set(Keys.setLocals, composer, locals);
+            NodeSetter keyHashSetter = Keys.setKeyHash;
             // The key hash is re-applied only on insert or when it differs from the remembered
             // value.
             if (composer.inserting || !Equality.same(composer.rememberedValue(), Integer.valueOf(keyHash))) {
-                CompositionKeys.applyKeyHash(keyHash, composer, keyHash, keyHashSetter);
+                InlineHelpers.applyKeyHash(keyHash, composer, keyHash, keyHashSetter);
             }
-            ContentRenderer.set(NodeSetters.setModifier, composer, materialized);
+            ContentRenderer.set(Keys.setModifier, composer, materialized);
             this.content.compose(Arrangement2.instance, composer, 6);
             composer.endNode(true);
         } else {

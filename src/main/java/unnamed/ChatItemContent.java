@@ -19,12 +19,12 @@ public final class ChatItemContent implements QuadFunction {
     public final StatusColors colors;
     public final ModelRepository scope;
     public final ChatListener onAction;
-    public final ValueState runs;
-    public final ValueState pendingIds;
-    public final ValueState stoppingIds;
+    public final State runs;
+    public final State pendingIds;
+    public final State stoppingIds;
     public final ChatStateFlow onOpen;
 
-    public ChatItemContent(List list, StatusColors colors, ModelRepository kanbanViewModel, ChatListener chatListener, ValueState state, ValueState state2, ValueState state3, ChatStateFlow function1) {
+    public ChatItemContent(List list, StatusColors colors, ModelRepository kanbanViewModel, ChatListener chatListener, State state, State state2, State state3, ChatStateFlow function1) {
         this.chatMetas = list;
         this.colors = colors;
         this.scope = kanbanViewModel;
@@ -40,7 +40,7 @@ public final class ChatItemContent implements QuadFunction {
         ChatSession session;
         Item item = (Item) itemObj;
         int index = ((Number) indexObj).intValue();
-        UiComposer composer = (UiComposer) composerObj;
+        Composer composer = (Composer) composerObj;
         int changed = ((Number) changedObj).intValue();
         ChatListener eventListener = this.onAction;
         ModelRepository scopeObj = this.scope;
@@ -89,7 +89,7 @@ public final class ChatItemContent implements QuadFunction {
                 Context context = AppContext.appContext;
                 String title = AppContext.getString(R.string.home_17);
                 long pendingColor = colorsObj.pending;
-                ColorValues pendingColorValues = new ColorValues(pendingColor);
+                ColorValue pendingColorValues = new ColorValue(pendingColor);
                 session = new ChatSession(title, pendingColorValues);
             } else {
                 // Unlike pendingIds, which holds a Set, stoppingIds holds a List, so this is a
@@ -102,7 +102,7 @@ public final class ChatItemContent implements QuadFunction {
                     String string = AppContext.getString(R.string.home_18);
                     // Stopping deliberately shows the same color as pending.
                     long stoppingColor = colorsObj.pending;
-                    ColorValues stoppingColorValues = new ColorValues(stoppingColor);
+                    ColorValue stoppingColorValues = new ColorValue(stoppingColor);
                     session = new ChatSession(string, stoppingColorValues);
                 } else {
                     if (matchedRun == null || SharedUtils.areEqual(matchedRun.status, "stopped")) {
@@ -111,7 +111,7 @@ public final class ChatItemContent implements QuadFunction {
                         Context context = AppContext.appContext;
                         String string2 = AppContext.getString(R.string.home_19);
                         long stoppedColor = colorsObj.stopped;
-                        ColorValues stoppedColorValues = new ColorValues(stoppedColor);
+                        ColorValue stoppedColorValues = new ColorValue(stoppedColor);
                         session = new ChatSession(string2, stoppedColorValues);
                     } else if (SharedUtils.areEqual(matchedRun.status, "failed")) {
                         composer.startGroup(-1044636193);
@@ -119,24 +119,24 @@ public final class ChatItemContent implements QuadFunction {
                         Context context = AppContext.appContext;
                         String string3 = AppContext.getString(R.string.home_20);
                         long failedColor = colorsObj.failed;
-                        ColorValues failedColorValues = new ColorValues(failedColor);
+                        ColorValue failedColorValues = new ColorValue(failedColor);
                         session = new ChatSession(string3, failedColorValues);
                     } else if (SharedUtils.areEqual(matchedRun.status, "starting")) {
                         composer.startGroup(-1044632743);
                         Context context = AppContext.appContext;
                         String string4 = AppContext.getString(R.string.home_21);
-                        ThemeColors colorScheme = (ThemeColors) composer.consume(LocalDuration.local);
+                        cu colorScheme = (cu) composer.consume(LocalDuration.local);
                         long startingColor = colorScheme.value;
-                        ColorValues startingValues = new ColorValues(startingColor);
+                        ColorValue startingValues = new ColorValue(startingColor);
                         session = new ChatSession(string4, startingValues);
                         composer.endGroup(false);
                     } else if (matchedRun.isStale) {
                         composer.startGroup(-1044629511);
                         Context context = AppContext.appContext;
                         String string5 = AppContext.getString(R.string.home_22);
-                        ThemeColors colorScheme2 = (ThemeColors) composer.consume(LocalDuration.local);
+                        cu colorScheme2 = (cu) composer.consume(LocalDuration.local);
                         long staleColor = colorScheme2.value;
-                        ColorValues staleValues = new ColorValues(staleColor);
+                        ColorValue staleValues = new ColorValue(staleColor);
                         session = new ChatSession(string5, staleValues);
                         composer.endGroup(false);
                     } else {
@@ -145,7 +145,7 @@ public final class ChatItemContent implements QuadFunction {
                         Context context = AppContext.appContext;
                         String string6 = AppContext.getString(R.string.home_23);
                         long runningColor = colorsObj.running;
-                        ColorValues runningValues = new ColorValues(runningColor);
+                        ColorValue runningValues = new ColorValue(runningColor);
                         session = new ChatSession(string6, runningValues);
                     }
                 }
@@ -163,9 +163,9 @@ public final class ChatItemContent implements QuadFunction {
                 composer.updateRememberedValue(titleUpdater);
             }
             // The producer restarts when the chat id or its update time changes.
-            ValueState titleState = StateBuilders.produceState(staleValue, chat.getId(), chat.getUpdatedAt(), (ProducerBlock) titleUpdater, composer, 0);
+            State titleState = StateBuilders.produceState(staleValue, chat.getId(), chat.getUpdatedAt(), (ProducerBlock) titleUpdater, composer, 0);
             String statusLabel = (String) session.title;
-            long statusColor = ((ColorValues) session.color).value;
+            long statusColor = ((ColorValue) session.color).value;
             long producedValue = ((Number) titleState.getValue()).longValue();
             // Rebuilt when the listener or the chat instance changes, so the click never acts on a
             // stale chat.
@@ -183,7 +183,7 @@ public final class ChatItemContent implements QuadFunction {
                 composer.updateRememberedValue(openLambda);
             }
             NodeViews.render(chat, statusLabel, statusColor, producedValue, onActionClick, (ClickAction) openLambda, composer, ChatMeta.$stable);
-            long dividerColor = ((ThemeColors) composer.consume(LocalDuration.local)).divider;
+            long dividerColor = ((cu) composer.consume(LocalDuration.local)).divider;
             SharedUtils.divider(SharedUtils.padding(ModifierCompanion.instance, 16.0F, 0.0F, 0.0F, 0.0F, 14), 0.0F, dividerColor, composer, 6, 2);
             composer.endGroup(false);
         } else {

@@ -21,14 +21,14 @@ public final class ChatSessionModifier implements Function3 {
 
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
-        ComposerScope composed = (ComposerScope) obj;
+        UiModifier composed = (UiModifier) obj;
         Composer composer = (Composer) obj2;
         ((Number) obj3).intValue();
         // The group key has to be the same on every composition so the remembered value stays in
         // the same slot.
         composer.startReplaceableGroup(-1525724089);
         Object rememberedValue = composer.rememberedValue();
-        Object obj4 = ComposerEmpty.INSTANCE;
+        Object obj4 = ComposerCompanion.Empty;
         // Created only on first composition; later runs reuse it even if the other inputs change.
         if (rememberedValue == obj4) {
             rememberedValue = new Repository();
@@ -37,11 +37,11 @@ public final class ChatSessionModifier implements Function3 {
         Repository repository = (Repository) rememberedValue;
         RepositoryHolder repositoryHolder = this.stateHolder;
         ModifierCompanion companion = ModifierCompanion.INSTANCE;
-        ComposerScope create = ModifierFactory.create(companion, repository, repositoryHolder);
+        UiModifier create = ModifierFactory.create(companion, repository, repositoryHolder);
         ChatCallbacks callbacks = this.callbacks;
         ValueSource content = this.content;
         boolean enabled = this.enabled;
-        ComposerScope then = create.then(new ChatModifierElement(repository, null, false, enabled, null, callbacks, content));
+        UiModifier then = create.then(new ChatModifierElement(repository, null, false, enabled, null, callbacks, content));
         // Must pair with the start call above on every path.
         composer.endReplaceableGroup(false);
         return then;

@@ -8,17 +8,17 @@ import kotlin.Unit;
 public final class ComposableLambda2 implements Callback2 {
     public final int $$changed;
     public final int $$default;
-    public final ComposerScope $alignment;
+    public final UiModifier $alignment;
     public final ModifierChain $content;
     public final long $contentColor;
-    public final FontFamilySpec $fontFamily;
+    public final dk0 $fontFamily;
     public final long $fontSize;
     public final TextLayoutParams $modifier;
     public final LayoutParams $style;
     public final ValueSource $text;
     public final float $weightPct;
 
-    public ComposableLambda2(ValueSource valueSource, TextLayoutParams modifier, float weightPct, ComposerScope composerScope, FontFamilySpec fontFamily, long fontSize, long contentColor, LayoutParams layoutParams, ModifierChain modifierChain, int changed, int defaultFlags) {
+    public ComposableLambda2(ValueSource valueSource, TextLayoutParams modifier, float weightPct, UiModifier composerScope, dk0 fontFamily, long fontSize, long contentColor, LayoutParams layoutParams, ModifierChain modifierChain, int changed, int defaultFlags) {
         this.$text = valueSource;
         this.$modifier = modifier;
         this.$weightPct = weightPct;

@@ -8,7 +8,7 @@ import kotlin.Unit;
  * two-argument function taking a composer and an Integer.
  */
 public final class ComposableSlot implements Function2 {
-    public final ComposerScope owner;
+    public final UiModifier owner;
     public final ModifierChain title;
     public final Function2 body;
     public final ModifierChain icon;
@@ -23,7 +23,7 @@ public final class ComposableSlot implements Function2 {
      * The padding parameter is never stored; style is narrowed to a byte, so only its low eight
      * bits survive.
      */
-    public ComposableSlot(ComposerScope owner, ModifierChain title, Function2 body, ModifierChain icon, ModifierChain trailing, int style, long startOffset, long endOffset, Measurer shape, ModifierChain modifier, int padding) {
+    public ComposableSlot(UiModifier owner, ModifierChain title, Function2 body, ModifierChain icon, ModifierChain trailing, int style, long startOffset, long endOffset, Measurer shape, ModifierChain modifier, int padding) {
         this.owner = owner;
         this.title = title;
         this.body = body;

@@ -10,12 +10,12 @@ import kotlin.Unit;
 public final class ComposeCallLambda implements Function2 {
    public final boolean enabled;
    public final Function1 content;
-   public final Modifier modifier;
+   public final UiModifier modifier;
    public final boolean checked;
-   public final SurfaceShape shape;
+   public final ShapeSpec shape;
    public final byte flags;
 
-   public ComposeCallLambda(boolean enabled, Function1 content, Modifier modifier, boolean checked, SurfaceShape shape, int changed, int flags) {
+   public ComposeCallLambda(boolean enabled, Function1 content, UiModifier modifier, boolean checked, ShapeSpec shape, int changed, int flags) {
       this.enabled = enabled;
       this.content = content;
       this.modifier = modifier;

@@ -245,9 +245,9 @@ public final class ComposeLambdaDispatcher implements Function2 {
                     ModifierCompanion modifier = ModifierCompanion.INSTANCE;
                     // Kinds 16, 22, 25, 26 and 27 inline a Row: a vertically centered row measure
                     // policy, then a layout node created on insert or reused on recompose.
-                    MeasurePolicy rowMeasurePolicy = RowColumn.rowMeasurePolicy(Arrangement.Default, centerVert, composer, 48);
+                    RowPolicy rowMeasurePolicy = RowColumn.rowMeasurePolicy(Arrangements.Default, centerVert, composer, 48);
                     int identityHashCode = Long.hashCode(composer.compositeKeyHash);
-                    CompositionContext compositionContext = composer.getCompositionContext();
+                    LocalMap compositionContext = composer.getCompositionContext();
                     UiModifier modifier2 = ComposeUtils.materialize(composer, modifier);
                     ComposeDefaults.defaults.getClass();
                     Function0 layoutNodeConstructor = LayoutNode.Constructor;
@@ -314,7 +314,7 @@ public final class ComposeLambdaDispatcher implements Function2 {
                     String string = ColorVisionUtil.getString(R.string.chat_apk_hide);
                     // The icon tint is the long value read from the LocalDuration composition
                     // local, so the icon follows whatever value is provided there.
-                    long tint = ((Duration) composer.consume(LocalDuration.INSTANCE)).value;
+                    long tint = ((ColorValue) composer.consume(LocalDuration.INSTANCE)).value;
                     Icon.Icon(icon, string, SizeModifiers.size(ModifierCompanion.INSTANCE, 18.0f), tint, composer, 384, 0);
                     return Unit.INSTANCE;
                 }
@@ -354,9 +354,9 @@ public final class ComposeLambdaDispatcher implements Function2 {
                 if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
                     VerticalAlignment centerVert = Keys.CenterVertically;
                     ModifierCompanion modifier = ModifierCompanion.INSTANCE;
-                    MeasurePolicy rowMeasurePolicy = RowColumn.rowMeasurePolicy(Arrangement.Default, centerVert, composer, 48);
+                    RowPolicy rowMeasurePolicy = RowColumn.rowMeasurePolicy(Arrangements.Default, centerVert, composer, 48);
                     int identityHashCode = Long.hashCode(composer.compositeKeyHash);
-                    CompositionContext compositionContext = composer.getCompositionContext();
+                    LocalMap compositionContext = composer.getCompositionContext();
                     UiModifier modifier2 = ComposeUtils.materialize(composer, modifier);
                     ComposeDefaults.defaults.getClass();
                     Function0 layoutNodeConstructor = LayoutNode.Constructor;
@@ -413,9 +413,9 @@ public final class ComposeLambdaDispatcher implements Function2 {
                 if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
                     VerticalAlignment centerVert = Keys.CenterVertically;
                     ModifierCompanion modifier = ModifierCompanion.INSTANCE;
-                    MeasurePolicy rowMeasurePolicy = RowColumn.rowMeasurePolicy(Arrangement.Default, centerVert, composer, 48);
+                    RowPolicy rowMeasurePolicy = RowColumn.rowMeasurePolicy(Arrangements.Default, centerVert, composer, 48);
                     int identityHashCode = Long.hashCode(composer.compositeKeyHash);
-                    CompositionContext compositionContext = composer.getCompositionContext();
+                    LocalMap compositionContext = composer.getCompositionContext();
                     UiModifier modifier2 = ComposeUtils.materialize(composer, modifier);
                     ComposeDefaults.defaults.getClass();
                     Function0 layoutNodeConstructor = LayoutNode.Constructor;
@@ -448,9 +448,9 @@ public final class ComposeLambdaDispatcher implements Function2 {
                 if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
                     VerticalAlignment centerVert = Keys.CenterVertically;
                     ModifierCompanion modifier = ModifierCompanion.INSTANCE;
-                    MeasurePolicy rowMeasurePolicy = RowColumn.rowMeasurePolicy(Arrangement.Default, centerVert, composer, 48);
+                    RowPolicy rowMeasurePolicy = RowColumn.rowMeasurePolicy(Arrangements.Default, centerVert, composer, 48);
                     int identityHashCode = Long.hashCode(composer.compositeKeyHash);
-                    CompositionContext compositionContext = composer.getCompositionContext();
+                    LocalMap compositionContext = composer.getCompositionContext();
                     UiModifier modifier2 = ComposeUtils.materialize(composer, modifier);
                     ComposeDefaults.defaults.getClass();
                     Function0 layoutNodeConstructor = LayoutNode.Constructor;
@@ -483,9 +483,9 @@ public final class ComposeLambdaDispatcher implements Function2 {
                 if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
                     VerticalAlignment centerVert = Keys.CenterVertically;
                     ModifierCompanion modifier = ModifierCompanion.INSTANCE;
-                    MeasurePolicy rowMeasurePolicy = RowColumn.rowMeasurePolicy(Arrangement.Default, centerVert, composer, 48);
+                    RowPolicy rowMeasurePolicy = RowColumn.rowMeasurePolicy(Arrangements.Default, centerVert, composer, 48);
                     int identityHashCode = Long.hashCode(composer.compositeKeyHash);
-                    CompositionContext compositionContext = composer.getCompositionContext();
+                    LocalMap compositionContext = composer.getCompositionContext();
                     UiModifier modifier2 = ComposeUtils.materialize(composer, modifier);
                     ComposeDefaults.defaults.getClass();
                     Function0 layoutNodeConstructor = LayoutNode.Constructor;

@@ -9,12 +9,12 @@ import kotlin.Unit;
  */
 public final class ContentLambda implements Function2 {
     public final boolean enabled;
-    public final ComposerScope colors;
+    public final UiModifier colors;
     public final ValueSource shape;
     public final boolean checked;
     public final ModifierChain border;
     public final TextLayoutParams interactionSource;
-    public final TextStyle textStyle;
+    public final TypeScale textStyle;
     public final Alignment contentAlignment;
     public final Arrangement arrangement;
     public final Padding contentPadding;
@@ -23,7 +23,7 @@ public final class ContentLambda implements Function2 {
     public final int $changed;
     public final int $default;
 
-    public ContentLambda(boolean z, ComposerScope composerScope, ValueSource valueSource, boolean z2, ModifierChain modifierChain, TextLayoutParams textLayoutParams, TextStyle textStyle, Alignment alignment, Arrangement arrangement, Padding padding, float f, Orientation orientation, int i, int i2) {
+    public ContentLambda(boolean z, UiModifier composerScope, ValueSource valueSource, boolean z2, ModifierChain modifierChain, TextLayoutParams textLayoutParams, TypeScale textStyle, Alignment alignment, Arrangement arrangement, Padding padding, float f, Orientation orientation, int i, int i2) {
         this.enabled = z;
         this.colors = composerScope;
         this.shape = valueSource;

@@ -48,7 +48,7 @@ public final class DialogLayout extends ComposeViewBase implements DialogContent
             Function2 content = (Function2) this.content$delegate.getValue();
             content.invoke($composer, 0);
         }
-        RecomposeScope scope = $composer.endRestartGroup();
+        ScopeUpdate scope = $composer.endRestartGroup();
         if (scope != null) {
             // Recomposition re-runs Content through a kind 18 dispatcher with the same $changed.
             scope.updateBlock = new LambdaDispatcher((byte) 18, $changed, this);

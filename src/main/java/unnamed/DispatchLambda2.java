@@ -32,7 +32,7 @@ public final class DispatchLambda2 implements Callback2 {
         this.p3 = changed;
     }
 
-    public DispatchLambda2(RunResult runResult, ComposerScope composerScope, int changed) {
+    public DispatchLambda2(RunResult runResult, UiModifier composerScope, int changed) {
         this.kind = 6;
         ModifierChain modifierChain = SharedLambdas.empty;
         this.p1 = runResult;
@@ -45,34 +45,34 @@ public final class DispatchLambda2 implements Callback2 {
         switch (this.kind) {
             case 0:
                 Callback1 callback = (Callback1) this.p1;
-                ComposerScope modifier = (ComposerScope) this.p2;
-                UiComposer composer = (UiComposer) obj;
+                UiModifier modifier = (UiModifier) this.p2;
+                Composer composer = (Composer) obj;
                 // | 1 sets the force bit so the restarted group recomposes.
                 NodeViews.drawContent(ResultUtils.updateFlags(this.p3 | 1), callback, composer, modifier);
                 return Unit.INSTANCE;
             case 1:
                 ReorderState reorderableState = (ReorderState) this.p1;
                 List contentPadding = (List) this.p2;
-                UiComposer composer2 = (UiComposer) obj;
+                Composer composer2 = (Composer) obj;
                 ReorderableContent.render(reorderableState, contentPadding, composer2, ResultUtils.updateFlags(this.p3 | 1));
                 return Unit.INSTANCE;
             case 2:
                 ModifierChain modifierChain = (ModifierChain) this.p1;
                 Object obj3 = this.p2;
-                UiComposer composer3 = (UiComposer) obj;
+                Composer composer3 = (Composer) obj;
                 modifierChain.composeChanged(obj3, composer3, ResultUtils.updateFlags(this.p3) | 1);
                 return Unit.INSTANCE;
             case 3:
                 LocalBinding binding = (LocalBinding) this.p1;
                 Callback2 content = (Callback2) this.p2;
-                UiComposer composer4 = (UiComposer) obj;
+                Composer composer4 = (Composer) obj;
                 ((Integer) obj2).intValue();
                 SharedHelpers.provide(binding, content, composer4, ResultUtils.updateFlags(this.p3 | 1));
                 return Unit.INSTANCE;
             case 4:
                 LocalBinding[] bindings = (LocalBinding[]) this.p1;
                 Callback2 content2 = (Callback2) this.p2;
-                UiComposer composer5 = (UiComposer) obj;
+                Composer composer5 = (Composer) obj;
                 SharedHelpers.provideAll(bindings, content2, composer5, ResultUtils.updateFlags(this.p3 | 1));
                 return Unit.INSTANCE;
             case 5:
@@ -111,15 +111,15 @@ public final class DispatchLambda2 implements Callback2 {
                 return Unit.INSTANCE;
             case 6:
                 RunResult run = (RunResult) this.p1;
-                ComposerScope log = (ComposerScope) this.p2;
+                UiModifier log = (UiModifier) this.p2;
                 ModifierChain sharedLambda = SharedLambdas.empty;
-                UiComposer composer6 = (UiComposer) obj;
+                Composer composer6 = (Composer) obj;
                 ContentRenderer.runView(run, log, composer6, ResultUtils.updateFlags(this.p3 | 1));
                 return Unit.INSTANCE;
             default:
                 ContentSlot slot = (ContentSlot) this.p1;
                 Object slotContent = this.p2;
-                UiComposer composer7 = (UiComposer) obj;
+                Composer composer7 = (Composer) obj;
                 ((Integer) obj2).intValue();
                 slot.render(slotContent, composer7, ResultUtils.updateFlags(this.p3 | 1));
                 return Unit.INSTANCE;

@@ -365,7 +365,7 @@ public abstract class MarkdownRenderer {
                     columnCount = size;
                 }
             }
-            UiModifier tableModifier = d20.I(SizeModifiers.a, d20.E($composer), false);
+            UiModifier tableModifier = Widgets.scrollable(SizeModifiers.a, Widgets.rememberScrollState($composer), false);
             ColumnPolicy columnPolicy = ColumnMeasure.a(Arrangements.f, Keys.t, $composer, 0);
             int compositeKeyHash = Long.hashCode($composer.T);
             LocalMap localMap = $composer.l();

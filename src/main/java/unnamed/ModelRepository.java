@@ -79,7 +79,7 @@ public final class ModelRepository {
         this.bootstrapper = new Bootstrapper(app, jobQueue, prefs);
         this.attachmentStore = new AttachmentStore(this);
         this.serverManager = new OpencodeServerManager(app);
-        this.loadingState = d20.n(Boolean.FALSE);
+        this.loadingState = IconButtons.mutableStateFlow(Boolean.FALSE);
         this.isLoading = loadingState;
     }
 

@@ -6,9 +6,9 @@ import kotlin.Unit;
  * Runs the paragraph render again with the same arguments.
  */
 public final class ParagraphLayoutAction implements Composer2 {
-    public final TypeFace typeFace;
+    public final dk0 typeFace;
     public final ModifierChain modifier;
-    public final StyleSpec style;
+    public final TextLayoutParams style;
     public final long first;
     public final long second;
     public final long third;
@@ -16,7 +16,7 @@ public final class ParagraphLayoutAction implements Composer2 {
     public final long fifth;
     public final int changed;
 
-    public ParagraphLayoutAction(TypeFace typeFace, ModifierChain modifier, StyleSpec style, long first, long second, long third, long fourth, long fifth, int changed) {
+    public ParagraphLayoutAction(dk0 typeFace, ModifierChain modifier, TextLayoutParams style, long first, long second, long third, long fourth, long fifth, int changed) {
         this.typeFace = typeFace;
         this.modifier = modifier;
         this.style = style;

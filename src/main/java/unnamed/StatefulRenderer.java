@@ -33,7 +33,7 @@ public final class StatefulRenderer implements StepAction {
             // Until a flow has been stored nothing is drawn; the restart lambda with tag 0 reruns
             // render later.
             if (flowHolder == null) {
-                RecomposeScope recomposeScope = composer.endRestartGroup();
+                ScopeUpdate recomposeScope = composer.endRestartGroup();
                 if (recomposeScope != null) {
                     recomposeScope.block = new RenderLambda(this, valueSource, i, (byte) 0);
                     return;
@@ -46,7 +46,7 @@ public final class StatefulRenderer implements StepAction {
         } else {
             composer.skipToGroupEnd();
         }
-        RecomposeScope recomposeScope2 = composer.endRestartGroup();
+        ScopeUpdate recomposeScope2 = composer.endRestartGroup();
         if (recomposeScope2 != null) {
             recomposeScope2.block = new RenderLambda(this, valueSource, i, (byte) 1);
         }

@@ -8,12 +8,12 @@ import kotlin.Unit;
  */
 public final class StyledContentLambda implements Function2 {
     public final Function2 $borderWidthPx;
-    public final TextStyleHolder $content;
+    public final TextLayoutParams $content;
     public final Function2 $contentColor;
     public final Function2 $shaderPainter;
     public final ValueSource $shape;
     public final ModifierChain $tint;
-    public final Modifier $weight;
+    public final UiModifier $weight;
     public final long $maxWidthPx;
     public final long $maxHeightPx;
     public final long $animationProgress;
@@ -22,7 +22,7 @@ public final class StyledContentLambda implements Function2 {
     public final int $$changed1;
     public final short $$default;
 
-    public StyledContentLambda(ValueSource shape, ModifierChain tint, Modifier weight, Function2 shaderPainter, Function2 contentColor, Function2 borderWidthPx, TextStyleHolder content, long maxWidthPx, long maxHeightPx, long animationProgress, long cornerRadiusPx, AlignmentHolder width, int changed, int defaults) {
+    public StyledContentLambda(ValueSource shape, ModifierChain tint, UiModifier weight, Function2 shaderPainter, Function2 contentColor, Function2 borderWidthPx, TextLayoutParams content, long maxWidthPx, long maxHeightPx, long animationProgress, long cornerRadiusPx, AlignmentHolder width, int changed, int defaults) {
         this.$shape = shape;
         this.$tint = tint;
         this.$weight = weight;

@@ -22,7 +22,7 @@ public final class ThemedContent implements Function2 {
       // Bit 0 and bits 0–1 of the changed mask decide whether this pass must run; otherwise the
       // group is skipped and the previous output is kept.
       if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
-         ModifierChain content = BoundsUtils.composableLambda(-1767363041, new ThemedInnerContent(this.elevation, this.shape), composer);
+         ModifierChain content = ComposableLambdas.composableLambda(-1767363041, new ThemedInnerContent(this.elevation, this.shape), composer);
          // The inner content is passed as a composable lambda so that the elevation and shape
          // reach the nested surface content.
          ComparisonUtils.themedSurface(this.interval, this.colors, content, composer, 384);
