@@ -55,7 +55,7 @@ public final class AnimatedLambda implements ChatEventSink {
             ContentRenderer.set(Keys.setLocals, composer, locals);
             NodeSetter keyHashSetter = Keys.setKeyHash;
             if (composer.inserting || !Equality.same(composer.rememberedValue(), Integer.valueOf(keyHash))) {
-                InlineHelpers.applyKeyHash(keyHash, composer, keyHash, keyHashSetter);
+                Exceptions.applyKeyHash(keyHash, composer, keyHash, keyHashSetter);
             }
             ContentRenderer.set(Keys.setModifier, composer, materialized);
             AnimatedContent.render(this.duration, this.easing, this.content, composer, 0);

@@ -31,8 +31,8 @@ public final class ButtonDialogContent implements ChatEventSink {
                 // Content is emitted only when the gate allows; otherwise composer.U() runs so the
                 // existing group is kept without recomposing.
                 if (composer.R(mask & 1, (mask & 19) != 18)) {
-                    var modifier = rt0.x(ModifierCompanion.instance, 0.0f, Dimensions.padding, 1).c(SizeModifiers.a);
-                    BoxContent.render(TypeCasts.decorate(SizeModifiers.e(modifier, Dimensions.size), scope.c, rt0.I), composer, 0);
+                    var modifier = Intrinsics.x(ModifierCompanion.instance, 0.0f, Dimensions.padding, 1).c(SizeModifiers.a);
+                    BoxContent.render(TypeCasts.decorate(SizeModifiers.e(modifier, Dimensions.size), scope.c, Intrinsics.I), composer, 0);
                 } else {
                     composer.U();
                 }

@@ -30,7 +30,7 @@ public final class ByteSwitchedFunction implements bj0 {
                 // The low bit of changed and whether its low two bits equal 2 decide, through R,
                 // whether this body runs; otherwise U() is called.
                 if (composer.R(intValue & 1, (intValue & 3) != 2)) {
-                    UiModifier m = rt0.u(companion, g4.b);
+                    UiModifier m = Intrinsics.u(companion, g4.b);
                     HorizontalAlignment bias = Keys.t;
                     UiModifier aligned = m.c(new xm0(bias));
                     BoxPolicy measurePolicy = BoxLayout.c(Keys.h, false);
@@ -52,7 +52,7 @@ public final class ByteSwitchedFunction implements bj0 {
                     // The hash from yl.I is written again only when S is set or the stored value
                     // differs from it.
                     if (composer.S || !rt0.i(composer.O(), i)) {
-                        InlineHelpers.r(i, composer, i, setHash);
+                        Exceptions.r(i, composer, i, setHash);
                     }
                     ContentRenderer.z(Keys.C, composer, materialized);
                     // next is called inside the node before p(true) closes it, so the content
@@ -68,7 +68,7 @@ public final class ByteSwitchedFunction implements bj0 {
                 Composer composer = (Composer) o;
                 int intValue = ((Number) changed).intValue();
                 if (composer.R(intValue & 1, (intValue & 3) != 2)) {
-                    UiModifier m = rt0.u(new FillModifier(1.0f, false), g4.c);
+                    UiModifier m = Intrinsics.u(new FillModifier(1.0f, false), g4.c);
                     HorizontalAlignment bias = Keys.t;
                     UiModifier aligned = m.c(new xm0(bias));
                     BoxPolicy measurePolicy = BoxLayout.c(Keys.h, false);
@@ -86,7 +86,7 @@ public final class ByteSwitchedFunction implements bj0 {
                     ContentRenderer.z(Keys.D, composer, locals);
                     NodeSetter setHash = Keys.F;
                     if (composer.S || !rt0.i(composer.O(), i)) {
-                        InlineHelpers.r(i, composer, i, setHash);
+                        Exceptions.r(i, composer, i, setHash);
                     }
                     ContentRenderer.z(Keys.C, composer, materialized);
                     next.g(composer, 0);
@@ -115,7 +115,7 @@ public final class ByteSwitchedFunction implements bj0 {
                     ContentRenderer.z(Keys.D, composer, locals);
                     NodeSetter setHash = Keys.F;
                     if (composer.S || !rt0.i(composer.O(), i)) {
-                        InlineHelpers.r(i, composer, i, setHash);
+                        Exceptions.r(i, composer, i, setHash);
                     }
                     ContentRenderer.z(Keys.C, composer, materialized);
                     next.g(composer, 0);

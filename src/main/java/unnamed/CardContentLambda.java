@@ -33,7 +33,7 @@ public final class CardContentLambda implements Callback2 {
             float elevation = this.elevation;
             ModifierCompanion base = ModifierCompanion.empty;
             UiModifier modifier = ComplexPointerUtils.applyColors(ModifierExtensions.withDrawing(SizeModifiers.constrainSize(base, 240.0f, elevation, 10), new CardBorderPainter(this.shape, this.borderWidth, this.selected, (byte) 0)).then(base), this.colors);
-            ColumnPolicy columnPolicy = ColumnMeasure.measurePolicy(LayoutHelpers.top, Keys.startAlignment, composer, 0);
+            ColumnPolicy columnPolicy = ColumnMeasure.measurePolicy(Intrinsics.top, Keys.startAlignment, composer, 0);
             int keyHash = ArgumentChecks.compositeKeyHash(composer);
             LocalMap locals = composer.currentLocals();
             UiModifier materialized = ComposeUtils.materialize(composer, modifier);
@@ -51,7 +51,7 @@ public final class CardContentLambda implements Callback2 {
             // The key hash is re-applied only on insert or when it differs from the remembered
             // value.
             if (composer.inserting || !Equality.same(composer.rememberedValue(), Integer.valueOf(keyHash))) {
-                InlineHelpers.applyKeyHash(keyHash, composer, keyHash, keyHashSetter);
+                Exceptions.applyKeyHash(keyHash, composer, keyHash, keyHashSetter);
             }
             ContentRenderer.set(Keys.setModifier, composer, materialized);
             this.content.compose(Arrangement2.instance, composer, 6);

@@ -35,7 +35,7 @@ public abstract class ChatComposables {
         // the low bit of its slot (2, 16, 128, 1024, 8192, 65536). Those sum to 0x12492 = 74898,
         // so any changed argument makes the masked value differ and forces execution.
         if ($composer.shouldExecute(dirty & 1, (0x12493 & dirty) != 74898)) {
-            UiModifier cardModifier = ModifierUtils.paddingEach(Backgrounds.background(SizeModifiers.fillWidth, ComposeUtils.colors($composer).container, ModifierUtils.rectangleShape), 12.0F, 6.0F, 4.0F, 6.0F);
+            UiModifier cardModifier = Intrinsics.paddingEach(Backgrounds.background(SizeModifiers.fillWidth, ComposeUtils.colors($composer).container, Intrinsics.rectangleShape), 12.0F, 6.0F, 4.0F, 6.0F);
             VerticalArrangement top = Arrangements.top;
             HorizontalAlignment alignStart = Keys.alignStart;
             ColumnPolicy columnPolicy = ColumnMeasure.measurePolicy(top, alignStart, $composer, 0);
@@ -74,7 +74,7 @@ public abstract class ChatComposables {
             }
             ContentRenderer.updateNode(setMeasurePolicy, $composer, rowPolicy);
             ContentRenderer.updateNode(setLocalMap, $composer, rowLocalMap);
-            InlineHelpers.applyKeyHash(rowKeyHash, $composer, setKeyHash, $composer);
+            Exceptions.applyKeyHash(rowKeyHash, $composer, setKeyHash, $composer);
             ContentRenderer.updateNode(setModifier, $composer, rowModifier);
             Widgets.icon(AppIcons.fileIcon, ComposeUtils.colors($composer).onContainer, 18.0F, null, $composer, 384, 8);
             Spacers.spacer($composer, SizeModifiers.width(8.0F));
@@ -91,7 +91,7 @@ public abstract class ChatComposables {
             }
             ContentRenderer.updateNode(setMeasurePolicy, $composer, textColumnPolicy);
             ContentRenderer.updateNode(setLocalMap, $composer, textLocalMap);
-            InlineHelpers.applyKeyHash(textKeyHash, $composer, setKeyHash, $composer);
+            Exceptions.applyKeyHash(textKeyHash, $composer, setKeyHash, $composer);
             ContentRenderer.updateNode(setModifier, $composer, textModifier);
             TextLayoutParams bodyStyle = ComposeUtils.typography($composer).bodyStyle;
             qh0 bold = qh0.bold;
@@ -370,7 +370,7 @@ public abstract class ChatComposables {
             }
             ContentRenderer.updateNode(setMeasurePolicy, $composer, columnPolicy);
             ContentRenderer.updateNode(setLocalMap, $composer, localMap);
-            InlineHelpers.applyKeyHash(keyHash, $composer, setKeyHash, $composer);
+            Exceptions.applyKeyHash(keyHash, $composer, setKeyHash, $composer);
             ContentRenderer.updateNode(setModifier, $composer, materialized);
             // Only the status ordinals 0 to 4 are handled. Any other ordinal is reported as
             // unreachable and nothing further is drawn.
@@ -424,7 +424,7 @@ public abstract class ChatComposables {
                 $composer.startReplaceGroup(-199175105);
                 UiModifier fullWidth = SizeModifiers.fillMaxWidth(root);
                 CompositionLocalKey colorsKey = LocalColors.local;
-                UiModifier bannerModifier = ModifierUtils.paddingSymmetric(Backgrounds.backgroundColor(((ColorPalette) $composer.consume(colorsKey)).statusBackground, fullWidth), 16.0F, 8.0F);
+                UiModifier bannerModifier = Intrinsics.paddingSymmetric(Backgrounds.backgroundColor(((ColorPalette) $composer.consume(colorsKey)).statusBackground, fullWidth), 16.0F, 8.0F);
                 ColumnPolicy bannerPolicy = ColumnMeasure.measurePolicy(top, alignStart, $composer, 0);
                 int bannerKeyHash = Long.hashCode(ButtonWidgets.compoundKeyHash($composer));
                 LocalMap bannerLocalMap = $composer.localsMap();
@@ -437,7 +437,7 @@ public abstract class ChatComposables {
                 }
                 ContentRenderer.updateNode(setMeasurePolicy, $composer, bannerPolicy);
                 ContentRenderer.updateNode(setLocalMap, $composer, bannerLocalMap);
-                InlineHelpers.applyKeyHash(bannerKeyHash, $composer, setKeyHash, $composer);
+                Exceptions.applyKeyHash(bannerKeyHash, $composer, setKeyHash, $composer);
                 ContentRenderer.updateNode(setModifier, $composer, bannerMaterialized);
                 // A missing status message falls back to the same status label used in the top
                 // bar.
@@ -471,7 +471,7 @@ public abstract class ChatComposables {
                     $composer.endReplaceGroup();
                 } else {
                     $composer.startReplaceGroup(-1406323701);
-                    Widgets.progressIndicator(0L, 0L, ModifierUtils.paddingOf(root, 0.0F, 6.0F, 0.0F, 0.0F, 13), $composer, 438, 0);
+                    Widgets.progressIndicator(0L, 0L, Intrinsics.paddingOf(root, 0.0F, 6.0F, 0.0F, 0.0F, 13), $composer, 438, 0);
                     $composer.endReplaceGroup();
                 }
                 $composer.endNode();
@@ -481,7 +481,7 @@ public abstract class ChatComposables {
             if (readMessageState(uiState).streaming) {
                 $composer.startReplaceGroup(-198596149);
                 UiModifier fullWidth = SizeModifiers.fillMaxWidth(root);
-                UiModifier bannerModifier = ModifierUtils.paddingSymmetric(Backgrounds.backgroundColor(((ColorPalette) $composer.consume(LocalColors.local)).chipBackground, fullWidth), 16.0F, 6.0F);
+                UiModifier bannerModifier = Intrinsics.paddingSymmetric(Backgrounds.backgroundColor(((ColorPalette) $composer.consume(LocalColors.local)).chipBackground, fullWidth), 16.0F, 6.0F);
                 RowPolicy bannerPolicy = RowColumn.measurePolicy(start, centerVertically, $composer, 48);
                 int bannerKeyHash = Long.hashCode(ButtonWidgets.compoundKeyHash($composer));
                 LocalMap bannerLocalMap = $composer.localsMap();
@@ -494,7 +494,7 @@ public abstract class ChatComposables {
                 }
                 ContentRenderer.updateNode(setMeasurePolicy, $composer, bannerPolicy);
                 ContentRenderer.updateNode(setLocalMap, $composer, bannerLocalMap);
-                InlineHelpers.applyKeyHash(bannerKeyHash, $composer, setKeyHash, $composer);
+                Exceptions.applyKeyHash(bannerKeyHash, $composer, setKeyHash, $composer);
                 ContentRenderer.updateNode(setModifier, $composer, bannerMaterialized);
                 String bannerText = AppContext.string(R.string.chat_13);
                 TextLayoutParams bodyStyle = ((TypeScale) $composer.consume(LocalTypeScale.local)).bodyStyle;
@@ -516,7 +516,7 @@ public abstract class ChatComposables {
                 $composer.startReplaceGroup(-198209765);
                 UiModifier fullWidth = SizeModifiers.fillMaxWidth(root);
                 CompositionLocalKey colorsKey = LocalColors.local;
-                UiModifier bannerModifier = ModifierUtils.paddingEach(Backgrounds.backgroundColor(((ColorPalette) $composer.consume(colorsKey)).errorBackground, fullWidth), 16.0F, 6.0F, 4.0F, 6.0F);
+                UiModifier bannerModifier = Intrinsics.paddingEach(Backgrounds.backgroundColor(((ColorPalette) $composer.consume(colorsKey)).errorBackground, fullWidth), 16.0F, 6.0F, 4.0F, 6.0F);
                 RowPolicy bannerPolicy = RowColumn.measurePolicy(start, centerVertically, $composer, 48);
                 int bannerKeyHash = Long.hashCode(ButtonWidgets.compoundKeyHash($composer));
                 LocalMap bannerLocalMap = $composer.localsMap();
@@ -529,7 +529,7 @@ public abstract class ChatComposables {
                 }
                 ContentRenderer.updateNode(setMeasurePolicy, $composer, bannerPolicy);
                 ContentRenderer.updateNode(setLocalMap, $composer, bannerLocalMap);
-                InlineHelpers.applyKeyHash(bannerKeyHash, $composer, setKeyHash, $composer);
+                Exceptions.applyKeyHash(bannerKeyHash, $composer, setKeyHash, $composer);
                 ContentRenderer.updateNode(setModifier, $composer, bannerMaterialized);
                 TextLayoutParams bodyStyle = ((TypeScale) $composer.consume(LocalTypeScale.local)).bodyStyle;
                 long errorColor = ((ColorPalette) $composer.consume(colorsKey)).errorText;
@@ -569,7 +569,7 @@ public abstract class ChatComposables {
             }
             $composer.endReplaceGroup();
             UiModifier listModifier = SizeModifiers.fillMaxWidth(new FillModifier(1.0F, true));
-            InsetPadding listPadding = ModifierUtils.contentPadding(12.0F);
+            InsetPadding listPadding = Intrinsics.contentPadding(12.0F);
             // The list content is rebuilt when the UI state, the session or the theme changes.
             boolean listInvalid = $composer.changed(uiState) | sessionDirty == 32 | $composer.changed(theme);
             Object listContent = $composer.rememberedValue();
@@ -630,12 +630,12 @@ public abstract class ChatComposables {
                 renderFileItem(visibleFile, relativePath, fileLabel, onOpen, onShare, (ComposeFunction0) dismissAction, $composer, 0);
             }
             $composer.endReplaceGroup();
-            ModifierUtils.divider(null, 0.0F, ((ColorPalette) $composer.consume(LocalColors.local)).dividerColor, $composer, 0, 3);
+            Intrinsics.divider(null, 0.0F, ((ColorPalette) $composer.consume(LocalColors.local)).dividerColor, $composer, 0, 3);
             if (!readMessageState(uiState).attachments.isEmpty()) {
                 $composer.startReplaceGroup(-195917842);
                 // Attachment chips scroll horizontally, so any number of attachments fit on one
                 // line.
-                UiModifier chipsModifier = ModifierUtils.paddingSymmetric(Widgets.horizontalScroll(SizeModifiers.fillMaxWidth(root), Widgets.rememberScrollState($composer)), 8.0F, 4.0F);
+                UiModifier chipsModifier = Intrinsics.paddingSymmetric(Widgets.horizontalScroll(SizeModifiers.fillMaxWidth(root), Widgets.rememberScrollState($composer)), 8.0F, 4.0F);
                 RowPolicy chipsPolicy = RowColumn.measurePolicy(new SpacedArrangement(6.0F, new ErrorReporter((byte) 3)), alignTop, $composer, 6);
                 int chipsKeyHash = Long.hashCode(ButtonWidgets.compoundKeyHash($composer));
                 LocalMap chipsLocalMap = $composer.localsMap();
@@ -649,11 +649,11 @@ public abstract class ChatComposables {
                 }
                 ContentRenderer.updateNode(setMeasurePolicy, $composer, chipsPolicy);
                 ContentRenderer.updateNode(setLocalMap, $composer, chipsLocalMap);
-                InlineHelpers.applyKeyHash(chipsKeyHash, $composer, setKeyHash, $composer);
+                Exceptions.applyKeyHash(chipsKeyHash, $composer, setKeyHash, $composer);
                 ContentRenderer.updateNode(setModifier, $composer, chipsMaterialized);
                 $composer.startReplaceGroup(1296143009);
                 for (AttachmentItem attachment : (List<AttachmentItem>) readMessageState(uiState).attachments) {
-                    UiModifier chipModifier = ModifierUtils.paddingOf(Backgrounds.background(root, ((ColorPalette) $composer.consume(LocalColors.local)).chipBackground, ShapeFactory.rounded(6.0F)), 8.0F, 0.0F, 0.0F, 0.0F, 14);
+                    UiModifier chipModifier = Intrinsics.paddingOf(Backgrounds.background(root, ((ColorPalette) $composer.consume(LocalColors.local)).chipBackground, ShapeFactory.rounded(6.0F)), 8.0F, 0.0F, 0.0F, 0.0F, 14);
                     RowPolicy chipPolicy = RowColumn.measurePolicy(start, centerVertically, $composer, 48);
                     int chipKeyHash = Long.hashCode(ButtonWidgets.compoundKeyHash($composer));
                     LocalMap chipLocalMap = $composer.localsMap();
@@ -667,14 +667,14 @@ public abstract class ChatComposables {
                     }
                     ContentRenderer.updateNode(setMeasurePolicy, $composer, chipPolicy);
                     ContentRenderer.updateNode(setLocalMap, $composer, chipLocalMap);
-                    InlineHelpers.applyKeyHash(chipKeyHash, $composer, setKeyHash, $composer);
+                    Exceptions.applyKeyHash(chipKeyHash, $composer, setKeyHash, $composer);
                     ContentRenderer.updateNode(setModifier, $composer, chipMaterialized);
                     Widgets.icon(attachment.image ? AppIcons.imageIcon : AppIcons.documentIcon, 0L, 14.0F, null, $composer, 384, 10);
                     String attachmentName = attachment.name;
                     TextLayoutParams captionStyle = ((TypeScale) $composer.consume(LocalTypeScale.local)).captionStyle;
                     // Attachment names are cut to one line and at most 160 wide, so a long name
                     // cannot push its remove button off the chip.
-                    Text.text(attachmentName, SizeModifiers.widthInMax(ModifierUtils.paddingOf(root, 4.0F, 0.0F, 0.0F, 0.0F, 14), 160.0F), 0L, 0L, null, 0L, 0L, 2, false, 1,
+                    Text.text(attachmentName, SizeModifiers.widthInMax(Intrinsics.paddingOf(root, 4.0F, 0.0F, 0.0F, 0.0F, 14), 160.0F), 0L, 0L, null, 0L, 0L, 2, false, 1,
                             0, captionStyle, $composer, 48, 24960, 110588);
                     boolean removeInvalid = $composer.changedInstance(viewModel) | $composer.changedInstance(attachment);
                     Object removeAction = $composer.rememberedValue();
@@ -725,7 +725,7 @@ public abstract class ChatComposables {
                 // No chip row is drawn when nothing matches, even in suggestion mode.
                 if (!suggestions.isEmpty()) {
                     $composer.startReplaceGroup(-194655367);
-                    UiModifier chipsModifier = ModifierUtils.paddingSymmetric(Widgets.horizontalScroll(SizeModifiers.fillMaxWidth(root), Widgets.rememberScrollState($composer)), 8.0F, 4.0F);
+                    UiModifier chipsModifier = Intrinsics.paddingSymmetric(Widgets.horizontalScroll(SizeModifiers.fillMaxWidth(root), Widgets.rememberScrollState($composer)), 8.0F, 4.0F);
                     RowPolicy chipsPolicy = RowColumn.measurePolicy(new SpacedArrangement(6.0F, new ErrorReporter((byte) 3)), alignTop, $composer, 6);
                     int chipsKeyHash = Long.hashCode(ButtonWidgets.compoundKeyHash($composer));
                     LocalMap chipsLocalMap = $composer.localsMap();
@@ -739,7 +739,7 @@ public abstract class ChatComposables {
                     }
                     ContentRenderer.updateNode(setMeasurePolicy, $composer, chipsPolicy);
                     ContentRenderer.updateNode(setLocalMap, $composer, chipsLocalMap);
-                    InlineHelpers.applyKeyHash(chipsKeyHash, $composer, setKeyHash, $composer);
+                    Exceptions.applyKeyHash(chipsKeyHash, $composer, setKeyHash, $composer);
                     ContentRenderer.updateNode(setModifier, $composer, chipsMaterialized);
                     $composer.startReplaceGroup(-1713683608);
                     for (SlashCommand command : (List<SlashCommand>) suggestions) {
@@ -752,7 +752,7 @@ public abstract class ChatComposables {
                             $composer.updateRememberedValue(selectAction);
                         }
                         // Tapping a chip hands the chosen command to the view model.
-                        UiModifier chipModifier = ModifierUtils.paddingSymmetric(UiParts.clickable(chipBackground, false, null, (ComposeFunction0) selectAction, 15), 10.0F, 6.0F);
+                        UiModifier chipModifier = Intrinsics.paddingSymmetric(UiParts.clickable(chipBackground, false, null, (ComposeFunction0) selectAction, 15), 10.0F, 6.0F);
                         BoxPolicy boxPolicy = BoxLayout.measurePolicy(Keys.alignCenter, false);
                         int chipKeyHash = Long.hashCode(ButtonWidgets.compoundKeyHash($composer));
                         LocalMap chipLocalMap = $composer.localsMap();
@@ -766,9 +766,9 @@ public abstract class ChatComposables {
                         }
                         ContentRenderer.updateNode(setMeasurePolicy, $composer, boxPolicy);
                         ContentRenderer.updateNode(setLocalMap, $composer, chipLocalMap);
-                        InlineHelpers.applyKeyHash(chipKeyHash, $composer, setKeyHash, $composer);
+                        Exceptions.applyKeyHash(chipKeyHash, $composer, setKeyHash, $composer);
                         ContentRenderer.updateNode(setModifier, $composer, chipMaterialized);
-                        String commandText = InlineHelpers.concat2("/", command.name);
+                        String commandText = Exceptions.concat2("/", command.name);
                         TextLayoutParams monospaceStyle = LocalChatTheme.monospaceStyle;
                         Text.text(commandText, null, ((ColorPalette) $composer.consume(colorsKey)).accent, 0L, null, 0L, 0L, 0, false, 0, 0, monospaceStyle, $composer, 0, 0, 131066);
                         $composer.endNode();
@@ -785,7 +785,7 @@ public abstract class ChatComposables {
                 $composer.startReplaceGroup(-194004460);
                 $composer.endReplaceGroup();
             }
-            UiModifier inputRowModifier = ModifierUtils.paddingSymmetric(UiParts.navigationBarsPadding(SizeModifiers.fillMaxWidth(root)), 4.0F, 4.0F);
+            UiModifier inputRowModifier = Intrinsics.paddingSymmetric(UiParts.navigationBarsPadding(SizeModifiers.fillMaxWidth(root)), 4.0F, 4.0F);
             RowPolicy inputRowPolicy = RowColumn.measurePolicy(start, Keys.alignBottom, $composer, 48);
             int inputKeyHash = Long.hashCode(ButtonWidgets.compoundKeyHash($composer));
             LocalMap inputLocalMap = $composer.localsMap();
@@ -799,7 +799,7 @@ public abstract class ChatComposables {
             }
             ContentRenderer.updateNode(setMeasurePolicy, $composer, inputRowPolicy);
             ContentRenderer.updateNode(setLocalMap, $composer, inputLocalMap);
-            InlineHelpers.applyKeyHash(inputKeyHash, $composer, setKeyHash, $composer);
+            Exceptions.applyKeyHash(inputKeyHash, $composer, setKeyHash, $composer);
             ContentRenderer.updateNode(setModifier, $composer, inputMaterialized);
             AttachmentOptions options = readMessageState(uiState).picker;
             boolean attachEnabled;
@@ -1053,7 +1053,7 @@ public abstract class ChatComposables {
             }
             // dirty << 3 moves the tint slot (bits 4 to 6) to bits 7 to 9, the slot of text's
             // color argument.
-            Text.text(header, ModifierUtils.paddingSymmetricOf(UiParts.clickable(root, false, null, (ComposeFunction0) toggleAction, 15), 0.0F, 2.0F, 1), tint, 0L, null, 0L, 0L, 0, false, 0, 0,
+            Text.text(header, Intrinsics.paddingSymmetricOf(UiParts.clickable(root, false, null, (ComposeFunction0) toggleAction, 15), 0.0F, 2.0F, 1), tint, 0L, null, 0L, 0L, 0, false, 0, 0,
                     captionStyle, $composer, dirty << 3 & 0x380, 0, 131064);
             if ((Boolean) expanded.getValue()) {
                 $composer.startReplaceGroup(-1992906621);
@@ -1088,7 +1088,7 @@ public abstract class ChatComposables {
                 Context appContext = AppContext.context;
                 lines = Collections2.plus(head, AppContext.formatString(R.string.chat_29, lines.size() - 400));
             }
-            UiModifier boxModifier = ModifierUtils.paddingSymmetricOf(Widgets.scrollable(Widgets.scrollable(SizeModifiers.heightInOf(Backgrounds.background(ModifierUtils.paddingOf(SizeModifiers.fillWidth, 0.0F, 4.0F, 0.0F, 0.0F, 13), theme.codeBackground, ShapeFactory.rounded(4.0F)), 0.0F,
+            UiModifier boxModifier = Intrinsics.paddingSymmetricOf(Widgets.scrollable(Widgets.scrollable(SizeModifiers.heightInOf(Backgrounds.background(Intrinsics.paddingOf(SizeModifiers.fillWidth, 0.0F, 4.0F, 0.0F, 0.0F, 13), theme.codeBackground, ShapeFactory.rounded(4.0F)), 0.0F,
                     360.0F, 1), Widgets.rememberScrollState($composer), true), Widgets.rememberScrollState($composer), false), 0.0F, 4.0F, 1);
             ColumnPolicy columnPolicy = ColumnMeasure.measurePolicy(Arrangements.top, Keys.alignStart, $composer, 0);
             int keyHash = Long.hashCode($composer.compoundKeyHash);
@@ -1164,7 +1164,7 @@ public abstract class ChatComposables {
                     line = " ";
                 }
                 TextLayoutParams monospaceStyle = LocalChatTheme.monospaceStyle;
-                Text.text(line, ModifierUtils.paddingSymmetricOf(Backgrounds.background(ModifierCompanion.root, background, ModifierUtils.rectangleShape), 6.0F, 0.0F, 2), foreground, 0L, null, 0L, 0L, 0, false, 0, 0, monospaceStyle, $composer, 0,
+                Text.text(line, Intrinsics.paddingSymmetricOf(Backgrounds.background(ModifierCompanion.root, background, Intrinsics.rectangleShape), 6.0F, 0.0F, 2), foreground, 0L, null, 0L, 0L, 0, false, 0, 0, monospaceStyle, $composer, 0,
                         3072, 122872);
             }
             $composer.end(false);
@@ -1201,7 +1201,7 @@ public abstract class ChatComposables {
             if (role.equals("user")) {
                 $composer.startReplaceGroup(2019324728);
                 ModifierCompanion root = ModifierCompanion.root;
-                UiModifier rowModifier = ModifierUtils.paddingSymmetric(SizeModifiers.fillWidth, 12.0F, 4.0F);
+                UiModifier rowModifier = Intrinsics.paddingSymmetric(SizeModifiers.fillWidth, 12.0F, 4.0F);
                 RowPolicy rowPolicy = RowColumn.measurePolicy(Arrangements.end, Keys.alignTop, $composer, 6);
                 int keyHash = Long.hashCode($composer.compoundKeyHash);
                 LocalMap localMap = $composer.currentLocals();
@@ -1215,9 +1215,9 @@ public abstract class ChatComposables {
                 }
                 ContentRenderer.updateNode(setMeasurePolicy, $composer, rowPolicy);
                 ContentRenderer.updateNode(setLocalMap, $composer, localMap);
-                InlineHelpers.applyKeyHash(keyHash, $composer, setKeyHash, $composer);
+                Exceptions.applyKeyHash(keyHash, $composer, setKeyHash, $composer);
                 ContentRenderer.updateNode(setModifier, $composer, materialized);
-                UiModifier bubbleModifier = ModifierUtils.paddingSymmetric(Backgrounds.background(SizeModifiers.widthInMax(root, 340.0F), theme.userBubble, ShapeFactory.rounded(16.0F)), 14.0F, 10.0F);
+                UiModifier bubbleModifier = Intrinsics.paddingSymmetric(Backgrounds.background(SizeModifiers.widthInMax(root, 340.0F), theme.userBubble, ShapeFactory.rounded(16.0F)), 14.0F, 10.0F);
                 ColumnPolicy bubblePolicy = ColumnMeasure.measurePolicy(Arrangements.top, alignStart, $composer, 0);
                 int bubbleKeyHash = Long.hashCode($composer.compoundKeyHash);
                 LocalMap bubbleLocalMap = $composer.currentLocals();
@@ -1230,7 +1230,7 @@ public abstract class ChatComposables {
                 }
                 ContentRenderer.updateNode(setMeasurePolicy, $composer, bubblePolicy);
                 ContentRenderer.updateNode(setLocalMap, $composer, bubbleLocalMap);
-                InlineHelpers.applyKeyHash(bubbleKeyHash, $composer, setKeyHash, $composer);
+                Exceptions.applyKeyHash(bubbleKeyHash, $composer, setKeyHash, $composer);
                 ContentRenderer.updateNode(setModifier, $composer, bubbleMaterialized);
                 $composer.startReplaceGroup(1535305362);
                 for (MessagePart part : (Iterable<MessagePart>) parts) {
@@ -1284,7 +1284,7 @@ public abstract class ChatComposables {
             }
             $composer.startReplaceGroup(2020308792);
             $composer.end(false);
-            UiModifier columnModifier = ModifierUtils.paddingSymmetric(SizeModifiers.fillWidth, 16.0F, 6.0F);
+            UiModifier columnModifier = Intrinsics.paddingSymmetric(SizeModifiers.fillWidth, 16.0F, 6.0F);
             ColumnPolicy columnPolicy = ColumnMeasure.measurePolicy(new SpacedArrangement(6.0F, new ErrorReporter((byte) 3)), alignStart, $composer, 6);
             int keyHash = Long.hashCode($composer.compoundKeyHash);
             LocalMap localMap = $composer.currentLocals();
@@ -1298,7 +1298,7 @@ public abstract class ChatComposables {
             }
             ContentRenderer.updateNode(setMeasurePolicy, $composer, columnPolicy);
             ContentRenderer.updateNode(setLocalMap, $composer, localMap);
-            InlineHelpers.applyKeyHash(keyHash, $composer, setKeyHash, $composer);
+            Exceptions.applyKeyHash(keyHash, $composer, setKeyHash, $composer);
             ContentRenderer.updateNode(setModifier, $composer, materialized);
             $composer.startReplaceGroup(385937724);
             for (MessagePart part : (Iterable<MessagePart>) parts) {
@@ -1396,7 +1396,7 @@ public abstract class ChatComposables {
                         if (tokens != null) {
                             $composer.startReplaceGroup(-1234635315);
                             ChatViewModel.Companion.getClass();
-                            String usage = InlineHelpers.concat5("tokens in ", ChatJson.stringField(tokens, "input"), " \u00b7 out ", ChatJson.stringField(tokens, "output"),
+                            String usage = Exceptions.concat5("tokens in ", ChatJson.stringField(tokens, "input"), " \u00b7 out ", ChatJson.stringField(tokens, "output"),
                                     cost != null ? " \u00b7 $".concat(cost) : "");
                             TextLayoutParams captionStyle = ((TypeScale) $composer.consume(LocalTypeScale.local)).captionStyle;
                             Text.text(usage, null, theme.muted, 0L, null, 0L, 0L, 0, false, 0, 0, captionStyle, $composer, 0, 0, 131066);
@@ -1686,13 +1686,13 @@ public abstract class ChatComposables {
             }
             FillWidthModifier fillWidth = SizeModifiers.fillWidth;
             CompositionLocalKey colorsKey = LocalColors.local;
-            UiModifier headerBackground = Backgrounds.background(fillWidth, ((ColorPalette) $composer.consume(colorsKey)).cardBackground, ModifierUtils.rectangleShape);
+            UiModifier headerBackground = Backgrounds.background(fillWidth, ((ColorPalette) $composer.consume(colorsKey)).cardBackground, Intrinsics.rectangleShape);
             Object toggleAction = $composer.rememberedValue();
             if (toggleAction == empty) {
                 toggleAction = new StateToggle(expanded, (byte) 9);
                 $composer.updateRememberedValue(toggleAction);
             }
-            UiModifier headerModifier = ModifierUtils.paddingSymmetric(UiParts.clickable(headerBackground, false, null, (ComposeFunction0) toggleAction, 15), 16.0F, 6.0F);
+            UiModifier headerModifier = Intrinsics.paddingSymmetric(UiParts.clickable(headerBackground, false, null, (ComposeFunction0) toggleAction, 15), 16.0F, 6.0F);
             ColumnPolicy columnPolicy = ColumnMeasure.measurePolicy(Arrangements.top, Keys.alignStart, $composer, 0);
             int keyHash = Long.hashCode($composer.compoundKeyHash);
             LocalMap localMap = $composer.currentLocals();
@@ -1710,7 +1710,7 @@ public abstract class ChatComposables {
             ContentRenderer.updateNode(Keys.setKeyHash, $composer, keyHashValue);
             ContentRenderer.finishKeyHash($composer);
             ContentRenderer.updateNode(Keys.setModifier, $composer, materialized);
-            String header = InlineHelpers.concatCounts("Todo ", completed, "/", items.size(), ((Boolean) expanded.getValue()).booleanValue() ? "" : " \u25b8");
+            String header = Exceptions.concatCounts("Todo ", completed, "/", items.size(), ((Boolean) expanded.getValue()).booleanValue() ? "" : " \u25b8");
             TextLayoutParams captionStyle = ((TypeScale) $composer.consume(LocalTypeScale.local)).captionStyle;
             Text.text(header, null, ((ColorPalette) $composer.consume(colorsKey)).secondaryText, 0L, null, 0L, 0L, 0, false, 0, 0, captionStyle, $composer, 0, 0, 131066);
             if ((Boolean) expanded.getValue()) {
@@ -1748,7 +1748,7 @@ public abstract class ChatComposables {
                     } else {
                         marker = "\u25cb";
                     }
-                    Text.text(InlineHelpers.concat3(marker, " ", ChatJson.stringField(todo, "content")), null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0,
+                    Text.text(Exceptions.concat3(marker, " ", ChatJson.stringField(todo, "content")), null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0,
                             ((TypeScale) $composer.consume(LocalTypeScale.local)).bodyStyle, $composer, 0, 0, 131070);
                 }
                 $composer.end(false);
@@ -1878,7 +1878,7 @@ public abstract class ChatComposables {
             ModifierCompanion root = ModifierCompanion.root;
             FillWidthModifier fillWidth = SizeModifiers.fillWidth;
             CompositionLocalKey colorsKey = LocalColors.local;
-            UiModifier cardModifier = ModifierUtils.paddingAll(Backgrounds.background(fillWidth, ((ColorPalette) $composer.consume(colorsKey)).cardBackground, ShapeFactory.rounded(6.0F)), 8.0F);
+            UiModifier cardModifier = Intrinsics.paddingAll(Backgrounds.background(fillWidth, ((ColorPalette) $composer.consume(colorsKey)).cardBackground, ShapeFactory.rounded(6.0F)), 8.0F);
             ColumnPolicy columnPolicy = ColumnMeasure.measurePolicy(Arrangements.top, Keys.alignStart, $composer, 0);
             int keyHash = Long.hashCode($composer.compoundKeyHash);
             LocalMap localMap = $composer.currentLocals();
@@ -1932,7 +1932,7 @@ public abstract class ChatComposables {
             }
             ContentRenderer.updateNode(setMeasurePolicy, $composer, rowPolicy);
             ContentRenderer.updateNode(setLocalMap, $composer, rowLocalMap);
-            InlineHelpers.applyKeyHash(rowKeyHash, $composer, setKeyHash, $composer);
+            Exceptions.applyKeyHash(rowKeyHash, $composer, setKeyHash, $composer);
             ContentRenderer.updateNode(setModifier, $composer, rowMaterialized);
             if (tool.equals("bash")) {
                 $composer.startReplaceGroup(474680103);
@@ -2001,7 +2001,7 @@ public abstract class ChatComposables {
                                             String outputTail = StringUtils.takeLast(output, 4000);
                                             long outputColor = ((ColorPalette) $composer.consume(colorsKey)).mutedText;
                                             Text.text(outputTail,
-                                                    ModifierUtils.paddingAll(Widgets.scrollable(Widgets.scrollable(SizeModifiers.heightInOf(Backgrounds.background(ModifierUtils.paddingOf(fillWidth, 0.0F, 4.0F, 0.0F, 0.0F, 13),
+                                                    Intrinsics.paddingAll(Widgets.scrollable(Widgets.scrollable(SizeModifiers.heightInOf(Backgrounds.background(Intrinsics.paddingOf(fillWidth, 0.0F, 4.0F, 0.0F, 0.0F, 13),
                                                     theme.codeBackground, ShapeFactory.rounded(4.0F)), 0.0F, 260.0F, 1), Widgets.rememberScrollState($composer), true), Widgets.rememberScrollState($composer),
                                                     false), 6.0F), outputColor, 0L, null, 0L, 0L, 0, false, 0, 0, monospaceStyle, $composer, 0, 0,
                                                     131064);
@@ -2056,7 +2056,7 @@ public abstract class ChatComposables {
                                 String outputHead = StringUtils.take(output, 1500);
                                 long outputColor = ((ColorPalette) $composer.consume(colorsKey)).secondaryText;
                                 Text.text(outputHead,
-                                        Widgets.scrollable(SizeModifiers.heightInOf(ModifierUtils.paddingOf(root, 0.0F, 4.0F, 0.0F, 0.0F, 13), 0.0F, 160.0F, 1), Widgets.rememberScrollState($composer),
+                                        Widgets.scrollable(SizeModifiers.heightInOf(Intrinsics.paddingOf(root, 0.0F, 4.0F, 0.0F, 0.0F, 13), 0.0F, 160.0F, 1), Widgets.rememberScrollState($composer),
                                         true), outputColor, 0L, null, 0L, 0L, 0, false, 0, 0, monospaceStyle, $composer, 0, 0, 131064);
                             } else {
                                 $composer.startReplaceGroup(-483764185);

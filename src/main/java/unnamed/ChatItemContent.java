@@ -71,7 +71,7 @@ public final class ChatItemContent implements QuadFunction {
                 Object candidate = iter.next();
                 JobState candidateRun = (JobState) candidate;
                 String chatId = candidateRun.id;
-                if (SharedUtils.areEqual(chatId, chat.getId())) {
+                if (Intrinsics.areEqual(chatId, chat.getId())) {
                     run = candidateRun;
                     break;
                 }
@@ -105,7 +105,7 @@ public final class ChatItemContent implements QuadFunction {
                     ColorValue stoppingColorValues = new ColorValue(stoppingColor);
                     session = new ChatSession(string, stoppingColorValues);
                 } else {
-                    if (matchedRun == null || SharedUtils.areEqual(matchedRun.status, "stopped")) {
+                    if (matchedRun == null || Intrinsics.areEqual(matchedRun.status, "stopped")) {
                         composer.startGroup(-1044639615);
                         composer.endGroup(false);
                         Context context = AppContext.appContext;
@@ -113,7 +113,7 @@ public final class ChatItemContent implements QuadFunction {
                         long stoppedColor = colorsObj.stopped;
                         ColorValue stoppedColorValues = new ColorValue(stoppedColor);
                         session = new ChatSession(string2, stoppedColorValues);
-                    } else if (SharedUtils.areEqual(matchedRun.status, "failed")) {
+                    } else if (Intrinsics.areEqual(matchedRun.status, "failed")) {
                         composer.startGroup(-1044636193);
                         composer.endGroup(false);
                         Context context = AppContext.appContext;
@@ -121,7 +121,7 @@ public final class ChatItemContent implements QuadFunction {
                         long failedColor = colorsObj.failed;
                         ColorValue failedColorValues = new ColorValue(failedColor);
                         session = new ChatSession(string3, failedColorValues);
-                    } else if (SharedUtils.areEqual(matchedRun.status, "starting")) {
+                    } else if (Intrinsics.areEqual(matchedRun.status, "starting")) {
                         composer.startGroup(-1044632743);
                         Context context = AppContext.appContext;
                         String string4 = AppContext.getString(R.string.home_21);
@@ -184,7 +184,7 @@ public final class ChatItemContent implements QuadFunction {
             }
             NodeViews.render(chat, statusLabel, statusColor, producedValue, onActionClick, (ClickAction) openLambda, composer, ChatMeta.$stable);
             long dividerColor = ((cu) composer.consume(LocalDuration.local)).divider;
-            SharedUtils.divider(SharedUtils.padding(ModifierCompanion.instance, 16.0F, 0.0F, 0.0F, 0.0F, 14), 0.0F, dividerColor, composer, 6, 2);
+            Intrinsics.divider(Intrinsics.padding(ModifierCompanion.instance, 16.0F, 0.0F, 0.0F, 0.0F, 14), 0.0F, dividerColor, composer, 6, 2);
             composer.endGroup(false);
         } else {
             // Nothing changed, so the previous output of this group is kept.

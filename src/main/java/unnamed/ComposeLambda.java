@@ -87,7 +87,7 @@ public final class ComposeLambda implements Function2 {
 
             ContentRenderer.set(setMeasurePolicy, composer, columnPolicy);
             ContentRenderer.set(setLocalMap, composer, localMap);
-            InlineHelpers.setCompoundKeyHash(keyHash, composer, setKeyHash, composer);
+            Exceptions.setCompoundKeyHash(keyHash, composer, setKeyHash, composer);
             ContentRenderer.set(setModifier, composer, columnModifier);
             // Each replace group opened here must be closed in the same order, or the slot table
             // goes out of step with later recompositions.
@@ -207,7 +207,7 @@ public final class ComposeLambda implements Function2 {
                         composer.updateRememberedValue(onClick);
                      }
 
-                     UiModifier rowModifier = LayoutHelpers.padding(Clickable.clickable(fillWidth, false, null, (Function0) onClick, 15), 0.0F, 4.0F, 1);
+                     UiModifier rowModifier = Intrinsics.padding(Clickable.clickable(fillWidth, false, null, (Function0) onClick, 15), 0.0F, 4.0F, 1);
                      RowPolicy rowPolicy = RowColumn.measure(Arrangements.START, Keys.VERTICAL_ALIGNMENT, composer, 0);
                      int rowKeyHash = Long.hashCode(composer.compoundKeyHash);
                      LocalMap rowLocalMap = composer.currentCompositionContext();
@@ -222,7 +222,7 @@ public final class ComposeLambda implements Function2 {
 
                      ContentRenderer.set(setMeasurePolicy, composer, rowPolicy);
                      ContentRenderer.set(setLocalMap, composer, rowLocalMap);
-                     InlineHelpers.setCompoundKeyHash(rowKeyHash, composer, setKeyHash, composer);
+                     Exceptions.setCompoundKeyHash(rowKeyHash, composer, setKeyHash, composer);
                      ContentRenderer.set(setModifier, composer, rowNodeModifier);
                      // Checkboxes mark multiple choice and radio dots mark single choice, each
                      // with filled and empty forms for selected and not.
@@ -242,7 +242,7 @@ public final class ComposeLambda implements Function2 {
 
                      ContentRenderer.set(setMeasurePolicy, composer, labelPolicy);
                      ContentRenderer.set(setLocalMap, composer, labelLocalMap);
-                     InlineHelpers.setCompoundKeyHash(labelKeyHash, composer, setKeyHash, composer);
+                     Exceptions.setCompoundKeyHash(labelKeyHash, composer, setKeyHash, composer);
                      ContentRenderer.set(setModifier, composer, labelModifier);
                      Text.text(label, null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, ((TypeScale) composer.consume(textThemeKey)).body, composer, 0, 0, 131070);
                      String description = JsonHelpers.getString(option, "description");

@@ -273,7 +273,7 @@ public final class ComposeLambdaDispatcher implements Function2 {
                     String string = ColorVisionUtil.getString(R.string.chat_rename);
                     // Padding of 10 on the start side only separates the text from the preceding
                     // icon; the last argument 14 marks the other three sides as defaulted.
-                    UiModifier paddingStart = ModifierUtils.padding(modifier, 10.0f, 0.0f, 0.0f, 0.0f, 14);
+                    UiModifier paddingStart = Intrinsics.padding(modifier, 10.0f, 0.0f, 0.0f, 0.0f, 14);
                     Text.Text(string, paddingStart, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 48, 0, 262140);
                     composer.endNode(true);
                 } else {
@@ -375,7 +375,7 @@ public final class ComposeLambdaDispatcher implements Function2 {
                     IconButtons.IconButton(Icons.Files, 0L, 18.0f, null, composer, 384, 10);
                     Context context = ColorVisionUtil.appContext;
                     String string = ColorVisionUtil.getString(R.string.files_title);
-                    UiModifier paddingStart = ModifierUtils.padding(modifier, 10.0f, 0.0f, 0.0f, 0.0f, 14);
+                    UiModifier paddingStart = Intrinsics.padding(modifier, 10.0f, 0.0f, 0.0f, 0.0f, 14);
                     Text.Text(string, paddingStart, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 48, 0, 262140);
                     composer.endNode(true);
                 } else {
@@ -434,7 +434,7 @@ public final class ComposeLambdaDispatcher implements Function2 {
                     IconButtons.IconButton(Icons.Play, 0L, 18.0f, null, composer, 384, 10);
                     Context context = ColorVisionUtil.appContext;
                     String string = ColorVisionUtil.getString(R.string.preview_run);
-                    UiModifier paddingStart = ModifierUtils.padding(modifier, 10.0f, 0.0f, 0.0f, 0.0f, 14);
+                    UiModifier paddingStart = Intrinsics.padding(modifier, 10.0f, 0.0f, 0.0f, 0.0f, 14);
                     Text.Text(string, paddingStart, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 48, 0, 262140);
                     composer.endNode(true);
                 } else {
@@ -469,7 +469,7 @@ public final class ComposeLambdaDispatcher implements Function2 {
                     IconButtons.IconButton(Icons.Play, 0L, 18.0f, null, composer, 384, 10);
                     Context context = ColorVisionUtil.appContext;
                     String string = ColorVisionUtil.getString(R.string.chat_12);
-                    UiModifier paddingStart = ModifierUtils.padding(modifier, 10.0f, 0.0f, 0.0f, 0.0f, 14);
+                    UiModifier paddingStart = Intrinsics.padding(modifier, 10.0f, 0.0f, 0.0f, 0.0f, 14);
                     Text.Text(string, paddingStart, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 48, 0, 262140);
                     composer.endNode(true);
                 } else {
@@ -504,7 +504,7 @@ public final class ComposeLambdaDispatcher implements Function2 {
                     IconButtons.IconButton(Icons.Hibernate, 0L, 18.0f, null, composer, 384, 10);
                     Context context = ColorVisionUtil.appContext;
                     String string = ColorVisionUtil.getString(R.string.chat_hibernate);
-                    UiModifier paddingStart = ModifierUtils.padding(modifier, 10.0f, 0.0f, 0.0f, 0.0f, 14);
+                    UiModifier paddingStart = Intrinsics.padding(modifier, 10.0f, 0.0f, 0.0f, 0.0f, 14);
                     Text.Text(string, paddingStart, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 48, 0, 262140);
                     composer.endNode(true);
                 } else {

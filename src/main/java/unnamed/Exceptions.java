@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Helpers the shrinker outlined from Kotlin code and merged into one class: string building for
@@ -63,5 +64,42 @@ public final class Exceptions {
 
     public static IllegalStateException illegalState(String message) {
         return new IllegalStateException(message);
+    }
+
+    // Compose's compositeKeyHash setter of ComposeNode and the Icons.Filled.Add cache, merged by the shrinker into
+    // this class (for the compose stand-in): the hash is set on the node when inserting or when it changed.
+    /** The cache of material-icons' Icons.Filled.Add. */
+    public static ImageVector currentLocale;
+
+    public static void applyKeyHash(int hash, Composer composer, Function2 setter, Composer same) {
+        if (composer.inserting || !java.util.Objects.equals(composer.rememberedValue(), hash)) {
+            composer.updateRememberedValue(hash);
+            composer.apply(hash, setter);
+        }
+    }
+
+    public static void setKeyHash(int hash, Composer composer, Function2 setter, Composer same) {
+        applyKeyHash(hash, composer, setter, same);
+    }
+
+    public static void setCompoundKeyHash(int hash, Composer composer, Function2 setter, Composer same) {
+        applyKeyHash(hash, composer, setter, same);
+    }
+
+    public static void applyKeyHash(int hash, Composer composer, int same, Function2 setter) {
+        applyKeyHash(hash, composer, setter, composer);
+    }
+
+    public static void r(int hash, Composer composer, int same, Function2 setter) {
+        applyKeyHash(hash, composer, setter, composer);
+    }
+
+    /** String concatenation as the shrinker merged it here. */
+    public static String concat(String a, String b) {
+        return a + b;
+    }
+
+    public static String concatCounts(String a, int b, String c, int d, String e) {
+        return a + b + c + d + e;
     }
 }

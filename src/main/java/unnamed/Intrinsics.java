@@ -18,4 +18,83 @@ public final class Intrinsics {
     public static void throwUninitializedPropertyAccessException(String propertyName) {
         kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException(propertyName);
     }
+
+    // Compose's padding modifiers, RectangleShape and HorizontalDivider, merged by the shrinker into this class
+    // (for the compose stand-in: padding is not modelled, so the chain stays as it is; a divider shows nothing).
+
+    public static final RoundedShape rectangleShape = new RoundedShape(0.0f);
+
+    public static UiModifier paddingOf(UiModifier modifier, float start, float top, float end, float bottom, int defaults) {
+        return modifier;
+    }
+
+    public static UiModifier padding(UiModifier modifier, float start, float top, float end, float bottom, int defaults) {
+        return modifier;
+    }
+
+    public static UiModifier paddingEach(UiModifier modifier, float start, float top, float end, float bottom) {
+        return modifier;
+    }
+
+    public static UiModifier paddingSymmetricOf(UiModifier modifier, float horizontal, float vertical, int defaults) {
+        return modifier;
+    }
+
+    public static UiModifier paddingSymmetric(UiModifier modifier, float horizontal, float vertical) {
+        return modifier;
+    }
+
+    public static UiModifier symmetric(UiModifier modifier, float horizontal, float vertical) {
+        return modifier;
+    }
+
+    /** PaddingValues(all). */
+    public static InsetPadding contentPadding(float all) {
+        return InsetPadding.ZERO;
+    }
+
+    public static UiModifier paddingAll(UiModifier modifier, float all) {
+        return modifier;
+    }
+
+    public static final RoundedShape I = rectangleShape;
+    public static final SpacedArrangement top = Arrangements.top;
+
+    public static UiModifier padding(UiModifier modifier, float horizontal, float vertical, int defaults) {
+        return modifier;
+    }
+
+    public static UiModifier padding(UiModifier modifier, InsetPadding padding) {
+        return modifier;
+    }
+
+    public static UiModifier u(UiModifier modifier, float all) {
+        return modifier;
+    }
+
+    public static UiModifier symmetricPadding(UiModifier modifier, float horizontal, float vertical) {
+        return modifier;
+    }
+
+    public static UiModifier w(UiModifier modifier, float horizontal, float vertical) {
+        return modifier;
+    }
+
+    public static UiModifier x(UiModifier modifier, float horizontal, float vertical, int defaults) {
+        return modifier;
+    }
+
+    public static UiModifier edgePadding(UiModifier modifier, float start, float top, float end, float bottom, int defaults) {
+        return modifier;
+    }
+
+    public static UiModifier z(UiModifier modifier, float start, float top, float end, float bottom, int defaults) {
+        return modifier;
+    }
+
+    public static void divider(UiModifier modifier, float thickness, long color, Composer composer, int changed, int defaults) {
+    }
+
+    public static void f(UiModifier modifier, float thickness, long color, Composer composer, int changed, int defaults) {
+    }
 }

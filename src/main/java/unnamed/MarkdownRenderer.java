@@ -144,7 +144,7 @@ public abstract class MarkdownRenderer {
                     String stripped = d72.p0(line).toString();
                     if (MarkdownRenderer.horizontalRulePattern.c(stripped)) {
                         $composer.Z(-1359938892);
-                        rt0.f(null, 0.0F, ((cu) $composer.j(LocalDuration.a)).B, $composer, 0, 3);
+                        Intrinsics.f(null, 0.0F, ((cu) $composer.j(LocalDuration.a)).B, $composer, 0, 3);
                         index++;
                         $composer.p(false);
                     } else {
@@ -228,7 +228,7 @@ public abstract class MarkdownRenderer {
                             fd quoteText = parseInline(d72.r0(quote.toString()).toString(), $composer);
                             TextLayoutParams bodyStyle = ((TypeScale) $composer.j(LocalTypeScale.a)).k;
                             long quoteColor = ((cu) $composer.j(localColorScheme)).s;
-                            Text.c(quoteText, rt0.z(modifierCompanion, 4.0F, 0.0F, 0.0F, 0.0F, 14), quoteColor, 0L, null,
+                            Text.c(quoteText, Intrinsics.z(modifierCompanion, 4.0F, 0.0F, 0.0F, 0.0F, 14), quoteColor, 0L, null,
                                     0L, 0L, 0, false, 0, 0, null, null, bodyStyle, $composer, 48, 262136);
                             $composer.p(true);
                             $composer.p(false);
@@ -296,7 +296,7 @@ public abstract class MarkdownRenderer {
                                 boolean isOrdered = ((Pattern) ordered.g).matcher(item).find();
                                 String marker = isOrdered ? d72.k0(item, ' ').concat(" ") : "";
                                 String itemText = isOrdered ? d72.h0(item, ' ', item) : d72.P(item, 2);
-                                UiModifier itemModifier = rt0.z(SizeModifiers.a, depth * 16 + 12, 0.0F, 0.0F, 0.0F, 14);
+                                UiModifier itemModifier = Intrinsics.z(SizeModifiers.a, depth * 16 + 12, 0.0F, 0.0F, 0.0F, 14);
                                 RowPolicy rowPolicy = RowColumn.a(rowArrangement, rowAlignment, $composer, 0);
                                 int rowKeyHash = Long.hashCode($composer.T);
                                 LocalMap rowLocalMap = $composer.l();
@@ -420,12 +420,12 @@ public abstract class MarkdownRenderer {
                     TextLayoutParams cellStyle = ((TypeScale) $composer.j(LocalTypeScale.a)).l;
                     // The header row is drawn with a heavier weight.
                     qh0 weight = rowIndex == 0 ? qh0.j : qh0.h;
-                    Text.c(cellText, rt0.w(SizeModifiers.m(140.0F), 8.0F, 5.0F), 0L, 0L, weight, 0L, 0L, 0, false, 0, 0, null,
+                    Text.c(cellText, Intrinsics.w(SizeModifiers.m(140.0F), 8.0F, 5.0F), 0L, 0L, weight, 0L, 0L, 0, false, 0, 0, null,
                             null, cellStyle, $composer, 48, 262076);
                 }
                 $composer.p(false);
                 $composer.p(true);
-                rt0.f(null, 0.0F, ((cu) $composer.j(LocalDuration.a)).B, $composer, 0, 3);
+                Intrinsics.f(null, 0.0F, ((cu) $composer.j(LocalDuration.a)).B, $composer, 0, 3);
                 rowIndex = nextRowIndex;
             }
             $composer.p(false);

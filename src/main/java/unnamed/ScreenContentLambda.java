@@ -167,7 +167,7 @@ public final class ScreenContentLambda implements BiCallback {
                 // The plus icon is cached in ComposeHelpers.currentLocale. Anything else stored in
                 // that field is drawn in its place, and clearing it makes the next draw rebuild
                 // the icon.
-                ImageVector imageVector = InlineHelpers.currentLocale;
+                ImageVector imageVector = Exceptions.currentLocale;
                 if (imageVector == null) {
                     ImageVectorBuilder builder = new ImageVectorBuilder("Filled.Add", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
                     int fillType = VectorDefaults.fillType;
@@ -195,7 +195,7 @@ public final class ScreenContentLambda implements BiCallback {
                     pathBuilder.close();
                     ImageVectorBuilder.addPath(builder, nodes, solidColor, null, 1.0f, 0, 2, 1.0f);
                     imageVector = builder.build();
-                    InlineHelpers.currentLocale = imageVector;
+                    Exceptions.currentLocale = imageVector;
                 }
                 Icon.icon(imageVector, null, null, 0L, composer, 48, 12);
                 return unit;

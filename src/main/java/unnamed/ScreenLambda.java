@@ -100,7 +100,7 @@ public final class ScreenLambda implements Lambda2 {
                 // a flag value of 2 skips, while 0, 1 and 3 run.
                 if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
                     ModifierCompanion modifierCompanion = ModifierCompanion.instance;
-                    UiModifier padded = ModifierUtils.symmetric(modifierCompanion, 16.0F, 10.0F);
+                    UiModifier padded = Intrinsics.symmetric(modifierCompanion, 16.0F, 10.0F);
                     ColumnPolicy columnPolicy = ColumnMeasure.measurePolicy(Arrangements.top, Keys.start, composer, 0);
                     int keyHash = Long.hashCode(composer.compoundKeyHash);
                     LocalMap localMap = composer.currentLocalMap();
@@ -209,7 +209,7 @@ public final class ScreenLambda implements Lambda2 {
                     if (!((UpdateStatus) statusFlow.getValue() instanceof Downloading) && !((UpdateStatus) statusFlow.getValue() instanceof Verifying)
                             && !((UpdateStatus) statusFlow.getValue() instanceof Installing)) {
                         composer.startReplaceGroup(1471361092);
-                        UiModifier topPadding = ModifierUtils.padding(SizeModifiers.fillWidth, 0.0F, 6.0F, 0.0F, 0.0F, 13);
+                        UiModifier topPadding = Intrinsics.padding(SizeModifiers.fillWidth, 0.0F, 6.0F, 0.0F, 0.0F, 13);
                         RowPolicy rowPolicy = RowColumn.measurePolicy(Arrangements.end, Keys.centerVertically, composer, 54);
                         int rowKeyHash = Long.hashCode(composer.compoundKeyHash);
                         LocalMap rowLocalMap = composer.currentLocalMap();
@@ -222,7 +222,7 @@ public final class ScreenLambda implements Lambda2 {
                         }
                         ContentRenderer.set(setMeasurePolicy, composer, rowPolicy);
                         ContentRenderer.set(setLocalMap, composer, rowLocalMap);
-                        InlineHelpers.setKeyHash(rowKeyHash, composer, setKeyHash, composer);
+                        Exceptions.setKeyHash(rowKeyHash, composer, setKeyHash, composer);
                         ContentRenderer.set(setModifier, composer, rowModifier);
                         // The bitwise | is used instead of || so that composer.changed runs for
                         // every input. Each call consumes a slot in order, and short-circuiting
@@ -490,11 +490,11 @@ public final class ScreenLambda implements Lambda2 {
                     }
                     ContentRenderer.set(setMeasurePolicy, composer, columnPolicy);
                     ContentRenderer.set(setLocalMap, composer, columnLocalMap);
-                    InlineHelpers.setKeyHash(columnKeyHash, composer, setKeyHash, composer);
+                    Exceptions.setKeyHash(columnKeyHash, composer, setKeyHash, composer);
                     ContentRenderer.set(setModifier, composer, columnModifier);
                     // The command name is shown with a leading slash. For example, the name "test"
                     // is displayed as "/test".
-                    String name = InlineHelpers.concat("/", command.getName());
+                    String name = Exceptions.concat("/", command.getName());
                     CompositionLocalKey typographyLocal = LocalTypeScale.current;
                     Text.show(name, null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, ((TypeScale) composer.consume(typographyLocal)).label, composer, 0, 0, 131070);
                     String description = command.getDescription();
@@ -562,7 +562,7 @@ public final class ScreenLambda implements Lambda2 {
                         onClick = new ActionTask(modelRepository, session, dialogState, (byte) 11);
                         composer.updateRememberedValue(onClick);
                     }
-                    IconButtons.textButton((ValueSource) onClick, null, false, null, null, null, BoundsUtils.composableLambda(-2115054598, new ContentLambda(dialog, (byte) 1), composer), composer,
+                    IconButtons.textButton((ValueSource) onClick, null, false, null, null, null, ComposableLambdas.composableLambda(-2115054598, new ContentLambda(dialog, (byte) 1), composer), composer,
                             805306368, 510);
                 } else {
                     composer.skipToGroupEnd();
@@ -633,7 +633,7 @@ public final class ScreenLambda implements Lambda2 {
                     }
                     ContentRenderer.set(setMeasurePolicy, composer, columnPolicy);
                     ContentRenderer.set(setLocalMap, composer, columnLocalMap);
-                    InlineHelpers.setKeyHash(columnKeyHash, composer, setKeyHash, composer);
+                    Exceptions.setKeyHash(columnKeyHash, composer, setKeyHash, composer);
                     ContentRenderer.set(setModifier, composer, columnModifier);
                     // The title row spaces its children 8 apart and holds the server name followed
                     // by a remote or local badge.
@@ -649,7 +649,7 @@ public final class ScreenLambda implements Lambda2 {
                     }
                     ContentRenderer.set(setMeasurePolicy, composer, titleRowPolicy);
                     ContentRenderer.set(setLocalMap, composer, titleLocalMap);
-                    InlineHelpers.setKeyHash(titleKeyHash, composer, setKeyHash, composer);
+                    Exceptions.setKeyHash(titleKeyHash, composer, setKeyHash, composer);
                     ContentRenderer.set(setModifier, composer, titleModifier);
                     Text.show(server.getName(), null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, ((TypeScale) composer.consume(LocalTypeScale.current)).label, composer, 0, 0,
                             131070);
@@ -739,7 +739,7 @@ public final class ScreenLambda implements Lambda2 {
                         onClick = new ActionTask(modelRepository, model, showDialog, (byte) 18);
                         composer.updateRememberedValue(onClick);
                     }
-                    IconButtons.textButton((ValueSource) onClick, null, false, null, null, null, BoundsUtils.composableLambda(2074175799, new ContentLambda(dialog, (byte) 3), composer), composer,
+                    IconButtons.textButton((ValueSource) onClick, null, false, null, null, null, ComposableLambdas.composableLambda(2074175799, new ContentLambda(dialog, (byte) 3), composer), composer,
                             805306368, 510);
                 } else {
                     composer.skipToGroupEnd();
