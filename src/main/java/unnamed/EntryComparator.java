@@ -5,7 +5,8 @@ import java.util.Comparator;
 import dev.fox.opencode.chat.ChatMeta;
 
 /**
- * The app's sort orders, picked by kind: 9 puts the most recently used chat first.
+ * The app's sort orders, picked by kind: 7 orders a provider's models by name ignoring case; 9 puts
+ * the most recently used chat first.
  */
 public final class EntryComparator implements Comparator {
     public final byte kind;
@@ -17,6 +18,8 @@ public final class EntryComparator implements Comparator {
     @Override
     public final int compare(Object a, Object b) {
         switch (kind) {
+            case 7:
+                return ((ModelInfo) a).name.compareToIgnoreCase(((ModelInfo) b).name);
             default:
                 return Long.compare(((ChatMeta) b).getLastUsedAt(), ((ChatMeta) a).getLastUsedAt());
         }

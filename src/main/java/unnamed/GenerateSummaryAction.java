@@ -139,7 +139,7 @@ public final class GenerateSummaryAction extends SuspendLambda3 implements Funct
             default:
                 List list = (List) this.argument;
                 ResultUtils.throwOnFailure(obj);
-                ((ModelCatalog2) this.target).entries.set(list);
+                ((ModelCatalog2) this.target).slotStates.setValue(list);
                 return Unit.INSTANCE;
         }
     }

@@ -17,6 +17,8 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
+import kotlinx.coroutines.CoroutineScope;
+
 /**
  * Runs one SlotClient per slot, with the slot count set once from total device RAM. It publishes
  * the slot states, the waiting names and the per-name cooldown deadlines as state flows.
@@ -34,7 +36,7 @@ public final class ModelCatalog2 {
     public final ChatStateFlowMutable cooldowns;
     public final long totalMemory;
 
-    public ModelCatalog2(Context context, SlotListener listener) {
+    public ModelCatalog2(Context context, CoroutineScope listener) {
         this.context = context;
         ActivityManager.MemoryInfo eInfo = new ActivityManager.MemoryInfo();
         context.getSystemService(ActivityManager.class).getMemoryInfo(eInfo);
@@ -95,7 +97,7 @@ public final class ModelCatalog2 {
      * JobQueued with the name it held ("" if none). Otherwise name joins the waiting list once and
      * JobMissing is returned. name must not be null.
      */
-    public final JobResult acquire$slots_release(String name) {
+    public final JobResult acquire(String name) {
         name.getClass();
         SlotClient slotClient = findSlot(name);
         if (slotClient != null) {
@@ -112,7 +114,7 @@ public final class ModelCatalog2 {
             }
         }
         if (freeSlot != null) {
-            removeName$slots_release(name);
+            cancel(name);
             return new JobFound(freeSlot);
         }
         ArrayList available = new ArrayList();
@@ -142,7 +144,7 @@ public final class ModelCatalog2 {
         }
         SlotClient lruSlot = (SlotClient) oldest;
         if (lruSlot != null) {
-            removeName$slots_release(name);
+            cancel(name);
             String previousName = ((JobState) lruSlot.stateAlias.getValue()).name;
             return new JobQueued(lruSlot, previousName == null ? "" : previousName);
         }
@@ -194,7 +196,7 @@ public final class ModelCatalog2 {
      * Removes stagingId from the waiting list, retrying the compare-and-set on contention. A name
      * that is absent leaves the contents the same.
      */
-    public final void removeName$slots_release(String stagingId) {
+    public final void cancel(String stagingId) {
         stagingId.getClass();
         ChatStateFlowMutable chatStateFlowMutable;
         Object value;
@@ -252,7 +254,7 @@ public final class ModelCatalog2 {
             slotClient.stopping = from;
             Bundle bundle = new Bundle();
             bundle.putBoolean("visible", from);
-            slotClient.send$slots_release(7, bundle);
+            slotClient.send(7, bundle);
         }
     }
 

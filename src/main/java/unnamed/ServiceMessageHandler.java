@@ -9,6 +9,8 @@ import android.os.SystemClock;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.SynchronousQueue;
 
+import kotlin.jvm.functions.Function2;
+
 public final class ServiceMessageHandler implements Handler.Callback {
 	public final byte kind;
 	public final Object target;
@@ -23,7 +25,7 @@ public final class ServiceMessageHandler implements Handler.Callback {
 	public final boolean handleMessage(Message msg) {
 		switch (this.kind) {
 			case 0: {
-				ChatServiceClient client = (ChatServiceClient) this.target;
+				SlotClient client = (SlotClient) this.target;
 				msg.getClass();
 				Bundle data = msg.getData();
 				if (data != null) {
@@ -31,14 +33,14 @@ public final class ServiceMessageHandler implements Handler.Callback {
 					switch (msg.what) {
 						case 101: {
 							// Lines for an unknown or already finished request are dropped.
-							OutputCallback callback = (OutputCallback) client.pendingCallbacks.get(data.getInt("req"));
+							Function2 callback = (Function2) client.pendingCallbacks.get(data.getInt("req"));
 							if (callback != null) {
 								Integer stream = Integer.valueOf(data.getInt("stream"));
 								String line = data.getString("line");
 								if (line != null) {
 									str = line;
 								}
-								callback.onLine(stream, str);
+								callback.invoke(stream, str);
 							}
 							break;
 						}
@@ -51,7 +53,7 @@ public final class ServiceMessageHandler implements Handler.Callback {
 									str = tail;
 								}
 								// The final result carries the exit code and the trailing output.
-								pending.complete(new CommandResult(str, code));
+								pending.complete(new ExecResult(str, code));
 							}
 							break;
 						}
@@ -66,12 +68,12 @@ public final class ServiceMessageHandler implements Handler.Callback {
 							boolean terminal = stateName.equals("stopped") | stateName.equals("failed");
 							StateCell state = client.state;
 							Object value;
-							SlotStatus status;
+							JobState status;
 							// Retried until the compare-and-set succeeds, so concurrent updates to
 							// the state are not lost.
 							do {
 								value = state.getValue();
-								status = (SlotStatus) value;
+								status = (JobState) value;
 								String currentChat;
 								// A late report for another chat does not end a start that is still in progress.
 								if (msg.what != 103 || chat == null || (currentChat = status.chatId) == null
@@ -96,7 +98,7 @@ public final class ServiceMessageHandler implements Handler.Callback {
 									} else {
 										rss = status.rss;
 									}
-									status = SlotStatus.copy(status, connected, newChat, stateName, port, password, busy, error, rss, 0L,
+									status = JobState.copy(status, connected, newChat, stateName, port, password, busy, error, rss, 0L,
 											data.getLong("gen", status.generation), data.getBoolean("fg", status.foreground),
 											data.getString("fgsError"), 8705);
 								}
@@ -117,16 +119,16 @@ public final class ServiceMessageHandler implements Handler.Callback {
 							if (type.equals("busy")) {
 								StateCell state = client.state;
 								Object value;
-								SlotStatus status;
+								JobState status;
 								do {
 									value = state.getValue();
-									status = (SlotStatus) value;
+									status = (JobState) value;
 								} while (!state.compareAndSet(value,
 										RuntimeChecks.areEqual(status.state, "ready") && RuntimeChecks.areEqual(status.chatId, chat)
-										? SlotStatus.copy(status, false, null, null, 0, null, data.getBoolean("busy"), null,
+										? JobState.copy(status, false, null, null, 0, null, data.getBoolean("busy"), null,
 										0L, System.currentTimeMillis(), 0L, false, null, 15807) : status));
 							}
-							ChatEventListener listener = client.chatState;
+							ChatEventListener listener = client.stateCallback;
 							if (listener != null) {
 								listener.onEvent(chat, type, data);
 							}

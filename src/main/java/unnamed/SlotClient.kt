@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.os.Handler
 import android.os.HandlerThread
+import android.os.IBinder
 import android.os.Message
 import android.os.Messenger
 import android.util.Log
@@ -18,7 +19,7 @@ import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.TimeoutCancellationException
 import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withTimeout
@@ -29,37 +30,37 @@ import kotlinx.coroutines.withTimeoutOrNull
  * dedicated handler thread.
  */
 class SlotClient(
-    val context: Context,
-    val slotIndex: Int,
-    val serviceClass: Class<*>
+    @JvmField val context: Context,
+    @JvmField val slotIndex: Int,
+    @JvmField val serviceClass: Class<*>
 ) {
     /**
      * Null until the service connection delivers a messenger; connect() returns at once when it is
      * set.
      */
-    @Volatile var serviceMessenger: Messenger? = null
+    @JvmField @Volatile var serviceMessenger: Messenger? = null
     val replyMessenger = Messenger(
-        Handler(HandlerThread("slot-client-$slotIndex").also { it.start() }.looper, SlotReplyHandler(this, 0))
+        Handler(HandlerThread("slot-client-$slotIndex").also { it.start() }.looper, ServiceMessageHandler(this, 0))
     )
-    val executor = Executors.newSingleThreadExecutor()
+    @JvmField val executor = Executors.newSingleThreadExecutor()
 
-    @Volatile var bound = false
-    @Volatile var stopping = false
+    @JvmField @Volatile var bound = false
+    @JvmField @Volatile var stopping = false
 
     val requestCounter = AtomicInteger(1)
     /**
      * Keyed by request id; entries are removed on every exit path of execute(), so a late reply
      * finds nothing.
      */
-    val pendingResults = ConcurrentHashMap<Int, CompletableDeferred<ExecResult>>()
-    val pendingCallbacks = ConcurrentHashMap<Int, (Any?, Any?) -> Any?>()
+    @JvmField val pendingResults = ConcurrentHashMap<Int, CompletableDeferred<ExecResult>>()
+    @JvmField val pendingCallbacks = ConcurrentHashMap<Int, (Any?, Any?) -> Any?>()
 
     val _state = MutableStateFlow(JobState(slot = slotIndex))
-    val state: StateFlow<JobState> = _state
+    @JvmField val state: MutableStateFlow<JobState> = _state
 
-    var link: ServiceLink? = null
+    var link: IBinder.DeathRecipient? = null
 
-    val connection = SlotConnection(this)
+    @JvmField val connection = SlotConnection(this)
 
     /**
      * Guarded by synchronized(waiters); continuations parked here wait for the service messenger
@@ -185,11 +186,9 @@ class SlotClient(
         // then fails.
         _state.update {
             it.copy(
-                chat = chatId,
-                phase = "starting",
-                stepIndex = -1,
-                finalText = null,
-                active = false,
+                chatId = chatId,
+                state = "starting",
+                busy = false,
                 error = null,
                 startedAtMs = System.currentTimeMillis()
             )
@@ -206,7 +205,7 @@ class SlotClient(
             putLong("gen", generation)
         }
         if (!send(4, data)) {
-            _state.update { it.copy(phase = "failed", error = "slot unavailable") }
+            _state.update { it.copy(state = "failed", error = "slot unavailable") }
             throw IllegalStateException("slot $slotIndex unavailable")
         }
     }
@@ -217,8 +216,8 @@ class SlotClient(
         // chat.
         if (!send(5, data)) {
             _state.update {
-                if (chatFilter == null || it.chat == chatFilter) {
-                    it.copy(phase = "stopped", stepIndex = -1, active = false)
+                if (chatFilter == null || it.chatId == chatFilter) {
+                    it.copy(state = "stopped", busy = false)
                 } else it
             }
         }
@@ -254,4 +253,19 @@ class SlotClient(
         }
         return ok
     }
+
+    @JvmField val stateAlias = _state
+    val data = _state
+    /** Gets the slot events (message 105) the main process acts on; set by FoxApp. */
+    @JvmField @Volatile var stateCallback: ChatEventListener? = null
+
+    /** Waits until this slot no longer runs [chatId]: it stopped or failed, or holds another chat. */
+    suspend fun awaitStopped(chatId: String): JobState = _state.first { it.chatId != chatId || it.done }
+
+    /**
+     * Waits for the slot to leave [before] for a state [chatId]'s start can end on: ready or
+     * failed, another chat, or a new generation.
+     */
+    suspend fun awaitTransition(before: JobState, chatId: String): JobState =
+        _state.first { it != before && (it.chatId != chatId || it.state == "ready" || it.state == "failed" || it.generation != before.generation) }
 }
