@@ -124,7 +124,7 @@ class ActionLambda(
             2 -> {
                 val code = this.firstCapture as ObjectRef
                 val magic = this.secondCapture as java.lang.Object
-                val cmdInfo = this.thirdCapture as AuthWaiter
+                val cmdInfo = this.thirdCapture as OpencodeServerManager
                 val sampleInfo = arg as String
                 Log.i("Fox.auth", sampleInfo)
                 // The pattern is run against each log line. Group 2 of the first match is parsed
@@ -172,7 +172,7 @@ class ActionLambda(
                 // and `errorDetail`.
                 return ui.copy(
                     phase = BootstrapStatus.ERROR,
-                    message = AppContext.getString(
+                    message = AndroidContext.getFormattedString(
                         R.string.boot_32,
                         layer.title,
                         errorCode,
@@ -183,7 +183,7 @@ class ActionLambda(
             }
 
             5 -> {
-                val resources = this.firstCapture as SpaceCheck
+                val resources = this.firstCapture as StorageSnapshot
                 val resourceName = this.secondCapture as Layer
                 val ui = arg as UiState
                 // `requiredBytes()` is read twice, once for the state and once for the message.
@@ -192,7 +192,7 @@ class ActionLambda(
                 val reserve = resources.availableBytes
                 return ui.copy(
                     phase = BootstrapStatus.NEED_SPACE,
-                    message = AppContext.getString(
+                    message = AndroidContext.getFormattedString(
                         R.string.boot_21,
                         resourceName.title,
                         Bootstrapper.formatSize(resources.requiredBytes()),

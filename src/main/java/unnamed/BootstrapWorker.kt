@@ -34,17 +34,17 @@ class BootstrapWorker(private val bootstrapper: Bootstrapper) {
             boot.writeState(
                 state.copy(
                 consent = Consent(
-                    timestamp = System.currentTimeMillis(),
+                    at = System.currentTimeMillis(),
                     layers = layers.map { it.id },
-                    sizeBytes = layers.sumOf { it.downloadBytes() },
-                    onMetered = boot.settings.prefs.getBoolean("allowMetered", false)
+                    bytes = layers.sumOf { it.downloadBytes() },
+                    allowMetered = boot.settings.prefs.getBoolean("allowMetered", false)
                 )
             )
             )
         }
         // Clearing error and errorCode here keeps an earlier failure from showing once this run
         // starts.
-        boot.status.update { it.copy(phase = BootstrapStatus.RUNNING, error = null, errorCode = null) }
+        boot.status.update { it.copy(phase = BootstrapStatus.RUNNING, message = null, errorCode = null) }
         try {
             if (layers.isNotEmpty()) {
                 // Only installs when layers are pending; with none, the run goes straight to the
@@ -52,7 +52,7 @@ class BootstrapWorker(private val bootstrapper: Bootstrapper) {
                 boot.waitForJobs()
                 layers.forEach { boot.installLayer(it) }
             }
-            boot.status.update { it.copy(message = AppStrings.text(R.string.boot_14)) }
+            boot.status.update { it.copy(message = AndroidContext.getString(R.string.boot_14)) }
             if (!withContext(Dispatchers.IO) { boot.checkServerHealth() }) {
                 val failed = boot.loadState().health.failed
                 // The second argument is true only when every failed check is H7; an empty failed
@@ -71,16 +71,14 @@ class BootstrapWorker(private val bootstrapper: Bootstrapper) {
             boot.status.update {
                 it.copy(
                     phase = BootstrapStatus.READY,
-                    message = AppStrings.text(R.string.boot_17),
-                    error = null,
-                    stalled = false
+                    message = AndroidContext.getString(R.string.boot_17)
                 )
             }
         } catch (ce: CancellationException) {
             boot.status.update {
                 it.copy(
                     phase = BootstrapStatus.PAUSED,
-                    message = AppStrings.text(R.string.boot_18)
+                    message = AndroidContext.getString(R.string.boot_18)
                 )
             }
             // Rethrown after marking PAUSED so coroutine cancellation still reaches the caller.
@@ -94,7 +92,7 @@ class BootstrapWorker(private val bootstrapper: Bootstrapper) {
                 boot.status.update {
                     it.copy(
                         phase = BootstrapStatus.ERROR,
-                        error = AppStrings.format(R.string.boot_19, e.message),
+                        message = AndroidContext.getFormattedString(R.string.boot_19, e.message),
                         errorCode = "E_INSTALL_FAILED"
                     )
                 }

@@ -20,9 +20,9 @@ import java.util.UUID
 import java.util.concurrent.CancellationException
 import java.util.concurrent.ConcurrentHashMap
 
-class ChatManager(private val appContainer: AppComponents) {
-    private val app = appContainer.app
-    private val paths = app.paths
+class ChatManager(@JvmField val appContainer: ModelRepository) {
+    @JvmField val app = appContainer.app
+    @JvmField val paths: AppPaths = app.paths
 
     private val ignoredNamesState = MutableStateFlow<Set<String>>(emptySet())
     val ignoredNames: StateFlow<Set<String>> = ignoredNamesState
@@ -58,11 +58,11 @@ class ChatManager(private val appContainer: AppComponents) {
     fun createChat(): ChatMeta {
         val space = app.space
         val baseline =
-            if (paths.template.exists()) (StorageManagerRef.diskUsage(paths.template) * 1.05).toLong()
+            if (paths.template.exists()) (StorageMath.diskUsage(paths.template) * 1.05).toLong()
             else 536_870_912L
-        val check = space.check(baseline)
+        val check = space.checkSpace(baseline)
         if (!check.ok) {
-            throw ChatCreateException(AndroidContext.formatString(R.string.crepo_1, appContainer.rootfs.formatBytes(check.requiredBytes), appContainer.rootfs.formatBytes(check.shortfallBytes()), appContainer.rootfs.formatBytes(check.freeBytes)))
+            throw ChatCreateException(AndroidContext.getFormattedString(R.string.crepo_1, Bootstrapper.formatSize(check.requiredBytes), Bootstrapper.formatSize(check.shortfallBytes()), Bootstrapper.formatSize(check.freeBytes)))
         }
         val id = UUID.randomUUID().toString()
         val dirs = paths.chat(id)
@@ -71,7 +71,7 @@ class ChatManager(private val appContainer: AppComponents) {
         File(dirs.workspace, "attachments").mkdirs()
 
         val now = System.currentTimeMillis()
-        val provider = appContainer.defaultModel()
+        val provider = appContainer.pickDefaultModel()
         val meta = ChatMeta(id = id, title = "", createdAt = now, lastUsedAt = now, providerId = provider?.providerId, modelId = provider?.modelId)
         // Any entry with the same id is removed before appending, so the store keeps one entry per
         // chat. The lock on chatStore keeps concurrent read-modify-write saves from losing
@@ -84,7 +84,7 @@ class ChatManager(private val appContainer: AppComponents) {
     // app data bytes from the storage stats api, -1 on failure
     fun dataUsageBytes(): Long = try {
         app.getSystemService(StorageStatsManager::class.java)
-            .queryStatsForPackage(app.space.storageUuid.value, app.packageName, android.os.Process.myUserHandle())
+            .queryStatsForPackage(app.space.uuid.value, app.packageName, android.os.Process.myUserHandle())
             .dataBytes
     } catch (e: Throwable) { -1L }
 
@@ -92,7 +92,7 @@ class ChatManager(private val appContainer: AppComponents) {
         val t0 = System.currentTimeMillis()
         val dirs = paths.chat(chatId)
         val meta = appContainer.chatStore.findChat(chatId)
-        val packageBefore = StorageManagerRef.diskUsage(dirs.dir)
+        val packageBefore = StorageMath.diskUsage(dirs.dir)
         val availBefore = StatFs(paths.root.path).availableBytes
         val dataBefore = dataUsageBytes()
 
@@ -127,7 +127,7 @@ class ChatManager(private val appContainer: AppComponents) {
                     ?: throw IOException(AndroidContext.getString(R.string.crepo_7))
             }
             // The lock is released in finally, including when the stop times out.
-            IoManager.deleteTree(dirs.dir)
+            dirs.dir.deleteRecursively()
         } finally {
             lock.unlock()
         }
@@ -167,8 +167,8 @@ class ChatManager(private val appContainer: AppComponents) {
             var failures = 0
             while (true) {
                 abortIfDeleted(chatId)
-                val (config, configFlag) = appContainer.runtimeConfig(appContainer.chatStore.findChat(chatId))
-                val cacheKey = appContainer.configHash(config, configFlag)
+                val (config, configFlag) = appContainer.resolveSettings(appContainer.chatStore.findChat(chatId))
+                val cacheKey = appContainer.computeCacheKey(config, configFlag)
                 val handle: SlotClient
                 val needsStart: Boolean
                 when (val acq = appContainer.jobs.acquire(chatId)) {
@@ -212,16 +212,16 @@ class ChatManager(private val appContainer: AppComponents) {
                 if (needsStart) {
                     abortIfDeleted(chatId)
                     handler.invoke(BootEvent)
-                    val idleMin = appContainer.settings.prefs.getInt("idleMin", 15)
+                    val idleMin = appContainer.prefs.prefs.getInt("idleMin", 15)
                     // a non-positive setting disables the idle timeout
                     val idleMs = if (idleMin <= 0) Long.MAX_VALUE else 60_000L * idleMin
-                    val rootfs = appContainer.rootfs
-                    val committed = rootfs.layerStore().isCommitted(rootfs.manifest().layer("L3"))
+                    val rootfs = appContainer.bootstrapper
+                    val committed = rootfs.loadState().isCommitted(rootfs.getManifest().layer("L3"))
                     val meta = appContainer.chatStore.findChat(chatId)
                     val model = meta?.providerId?.let { "$it/${meta.modelId}" }
-                    val bridge = appContainer.settings.prefs.getBoolean("bridge", false)
-                    val screenControl = appContainer.settings.prefs.getBoolean("screenControl", false)
-                    handle.start(chatId, committed, model, config, configFlag, bridge, screenControl, idleMs, cacheKey)
+                    val bridge = appContainer.prefs.prefs.getBoolean("bridge", false)
+                    val screenControl = appContainer.prefs.prefs.getBoolean("screenControl", false)
+                    handle.startTurn(chatId, committed, model, config, configFlag, bridge, screenControl, idleMs, cacheKey)
                 }
                 // The transition is awaited relative to the state snapshot taken before start, for
                 // at most 5 minutes. On timeout the runtime is stopped before the error is thrown.
@@ -243,7 +243,7 @@ class ChatManager(private val appContainer: AppComponents) {
                 if (next.chatId == chatId && next.status == "failed") {
                     // One failed boot is retried on the next pass. The second failure for this
                     // chat ends the call with the runtime's error.
-                    if (++failures >= 2) throw IOException(AndroidContext.formatString(R.string.crepo_5, next.error))
+                    if (++failures >= 2) throw IOException(AndroidContext.getFormattedString(R.string.crepo_5, next.error))
                 } else if (next.generation != state.generation && next.generation - generation >= 2) {
                     throw IOException(AndroidContext.getString(R.string.crepo_6))
                 }
@@ -261,7 +261,7 @@ class ChatManager(private val appContainer: AppComponents) {
     suspend fun runExclusive(chatId: String, listener: ChatListener) {
         val lock = chatLocks.getOrPut(chatId) { Mutex() }
         lock.lock()
-        try { withContext(Dispatchers.IO) { CloneRootfsTask(this@ChatManager, chatId, listener).invoke() } }
+        try { withContext(Dispatchers.IO) { CloneRootfsTask(this@ChatManager, chatId, listener, null, 2).invokeSuspend(Unit) } }
         finally { lock.unlock() }
     }
 

@@ -22,10 +22,13 @@ import kotlin.collections.EmptySet;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.SupervisorKt;
 import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 public final class ModelRepository {
-    public volatile Draft modelCache;
+    public volatile PendingShare modelCache;
     public final FoxApp app;
     public final CoroutineScope scope;
     public final SettingsHolder prefs;
@@ -36,29 +39,30 @@ public final class ModelRepository {
     public final McpStore mcpStore;
     public final CommandStore commandStore;
     public final ModelCatalog catalog;
-    public final JobQueue jobQueue;
+    public final ModelCatalog2 jobs;
     public final Bootstrapper bootstrapper;
     public final AttachmentStore attachmentStore;
     public final OpencodeServerManager serverManager;
     public final MutableStateFlow loadingState;
     public final MutableStateFlow isLoading;
+    public final ChatManager chatManager;
 
     /**
      * Values stored per chat take precedence; a null meta or a null field falls back to the global
      * "reasoning" and "ultracode" preferences.
      */
-    public final Pair resolveSettings(ChatMeta meta) {
+    public final Pair<String, Boolean> resolveSettings(ChatMeta meta) {
         SettingsHolder settings = prefs;
         String reasoningEffort;
         if (meta == null || (reasoningEffort = meta.getReasoningEffort()) == null) {
-            reasoningEffort = ((SharedPreferences) settings.sharedPreferences).getString("reasoning", null);
+            reasoningEffort = ((SharedPreferences) settings.prefs).getString("reasoning", null);
         }
         Boolean ultracode;
         boolean booleanValue;
         if (meta != null && (ultracode = meta.getUltracode()) != null) {
             booleanValue = ultracode.booleanValue();
         } else {
-            booleanValue = ((SharedPreferences) settings.sharedPreferences).getBoolean("ultracode", false);
+            booleanValue = ((SharedPreferences) settings.prefs).getBoolean("ultracode", false);
         }
         Boolean isUltracode = Boolean.valueOf(booleanValue);
         return new Pair(reasoningEffort, isUltracode);
@@ -66,7 +70,7 @@ public final class ModelRepository {
 
     public ModelRepository(FoxApp app) {
         this.app = app;
-        this.scope = CoroutineScopeKt.CoroutineScope(pr1.a().plus(Dispatchers.getDefault()));
+        this.scope = CoroutineScopeKt.CoroutineScope(SupervisorKt.SupervisorJob((Job) null).plus(Dispatchers.getDefault()));
         this.prefs = new SettingsHolder(app, (byte) 16);
         this.sessionStore = new SessionStore(app, prefs);
         this.chatStore = new ChatStore(app);
@@ -75,12 +79,13 @@ public final class ModelRepository {
         this.mcpStore = new McpStore(app);
         this.commandStore = new CommandStore(app);
         this.catalog = new ModelCatalog(app, app.getPaths());
-        this.jobQueue = new JobQueue(app, scope);
-        this.bootstrapper = new Bootstrapper(app, jobQueue, prefs);
+        this.jobs = new ModelCatalog2(app, scope);
+        this.bootstrapper = new Bootstrapper(app, jobs, prefs);
         this.attachmentStore = new AttachmentStore(this);
         this.serverManager = new OpencodeServerManager(app);
-        this.loadingState = d20.n(Boolean.FALSE);
+        this.loadingState = StateFlowKt.MutableStateFlow(Boolean.FALSE);
         this.isLoading = loadingState;
+        this.chatManager = new ChatManager(this);
     }
 
     /**
@@ -149,8 +154,8 @@ public final class ModelRepository {
             prefix = "";
         }
         SettingsHolder settings = prefs;
-        boolean bridge = ((SharedPreferences) settings.sharedPreferences).getBoolean("bridge", false);
-        boolean screenControl = ((SharedPreferences) settings.sharedPreferences).getBoolean("screenControl", false);
+        boolean bridge = ((SharedPreferences) settings.prefs).getBoolean("bridge", false);
+        boolean screenControl = ((SharedPreferences) settings.prefs).getBoolean("screenControl", false);
         // Because of the & 0xFFFFFFFFL mask, the string hash cannot sign-extend into the high 32
         // bits.
         return new StringBuilder(prefix).append(":").append(flag).append(":").append(bridge).append(":").append(screenControl).toString().hashCode() & 0xFFFFFFFFL ^ l;
@@ -160,20 +165,20 @@ public final class ModelRepository {
      * Order of choice: the saved "defaultModel" key if it is still listed, then
      * opencode/big-pickle, then the first model of the list (null when it is empty).
      */
-    public final ModelEntry pickDefaultModel() {
+    public final ModelInfo pickDefaultModel() {
         ArrayList list = listAllModels();
-        String string = ((SharedPreferences) prefs.sharedPreferences).getString("defaultModel", null);
+        String string = ((SharedPreferences) prefs.prefs).getString("defaultModel", null);
         if (string != null) {
             int size = list.size();
             Object match = null;
             for (int i = 0; i < size; i++) {
                 Object candidate = list.get(i);
-                if (((ModelEntry) candidate).getKey().equals(string)) {
+                if (((ModelInfo) candidate).getKey().equals(string)) {
                     match = candidate;
                     break;
                 }
             }
-            ModelEntry chosen = (ModelEntry) match;
+            ModelInfo chosen = (ModelInfo) match;
             if (chosen != null) {
                 return chosen;
             }
@@ -182,15 +187,15 @@ public final class ModelRepository {
         int size = list.size();
         for (int i = 0; i < size; i++) {
             Object candidate = list.get(i);
-            ModelEntry entry = (ModelEntry) candidate;
+            ModelInfo entry = (ModelInfo) candidate;
             if (Intrinsics.areEqual(entry.providerId, "opencode") && Intrinsics.areEqual(entry.modelId, "big-pickle")) {
                 fallbackMatch = candidate;
                 break;
             }
         }
-        ModelEntry fallback = (ModelEntry) fallbackMatch;
+        ModelInfo fallback = (ModelInfo) fallbackMatch;
         if (fallback == null) {
-            return (ModelEntry) Collections2.firstOrNull(list);
+            return (ModelInfo) Collections2.firstOrNull(list);
         }
         return fallback;
     }
@@ -203,7 +208,7 @@ public final class ModelRepository {
         ModelCatalog catalog = this.catalog;
         Object o;
         try {
-            o = catalog.loadModels();
+            o = catalog.loadOpencodeModels();
         } catch (Throwable error) {
             o = new Failure(error);
         }
@@ -211,7 +216,7 @@ public final class ModelRepository {
         List list = (List) (o instanceof Failure ? empty : o);
         Object o1;
         try {
-            o1 = serverManager.getConnectedProviders();
+            o1 = serverManager.connectedProviders();
         } catch (Throwable error) {
             o1 = new Failure(error);
         }
@@ -224,7 +229,7 @@ public final class ModelRepository {
             }
         }
         OpencodeServerManager.Companion.getClass();
-        Iterable providerOrder = OpencodeServerManager.providerOrder;
+        Iterable providerOrder = OpencodeServerManager.PROVIDERS;
         // Connected providers follow the fixed providerOrder, and providers not in that list are
         // appended after them in their connected order.
         ArrayList ordered = new ArrayList<>();
@@ -238,7 +243,7 @@ public final class ModelRepository {
         for (int i = 0; i < connectedCount; i++) {
             Object id = connected.get(i);
             OpencodeServerManager.Companion.getClass();
-            if (!OpencodeServerManager.providerOrder.contains((String) id)) {
+            if (!OpencodeServerManager.PROVIDERS.contains((String) id)) {
                 others.add(id);
             }
         }
@@ -254,13 +259,13 @@ public final class ModelRepository {
                 Iterable antigravity = AntigravityModels.ALL;
                 ArrayList mapped = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(antigravity, 10));
                 for (AntigravityModel model : (Iterable<AntigravityModel>) antigravity) {
-                    mapped.add(new ModelEntry("google", model.id, model.name.concat(" \u00b7 Antigravity"), false, true, model.context, false, empty, model.output));
+                    mapped.add(new ModelInfo("google", model.id, model.name.concat(" \u00b7 Antigravity"), false, true, model.context, false, empty, model.output));
                 }
                 providerModels = mapped;
             } else {
                 Object result;
                 try {
-                    result = catalog.loadProviderModels(providerId);
+                    result = catalog.loadModels(providerId);
                 } catch (Throwable error) {
                     result = new Failure(error);
                 }
@@ -271,7 +276,7 @@ public final class ModelRepository {
             }
             CollectionUtils.addAll(providerModels, models);
         }
-        Iterable iterable1 = providersStore.getProviders();
+        Iterable iterable1 = providersStore.loadProviders();
         ArrayList byokModels = new ArrayList<>();
         for (ByokProvider provider : (Iterable<ByokProvider>) iterable1) {
             Iterable providerModelList = provider.getModels();
@@ -279,7 +284,7 @@ public final class ModelRepository {
             for (ByokModel model : (Iterable<ByokModel>) providerModelList) {
                 // For BYOK entries, the display name has the provider name appended, the reasoning
                 // levels are always DEFAULT, and the flag at position seven is true.
-                mapped.add(new ModelEntry(provider.getId(), model.getId(), model.getName() + " \u00b7 " + provider.getName(), false, model.getImage(), model.getContext(), true, ReasoningLevels.DEFAULT, model.getOutput()));
+                mapped.add(new ModelInfo(provider.getId(), model.getId(), model.getName() + " \u00b7 " + provider.getName(), false, model.getImage(), model.getContext(), true, ReasoningLevels.REASONING_LEVELS, model.getOutput()));
             }
             CollectionUtils.addAll(mapped, byokModels);
         }

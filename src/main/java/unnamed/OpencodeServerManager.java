@@ -205,7 +205,7 @@ public final class OpencodeServerManager {
         if (!packageFile.exists()) {
             Object outcome;
             try {
-                LinkedHashMap baseEnv = ProcessEnvironment.baseEnvironment();
+                LinkedHashMap baseEnv = ProcessUtil.defaultEnvironment();
                 AbstractMap env = new LinkedHashMap<>(baseEnv);
                 env.putAll(proxyEnvironment());
                 // This path inside the sandbox is the same opencode config directory that start()
@@ -278,7 +278,7 @@ public final class OpencodeServerManager {
                 // from the latest saved state.
                 snapshots.restore(snapshots.state.latest);
                 app.getSnapshots().commit();
-                LinkedHashMap baseEnv = ProcessEnvironment.baseEnvironment();
+                LinkedHashMap baseEnv = ProcessUtil.defaultEnvironment();
                 LinkedHashMap env = new LinkedHashMap<>(baseEnv);
                 env.put("XDG_CONFIG_HOME", "/var/lib/agent/config");
                 env.put("XDG_DATA_HOME", "/var/lib/agent/data");
@@ -296,7 +296,7 @@ public final class OpencodeServerManager {
                 File homeDir = app.getPaths().homeDir;
                 File tmpDir = app.getPaths().tmpDir;
                 DownloadTask task = new DownloadTask(command, env, "/root", bindMounts, rootfsDir, null, homeDir, tmpDir);
-                ProcessRunner proot = app.proot;
+                ProotLauncher proot = app.runtime;
                 if (proot == null) {
                     Intrinsics.F("proot");
                     throw null;
@@ -308,11 +308,11 @@ public final class OpencodeServerManager {
                 // listening line matches.
                 Object lock = new Object();
                 InputStream inputStream = started.getInputStream();
-                StreamReaderLambda onLine = new StreamReaderLambda(listening, lock, this, (byte) 2);
-                ThreadRunner.startThread("auth-out", new LineReaderTask(inputStream, onLine, (byte) 11));
+                ActionLambda onLine = new ActionLambda(listening, lock, this, (byte) 2);
+                ThreadRunner.startThread("auth-out", new StreamDrainer(inputStream, onLine, (byte) 11));
                 InputStream errorStream = started.getErrorStream();
-                StreamDrainer onError = new StreamDrainer((byte) 22);
-                ThreadRunner.startThread("auth-err", new LineReaderTask(errorStream, onError, (byte) 11));
+                StatusHolder onError = new StatusHolder((byte) 22);
+                ThreadRunner.startThread("auth-err", new StreamDrainer(errorStream, onError, (byte) 11));
                 // One 90000 ms budget covers both the port wait and the health check.
                 long deadline = System.currentTimeMillis() + 90000L;
                 synchronized (lock) {
@@ -551,7 +551,7 @@ public final class OpencodeServerManager {
         if (current != null) {
             // The process is given 9000 ms in ProcessEnvironment.destroy before port and process
             // are cleared.
-            ProcessEnvironment.destroy(current, 9000L);
+            ProcessUtil.destroyProcessTree(current, 9000L);
         }
         this.process = null;
         this.port = -1;

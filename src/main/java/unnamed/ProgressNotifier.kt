@@ -5,18 +5,19 @@ import android.os.SystemClock
 import dev.fox.opencode.bootstrap.BootstrapService
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.MutableStateFlow
 
 class ProgressNotifier(
     private val scope: CoroutineScope,
-    private val persistentState: ChatViewModel2,
-    private val timing: ChatUpdate,
+    private val persistentState: MutableStateFlow<String?>,
+    private val timing: MutableStateFlow<Long>,
     private val service: BootstrapService,
 ) {
 
-    suspend operator fun invoke(state: BootstrapStatusHolder) {
+    suspend operator fun invoke(state: UiState) {
         // WakeLock freigeben, solange auf Netzwerk oder Speicherplatz gewartet wird, sonst halten
-        val isRetrying = state.status == BootstrapStatus.WAITING_NETWORK ||
-                state.status == BootstrapStatus.NEED_SPACE
+        val isRetrying = state.phase == BootstrapStatus.WAITING_NETWORK ||
+                state.phase == BootstrapStatus.NEED_SPACE
         try {
             // Only switch when the held state disagrees; a null wake lock does nothing.
             if (isRetrying && service.wakeLock?.isHeld == true) {
@@ -31,7 +32,7 @@ class ProgressNotifier(
         }
 
         // The active task is the first one that is neither DONE nor PENDING.
-        val activeTask = state.tasks.find {
+        val activeTask = state.layers.map { it as SetupStep }.find {
             it.state != BootstrapTaskState.DONE && it.state != BootstrapTaskState.PENDING
         }
 

@@ -17,9 +17,9 @@ import kotlinx.coroutines.Dispatchers;
 public final class ProotLauncher {
     public static final ProotLauncherCompanion Companion = new ProotLauncherCompanion();
     public final AppPaths config;
-    public final FakeProcProvider procFiles;
+    public final RootfsConfig procFiles;
 
-    public ProotLauncher(AppPaths appPaths, FakeProcProvider procFiles) {
+    public ProotLauncher(AppPaths appPaths, RootfsConfig procFiles) {
         this.config = appPaths;
         this.procFiles = procFiles;
     }

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.withContext
 import java.util.concurrent.atomic.AtomicBoolean
 
-class SessionStore(private val context: Context, private val preferences: Request) {
+class SessionStore(private val context: Context, private val preferences: SettingsHolder) {
 
     private val client =
         HttpClient(ClientBuilder().apply {
@@ -20,13 +20,13 @@ class SessionStore(private val context: Context, private val preferences: Reques
     private val mutableUpdate = MutableStateFlow<Any?>(null)
     val updateFlow: StateFlow<Any?> = mutableUpdate
 
-    private val mutableStatus = MutableStateFlow(ModelCatalog2)
-    val statusFlow: StateFlow<ModelCatalog2> = mutableStatus
+    private val mutableStatus = MutableStateFlow<UpdateStatus>(UpdateStatus.Idle)
+    val statusFlow: StateFlow<UpdateStatus> = mutableStatus
 
     private val checking = AtomicBoolean(false)
 
     suspend fun checkForUpdate() {
-        val prefs = preferences.delegate as SharedPreferences
+        val prefs = preferences.prefs as SharedPreferences
         // Checking is on unless the preference was turned off.
         if (!prefs.getBoolean("updateCheck", true)) return
         // A missing timestamp reads as 0, so the first call always passes the interval check.
@@ -34,9 +34,11 @@ class SessionStore(private val context: Context, private val preferences: Reques
         if (lastCheck < 24 * 60 * 60 * 1000) return // 24h Intervall
         // Any failure is swallowed, so an update check never breaks the caller.
         try {
-            val release: ReleaseInfo = withContext(Dispatchers.IO) {
+            val release: MessageRequest? = withContext(Dispatchers.IO) {
                 UpdateChecker.check(false, client)
             }
+            if (release != null) mutableUpdate.value = UpdateEvent(release)
+            prefs.edit().putLong("updateLastCheck", System.currentTimeMillis()).apply()
         } catch (_: Throwable) {}
     }
 

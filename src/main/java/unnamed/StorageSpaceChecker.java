@@ -6,18 +6,21 @@ import android.os.storage.StorageManager;
 import dev.fox.opencode.FoxApp;
 
 import java.util.UUID;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.Result.Failure;
 
 public final class StorageSpaceChecker {
     public static final StorageMath Companion = new StorageMath();
     public final AppPaths storageLocation;
     public final StorageManager storageManager;
-    public final StorageManagerRef uuid;
+    public final Lazy<UUID> uuid;
 
     public StorageSpaceChecker(FoxApp context, AppPaths storageLocation) {
         this.storageLocation = storageLocation;
         this.storageManager = context.getSystemService(StorageManager.class);
-        this.uuid = new StorageManagerRef(new LazyInitializer(this, (byte) 14));
+        this.uuid = LazyKt.lazy(new LazyInitializer(this, (byte) 14));
     }
 
     public final long allocatableBytes() {

@@ -18,7 +18,7 @@ import java.util.List;
 import unnamed.AndroidContext;
 import unnamed.AppPaths;
 import unnamed.ArgumentChecks;
-import unnamed.CapturingLambda;
+import unnamed.SwitchTask;
 import unnamed.Coroutines;
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -37,6 +37,7 @@ import unnamed.RootfsConfig;
 import unnamed.SharedLambda;
 import unnamed.SlotCallback;
 import unnamed.SlotClient;
+import unnamed.SnapshotStore;
 import unnamed.StartupTask;
 import unnamed.StorageSpaceChecker;
 import unnamed.StringUtils;
@@ -50,7 +51,7 @@ public final class FoxApp extends Application {
     public static final FoxAppCompanion Companion = new FoxAppCompanion();
 
     public final Lazy scopeLazy = LazyKt.lazy(new SharedLambda((byte) 27));
-    public final Lazy containerLazy = LazyKt.lazy(new CapturingLambda(this, (byte) 16));
+    public final Lazy containerLazy = LazyKt.lazy(new SwitchTask(this, (byte) 16));
     public AppPaths paths;
     public RootfsConfig rootfsConfig;
     public ProotLauncher runtime;
@@ -155,7 +156,7 @@ public final class FoxApp extends Application {
         ModelRepository container = (ModelRepository) containerLazy.getValue();
         container.getClass();
         GlobalHooks.instance.observers.add(new ModelListener(container));
-        ArrayList slots = container.slotPool.slots;
+        ArrayList slots = container.jobs.slots;
         int size = slots.size();
         // Callbacks are attached before the re-bind loop below, so connection events from those
         // binds already reach the container.
@@ -163,7 +164,7 @@ public final class FoxApp extends Application {
             ((SlotClient) slots.get(index)).stateCallback = new SlotCallback(container, (byte) 3);
         }
         // Re-bind to slot processes that are still running.
-        Iterator it = container.slotPool.slots.iterator();
+        Iterator it = container.jobs.slots.iterator();
         while (it.hasNext()) {
             SlotClient slotClient = (SlotClient) it.next();
             if (!slotClient.bound) {
@@ -202,5 +203,12 @@ public final class FoxApp extends Application {
         }
         // Startup work is launched only after running slot processes have been re-bound.
         Coroutines.launch(container.scope, null, new StartupTask(container, null, (byte) 1), 3);
+    }
+
+    public SnapshotStore snapshots;
+
+    public final synchronized SnapshotStore getSnapshots() {
+        if (snapshots == null) snapshots = new SnapshotStore(getPaths());
+        return snapshots;
     }
 }

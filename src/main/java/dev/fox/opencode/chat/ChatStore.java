@@ -22,7 +22,7 @@ import unnamed.JsonWriter;
  */
 public final class ChatStore {
     public final File chatsFile;
-    public final MutableStateFlow chatsState;
+    public final MutableStateFlow<List<ChatMeta>> chatsState;
     public final MutableStateFlow chatsStateCopy;
 
     public ChatStore(Context context) {
@@ -56,7 +56,7 @@ public final class ChatStore {
     /**
      * Sorts a copy before writing, so the file order does not depend on the caller's order.
      */
-    public final synchronized void saveChats(ArrayList chats) {
+    public final synchronized void saveChats(List chats) {
         List<ChatMeta> sorted = Collections2.sortedCopy(chats, new EntryComparator((byte) 9));
         // write to a temporary file first, then move it over the real one
         File file = new File(chatsFile.getPath() + ".tmp");
