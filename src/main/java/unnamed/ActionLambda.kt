@@ -122,21 +122,20 @@ class ActionLambda(
             }
 
             2 -> {
-                val code = this.firstCapture as ObjectRef
+                val code = this.firstCapture as Regex
                 val magic = this.secondCapture as java.lang.Object
                 val cmdInfo = this.thirdCapture as OpencodeServerManager
                 val sampleInfo = arg as String
                 Log.i("Fox.auth", sampleInfo)
                 // The pattern is run against each log line. Group 2 of the first match is parsed
                 // as the port; a non-numeric group throws NumberFormatException.
-                val coM = (code.element as Pattern).matcher(sampleInfo)
-                val factoryApply = RegexSupport.find(coM, 0, sampleInfo)
+                val factoryApply = code.find(sampleInfo)
                 if (factoryApply != null) {
                     // The port is written while holding the same monitor that the waiting thread
                     // uses. `notifyAll` then wakes it, so the waiter sees the port once it returns
                     // from `wait`. Lines with no match wake nobody.
                     synchronized(magic) {
-                        cmdInfo.port = ((factoryApply.groupValues() as GroupValueList).get(2) as String).toInt()
+                        cmdInfo.port = factoryApply.groupValues[2].toInt()
                         magic.notifyAll()
                     }
                 }
@@ -205,19 +204,18 @@ class ActionLambda(
 
             6 -> {
                 val cmdInfo = this.firstCapture as ChatRuntime
-                val code = this.secondCapture as ObjectRef
+                val code = this.secondCapture as Regex
                 val magic = this.thirdCapture as java.lang.Object
                 val sampleInfo = arg as String
                 // Every line is logged with the runtime name in brackets first, before the port
                 // pattern is tried.
                 Log.i("Fox.serve", "[" + cmdInfo.name + "] " + sampleInfo)
-                val coM = (code.element as Pattern).matcher(sampleInfo)
-                val factoryApply = RegexSupport.find(coM, 0, sampleInfo)
+                val factoryApply = code.find(sampleInfo)
                 if (factoryApply != null) {
                     synchronized(magic) {
                         // Same handshake as kind 2: the port comes from group 2, and the waiting
                         // thread is released under the shared monitor.
-                        cmdInfo.port = ((factoryApply.groupValues() as GroupValueList).get(2) as String).toInt()
+                        cmdInfo.port = factoryApply.groupValues[2].toInt()
                         magic.notifyAll()
                     }
                 }

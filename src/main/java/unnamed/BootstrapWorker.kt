@@ -106,7 +106,7 @@ class BootstrapWorker(private val bootstrapper: Bootstrapper) {
 
     // Repeats the install pass every five seconds until cancelled.
     suspend fun runInstallLoop(
-        repo: ChatRoomManager2,
+        repo: ModelRepository,
         store: StateSetter,
         wire: StateSetter
     ) {

@@ -104,7 +104,7 @@ class ChatManager(@JvmField val appContainer: ModelRepository) {
         val lock = chatLocks.getOrPut(chatId) { Mutex() }
         lock.lock()
         try {
-            val handle = appContainer.jobs.find(chatId)
+            val handle = appContainer.jobs.findSlot(chatId)
             if (handle != null) {
                 // abort the session and delete it on the server before stopping the runtime
                 val sid = meta?.sessionId
@@ -164,7 +164,7 @@ class ChatManager(@JvmField val appContainer: ModelRepository) {
         var handedOff = false
         try {
             runExclusive(chatId, handler)
-            var baseGeneration = -1
+            var baseGeneration = -1L
             var failures = 0
             while (true) {
                 abortIfDeleted(chatId)

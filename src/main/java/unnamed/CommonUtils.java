@@ -31,7 +31,7 @@ import java.util.zip.GZIPInputStream;
 
 import kotlin.Pair;
 import kotlin.collections.CollectionsKt;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -101,7 +101,7 @@ public abstract class CommonUtils {
     }
 
     public static ExtractResult extractTarArchive(File tarFile, File destDir, int stripComponents,
-                                                  ProgressListener listener, ContinuationImpl cancellable) {
+                                                  ProgressListener listener, Continuation cancellable) {
         try {
             destDir.mkdirs();
             ExtractResult result = new ExtractResult();

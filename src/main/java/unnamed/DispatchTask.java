@@ -20,6 +20,7 @@ import kotlin.collections.MapsKt;
 import kotlin.concurrent.ThreadsKt;
 import kotlin.text.Regex;
 import kotlin.text.StringsKt;
+import kotlinx.serialization.json.JsonObject;
 
 /**
  * Runnable whose behaviour is picked by kind. Kind 0 starts an action mode, kind 1 loads the emoji
@@ -98,7 +99,7 @@ public final class DispatchTask implements Runnable {
                             chatRuntime2.checkNotStopped();
                             String proxySecret = TokenGenerator.randomToken(24);
                             chatRuntime2.password = TokenGenerator.randomToken(32);
-                            Iterable<ByokProvider> providers = new ProvidersStore(chatRuntime2.context).loadAll();
+                            Iterable<ByokProvider> providers = new ProvidersStore(chatRuntime2.context).loadProviders();
                             ArrayList arrayList = new ArrayList();
                             for (ByokProvider byokProvider : providers) {
                                 Object decrypted;
@@ -113,7 +114,7 @@ public final class DispatchTask implements Runnable {
                                     decrypted = null;
                                 }
                                 String apiKey = (String) decrypted;
-                                Pair chatConfig = apiKey == null ? null : new Pair(StringsKt.removePrefix(byokProvider.getId(), "byok-"), new ProviderEndpoint(byokProvider.getBaseUrl(), apiKey));
+                                Pair chatConfig = apiKey == null ? null : new Pair(StringsKt.removePrefix(byokProvider.getId(), "byok-"), new Provider(byokProvider.getBaseUrl(), apiKey));
                                 if (chatConfig != null) {
                                     arrayList.add(chatConfig);
                                 }
@@ -164,8 +165,8 @@ public final class DispatchTask implements Runnable {
                                 }
                             }
                             ProxyServer currentProxy = chatRuntime2.proxy;
-                            ConfigJson configJson = RuntimeSupport.buildConfig(layout, arrayList2, currentProxy != null ? currentProxy.serverSocket.getLocalPort() : 0, proxySecret, chatRuntime2.modelId, model, chatRuntime2.availableProviders(), new McpStore(chatRuntime2.context).loadAll(), new CommandStore(chatRuntime2.context).loadAll());
-                            ConfigJson bootConfigJson = RuntimeSupport.buildBootConfig(chatRuntime2.layout);
+                            JsonObject configJson = RuntimeSupport.buildConfig(layout, arrayList2, currentProxy != null ? currentProxy.serverSocket.getLocalPort() : 0, proxySecret, chatRuntime2.modelId, model, chatRuntime2.availableProviders(), new McpStore(chatRuntime2.context).buildServerMap(), new CommandStore(chatRuntime2.context).buildCommandMap());
+                            JsonObject bootConfigJson = RuntimeSupport.buildBootConfig(chatRuntime2.layout);
                             LinkedHashMap baseEnvironment = RuntimeSupport.buildEnvironment(chatRuntime2.layout, chatRuntime2.slot, chatRuntime2.password, configJson.toString(), bootConfigJson.toString(), chatRuntime2.autoStart, ChatRuntime.sharedEnvironment());
                             LinkedHashMap linkedHashMap = new LinkedHashMap(baseEnvironment);
                             String githubToken = new FileChecksum(chatRuntime2.context, (byte) 16).readGithubToken();
@@ -175,7 +176,7 @@ public final class DispatchTask implements Runnable {
                             }
                             if (chatRuntime2.phoneCapabilities || chatRuntime2.screenControl) {
                                 String capToken = TokenGenerator.randomToken(24);
-                                LambdaDispatcher screenCallback = chatRuntime2.screenControl ? new LambdaDispatcher(chatRuntime2, (byte) 5) : null;
+                                RuntimeEvents screenCallback = chatRuntime2.screenControl ? new RuntimeEvents(chatRuntime2, (byte) 5) : null;
                                 CapabilityBridge bridge = new CapabilityBridge(chatRuntime2.context, capToken, chatRuntime2.chatId, chatRuntime2.screenControl, screenCallback);
                                 bridge.start();
                                 chatRuntime2.capabilities = bridge;
@@ -188,12 +189,12 @@ public final class DispatchTask implements Runnable {
                                 arrayList3.add(new Pair(keystore, "/root/.android/debug.keystore"));
                             }
                             chatRuntime2.checkNotStopped();
-                            Process process = chatRuntime2.processes.launch(new DownloadTask(RuntimeSupport.serveCommand(), linkedHashMap, chatRuntime2.layout.workingDir(), arrayList3, null, chatRuntime2.layout.primaryDir, chatRuntime2.layout.secondaryDir, chatRuntime2.layout.extraDir, 16));
+                            Process process = chatRuntime2.processes.createProcess(new DownloadTask(RuntimeSupport.serveCommand(), linkedHashMap, chatRuntime2.layout.workingDir(), arrayList3, null, chatRuntime2.layout.primaryDir, chatRuntime2.layout.secondaryDir, chatRuntime2.layout.extraDir, 16));
                             synchronized (chatRuntime2.lock) {
                                 // A stop that arrives during launch kills the new process, giving
                                 // it up to 3000 ms, so it is never left orphaned.
                                 if (chatRuntime2.stopRequested) {
-                                    ProcessTerminator.terminate(process, 3000L);
+                                    ProcessUtil.destroyProcessTree(process, 3000L);
                                     throw new StartCancelled();
                                 }
                                 chatRuntime2.serverProcess = process;
@@ -202,7 +203,7 @@ public final class DispatchTask implements Runnable {
                             Object readyLock = new Object();
                             InputStream inputStream = process.getInputStream();
                             inputStream.getClass();
-                            ThreadsKt.thread(true, false, null, "serve-out-" + chatRuntime2.slot, -1, new StreamDrainer(inputStream, new OutputCallback(chatRuntime2, readyPattern, readyLock, (byte) 6), (byte) 11));
+                            ThreadsKt.thread(true, false, null, "serve-out-" + chatRuntime2.slot, -1, new StreamDrainer(inputStream, new ActionLambda(chatRuntime2, readyPattern, readyLock, (byte) 6), (byte) 11));
                             InputStream errorStream = process.getErrorStream();
                             errorStream.getClass();
                             ThreadsKt.thread(true, false, null, "serve-err-" + chatRuntime2.slot, -1, new StreamDrainer(errorStream, new ErrorOutputHandler(chatRuntime2, (byte) 0), (byte) 11));
@@ -223,7 +224,7 @@ public final class DispatchTask implements Runnable {
                             }
                             chatRuntime2.waitForHealth();
                             chatRuntime2.checkNotStopped();
-                            ThreadsKt.thread(true, false, null, "serve-wait-" + chatRuntime2.slot, -1, new ProcessWaiter(chatRuntime2, process, (byte) 13));
+                            ThreadsKt.thread(true, false, null, "serve-wait-" + chatRuntime2.slot, -1, new TaskRunner(chatRuntime2, process, (byte) 13));
                             chatRuntime2.startEventStream();
                             chatRuntime2.busySince = System.currentTimeMillis();
                             // The last stop check and the "ready" report share the lock, so a stop

@@ -19,7 +19,6 @@ import java.util.Map;
 
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.collections.CollectionsKt;
-import kotlin.collections.EmptyMap;
 import kotlin.collections.MapsKt;
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowKt;
@@ -92,7 +91,7 @@ public final class ModelCatalog2 {
         FlowKt.launchIn(coordinator, listener);
         Log.i("Fox.slots", "totalMem=" + this.totalMemory + " slots=" + this.slotCount);
         // The cooldown map starts empty, so no name is cooling down after construction.
-        MutableStateFlow cooldownState = IconButtons.mutableStateFlow(EmptyMap.INSTANCE);
+        MutableStateFlow cooldownState = IconButtons.mutableStateFlow(MapsKt.emptyMap());
         this.cooldownsFlow = cooldownState;
         this.cooldowns = cooldownState;
     }

@@ -130,7 +130,7 @@ public final class ModelRepository {
         try {
             long v;
             CRC32 crc = new CRC32();
-            crc.update(FileLinks.readBytes(mcp.file));
+            crc.update(FileLinks.readBytes(mcp.mcpFile));
             v = crc.getValue();
             o = Long.valueOf(v);
         } catch (Throwable error) {
@@ -142,7 +142,7 @@ public final class ModelRepository {
         try {
             long v;
             CRC32 crc = new CRC32();
-            crc.update(FileLinks.readBytes(commands.file));
+            crc.update(FileLinks.readBytes(commands.commandsFile));
             v = crc.getValue();
             o = Long.valueOf(v);
         } catch (Throwable error) {

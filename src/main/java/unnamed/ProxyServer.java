@@ -71,7 +71,7 @@ public final class ProxyServer {
     public final ThreadPoolExecutor executor;
     public final OkHttpClient httpClient;
 
-    public volatile boolean running;
+    public volatile boolean closed;
 
     public ProxyServer(Map<String, Provider> providers, String proxyToken, String reasoningEffort) throws IOException {
         this.providers = providers;

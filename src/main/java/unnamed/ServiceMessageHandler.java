@@ -172,7 +172,7 @@ public final class ServiceMessageHandler implements Handler.Callback {
 						if (bundle.containsKey("visible")) {
 							service.restarting = bundle.getBoolean("visible", false);
 						}
-						service.reportStats();
+						service.publishStatus();
 						break;
 					case 2: {
 						int requestId = bundle.getInt("req");
@@ -203,17 +203,17 @@ public final class ServiceMessageHandler implements Handler.Callback {
 						// The same runtime is already up or starting: only report the current state.
 						if (previous != null && previous.chatId.equals(chat) && previous.timeoutMillis == generation && !previous.stopRequested
 								&& ArgumentChecks.listOf(new String[]{"ready", "starting"}).contains(service.state)) {
-							service.reportStats();
+							service.publishStatus();
 							break;
 						}
 						Object companion = ChatRuntime.Companion;
-						AppConfig config = service.getApp().config();
-						ProotEnv proot = service.getApp().proot;
+						AppPaths config = service.getFoxApp().getPaths();
+						ProotLauncher proot = service.getFoxApp().runtime;
 						if (proot == null) {
 							RuntimeChecks.uninitializedProperty("proot");
 							throw null;
 						}
-						AppSettings settings = service.getApp().settings();
+						StorageSpaceChecker settings = service.getFoxApp().getSpace();
 						int slot = service.slotIndex();
 						boolean l3 = bundle.getBoolean("l3");
 						String defaultModel = bundle.getString("defaultModel");
@@ -233,7 +233,7 @@ public final class ServiceMessageHandler implements Handler.Callback {
 							// the serial executor so switches keep their order.
 							service.workers.execute(new RuntimeTask(previous, (byte) 0));
 						}
-						service.serialExecutor.execute(new SwitchTask(previous, started, service, (byte) 2));
+						service.serialExecutor.execute(new DispatchTask(previous, started, service, (byte) 2));
 						break;
 					}
 					case 5: {
@@ -254,7 +254,7 @@ public final class ServiceMessageHandler implements Handler.Callback {
 						reply.putString("chat", chat);
 						reply.putString("state", "stopped");
 						reply.putInt("slot", service.slotIndex());
-						service.sendToMain(103, reply);
+						service.sendToClient(103, reply);
 						break;
 					}
 					case 6: {

@@ -32,13 +32,14 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import kotlin.collections.CollectionsKt;
 import kotlin.text.MatchResult;
+import kotlin.text.Regex;
 import kotlin.text.StringsKt;
 
 /**
  * Service hosting one chat runtime per slot. Status goes to the main
  * process through the client Messenger.
  */
-public abstract class SlotService extends Service implements SlotHost {
+public abstract class SlotService extends Service implements RuntimeHost {
 
   /**
    * Single shared companion for the class; it holds no per-slot state.
@@ -274,7 +275,7 @@ public abstract class SlotService extends Service implements SlotHost {
             }
             Pattern pattern = Pattern.compile("VmRSS:\\s+(\\d+)");
             Matcher matcher = pattern.matcher(status);
-            MatchResult match = MiscUtils.findMatch(matcher, 0, status);
+            MatchResult match = new Regex(pattern.pattern()).find(status, 0);
             if (match != null) {
               // VmRSS is in kB, so rss is a kB total across the session's processes.
               rssKb += Long.parseLong((String) match.getGroupValues().get(1));
@@ -409,4 +410,7 @@ public abstract class SlotService extends Service implements SlotHost {
     serialExecutor.shutdownNow();
     super.onDestroy();
   }
+
+  /** Screen captures the runtime asked the main process for, by capture id, each waiting for its reply (message 8). */
+  public final ConcurrentHashMap runtimesByChat = new ConcurrentHashMap<>();
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.serialization.json.JsonObject;
+
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
@@ -249,15 +251,15 @@ public final class TaskRunner implements ValueSource {
                     // stop the executors.
                     EventSource timer1 = appState.pollTimer;
                     if (timer1 != null) { timer1.cancel(); }
-                    ProxyServer proxy = appState.eventStream;
+                    ProxyServer proxy = appState.proxy;
                     if (proxy != null) {
-                        proxy.running = true;
+                        proxy.closed = true;
                         try { proxy.serverSocket.close(); } catch (Throwable ignored) {}
                         proxy.executor.shutdownNow();
                     }
-                    CapabilityBridge bridge = appState.watcher;
+                    CapabilityBridge bridge = appState.capabilities;
                     if (bridge != null) {
-                        bridge.running = true;
+                        bridge.closed = true;
                         try { bridge.serverSocket.close(); } catch (Throwable ignored) {}
                         bridge.executor.shutdownNow();
                     }
@@ -464,7 +466,7 @@ public final class TaskRunner implements ValueSource {
                 }
                 case 27: {
                     CapabilityBridge brg = (CapabilityBridge) first;
-                    RequestArgs s = (RequestArgs) second;
+                    JsonObject s = (JsonObject) second;
                     // Shows the text parameter as a long toast.
                     String msgData = CapabilityBridge.stringParam(s, "text");
                     Toast toaster = Toast.makeText(brg.context, msgData, Toast.LENGTH_LONG);

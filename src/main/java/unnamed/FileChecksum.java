@@ -1,0 +1,40 @@
+package unnamed;
+
+import android.content.Context;
+
+import java.io.File;
+
+import dev.fox.opencode.models.GitHubConfig;
+
+/**
+ * The GitHub settings (token, user name, e-mail) in github.json, picked by kind 16; a missing or
+ * broken file reads as empty. The token is kept encrypted.
+ */
+public final class FileChecksum {
+    public final Context context;
+    public final File file;
+
+    public FileChecksum(Context context, byte kind) {
+        this.context = context;
+        this.file = new File(context.getFilesDir(), "github.json");
+    }
+
+    public final synchronized GitHubConfig load() {
+        try {
+            return (GitHubConfig) JsonWriter.codec.decodeFromString(GitHubConfig.Companion.serializer(), FileLinks.readText(file));
+        } catch (Throwable e) {
+            return new GitHubConfig("", "", "");
+        }
+    }
+
+    /** The decrypted token, or null when none is set or it can't be decrypted. */
+    public final String readGithubToken() {
+        String cipher = load().getPatCipher();
+        if (cipher.isEmpty()) return null;
+        try {
+            return SharedHelpers.decryptKey(cipher);
+        } catch (Throwable e) {
+            return null;
+        }
+    }
+}
