@@ -11,6 +11,8 @@ import java.util.concurrent.SynchronousQueue;
 import kotlinx.coroutines.CompletableDeferred;
 import kotlinx.coroutines.flow.MutableStateFlow;
 
+import kotlin.jvm.functions.Function2;
+
 public final class ServiceMessageHandler implements Handler.Callback {
 	public final byte kind;
 	public final Object target;
@@ -25,7 +27,7 @@ public final class ServiceMessageHandler implements Handler.Callback {
 	public final boolean handleMessage(Message msg) {
 		switch (this.kind) {
 			case 0: {
-				ChatServiceClient client = (ChatServiceClient) this.target;
+				SlotClient client = (SlotClient) this.target;
 				msg.getClass();
 				Bundle data = msg.getData();
 				if (data != null) {
@@ -33,14 +35,14 @@ public final class ServiceMessageHandler implements Handler.Callback {
 					switch (msg.what) {
 						case 101: {
 							// Lines for an unknown or already finished request are dropped.
-							OutputCallback callback = (OutputCallback) client.pendingCallbacks.get(data.getInt("req"));
+							Function2 callback = (Function2) client.pendingCallbacks.get(data.getInt("req"));
 							if (callback != null) {
 								Integer stream = Integer.valueOf(data.getInt("stream"));
 								String line = data.getString("line");
 								if (line != null) {
 									str = line;
 								}
-								callback.onLine(stream, str);
+								callback.invoke(stream, str);
 							}
 							break;
 						}
@@ -53,7 +55,7 @@ public final class ServiceMessageHandler implements Handler.Callback {
 									str = tail;
 								}
 								// The final result carries the exit code and the trailing output.
-								pending.complete(new CommandResult(str, code));
+								pending.complete(new ExecResult(str, code));
 							}
 							break;
 						}
@@ -68,12 +70,12 @@ public final class ServiceMessageHandler implements Handler.Callback {
 							boolean terminal = stateName.equals("stopped") | stateName.equals("failed");
 							MutableStateFlow state = client.state;
 							Object value;
-							SlotStatus status;
+							JobState status;
 							// Retried until the compare-and-set succeeds, so concurrent updates to
 							// the state are not lost.
 							do {
 								value = state.getValue();
-								status = (SlotStatus) value;
+								status = (JobState) value;
 								String currentChat;
 								// A late report for another chat does not end a start that is still in progress.
 								if (msg.what != 103 || chat == null || (currentChat = status.chatId) == null
@@ -98,7 +100,7 @@ public final class ServiceMessageHandler implements Handler.Callback {
 									} else {
 										rss = status.rss;
 									}
-									status = SlotStatus.copy(status, connected, newChat, stateName, port, password, busy, error, rss, 0L,
+									status = JobState.copy(status, connected, newChat, stateName, port, password, busy, error, rss, 0L,
 											data.getLong("gen", status.generation), data.getBoolean("fg", status.foreground),
 											data.getString("fgsError"), 8705);
 								}
@@ -119,16 +121,16 @@ public final class ServiceMessageHandler implements Handler.Callback {
 							if (type.equals("busy")) {
 								MutableStateFlow state = client.state;
 								Object value;
-								SlotStatus status;
+								JobState status;
 								do {
 									value = state.getValue();
-									status = (SlotStatus) value;
+									status = (JobState) value;
 								} while (!state.compareAndSet(value,
 										RuntimeChecks.areEqual(status.state, "ready") && RuntimeChecks.areEqual(status.chatId, chat)
-										? SlotStatus.copy(status, false, null, null, 0, null, data.getBoolean("busy"), null,
+										? JobState.copy(status, false, null, null, 0, null, data.getBoolean("busy"), null,
 										0L, System.currentTimeMillis(), 0L, false, null, 15807) : status));
 							}
-							ChatEventListener listener = client.chatState;
+							ChatEventListener listener = client.stateCallback;
 							if (listener != null) {
 								listener.onEvent(chat, type, data);
 							}
@@ -170,7 +172,7 @@ public final class ServiceMessageHandler implements Handler.Callback {
 						if (bundle.containsKey("visible")) {
 							service.restarting = bundle.getBoolean("visible", false);
 						}
-						service.reportStats();
+						service.publishStatus();
 						break;
 					case 2: {
 						int requestId = bundle.getInt("req");
@@ -201,17 +203,17 @@ public final class ServiceMessageHandler implements Handler.Callback {
 						// The same runtime is already up or starting: only report the current state.
 						if (previous != null && previous.chatId.equals(chat) && previous.timeoutMillis == generation && !previous.stopRequested
 								&& ArgumentChecks.listOf(new String[]{"ready", "starting"}).contains(service.state)) {
-							service.reportStats();
+							service.publishStatus();
 							break;
 						}
 						Object companion = ChatRuntime.Companion;
-						AppConfig config = service.getApp().config();
-						ProotEnv proot = service.getApp().proot;
+						AppPaths config = service.getFoxApp().getPaths();
+						ProotLauncher proot = service.getFoxApp().runtime;
 						if (proot == null) {
 							RuntimeChecks.uninitializedProperty("proot");
 							throw null;
 						}
-						AppSettings settings = service.getApp().settings();
+						StorageSpaceChecker settings = service.getFoxApp().getSpace();
 						int slot = service.slotIndex();
 						boolean l3 = bundle.getBoolean("l3");
 						String defaultModel = bundle.getString("defaultModel");
@@ -231,7 +233,7 @@ public final class ServiceMessageHandler implements Handler.Callback {
 							// the serial executor so switches keep their order.
 							service.workers.execute(new RuntimeTask(previous, (byte) 0));
 						}
-						service.serialExecutor.execute(new SwitchTask(previous, started, service, (byte) 2));
+						service.serialExecutor.execute(new DispatchTask(previous, started, service, (byte) 2));
 						break;
 					}
 					case 5: {
@@ -252,7 +254,7 @@ public final class ServiceMessageHandler implements Handler.Callback {
 						reply.putString("chat", chat);
 						reply.putString("state", "stopped");
 						reply.putInt("slot", service.slotIndex());
-						service.sendToMain(103, reply);
+						service.sendToClient(103, reply);
 						break;
 					}
 					case 6: {
