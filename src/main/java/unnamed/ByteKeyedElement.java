@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.CoroutineContext;
+
 /**
  * Context element whose behaviour is the same for every kind except t(), which gives 0 for kind 0
  * and 1 for any other kind.
@@ -13,22 +16,22 @@ public final class ByteKeyedElement implements r71 {
     }
 
     @Override
-    public final a10 i(a10 context) {
+    public final CoroutineContext plus(CoroutineContext context) {
         switch (kind) {
             case 0:
-                return gm.Q(this, context);
+                return CoroutineContext.Element.DefaultImpls.plus(this, context);
             default:
-                return gm.Q(this, context);
+                return CoroutineContext.Element.DefaultImpls.plus(this, context);
         }
     }
 
     @Override
-    public final y00 k(z00 key) {
+    public final CoroutineContext.Element get(CoroutineContext.Key key) {
         switch (kind) {
             case 0:
-                return gm.x(this, key);
+                return CoroutineContext.Element.DefaultImpls.get(this, key);
             default:
-                return gm.x(this, key);
+                return CoroutineContext.Element.DefaultImpls.get(this, key);
         }
     }
 
@@ -36,22 +39,22 @@ public final class ByteKeyedElement implements r71 {
      * Folding passes the accumulated value o first and this element second.
      */
     @Override
-    public final Object o(bj0 function, Object o) {
+    public final Object fold(Object o, Function2 function) {
         switch (kind) {
             case 0:
-                return function.g(o, this);
+                return function.invoke(o, this);
             default:
-                return function.g(o, this);
+                return function.invoke(o, this);
         }
     }
 
     @Override
-    public final a10 s(z00 key) {
+    public final CoroutineContext minusKey(CoroutineContext.Key key) {
         switch (kind) {
             case 0:
-                return gm.I(this, key);
+                return CoroutineContext.Element.DefaultImpls.minusKey(this, key);
             default:
-                return gm.I(this, key);
+                return CoroutineContext.Element.DefaultImpls.minusKey(this, key);
         }
     }
 

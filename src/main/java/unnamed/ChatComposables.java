@@ -13,17 +13,27 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Pair;
+import kotlinx.serialization.json.JsonObject;
+import kotlinx.serialization.json.JsonElement;
+import kotlinx.serialization.json.JsonArray;
+import kotlinx.serialization.json.JsonPrimitive;
+import kotlinx.serialization.json.JsonNull;
+import kotlin.text.Regex;
+import kotlin.text.MatchResult;
 
 public abstract class ChatComposables {
     // Matches a leading slash command such as "/name" in the input field.
-    public static final PatternRegex pathPattern = new PatternRegex("^/([A-Za-z0-9_/-]*)$");
+    public static final Regex pathPattern = new Regex("^/([A-Za-z0-9_/-]*)$");
 
     /**
      * Renders one produced file as a card. The top row holds an icon, the path in bold on one
      * line, the file size, and a delete text button, an open outlined button and a menu icon. The
      * optional label appears below that row.
      */
-    public static final void renderFileItem(File file, String path, String label, ActionHandler onOpen, ActionHandler onDelete, ComposeFunction0 menu, Composer $composer, int $changed) {
+    public static final void renderFileItem(File file, String path, String label, ActionHandler onOpen, ActionHandler onDelete, Function0 menu, Composer $composer, int $changed) {
         $composer.startRestartGroup(136119206);
         // Slot k covers bits 3k+1 to 3k+3. Each argument contributes 4<<3k when the composer
         // reports it changed and 2<<3k when it matches the previous call. For example, path adds
@@ -117,7 +127,7 @@ public abstract class ChatComposables {
                 deleteAction = new ClickAction(onDelete, file, (byte) 0);
                 $composer.updateRememberedValue(deleteAction);
             }
-            ButtonWidgets.textButton((ComposeFunction0) deleteAction, null, false, null, null, null, UiParts.deleteLabel, $composer, 805306368, 510);
+            ButtonWidgets.textButton((Function0) deleteAction, null, false, null, null, null, UiParts.deleteLabel, $composer, 805306368, 510);
             // Same rule for onOpen in bits 10 to 12: the value 2048 means the caller passed a
             // different handler.
             boolean openChanged = (dirty & 0x1c00) == 2048;
@@ -127,7 +137,7 @@ public abstract class ChatComposables {
                 openAction = new ClickAction(onOpen, file, (byte) 1);
                 $composer.updateRememberedValue(openAction);
             }
-            ButtonWidgets.outlinedButton((ComposeFunction0) openAction, null, false, null, null, null, null, null, UiParts.openLabel, $composer, 805306368, 510);
+            ButtonWidgets.outlinedButton((Function0) openAction, null, false, null, null, null, null, null, UiParts.openLabel, $composer, 805306368, 510);
             // dirty >> 15 moves the menu slot (bits 16 to 18) onto the icon button's first
             // argument slot, forwarding whether menu changed.
             Widgets.iconButton(menu, null, false, null, null, UiParts.menuIcon, $composer, dirty >> 15 & 0xe | 0x180000, 62);
@@ -157,7 +167,7 @@ public abstract class ChatComposables {
         }
     }
 
-    public static final void renderMessage(AppComponents appComponents, String sessionId, ComposeFunction0 content, ActionHandler onRetry, Composer $composer, int $changed) {
+    public static final void renderMessage(AppComponents appComponents, String sessionId, Function0 content, ActionHandler onRetry, Composer $composer, int $changed) {
         VerticalAlignment alignTop = Keys.alignTop;
         BufferedAction failed = BufferedAction.FAILED;
         NodeSetter setModifier = Keys.setModifier;
@@ -205,7 +215,7 @@ public abstract class ChatComposables {
                 scopeValue = Effects.rememberScope($composer);
                 $composer.updateRememberedValue(scopeValue);
             }
-            ScopeHandle scope = (ScopeHandle) scopeValue;
+            CoroutineScope scope = (CoroutineScope) scopeValue;
             MutableState fileLabelState = ChatStateFlow.collectAsState(SharedFlows.fileLabel, $composer);
             Object sessionEffect = $composer.rememberedValue();
             // This effect object is created once, but the effect is keyed by sessionId, so it
@@ -467,7 +477,7 @@ public abstract class ChatComposables {
                         retryAction = new ViewModelAction(viewModel, (byte) 1);
                         $composer.updateRememberedValue(retryAction);
                     }
-                    ButtonWidgets.textButton((ComposeFunction0) retryAction, null, false, null, null, null, UiParts.retryLabel, $composer, 805306368, 510);
+                    ButtonWidgets.textButton((Function0) retryAction, null, false, null, null, null, UiParts.retryLabel, $composer, 805306368, 510);
                     $composer.endReplaceGroup();
                 } else {
                     $composer.startReplaceGroup(-1406323701);
@@ -546,7 +556,7 @@ public abstract class ChatComposables {
                         retryAction = new ChatActionHandler3(onRetry, (byte) 0);
                         $composer.updateRememberedValue(retryAction);
                     }
-                    ButtonWidgets.textButton((ComposeFunction0) retryAction, null, false, null, null, null, UiParts.errorActionLabel, $composer, 805306368, 510);
+                    ButtonWidgets.textButton((Function0) retryAction, null, false, null, null, null, UiParts.errorActionLabel, $composer, 805306368, 510);
                 } else {
                     $composer.startReplaceGroup(-2041538314);
                 }
@@ -557,7 +567,7 @@ public abstract class ChatComposables {
                     dismissAction = new ViewModelAction(viewModel, (byte) 2);
                     $composer.updateRememberedValue(dismissAction);
                 }
-                Widgets.iconButton((ComposeFunction0) dismissAction, null, false, null, null, UiParts.closeIcon, $composer, 1572864, 62);
+                Widgets.iconButton((Function0) dismissAction, null, false, null, null, UiParts.closeIcon, $composer, 1572864, 62);
                 $composer.endNode();
                 $composer.endReplaceGroup();
             }
@@ -627,7 +637,7 @@ public abstract class ChatComposables {
                 // The argument order here differs from the parameter names: onOpen is the open
                 // action, and the share action goes into the onDelete position. The dismiss action
                 // is passed as the menu button.
-                renderFileItem(visibleFile, relativePath, fileLabel, onOpen, onShare, (ComposeFunction0) dismissAction, $composer, 0);
+                renderFileItem(visibleFile, relativePath, fileLabel, onOpen, onShare, (Function0) dismissAction, $composer, 0);
             }
             $composer.endReplaceGroup();
             Intrinsics.divider(null, 0.0F, ((ColorPalette) $composer.consume(LocalColors.local)).dividerColor, $composer, 0, 3);
@@ -682,7 +692,7 @@ public abstract class ChatComposables {
                         removeAction = new ChatActionHandler5(viewModel, attachment, (byte) 16);
                         $composer.updateRememberedValue(removeAction);
                     }
-                    Widgets.iconButton((ComposeFunction0) removeAction, null, false, null, null, UiParts.removeIcon, $composer, 1572864, 62);
+                    Widgets.iconButton((Function0) removeAction, null, false, null, null, UiParts.removeIcon, $composer, 1572864, 62);
                     $composer.endNode();
                 }
                 $composer.endReplaceGroup();
@@ -695,13 +705,13 @@ public abstract class ChatComposables {
             // The whole input must be "/" followed only by letters, digits, "_", "/" or "-". A
             // space or any other character ends suggestion mode. Input of just "/" gives an empty
             // prefix, which matches every command.
-            PatternRegex regex = ChatComposables.pathPattern;
+            Regex regex = ChatComposables.pathPattern;
             String input = viewModel.inputText();
             regex.getClass();
             input.getClass();
             Matcher matcher = ((Pattern) regex.nativePattern).matcher(input);
             matcher.getClass();
-            MatchResultRef match = ComposableLambdas.matchAt(matcher, 0, input);
+            MatchResult match = ComposableLambdas.matchAt(matcher, 0, input);
             String commandPrefix;
             if (match != null) {
                 // Group 1 is the typed name after the leading slash.
@@ -752,7 +762,7 @@ public abstract class ChatComposables {
                             $composer.updateRememberedValue(selectAction);
                         }
                         // Tapping a chip hands the chosen command to the view model.
-                        UiModifier chipModifier = Intrinsics.paddingSymmetric(UiParts.clickable(chipBackground, false, null, (ComposeFunction0) selectAction, 15), 10.0F, 6.0F);
+                        UiModifier chipModifier = Intrinsics.paddingSymmetric(UiParts.clickable(chipBackground, false, null, (Function0) selectAction, 15), 10.0F, 6.0F);
                         BoxPolicy boxPolicy = BoxLayout.measurePolicy(Keys.alignCenter, false);
                         int chipKeyHash = Long.hashCode(ButtonWidgets.compoundKeyHash($composer));
                         LocalMap chipLocalMap = $composer.localsMap();
@@ -816,14 +826,14 @@ public abstract class ChatComposables {
                 attachAction = new LauncherAction(attachLauncher, (byte) 0);
                 $composer.updateRememberedValue(attachAction);
             }
-            Widgets.iconButton((ComposeFunction0) attachAction, null, attachEnabled, null, null, ComposableLambdas.composableLambda(-1098486992, new AttachIcon(attachEnabled), $composer), $composer, 1572864, 58);
+            Widgets.iconButton((Function0) attachAction, null, attachEnabled, null, null, ComposableLambdas.composableLambda(-1098486992, new AttachIcon(attachEnabled), $composer), $composer, 1572864, 58);
             boolean fileLaunchInvalid = $composer.changedInstance(fileLauncher);
             Object fileAction = $composer.rememberedValue();
             if (fileLaunchInvalid || fileAction == empty) {
                 fileAction = new LauncherAction(fileLauncher, (byte) 1);
                 $composer.updateRememberedValue(fileAction);
             }
-            Widgets.iconButton((ComposeFunction0) fileAction, null, false, null, null, UiParts.attachFileIcon, $composer, 1572864, 62);
+            Widgets.iconButton((Function0) fileAction, null, false, null, null, UiParts.attachFileIcon, $composer, 1572864, 62);
             String inputText = viewModel.inputText();
             // The text field fills the remaining row width and grows from 48 up to 160 in height
             // as text wraps.
@@ -846,7 +856,7 @@ public abstract class ChatComposables {
                     pickAction = new PickerAction(pickerLauncher, context, (byte) 0);
                     $composer.updateRememberedValue(pickAction);
                 }
-                Widgets.iconButton((ComposeFunction0) pickAction, null, false, null, null, UiParts.extraPickerIcon, $composer, 1572864, 62);
+                Widgets.iconButton((Function0) pickAction, null, false, null, null, UiParts.extraPickerIcon, $composer, 1572864, 62);
                 $composer.endReplaceGroup();
             } else {
                 $composer.startReplaceGroup(647548816);
@@ -861,7 +871,7 @@ public abstract class ChatComposables {
                     stopAction = new ViewModelAction(viewModel, (byte) 0);
                     $composer.updateRememberedValue(stopAction);
                 }
-                Widgets.iconButton((ComposeFunction0) stopAction, null, false, null, null, ComposableLambdas.composableLambda(1840125954, new ComposableBlock(theme, (byte) 7), $composer), $composer, 1572864,
+                Widgets.iconButton((Function0) stopAction, null, false, null, null, ComposableLambdas.composableLambda(1840125954, new ComposableBlock(theme, (byte) 7), $composer), $composer, 1572864,
                         62);
                 $composer.endReplaceGroup();
             } else {
@@ -877,7 +887,7 @@ public abstract class ChatComposables {
                     busyAction = new NoOpAction((byte) 21);
                     $composer.updateRememberedValue(busyAction);
                 }
-                Widgets.iconButton((ComposeFunction0) busyAction, null, false, null, null, UiParts.busyIcon, $composer, 1573254, 58);
+                Widgets.iconButton((Function0) busyAction, null, false, null, null, UiParts.busyIcon, $composer, 1573254, 58);
                 $composer.endReplaceGroup();
             } else {
                 $composer.startReplaceGroup(648127834);
@@ -892,7 +902,7 @@ public abstract class ChatComposables {
                     sendAction = new SendAction(viewModel, autoScroll, (byte) 0);
                     $composer.updateRememberedValue(sendAction);
                 }
-                Widgets.iconButton((ComposeFunction0) sendAction, null, sendEnabled, null, null, ComposableLambdas.composableLambda(1312888524, new ComposableBlock(viewModel, (byte) 8), $composer), $composer, 1572864, 58);
+                Widgets.iconButton((Function0) sendAction, null, sendEnabled, null, null, ComposableLambdas.composableLambda(1312888524, new ComposableBlock(viewModel, (byte) 8), $composer), $composer, 1572864, 58);
                 $composer.endReplaceGroup();
             }
             $composer.endNode();
@@ -906,7 +916,7 @@ public abstract class ChatComposables {
                     dismissAction = new StateToggle(showConfirmDialog, (byte) 6);
                     $composer.updateRememberedValue(dismissAction);
                 }
-                Widgets.alertDialog((ComposeFunction0) dismissAction, ComposableLambdas.composableLambda(1369799307, new DialogContent(viewModel, showConfirmDialog, theme, (byte) 4), $composer), null,
+                Widgets.alertDialog((Function0) dismissAction, ComposableLambdas.composableLambda(1369799307, new DialogContent(viewModel, showConfirmDialog, theme, (byte) 4), $composer), null,
                         ComposableLambdas.composableLambda(785027657, new DialogButton(showConfirmDialog, (byte) 4), $composer), UiParts.confirmTitle, UiParts.confirmText, null, 0L, 0L, 0L, 0L, null, $composer,
                         1772598, 16276);
                 $composer.endReplaceGroup();
@@ -916,7 +926,7 @@ public abstract class ChatComposables {
             }
             // Only the first pending permission request is shown. Later ones wait until it is
             // answered and removed from the list.
-            JsonMap permission = (JsonMap) Collections2.firstOrNull(readMessageState(uiState).permissions);
+            JsonObject permission = (JsonObject) Collections2.firstOrNull(readMessageState(uiState).permissions);
             if (permission == null) {
                 $composer.startReplaceGroup(92511936);
             } else {
@@ -931,7 +941,7 @@ public abstract class ChatComposables {
             }
             $composer.endReplaceGroup();
             // Likewise, only the first pending question is shown at a time.
-            JsonMap question = (JsonMap) Collections2.firstOrNull(readMessageState(uiState).questions);
+            JsonObject question = (JsonObject) Collections2.firstOrNull(readMessageState(uiState).questions);
             if (question == null) {
                 $composer.startReplaceGroup(92616034);
             } else {
@@ -966,7 +976,7 @@ public abstract class ChatComposables {
                     dismissAction = new StateToggle(pendingText, (byte) 7);
                     $composer.updateRememberedValue(dismissAction);
                 }
-                Widgets.alertDialog((ComposeFunction0) dismissAction, ComposableLambdas.composableLambda(-929058182, new DialogContent(viewModel, editedText, pendingText, (byte) 5), $composer), null,
+                Widgets.alertDialog((Function0) dismissAction, ComposableLambdas.composableLambda(-929058182, new DialogContent(viewModel, editedText, pendingText, (byte) 5), $composer), null,
                         ComposableLambdas.composableLambda(-401664132, new DialogButton(pendingText, (byte) 5), $composer), UiParts.pendingTextTitle, ComposableLambdas.composableLambda(389426943, new DialogButton(editedText, (byte) 0), $composer),
                         null, 0L, 0L, 0L, 0L, null, $composer, 1772592, 16276);
                 $composer.endReplaceGroup();
@@ -1013,7 +1023,7 @@ public abstract class ChatComposables {
      * A collapsible section whose header toggles between an expanded and a collapsed arrow. It
      * starts collapsed, and content is composed only while expanded.
      */
-    public static final void renderSection(String title, long tint, ComposeFunction1 content, Composer $composer, int $changed) {
+    public static final void renderSection(String title, long tint, Function1 content, Composer $composer, int $changed) {
         $composer.startRestartGroup(330922480);
         // 0x180 marks the content slot without comparing it, so a new content lambda alone does
         // not force the section to run.
@@ -1053,7 +1063,7 @@ public abstract class ChatComposables {
             }
             // dirty << 3 moves the tint slot (bits 4 to 6) to bits 7 to 9, the slot of text's
             // color argument.
-            Text.text(header, Intrinsics.paddingSymmetricOf(UiParts.clickable(root, false, null, (ComposeFunction0) toggleAction, 15), 0.0F, 2.0F, 1), tint, 0L, null, 0L, 0L, 0, false, 0, 0,
+            Text.text(header, Intrinsics.paddingSymmetricOf(UiParts.clickable(root, false, null, (Function0) toggleAction, 15), 0.0F, 2.0F, 1), tint, 0L, null, 0L, 0L, 0, false, 0, 0,
                     captionStyle, $composer, dirty << 3 & 0x380, 0, 131064);
             if ((Boolean) expanded.getValue()) {
                 $composer.startReplaceGroup(-1992906621);
@@ -1110,7 +1120,7 @@ public abstract class ChatComposables {
             ContentRenderer.updateNode(Keys.setModifier, $composer, materialized);
             $composer.startReplaceGroup(-712100295);
             for (String line : (List<String>) lines) {
-                PairValue colors;
+                Pair colors;
                 // "+++" and "---" are tested first so that file header lines are not colored as an
                 // added or removed line.
                 if (!StringPrefix.startsWith(line, "+++", false) && !StringPrefix.startsWith(line, "---", false)) {
@@ -1121,7 +1131,7 @@ public abstract class ChatComposables {
                         ColorValue background = new ColorValue(addedBackground);
                         long addedText = theme.addedText;
                         ColorValue foreground = new ColorValue(addedText);
-                        colors = new PairValue(background, foreground);
+                        colors = new Pair(background, foreground);
                     } else if (StringPrefix.startsWith(line, "-", false)) {
                         $composer.startReplaceGroup(990383902);
                         $composer.end(false);
@@ -1129,14 +1139,14 @@ public abstract class ChatComposables {
                         ColorValue background = new ColorValue(removedBackground);
                         long removedText = theme.removedText;
                         ColorValue foreground = new ColorValue(removedText);
-                        colors = new PairValue(background, foreground);
+                        colors = new Pair(background, foreground);
                     } else if (StringPrefix.startsWith(line, "@@", false)) {
                         $composer.startReplaceGroup(990385888);
                         long transparent = ColorValue.transparent;
                         ColorValue background = new ColorValue(transparent);
                         long hunkText = ((ColorPalette) $composer.consume(LocalColors.local)).tertiaryText;
                         ColorValue foreground = new ColorValue(hunkText);
-                        colors = new PairValue(background, foreground);
+                        colors = new Pair(background, foreground);
                         $composer.end(false);
                     } else {
                         $composer.startReplaceGroup(990388480);
@@ -1144,7 +1154,7 @@ public abstract class ChatComposables {
                         ColorValue background = new ColorValue(transparent);
                         long contextText = ((ColorPalette) $composer.consume(LocalColors.local)).mutedText;
                         ColorValue foreground = new ColorValue(contextText);
-                        colors = new PairValue(background, foreground);
+                        colors = new Pair(background, foreground);
                         $composer.end(false);
                     }
                 } else {
@@ -1154,7 +1164,7 @@ public abstract class ChatComposables {
                     ColorValue background = new ColorValue(transparent);
                     long headerText = theme.muted;
                     ColorValue foreground = new ColorValue(headerText);
-                    colors = new PairValue(background, foreground);
+                    colors = new Pair(background, foreground);
                 }
                 long background = ((ColorValue) colors.first).value;
                 long foreground = ((ColorValue) colors.second).value;
@@ -1235,13 +1245,13 @@ public abstract class ChatComposables {
                 $composer.startReplaceGroup(1535305362);
                 for (MessagePart part : (Iterable<MessagePart>) parts) {
                     String type = part.type;
-                    JsonMap data = part.data;
+                    JsonObject data = part.data;
                     if (type.equals("text")) {
                         $composer.startReplaceGroup(912662713);
-                        JsonNode syntheticNode = (JsonNode) data.get("synthetic");
-                        JsonValue syntheticValue;
+                        JsonElement syntheticNode = (JsonElement) data.get("synthetic");
+                        JsonPrimitive syntheticValue;
                         String synthetic;
-                        if (syntheticNode != null && !((syntheticValue = JsonAccess.primitive(syntheticNode)) instanceof JsonNullValue)) {
+                        if (syntheticNode != null && !((syntheticValue = JsonAccess.primitive(syntheticNode)) instanceof JsonNull)) {
                             synthetic = syntheticValue.content();
                         } else {
                             synthetic = null;
@@ -1305,7 +1315,7 @@ public abstract class ChatComposables {
                 renderContentPart(part, $composer, 8);
             }
             $composer.end(false);
-            JsonMap error = message.error;
+            JsonObject error = message.error;
             if (error == null) {
                 $composer.startReplaceGroup(-920774938);
                 $composer.end(false);
@@ -1318,18 +1328,18 @@ public abstract class ChatComposables {
                 if (!errorName.equals("MessageAbortedError")) {
                     $composer.startReplaceGroup(125008969);
                     Object dataValue = error.get("data");
-                    JsonMap errorData;
-                    if (dataValue instanceof JsonMap) {
-                        errorData = (JsonMap) dataValue;
+                    JsonObject errorData;
+                    if (dataValue instanceof JsonObject) {
+                        errorData = (JsonObject) dataValue;
                     } else {
                         errorData = null;
                     }
-                    JsonNode messageNode;
-                    JsonValue messageValue;
+                    JsonElement messageNode;
+                    JsonPrimitive messageValue;
                     String errorMessage;
                     // A data value that is not a map, or a missing or null message field, leaves
                     // errorMessage null.
-                    if (errorData != null && (messageNode = (JsonNode) errorData.get("message")) != null && !((messageValue = JsonAccess.primitive(messageNode)) instanceof JsonNullValue)) {
+                    if (errorData != null && (messageNode = (JsonElement) errorData.get("message")) != null && !((messageValue = JsonAccess.primitive(messageNode)) instanceof JsonNull)) {
                         errorMessage = messageValue.content();
                     } else {
                         errorMessage = null;
@@ -1370,7 +1380,7 @@ public abstract class ChatComposables {
             ChatTheme theme = (ChatTheme) $composer.consume(LocalChatTheme.local);
             String type = part.type;
             String text = part.text;
-            JsonMap data = part.data;
+            JsonObject data = part.data;
             String cost = null;
             Collection fileNames = null;
             switch (type) {
@@ -1378,16 +1388,16 @@ public abstract class ChatComposables {
                     {
                         $composer.startReplaceGroup(-1234787804);
                         Object tokensValue = data.get("tokens");
-                        JsonMap tokens;
-                        if (tokensValue instanceof JsonMap) {
-                            tokens = (JsonMap) tokensValue;
+                        JsonObject tokens;
+                        if (tokensValue instanceof JsonObject) {
+                            tokens = (JsonObject) tokensValue;
                         } else {
                             tokens = null;
                         }
-                        JsonNode costNode = (JsonNode) data.get("cost");
+                        JsonElement costNode = (JsonElement) data.get("cost");
                         if (costNode != null) {
-                            JsonValue costValue = JsonAccess.primitive(costNode);
-                            if (!(costValue instanceof JsonNullValue)) {
+                            JsonPrimitive costValue = JsonAccess.primitive(costNode);
+                            if (!(costValue instanceof JsonNull)) {
                                 cost = costValue.content();
                             }
                         }
@@ -1449,9 +1459,9 @@ public abstract class ChatComposables {
                     {
                         $composer.startReplaceGroup(-1235125890);
                         Object filesValue = data.get("files");
-                        JsonList files;
-                        if (filesValue instanceof JsonList) {
-                            files = (JsonList) filesValue;
+                        JsonArray files;
+                        if (filesValue instanceof JsonArray) {
+                            files = (JsonArray) filesValue;
                         } else {
                             files = null;
                         }
@@ -1460,10 +1470,10 @@ public abstract class ChatComposables {
                             // Only string entries are used, reduced to the text after the last
                             // "/". For example "src/a/B.kt" becomes "B.kt", and a name without "/"
                             // is kept whole. Null and non-primitive entries are dropped.
-                            for (JsonNode node : (List<JsonNode>) files.items) {
-                                JsonValue value;
-                                if (node instanceof JsonValue) {
-                                    value = (JsonValue) node;
+                            for (JsonElement node : (List<JsonElement>) files.items) {
+                                JsonPrimitive value;
+                                if (node instanceof JsonPrimitive) {
+                                    value = (JsonPrimitive) node;
                                 } else {
                                     value = null;
                                 }
@@ -1471,7 +1481,7 @@ public abstract class ChatComposables {
                                 if (value != null) {
                                     JsonConfig config = JsonAccess.config;
                                     String path;
-                                    if (value instanceof JsonNullValue) {
+                                    if (value instanceof JsonNull) {
                                         path = null;
                                     } else {
                                         path = value.content();
@@ -1524,16 +1534,16 @@ public abstract class ChatComposables {
      * Shows a permission request. The dismiss action does nothing, so the dialog stays until one
      * of the two buttons calls onRunCommand.
      */
-    public static final void renderPermissionDialog(JsonMap commands, ActionHandler onRunCommand, Composer $composer, int $changed) {
+    public static final void renderPermissionDialog(JsonObject commands, ActionHandler onRunCommand, Composer $composer, int $changed) {
         $composer.startRestartGroup(-80572328);
         int dirty = $changed | ($composer.changedInstance(commands) ? 4 : 2) | ($composer.changedInstance(onRunCommand) ? 32 : 16);
         if ($composer.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
             Object patternsValue = commands.get("patterns");
-            boolean isList = patternsValue instanceof JsonList;
+            boolean isList = patternsValue instanceof JsonArray;
             String patternsText = null;
-            JsonList patterns;
+            JsonArray patterns;
             if (isList) {
-                patterns = (JsonList) patternsValue;
+                patterns = (JsonArray) patternsValue;
             } else {
                 patterns = null;
             }
@@ -1560,7 +1570,7 @@ public abstract class ChatComposables {
                 dismissAction = new NoOpAction((byte) 23);
                 $composer.updateRememberedValue(dismissAction);
             }
-            Widgets.alertDialog((ComposeFunction0) dismissAction, ComposableLambdas.composableLambda(-495942384, new CallbackButton(onRunCommand, (byte) 2), $composer), null,
+            Widgets.alertDialog((Function0) dismissAction, ComposableLambdas.composableLambda(-495942384, new CallbackButton(onRunCommand, (byte) 2), $composer), null,
                     ComposableLambdas.composableLambda(1825859534, new CallbackButton(onRunCommand, (byte) 3), $composer), UiParts.permissionTitle, ComposableLambdas.composableLambda(-1133888533, new ChatActionHandler14(commands, patternsText, (byte) 5), $composer),
                     null, 0L, 0L, 0L, 0L, null, $composer, 1772598, 16276);
         } else {
@@ -1576,27 +1586,27 @@ public abstract class ChatComposables {
      * Shows the pending questions. Answer state is kept per question, and the dialog cannot be
      * dismissed by tapping outside it.
      */
-    public static final void renderQuestionDialog(JsonMap questions, ActionHandler onAnswerQuestion, Composer $composer, int $changed) {
+    public static final void renderQuestionDialog(JsonObject questions, ActionHandler onAnswerQuestion, Composer $composer, int $changed) {
         $composer.startRestartGroup(-2125804959);
         int dirty = $changed | ($composer.changedInstance(questions) ? 4 : 2) | ($composer.changedInstance(onAnswerQuestion) ? 32 : 16);
         if ($composer.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
             Object questionsValue = questions.get("questions");
-            boolean isList = questionsValue instanceof JsonList;
+            boolean isList = questionsValue instanceof JsonArray;
             Iterable questionItems = null;
-            JsonList questionList;
+            JsonArray questionList;
             if (isList) {
-                questionList = (JsonList) questionsValue;
+                questionList = (JsonArray) questionsValue;
             } else {
                 questionList = null;
             }
             if (questionList != null) {
                 ArrayList objects = new ArrayList<>();
-                for (JsonNode node : (List<JsonNode>) questionList.items) {
-                    JsonMap question;
+                for (JsonElement node : (List<JsonElement>) questionList.items) {
+                    JsonObject question;
                     // Non-map entries are dropped, so index i in selections and customTexts always
                     // belongs to items[i].
-                    if (node instanceof JsonMap) {
-                        question = (JsonMap) node;
+                    if (node instanceof JsonObject) {
+                        question = (JsonObject) node;
                     } else {
                         question = null;
                     }
@@ -1615,7 +1625,7 @@ public abstract class ChatComposables {
             if (selectionsChanged || selectionsValue == empty) {
                 ArrayList created = new ArrayList<>(CollectionSizes.sizeOrDefault(items, 10));
                 selectionsValue = created;
-                for (JsonMap question : (Iterable<JsonMap>) items) {
+                for (JsonObject question : (Iterable<JsonObject>) items) {
                     created.add(new SelectionList());
                 }
                 $composer.updateRememberedValue(selectionsValue);
@@ -1626,7 +1636,7 @@ public abstract class ChatComposables {
             if (customTextsChanged || customTextsValue == empty) {
                 ArrayList created = new ArrayList<>(CollectionSizes.sizeOrDefault(items, 10));
                 customTextsValue = created;
-                for (JsonMap question : (Iterable<JsonMap>) items) {
+                for (JsonObject question : (Iterable<JsonObject>) items) {
                     created.add(ContentRenderer.mutableStateOf(""));
                 }
                 $composer.updateRememberedValue(customTextsValue);
@@ -1637,7 +1647,7 @@ public abstract class ChatComposables {
                 dismissAction = new NoOpAction((byte) 22);
                 $composer.updateRememberedValue(dismissAction);
             }
-            Widgets.alertDialog((ComposeFunction0) dismissAction, ComposableLambdas.composableLambda(577670425, new ArgsRestart(items, onAnswerQuestion, selections, customTexts, (byte) 5), $composer), null,
+            Widgets.alertDialog((Function0) dismissAction, ComposableLambdas.composableLambda(577670425, new ArgsRestart(items, onAnswerQuestion, selections, customTexts, (byte) 5), $composer), null,
                     ComposableLambdas.composableLambda(-45611177, new CallbackButton(onAnswerQuestion, (byte) 1), $composer), UiParts.questionTitle,
                     ComposableLambdas.composableLambda(1166950068, new DialogContent(items, customTexts, selections, (byte) 0), $composer), null, 0L, 0L, 0L, 0L, null, $composer,
                     1772598, 16276);
@@ -1650,7 +1660,7 @@ public abstract class ChatComposables {
         }
     }
 
-    public static final void renderTodoList(JsonList todos, Composer $composer, int $changed) {
+    public static final void renderTodoList(JsonArray todos, Composer $composer, int $changed) {
         List items = todos.items;
         $composer.startRestartGroup(-185318150);
         int dirty = $changed | ($composer.changedInstance(todos) ? 4 : 2);
@@ -1667,10 +1677,10 @@ public abstract class ChatComposables {
                 completed = 0;
             } else {
                 completed = 0;
-                for (JsonNode node : (List<JsonNode>) items) {
-                    JsonMap todo;
-                    if (node instanceof JsonMap) {
-                        todo = (JsonMap) node;
+                for (JsonElement node : (List<JsonElement>) items) {
+                    JsonObject todo;
+                    if (node instanceof JsonObject) {
+                        todo = (JsonObject) node;
                     } else {
                         todo = null;
                     }
@@ -1692,7 +1702,7 @@ public abstract class ChatComposables {
                 toggleAction = new StateToggle(expanded, (byte) 9);
                 $composer.updateRememberedValue(toggleAction);
             }
-            UiModifier headerModifier = Intrinsics.paddingSymmetric(UiParts.clickable(headerBackground, false, null, (ComposeFunction0) toggleAction, 15), 16.0F, 6.0F);
+            UiModifier headerModifier = Intrinsics.paddingSymmetric(UiParts.clickable(headerBackground, false, null, (Function0) toggleAction, 15), 16.0F, 6.0F);
             ColumnPolicy columnPolicy = ColumnMeasure.measurePolicy(Arrangements.top, Keys.alignStart, $composer, 0);
             int keyHash = Long.hashCode($composer.compoundKeyHash);
             LocalMap localMap = $composer.currentLocals();
@@ -1715,10 +1725,10 @@ public abstract class ChatComposables {
             Text.text(header, null, ((ColorPalette) $composer.consume(colorsKey)).secondaryText, 0L, null, 0L, 0L, 0, false, 0, 0, captionStyle, $composer, 0, 0, 131066);
             if ((Boolean) expanded.getValue()) {
                 $composer.startReplaceGroup(1738889771);
-                for (JsonNode node : (List<JsonNode>) items) {
-                    JsonMap todo;
-                    if (node instanceof JsonMap) {
-                        todo = (JsonMap) node;
+                for (JsonElement node : (List<JsonElement>) items) {
+                    JsonObject todo;
+                    if (node instanceof JsonObject) {
+                        todo = (JsonObject) node;
                     } else {
                         todo = null;
                     }
@@ -1771,7 +1781,7 @@ public abstract class ChatComposables {
      * duration. When expanded, the card shows output, a diff or written content depending on the
      * tool, and then any error.
      */
-    public static final void renderToolCall(JsonMap part, Composer $composer, int $changed) {
+    public static final void renderToolCall(JsonObject part, Composer $composer, int $changed) {
         EmptyMaps emptyMap = EmptyMaps.instance;
         $composer.startRestartGroup(943890469);
         int dirty = $changed | ($composer.changedInstance(part) ? 4 : 2);
@@ -1780,35 +1790,35 @@ public abstract class ChatComposables {
             ChatViewModel.Companion.getClass();
             String tool = ChatJson.stringField(part, "tool");
             Object stateValue = part.get("state");
-            JsonMap stateMap;
-            if (stateValue instanceof JsonMap) {
-                stateMap = (JsonMap) stateValue;
+            JsonObject stateMap;
+            if (stateValue instanceof JsonObject) {
+                stateMap = (JsonObject) stateValue;
             } else {
                 stateMap = null;
             }
             // A missing or non-map state is treated as empty, so every field below reads through
             // stringField on an empty map instead of failing.
-            JsonMap toolState = stateMap == null ? new JsonMap(emptyMap) : stateMap;
+            JsonObject toolState = stateMap == null ? new JsonObject(emptyMap) : stateMap;
             String status = ChatJson.stringField(toolState, "status");
             Object inputValue = toolState.get("input");
-            JsonMap input;
-            if (inputValue instanceof JsonMap) {
-                input = (JsonMap) inputValue;
+            JsonObject input;
+            if (inputValue instanceof JsonObject) {
+                input = (JsonObject) inputValue;
             } else {
                 input = null;
             }
             if (input == null) {
-                input = new JsonMap(emptyMap);
+                input = new JsonObject(emptyMap);
             }
             Object metadataValue = toolState.get("metadata");
-            JsonMap metadata;
-            if (metadataValue instanceof JsonMap) {
-                metadata = (JsonMap) metadataValue;
+            JsonObject metadata;
+            if (metadataValue instanceof JsonObject) {
+                metadata = (JsonObject) metadataValue;
             } else {
                 metadata = null;
             }
             if (metadata == null) {
-                metadata = new JsonMap(emptyMap);
+                metadata = new JsonObject(emptyMap);
             }
             // Summary falls back from title to command, file path and search pattern.
             String summary = ChatJson.stringField(toolState, "title");
@@ -1854,9 +1864,9 @@ public abstract class ChatComposables {
                 statusColor = theme.muted;
             }
             Object timeValue = toolState.get("time");
-            JsonMap time;
-            if (timeValue instanceof JsonMap) {
-                time = (JsonMap) timeValue;
+            JsonObject time;
+            if (timeValue instanceof JsonObject) {
+                time = (JsonObject) timeValue;
             } else {
                 time = null;
             }
@@ -1916,7 +1926,7 @@ public abstract class ChatComposables {
                 toggleValue = new StateToggle(expandedState, (byte) 14);
                 $composer.updateRememberedValue(toggleValue);
             }
-            ComposeFunction0 toggle = (ComposeFunction0) toggleValue;
+            Function0 toggle = (Function0) toggleValue;
             State expanded = expandedState;
             UiModifier headerModifier = UiParts.clickable(fillWidth, false, null, toggle, 15);
             VerticalAlignment centerVertically = Keys.alignCenterVertically;
@@ -1985,10 +1995,10 @@ public abstract class ChatComposables {
                                         if (StringUtils.isBlank(output)) {
                                             output = ChatJson.stringField(metadata, "output");
                                         }
-                                        JsonNode exitNode = (JsonNode) metadata.get("exit");
-                                        JsonValue exitValue;
+                                        JsonElement exitNode = (JsonElement) metadata.get("exit");
+                                        JsonPrimitive exitValue;
                                         String exitCode;
-                                        if (exitNode != null && !((exitValue = JsonAccess.primitive(exitNode)) instanceof JsonNullValue)) {
+                                        if (exitNode != null && !((exitValue = JsonAccess.primitive(exitNode)) instanceof JsonNull)) {
                                             exitCode = exitValue.content();
                                         } else {
                                             exitCode = null;
@@ -2067,9 +2077,9 @@ public abstract class ChatComposables {
                         }
                         $composer.startReplaceGroup(-484579795);
                         Object filediffValue = metadata.get("filediff");
-                        JsonMap filediff;
-                        if (filediffValue instanceof JsonMap) {
-                            filediff = (JsonMap) filediffValue;
+                        JsonObject filediff;
+                        if (filediffValue instanceof JsonObject) {
+                            filediff = (JsonObject) filediffValue;
                         } else {
                             filediff = null;
                         }

@@ -9,22 +9,25 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function4;
+import kotlin.Pair;
 
 /**
  * Renders one chat row: picks a status label and color, remembers the row's callbacks per chat,
  * then draws the row followed by an inset divider.
  */
-public final class ChatItemContent implements QuadFunction {
+public final class ChatItemContent implements Function4 {
     public final List chatMetas;
     public final StatusColors colors;
     public final ModelRepository scope;
-    public final ChatListener onAction;
+    public final Function1 onAction;
     public final State runs;
     public final State pendingIds;
     public final State stoppingIds;
     public final ChatStateFlow onOpen;
 
-    public ChatItemContent(List list, StatusColors colors, ModelRepository kanbanViewModel, ChatListener chatListener, State state, State state2, State state3, ChatStateFlow function1) {
+    public ChatItemContent(List list, StatusColors colors, ModelRepository kanbanViewModel, Function1 chatListener, State state, State state2, State state3, ChatStateFlow function1) {
         this.chatMetas = list;
         this.colors = colors;
         this.scope = kanbanViewModel;
@@ -37,12 +40,12 @@ public final class ChatItemContent implements QuadFunction {
 
     @Override
     public final Object invoke(Object itemObj, Object indexObj, Object composerObj, Object changedObj) {
-        ChatSession session;
+        Pair session;
         Item item = (Item) itemObj;
         int index = ((Number) indexObj).intValue();
         Composer composer = (Composer) composerObj;
         int changed = ((Number) changedObj).intValue();
-        ChatListener eventListener = this.onAction;
+        Function1 eventListener = this.onAction;
         ModelRepository scopeObj = this.scope;
         EmptyMarker sentinel = SharedHolder.instance;
         StatusColors colorsObj = this.colors;
@@ -90,7 +93,7 @@ public final class ChatItemContent implements QuadFunction {
                 String title = AppContext.getString(R.string.home_17);
                 long pendingColor = colorsObj.pending;
                 ColorValue pendingColorValues = new ColorValue(pendingColor);
-                session = new ChatSession(title, pendingColorValues);
+                session = new Pair(title, pendingColorValues);
             } else {
                 // Unlike pendingIds, which holds a Set, stoppingIds holds a List, so this is a
                 // linear search.
@@ -103,7 +106,7 @@ public final class ChatItemContent implements QuadFunction {
                     // Stopping deliberately shows the same color as pending.
                     long stoppingColor = colorsObj.pending;
                     ColorValue stoppingColorValues = new ColorValue(stoppingColor);
-                    session = new ChatSession(string, stoppingColorValues);
+                    session = new Pair(string, stoppingColorValues);
                 } else {
                     if (matchedRun == null || Intrinsics.areEqual(matchedRun.status, "stopped")) {
                         composer.startGroup(-1044639615);
@@ -112,7 +115,7 @@ public final class ChatItemContent implements QuadFunction {
                         String string2 = AppContext.getString(R.string.home_19);
                         long stoppedColor = colorsObj.stopped;
                         ColorValue stoppedColorValues = new ColorValue(stoppedColor);
-                        session = new ChatSession(string2, stoppedColorValues);
+                        session = new Pair(string2, stoppedColorValues);
                     } else if (Intrinsics.areEqual(matchedRun.status, "failed")) {
                         composer.startGroup(-1044636193);
                         composer.endGroup(false);
@@ -120,7 +123,7 @@ public final class ChatItemContent implements QuadFunction {
                         String string3 = AppContext.getString(R.string.home_20);
                         long failedColor = colorsObj.failed;
                         ColorValue failedColorValues = new ColorValue(failedColor);
-                        session = new ChatSession(string3, failedColorValues);
+                        session = new Pair(string3, failedColorValues);
                     } else if (Intrinsics.areEqual(matchedRun.status, "starting")) {
                         composer.startGroup(-1044632743);
                         Context context = AppContext.appContext;
@@ -128,7 +131,7 @@ public final class ChatItemContent implements QuadFunction {
                         cu colorScheme = (cu) composer.consume(LocalDuration.local);
                         long startingColor = colorScheme.value;
                         ColorValue startingValues = new ColorValue(startingColor);
-                        session = new ChatSession(string4, startingValues);
+                        session = new Pair(string4, startingValues);
                         composer.endGroup(false);
                     } else if (matchedRun.isStale) {
                         composer.startGroup(-1044629511);
@@ -137,7 +140,7 @@ public final class ChatItemContent implements QuadFunction {
                         cu colorScheme2 = (cu) composer.consume(LocalDuration.local);
                         long staleColor = colorScheme2.value;
                         ColorValue staleValues = new ColorValue(staleColor);
-                        session = new ChatSession(string5, staleValues);
+                        session = new Pair(string5, staleValues);
                         composer.endGroup(false);
                     } else {
                         composer.startGroup(-1044626402);
@@ -146,7 +149,7 @@ public final class ChatItemContent implements QuadFunction {
                         String string6 = AppContext.getString(R.string.home_23);
                         long runningColor = colorsObj.running;
                         ColorValue runningValues = new ColorValue(runningColor);
-                        session = new ChatSession(string6, runningValues);
+                        session = new Pair(string6, runningValues);
                     }
                 }
             }

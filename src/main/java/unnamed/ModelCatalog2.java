@@ -17,8 +17,8 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
+import kotlinx.coroutines.CoroutineScope;
 import kotlin.collections.CollectionsKt;
-import kotlin.collections.EmptyMap;
 import kotlin.collections.MapsKt;
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowKt;
@@ -41,7 +41,7 @@ public final class ModelCatalog2 {
     public final MutableStateFlow cooldowns;
     public final long totalMemory;
 
-    public ModelCatalog2(Context context, SlotListener listener) {
+    public ModelCatalog2(Context context, CoroutineScope listener) {
         this.context = context;
         ActivityManager.MemoryInfo eInfo = new ActivityManager.MemoryInfo();
         context.getSystemService(ActivityManager.class).getMemoryInfo(eInfo);
@@ -91,7 +91,7 @@ public final class ModelCatalog2 {
         FlowKt.launchIn(coordinator, listener);
         Log.i("Fox.slots", "totalMem=" + this.totalMemory + " slots=" + this.slotCount);
         // The cooldown map starts empty, so no name is cooling down after construction.
-        MutableStateFlow cooldownState = IconButtons.mutableStateFlow(EmptyMap.INSTANCE);
+        MutableStateFlow cooldownState = IconButtons.mutableStateFlow(MapsKt.emptyMap());
         this.cooldownsFlow = cooldownState;
         this.cooldowns = cooldownState;
     }
@@ -102,7 +102,7 @@ public final class ModelCatalog2 {
      * JobQueued with the name it held ("" if none). Otherwise name joins the waiting list once and
      * JobMissing is returned. name must not be null.
      */
-    public final JobResult acquire$slots_release(String name) {
+    public final JobResult acquire(String name) {
         name.getClass();
         SlotClient slotClient = findSlot(name);
         if (slotClient != null) {
@@ -119,7 +119,7 @@ public final class ModelCatalog2 {
             }
         }
         if (freeSlot != null) {
-            removeName$slots_release(name);
+            cancel(name);
             return new JobFound(freeSlot);
         }
         ArrayList available = new ArrayList();
@@ -149,7 +149,7 @@ public final class ModelCatalog2 {
         }
         SlotClient lruSlot = (SlotClient) oldest;
         if (lruSlot != null) {
-            removeName$slots_release(name);
+            cancel(name);
             String previousName = ((JobState) lruSlot.stateAlias.getValue()).name;
             return new JobQueued(lruSlot, previousName == null ? "" : previousName);
         }
@@ -201,7 +201,7 @@ public final class ModelCatalog2 {
      * Removes stagingId from the waiting list, retrying the compare-and-set on contention. A name
      * that is absent leaves the contents the same.
      */
-    public final void removeName$slots_release(String stagingId) {
+    public final void cancel(String stagingId) {
         stagingId.getClass();
         MutableStateFlow chatStateFlowMutable;
         Object value;
@@ -259,7 +259,7 @@ public final class ModelCatalog2 {
             slotClient.stopping = from;
             Bundle bundle = new Bundle();
             bundle.putBoolean("visible", from);
-            slotClient.send$slots_release(7, bundle);
+            slotClient.send(7, bundle);
         }
     }
 
