@@ -17,6 +17,10 @@ public final class BoxLayout {
         return measurePolicy(alignment, propagateMinConstraints);
     }
 
+    public static BoxPolicy policyFor(Alignment alignment, boolean propagateMinConstraints) {
+        return measurePolicy(alignment, propagateMinConstraints);
+    }
+
     public static BoxPolicy c(Alignment alignment, boolean propagateMinConstraints) {
         return measurePolicy(alignment, propagateMinConstraints);
     }

@@ -33,6 +33,7 @@ public final class Keys {
     public static final HorizontalBias START_ALIGNMENT = START;
     public static final HorizontalBias alignStart = START;
     public static final HorizontalBias t = START;
+    public static final HorizontalBias startAlignment = START;
     public static final HorizontalBias CENTER_HORIZONTALLY = new HorizontalBias(0.0f);
     public static final VerticalBias alignTop = new VerticalBias(-1.0f);
     public static final VerticalBias VERTICAL_ALIGNMENT = alignTop;
@@ -45,6 +46,7 @@ public final class Keys {
     public static final Alignment TOP_START = new Alignment(-1.0f, -1.0f);
     public static final Alignment topStart = TOP_START;
     public static final Alignment h = TOP_START;
+    public static final Alignment topStartAlignment = TOP_START;
     public static final Alignment CENTER = new Alignment(0.0f, 0.0f);
     public static final Alignment alignCenter = CENTER;
 

@@ -9,6 +9,7 @@ public final class cu {
     public long B;
     public long secondaryText;
     public long dividerColor;
+    public long divider;
     public long iconTint;
     public long container;
     public long onContainer;

@@ -73,7 +73,7 @@ public final class ButtonDialogContent implements Function3 {
                 return scope.j0(w, height, Placement.none, placement);
             }
             case 3: {
-                ContentScope row = (ContentScope) first;
+                RowScope row = (RowScope) first;
                 Composer composer = (Composer) second;
                 int mask = ((Integer) third).intValue();
                 row.getClass();
@@ -87,7 +87,7 @@ public final class ButtonDialogContent implements Function3 {
                 return Unit.INSTANCE;
             }
             case 4: {
-                ContentScope row = (ContentScope) first;
+                RowScope row = (RowScope) first;
                 Composer composer = (Composer) second;
                 int mask = ((Integer) third).intValue();
                 row.getClass();
@@ -99,7 +99,7 @@ public final class ButtonDialogContent implements Function3 {
                 return Unit.INSTANCE;
             }
             case 5: {
-                ContentScope row = (ContentScope) first;
+                RowScope row = (RowScope) first;
                 Composer composer = (Composer) second;
                 int mask = ((Integer) third).intValue();
                 row.getClass();
@@ -114,7 +114,7 @@ public final class ButtonDialogContent implements Function3 {
                 return Unit.INSTANCE;
             }
             case 6: {
-                ContentScope row = (ContentScope) first;
+                RowScope row = (RowScope) first;
                 Composer composer = (Composer) second;
                 int mask = ((Integer) third).intValue();
                 row.getClass();
@@ -126,7 +126,7 @@ public final class ButtonDialogContent implements Function3 {
                 return Unit.INSTANCE;
             }
             case 7: {
-                ContentScope row = (ContentScope) first;
+                RowScope row = (RowScope) first;
                 Composer composer = (Composer) second;
                 int mask = ((Integer) third).intValue();
                 row.getClass();
@@ -138,7 +138,7 @@ public final class ButtonDialogContent implements Function3 {
                 return Unit.INSTANCE;
             }
             case 8: {
-                ContentScope row = (ContentScope) first;
+                RowScope row = (RowScope) first;
                 Composer composer = (Composer) second;
                 int mask = ((Integer) third).intValue();
                 row.getClass();
@@ -150,7 +150,7 @@ public final class ButtonDialogContent implements Function3 {
                 return Unit.INSTANCE;
             }
             case 9: {
-                ContentScope row = (ContentScope) first;
+                RowScope row = (RowScope) first;
                 Composer composer = (Composer) second;
                 int mask = ((Integer) third).intValue();
                 row.getClass();
@@ -162,7 +162,7 @@ public final class ButtonDialogContent implements Function3 {
                 return Unit.INSTANCE;
             }
             case 10: {
-                ContentScope row = (ContentScope) first;
+                RowScope row = (RowScope) first;
                 Composer composer = (Composer) second;
                 int mask = ((Integer) third).intValue();
                 row.getClass();
@@ -174,7 +174,7 @@ public final class ButtonDialogContent implements Function3 {
                 return Unit.INSTANCE;
             }
             case 11: {
-                ContentScope row = (ContentScope) first;
+                RowScope row = (RowScope) first;
                 Composer composer = (Composer) second;
                 int mask = ((Integer) third).intValue();
                 row.getClass();
@@ -186,7 +186,7 @@ public final class ButtonDialogContent implements Function3 {
                 return Unit.INSTANCE;
             }
             case 12: {
-                ContentScope row = (ContentScope) first;
+                RowScope row = (RowScope) first;
                 Composer composer = (Composer) second;
                 int mask = ((Integer) third).intValue();
                 row.getClass();
@@ -198,7 +198,7 @@ public final class ButtonDialogContent implements Function3 {
                 return Unit.INSTANCE;
             }
             case 13: {
-                ContentScope row = (ContentScope) first;
+                RowScope row = (RowScope) first;
                 Composer composer = (Composer) second;
                 int mask = ((Integer) third).intValue();
                 row.getClass();
@@ -210,7 +210,7 @@ public final class ButtonDialogContent implements Function3 {
                 return Unit.INSTANCE;
             }
             case 14: {
-                ContentScope row = (ContentScope) first;
+                RowScope row = (RowScope) first;
                 Composer composer = (Composer) second;
                 int mask = ((Integer) third).intValue();
                 row.getClass();
@@ -222,7 +222,7 @@ public final class ButtonDialogContent implements Function3 {
                 return Unit.INSTANCE;
             }
             case 15: {
-                ContentScope row = (ContentScope) first;
+                RowScope row = (RowScope) first;
                 Composer composer = (Composer) second;
                 int mask = ((Integer) third).intValue();
                 row.getClass();
@@ -234,7 +234,7 @@ public final class ButtonDialogContent implements Function3 {
                 return Unit.INSTANCE;
             }
             case 16: {
-                ContentScope row = (ContentScope) first;
+                RowScope row = (RowScope) first;
                 Composer composer = (Composer) second;
                 int mask = ((Integer) third).intValue();
                 row.getClass();
@@ -246,7 +246,7 @@ public final class ButtonDialogContent implements Function3 {
                 return Unit.INSTANCE;
             }
             case 17: {
-                ContentScope row = (ContentScope) first;
+                RowScope row = (RowScope) first;
                 Composer composer = (Composer) second;
                 int mask = ((Integer) third).intValue();
                 row.getClass();
@@ -258,7 +258,7 @@ public final class ButtonDialogContent implements Function3 {
                 return Unit.INSTANCE;
             }
             case 18: {
-                ContentScope row = (ContentScope) first;
+                RowScope row = (RowScope) first;
                 Composer composer = (Composer) second;
                 int mask = ((Integer) third).intValue();
                 row.getClass();
@@ -270,7 +270,7 @@ public final class ButtonDialogContent implements Function3 {
                 return Unit.INSTANCE;
             }
             case 19: {
-                ContentScope row = (ContentScope) first;
+                RowScope row = (RowScope) first;
                 Composer composer = (Composer) second;
                 int mask = ((Integer) third).intValue();
                 row.getClass();
@@ -284,7 +284,7 @@ public final class ButtonDialogContent implements Function3 {
                 return Unit.INSTANCE;
             }
             case 20: {
-                ContentScope row = (ContentScope) first;
+                RowScope row = (RowScope) first;
                 Composer composer = (Composer) second;
                 int mask = ((Integer) third).intValue();
                 row.getClass();
@@ -296,7 +296,7 @@ public final class ButtonDialogContent implements Function3 {
                 return Unit.INSTANCE;
             }
             case 21: {
-                ContentScope row = (ContentScope) first;
+                RowScope row = (RowScope) first;
                 Composer composer = (Composer) second;
                 int mask = ((Integer) third).intValue();
                 row.getClass();
@@ -308,7 +308,7 @@ public final class ButtonDialogContent implements Function3 {
                 return Unit.INSTANCE;
             }
             case 22: {
-                ContentScope row = (ContentScope) first;
+                RowScope row = (RowScope) first;
                 Composer composer = (Composer) second;
                 int mask = ((Integer) third).intValue();
                 row.getClass();
@@ -320,7 +320,7 @@ public final class ButtonDialogContent implements Function3 {
                 return Unit.INSTANCE;
             }
             case 23: {
-                ContentScope row = (ContentScope) first;
+                RowScope row = (RowScope) first;
                 Composer composer = (Composer) second;
                 int mask = ((Integer) third).intValue();
                 row.getClass();
@@ -332,7 +332,7 @@ public final class ButtonDialogContent implements Function3 {
                 return Unit.INSTANCE;
             }
             case 24: {
-                ContentScope row = (ContentScope) first;
+                RowScope row = (RowScope) first;
                 Composer composer = (Composer) second;
                 int mask = ((Integer) third).intValue();
                 row.getClass();
@@ -344,7 +344,7 @@ public final class ButtonDialogContent implements Function3 {
                 return Unit.INSTANCE;
             }
             case 25: {
-                ContentScope row = (ContentScope) first;
+                RowScope row = (RowScope) first;
                 Composer composer = (Composer) second;
                 int mask = ((Integer) third).intValue();
                 row.getClass();
@@ -356,7 +356,7 @@ public final class ButtonDialogContent implements Function3 {
                 return Unit.INSTANCE;
             }
             case 26: {
-                ContentScope row = (ContentScope) first;
+                RowScope row = (RowScope) first;
                 Composer composer = (Composer) second;
                 int mask = ((Integer) third).intValue();
                 row.getClass();
@@ -368,7 +368,7 @@ public final class ButtonDialogContent implements Function3 {
                 return Unit.INSTANCE;
             }
             case 27: {
-                ContentScope row = (ContentScope) first;
+                RowScope row = (RowScope) first;
                 Composer composer = (Composer) second;
                 int mask = ((Integer) third).intValue();
                 row.getClass();
@@ -382,7 +382,7 @@ public final class ButtonDialogContent implements Function3 {
                 return Unit.INSTANCE;
             }
             case 28: {
-                ContentScope row = (ContentScope) first;
+                RowScope row = (RowScope) first;
                 Composer composer = (Composer) second;
                 int mask = ((Integer) third).intValue();
                 row.getClass();
@@ -395,7 +395,7 @@ public final class ButtonDialogContent implements Function3 {
             }
             // Every kind not listed, including 28 and above, shows the prov_22 label.
             default: {
-                ContentScope row = (ContentScope) first;
+                RowScope row = (RowScope) first;
                 Composer composer = (Composer) second;
                 int mask = ((Integer) third).intValue();
                 row.getClass();

@@ -55,7 +55,7 @@ public final class CardContentLambda implements Function2 {
                 Exceptions.applyKeyHash(keyHash, composer, keyHash, keyHashSetter);
             }
             ContentRenderer.set(Keys.setModifier, composer, materialized);
-            this.content.compose(Arrangement2.instance, composer, 6);
+            this.content.compose(RowScope.instance, composer, 6);
             composer.endNode(true);
         } else {
             composer.skipToGroupEnd();

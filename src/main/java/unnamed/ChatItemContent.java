@@ -128,7 +128,7 @@ public final class ChatItemContent implements Function4 {
                         composer.startGroup(-1044632743);
                         Context context = AppContext.appContext;
                         String string4 = AppContext.getString(R.string.home_21);
-                        cu colorScheme = (cu) composer.consume(LocalDuration.local);
+                        ColorValue colorScheme = (ColorValue) composer.consume(LocalDuration.INSTANCE);
                         long startingColor = colorScheme.value;
                         ColorValue startingValues = new ColorValue(startingColor);
                         session = new Pair(string4, startingValues);
@@ -137,7 +137,7 @@ public final class ChatItemContent implements Function4 {
                         composer.startGroup(-1044629511);
                         Context context = AppContext.appContext;
                         String string5 = AppContext.getString(R.string.home_22);
-                        cu colorScheme2 = (cu) composer.consume(LocalDuration.local);
+                        ColorValue colorScheme2 = (ColorValue) composer.consume(LocalDuration.INSTANCE);
                         long staleColor = colorScheme2.value;
                         ColorValue staleValues = new ColorValue(staleColor);
                         session = new Pair(string5, staleValues);
