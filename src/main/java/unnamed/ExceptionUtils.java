@@ -18,4 +18,9 @@ public class ExceptionUtils {
     public static void closeSuppressed(Closeable closeable, Throwable cause) {
         CloseableKt.closeFinally(closeable, cause);
     }
+
+    // Compose's CompositionLocalProvider with one value, merged by the shrinker into this class (for the compose stand-in).
+    public static void use(ProvidedValue value, kotlin.jvm.functions.Function2 content, Composer composer, int changed) {
+        SharedHelpers.provide(value, content, composer, changed);
+    }
 }

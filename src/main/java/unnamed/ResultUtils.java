@@ -25,4 +25,32 @@ public final class ResultUtils {
     public static long copyStream(InputStream in, OutputStream out) {
         return ByteStreamsKt.copyTo(in, out, 8192);
     }
+
+    // Compose's updateChangedFlags (RecomposeScopeImpl), merged by the shrinker into this class under several
+    // names (for the compose stand-in): a restart passes its changed flags on with "same" bits turned to "static".
+    public static int updateChangedFlags(int flags) {
+        int lowBits = flags & 0x24924924;
+        int highBits = flags & 0x49249248;
+        return (flags & ~(0x24924924 | 0x49249248)) | (lowBits | (highBits >> 1)) | ((lowBits << 1) & highBits);
+    }
+
+    public static int resolveKey(int flags) {
+        return updateChangedFlags(flags);
+    }
+
+    public static int updateFlags(int flags) {
+        return updateChangedFlags(flags);
+    }
+
+    public static int changedFlags(int flags) {
+        return updateChangedFlags(flags);
+    }
+
+    public static int mergeFlags(int flags) {
+        return updateChangedFlags(flags);
+    }
+
+    public static int computeChangedBits(int flags) {
+        return updateChangedFlags(flags);
+    }
 }
