@@ -29,9 +29,9 @@ public final class ResultUtils {
     // Compose's updateChangedFlags (RecomposeScopeImpl), merged by the shrinker into this class under several
     // names (for the compose stand-in): a restart passes its changed flags on with "same" bits turned to "static".
     public static int updateChangedFlags(int flags) {
-        int lowBits = flags & 0x24924924;
-        int highBits = flags & 0x49249248;
-        return (flags & ~(0x24924924 | 0x49249248)) | (lowBits | (highBits >> 1)) | ((lowBits << 1) & highBits);
+        int lowBits = flags & 0x12492492;
+        int highBits = flags & 0x24924924;
+        return (flags & ~(0x12492492 | 0x24924924)) | (lowBits | (highBits >> 1)) | ((lowBits << 1) & highBits);
     }
 
     public static int resolveKey(int flags) {
