@@ -121,15 +121,19 @@ public class Composer {
         CoroutineScopeKt.cancel(coroutineScope, null);
     }
 
-    /** Called by a state when it is read. */
+    /** Called by a state when it is read; compositions run on the main thread. */
     static void recordRead(Object state) {
-        if (current != null && current.composing) {
+        if (current != null && current.composing && Looper.myLooper() == Looper.getMainLooper()) {
             current.reads.add(state);
         }
     }
 
-    /** Called by a state when it is written. */
+    /** Called by a state when it is written, on any thread: what read it is recomposed on the main thread. */
     static void recordWrite(Object state) {
+        if (Looper.myLooper() != Looper.getMainLooper()) {
+            new Handler(Looper.getMainLooper()).post(() -> recordWrite(state));
+            return;
+        }
         for (Composer composer : new ArrayList<>(live)) {
             if (composer.reads.contains(state)) {
                 composer.invalidate();
