@@ -31,9 +31,9 @@ public final class ButtonDialogContent implements Function3 {
                 }
                 // Content is emitted only when the gate allows; otherwise composer.U() runs so the
                 // existing group is kept without recomposing.
-                if (dev.fox.opencode.R(mask & 1, (mask & 19) != 18)) {
-                    var modifier = rt0.x(ModifierCompanion.instance, 0.0f, Dimensions.padding, 1).c(c22.a);
-                    BoxContent.render(TypeCasts.decorate(c22.e(modifier, Dimensions.size), scope.c, rt0.I), composer, 0);
+                if (composer.R(mask & 1, (mask & 19) != 18)) {
+                    var modifier = Intrinsics.x(ModifierCompanion.instance, 0.0f, Dimensions.padding, 1).c(SizeModifiers.a);
+                    BoxContent.render(TypeCasts.decorate(SizeModifiers.e(modifier, Dimensions.size), scope.c, Intrinsics.I), composer, 0);
                 } else {
                     composer.U();
                 }
@@ -73,13 +73,13 @@ public final class ButtonDialogContent implements Function3 {
                 return scope.j0(w, height, Placement.none, placement);
             }
             case 3: {
-                ContentScope row = (ContentScope) first;
+                RowScope row = (RowScope) first;
                 Composer composer = (Composer) second;
                 int mask = ((Integer) third).intValue();
                 row.getClass();
                 // Bits 16 and 1 gate rendering here; the label cases from 3 onward all share this
                 // test and differ only in the string shown.
-                if (dev.fox.opencode.R(mask & 1, (mask & 17) != 16)) {
+                if (composer.R(mask & 1, (mask & 17) != 16)) {
                     Text.render(AppContext.getString(R.string.acc_google_warn_ok), null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                 } else {
                     composer.U();
@@ -87,11 +87,11 @@ public final class ButtonDialogContent implements Function3 {
                 return Unit.INSTANCE;
             }
             case 4: {
-                ContentScope row = (ContentScope) first;
+                RowScope row = (RowScope) first;
                 Composer composer = (Composer) second;
                 int mask = ((Integer) third).intValue();
                 row.getClass();
-                if (dev.fox.opencode.R(mask & 1, (mask & 17) != 16)) {
+                if (composer.R(mask & 1, (mask & 17) != 16)) {
                     Text.render(AppContext.getString(R.string.acc_cancel), null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                 } else {
                     composer.U();
@@ -99,11 +99,11 @@ public final class ButtonDialogContent implements Function3 {
                 return Unit.INSTANCE;
             }
             case 5: {
-                ContentScope row = (ContentScope) first;
+                RowScope row = (RowScope) first;
                 Composer composer = (Composer) second;
                 int mask = ((Integer) third).intValue();
                 row.getClass();
-                if (dev.fox.opencode.R(mask & 1, (mask & 17) != 16)) {
+                if (composer.R(mask & 1, (mask & 17) != 16)) {
                     // Unlike most labels, this one passes a color taken from the composer's
                     // LocalDuration value, and the last mask is 262138 instead of 262142, which
                     // keeps that argument from being replaced by a default.
@@ -114,11 +114,11 @@ public final class ButtonDialogContent implements Function3 {
                 return Unit.INSTANCE;
             }
             case 6: {
-                ContentScope row = (ContentScope) first;
+                RowScope row = (RowScope) first;
                 Composer composer = (Composer) second;
                 int mask = ((Integer) third).intValue();
                 row.getClass();
-                if (dev.fox.opencode.R(mask & 1, (mask & 17) != 16)) {
+                if (composer.R(mask & 1, (mask & 17) != 16)) {
                     Text.render(AppContext.getString(R.string.acc_reconnect), null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                 } else {
                     composer.U();
@@ -126,11 +126,11 @@ public final class ButtonDialogContent implements Function3 {
                 return Unit.INSTANCE;
             }
             case 7: {
-                ContentScope row = (ContentScope) first;
+                RowScope row = (RowScope) first;
                 Composer composer = (Composer) second;
                 int mask = ((Integer) third).intValue();
                 row.getClass();
-                if (dev.fox.opencode.R(mask & 1, (mask & 17) != 16)) {
+                if (composer.R(mask & 1, (mask & 17) != 16)) {
                     Text.render(AppContext.getString(R.string.acc_connect), null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                 } else {
                     composer.U();
@@ -138,11 +138,11 @@ public final class ButtonDialogContent implements Function3 {
                 return Unit.INSTANCE;
             }
             case 8: {
-                ContentScope row = (ContentScope) first;
+                RowScope row = (RowScope) first;
                 Composer composer = (Composer) second;
                 int mask = ((Integer) third).intValue();
                 row.getClass();
-                if (dev.fox.opencode.R(mask & 1, (mask & 17) != 16)) {
+                if (composer.R(mask & 1, (mask & 17) != 16)) {
                     Text.render(AppContext.getString(R.string.acc_finish), null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                 } else {
                     composer.U();
@@ -150,11 +150,11 @@ public final class ButtonDialogContent implements Function3 {
                 return Unit.INSTANCE;
             }
             case 9: {
-                ContentScope row = (ContentScope) first;
+                RowScope row = (RowScope) first;
                 Composer composer = (Composer) second;
                 int mask = ((Integer) third).intValue();
                 row.getClass();
-                if (dev.fox.opencode.R(mask & 1, (mask & 17) != 16)) {
+                if (composer.R(mask & 1, (mask & 17) != 16)) {
                     Text.render(AppContext.getString(R.string.acc_cancel), null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                 } else {
                     composer.U();
@@ -162,11 +162,11 @@ public final class ButtonDialogContent implements Function3 {
                 return Unit.INSTANCE;
             }
             case 10: {
-                ContentScope row = (ContentScope) first;
+                RowScope row = (RowScope) first;
                 Composer composer = (Composer) second;
                 int mask = ((Integer) third).intValue();
                 row.getClass();
-                if (dev.fox.opencode.R(mask & 1, (mask & 17) != 16)) {
+                if (composer.R(mask & 1, (mask & 17) != 16)) {
                     Text.render(AppContext.getString(R.string.acc_cancel), null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                 } else {
                     composer.U();
@@ -174,11 +174,11 @@ public final class ButtonDialogContent implements Function3 {
                 return Unit.INSTANCE;
             }
             case 11: {
-                ContentScope row = (ContentScope) first;
+                RowScope row = (RowScope) first;
                 Composer composer = (Composer) second;
                 int mask = ((Integer) third).intValue();
                 row.getClass();
-                if (dev.fox.opencode.R(mask & 1, (mask & 17) != 16)) {
+                if (composer.R(mask & 1, (mask & 17) != 16)) {
                     Text.render(AppContext.getString(R.string.chat_30), null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                 } else {
                     composer.U();
@@ -186,11 +186,11 @@ public final class ButtonDialogContent implements Function3 {
                 return Unit.INSTANCE;
             }
             case 12: {
-                ContentScope row = (ContentScope) first;
+                RowScope row = (RowScope) first;
                 Composer composer = (Composer) second;
                 int mask = ((Integer) third).intValue();
                 row.getClass();
-                if (dev.fox.opencode.R(mask & 1, (mask & 17) != 16)) {
+                if (composer.R(mask & 1, (mask & 17) != 16)) {
                     Text.render(AppContext.getString(R.string.chat_31), null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                 } else {
                     composer.U();
@@ -198,11 +198,11 @@ public final class ButtonDialogContent implements Function3 {
                 return Unit.INSTANCE;
             }
             case 13: {
-                ContentScope row = (ContentScope) first;
+                RowScope row = (RowScope) first;
                 Composer composer = (Composer) second;
                 int mask = ((Integer) third).intValue();
                 row.getClass();
-                if (dev.fox.opencode.R(mask & 1, (mask & 17) != 16)) {
+                if (composer.R(mask & 1, (mask & 17) != 16)) {
                     Text.render(AppContext.getString(R.string.chat_34), null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                 } else {
                     composer.U();
@@ -210,11 +210,11 @@ public final class ButtonDialogContent implements Function3 {
                 return Unit.INSTANCE;
             }
             case 14: {
-                ContentScope row = (ContentScope) first;
+                RowScope row = (RowScope) first;
                 Composer composer = (Composer) second;
                 int mask = ((Integer) third).intValue();
                 row.getClass();
-                if (dev.fox.opencode.R(mask & 1, (mask & 17) != 16)) {
+                if (composer.R(mask & 1, (mask & 17) != 16)) {
                     Text.render(AppContext.getString(R.string.chat_35), null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                 } else {
                     composer.U();
@@ -222,11 +222,11 @@ public final class ButtonDialogContent implements Function3 {
                 return Unit.INSTANCE;
             }
             case 15: {
-                ContentScope row = (ContentScope) first;
+                RowScope row = (RowScope) first;
                 Composer composer = (Composer) second;
                 int mask = ((Integer) third).intValue();
                 row.getClass();
-                if (dev.fox.opencode.R(mask & 1, (mask & 17) != 16)) {
+                if (composer.R(mask & 1, (mask & 17) != 16)) {
                     Text.render(AppContext.getString(R.string.chat_36), null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                 } else {
                     composer.U();
@@ -234,11 +234,11 @@ public final class ButtonDialogContent implements Function3 {
                 return Unit.INSTANCE;
             }
             case 16: {
-                ContentScope row = (ContentScope) first;
+                RowScope row = (RowScope) first;
                 Composer composer = (Composer) second;
                 int mask = ((Integer) third).intValue();
                 row.getClass();
-                if (dev.fox.opencode.R(mask & 1, (mask & 17) != 16)) {
+                if (composer.R(mask & 1, (mask & 17) != 16)) {
                     Text.render(AppContext.getString(R.string.chat_39), null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                 } else {
                     composer.U();
@@ -246,11 +246,11 @@ public final class ButtonDialogContent implements Function3 {
                 return Unit.INSTANCE;
             }
             case 17: {
-                ContentScope row = (ContentScope) first;
+                RowScope row = (RowScope) first;
                 Composer composer = (Composer) second;
                 int mask = ((Integer) third).intValue();
                 row.getClass();
-                if (dev.fox.opencode.R(mask & 1, (mask & 17) != 16)) {
+                if (composer.R(mask & 1, (mask & 17) != 16)) {
                     Text.render(AppContext.getString(R.string.chat_40), null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                 } else {
                     composer.U();
@@ -258,11 +258,11 @@ public final class ButtonDialogContent implements Function3 {
                 return Unit.INSTANCE;
             }
             case 18: {
-                ContentScope row = (ContentScope) first;
+                RowScope row = (RowScope) first;
                 Composer composer = (Composer) second;
                 int mask = ((Integer) third).intValue();
                 row.getClass();
-                if (dev.fox.opencode.R(mask & 1, (mask & 17) != 16)) {
+                if (composer.R(mask & 1, (mask & 17) != 16)) {
                     Text.render(AppContext.getString(R.string.chat_12), null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                 } else {
                     composer.U();
@@ -270,11 +270,11 @@ public final class ButtonDialogContent implements Function3 {
                 return Unit.INSTANCE;
             }
             case 19: {
-                ContentScope row = (ContentScope) first;
+                RowScope row = (RowScope) first;
                 Composer composer = (Composer) second;
                 int mask = ((Integer) third).intValue();
                 row.getClass();
-                if (dev.fox.opencode.R(mask & 1, (mask & 17) != 16)) {
+                if (composer.R(mask & 1, (mask & 17) != 16)) {
                     // The literal label is not looked up in resources; the value 6 passed here
                     // differs from the 0 used by the resource labels.
                     Text.render("BYOK", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
@@ -284,11 +284,11 @@ public final class ButtonDialogContent implements Function3 {
                 return Unit.INSTANCE;
             }
             case 20: {
-                ContentScope row = (ContentScope) first;
+                RowScope row = (RowScope) first;
                 Composer composer = (Composer) second;
                 int mask = ((Integer) third).intValue();
                 row.getClass();
-                if (dev.fox.opencode.R(mask & 1, (mask & 17) != 16)) {
+                if (composer.R(mask & 1, (mask & 17) != 16)) {
                     Text.render(AppContext.getString(R.string.acc_cancel), null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                 } else {
                     composer.U();
@@ -296,11 +296,11 @@ public final class ButtonDialogContent implements Function3 {
                 return Unit.INSTANCE;
             }
             case 21: {
-                ContentScope row = (ContentScope) first;
+                RowScope row = (RowScope) first;
                 Composer composer = (Composer) second;
                 int mask = ((Integer) third).intValue();
                 row.getClass();
-                if (dev.fox.opencode.R(mask & 1, (mask & 17) != 16)) {
+                if (composer.R(mask & 1, (mask & 17) != 16)) {
                     Text.render(AppContext.getString(R.string.prov_22), null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                 } else {
                     composer.U();
@@ -308,11 +308,11 @@ public final class ButtonDialogContent implements Function3 {
                 return Unit.INSTANCE;
             }
             case 22: {
-                ContentScope row = (ContentScope) first;
+                RowScope row = (RowScope) first;
                 Composer composer = (Composer) second;
                 int mask = ((Integer) third).intValue();
                 row.getClass();
-                if (dev.fox.opencode.R(mask & 1, (mask & 17) != 16)) {
+                if (composer.R(mask & 1, (mask & 17) != 16)) {
                     Text.render(AppContext.getString(R.string.cmd_edit), null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                 } else {
                     composer.U();
@@ -320,11 +320,11 @@ public final class ButtonDialogContent implements Function3 {
                 return Unit.INSTANCE;
             }
             case 23: {
-                ContentScope row = (ContentScope) first;
+                RowScope row = (RowScope) first;
                 Composer composer = (Composer) second;
                 int mask = ((Integer) third).intValue();
                 row.getClass();
-                if (dev.fox.opencode.R(mask & 1, (mask & 17) != 16)) {
+                if (composer.R(mask & 1, (mask & 17) != 16)) {
                     Text.render(AppContext.getString(R.string.prov_22), null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                 } else {
                     composer.U();
@@ -332,11 +332,11 @@ public final class ButtonDialogContent implements Function3 {
                 return Unit.INSTANCE;
             }
             case 24: {
-                ContentScope row = (ContentScope) first;
+                RowScope row = (RowScope) first;
                 Composer composer = (Composer) second;
                 int mask = ((Integer) third).intValue();
                 row.getClass();
-                if (dev.fox.opencode.R(mask & 1, (mask & 17) != 16)) {
+                if (composer.R(mask & 1, (mask & 17) != 16)) {
                     Text.render(AppContext.getString(R.string.acc_cancel), null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                 } else {
                     composer.U();
@@ -344,23 +344,23 @@ public final class ButtonDialogContent implements Function3 {
                 return Unit.INSTANCE;
             }
             case 25: {
-                ContentScope row = (ContentScope) first;
+                RowScope row = (RowScope) first;
                 Composer composer = (Composer) second;
                 int mask = ((Integer) third).intValue();
                 row.getClass();
                 // This case emits nothing when the gate allows; it only skips when the gate
                 // refuses.
-                if (!dev.fox.opencode.R(mask & 1, (mask & 17) != 16)) {
+                if (!composer.R(mask & 1, (mask & 17) != 16)) {
                     composer.U();
                 }
                 return Unit.INSTANCE;
             }
             case 26: {
-                ContentScope row = (ContentScope) first;
+                RowScope row = (RowScope) first;
                 Composer composer = (Composer) second;
                 int mask = ((Integer) third).intValue();
                 row.getClass();
-                if (dev.fox.opencode.R(mask & 1, (mask & 17) != 16)) {
+                if (composer.R(mask & 1, (mask & 17) != 16)) {
                     Text.render(AppContext.getString(R.string.ctl_open_settings), null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                 } else {
                     composer.U();
@@ -368,11 +368,11 @@ public final class ButtonDialogContent implements Function3 {
                 return Unit.INSTANCE;
             }
             case 27: {
-                ContentScope row = (ContentScope) first;
+                RowScope row = (RowScope) first;
                 Composer composer = (Composer) second;
                 int mask = ((Integer) third).intValue();
                 row.getClass();
-                if (dev.fox.opencode.R(mask & 1, (mask & 17) != 16)) {
+                if (composer.R(mask & 1, (mask & 17) != 16)) {
                     // Same colored-label form as case 5, using the LocalDuration color and mask
                     // 262138.
                     Text.render(AppContext.getString(R.string.ctl_warn_confirm), null, ((cu) composer.j(LocalDuration.key)).w, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 0, 0, 262138);
@@ -382,11 +382,11 @@ public final class ButtonDialogContent implements Function3 {
                 return Unit.INSTANCE;
             }
             case 28: {
-                ContentScope row = (ContentScope) first;
+                RowScope row = (RowScope) first;
                 Composer composer = (Composer) second;
                 int mask = ((Integer) third).intValue();
                 row.getClass();
-                if (dev.fox.opencode.R(mask & 1, (mask & 17) != 16)) {
+                if (composer.R(mask & 1, (mask & 17) != 16)) {
                     Text.render(AppContext.getString(R.string.acc_cancel), null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                 } else {
                     composer.U();
@@ -395,11 +395,11 @@ public final class ButtonDialogContent implements Function3 {
             }
             // Every kind not listed, including 28 and above, shows the prov_22 label.
             default: {
-                ContentScope row = (ContentScope) first;
+                RowScope row = (RowScope) first;
                 Composer composer = (Composer) second;
                 int mask = ((Integer) third).intValue();
                 row.getClass();
-                if (dev.fox.opencode.R(mask & 1, (mask & 17) != 16)) {
+                if (composer.R(mask & 1, (mask & 17) != 16)) {
                     Text.render(AppContext.getString(R.string.prov_22), null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                 } else {
                     composer.U();

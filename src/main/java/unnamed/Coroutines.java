@@ -31,4 +31,9 @@ public final class Coroutines {
     public static Object collect(Flow flow, FlowCollector collector, Continuation continuation) {
         return flow.collect(collector, continuation);
     }
+
+    /** androidx's lifecycleScope (for the compose stand-in's HostActivity). */
+    public static CoroutineScope lifecycleScope(HostActivity owner) {
+        return owner.getLifecycleScope();
+    }
 }

@@ -43,7 +43,7 @@ public final class ScreenLambda implements Function2 {
      * Unlike the first constructor, this one takes a ChatStateFlow as the third value and an
      * arbitrary object as the fourth.
      */
-    public ScreenLambda(ModelRepository modelRepository, Object obj, ChatStateFlow chatStateFlow, Object obj2, byte b2) {
+    public ScreenLambda(ModelRepository modelRepository, Object obj, MutableState chatStateFlow, Object obj2, byte b2) {
         this.kind = b2;
         this.second = modelRepository;
         this.first = obj;
@@ -80,7 +80,7 @@ public final class ScreenLambda implements Function2 {
      * Kind comes first here and the last argument lands in first, so the argument order differs
      * from the field order.
      */
-    public ScreenLambda(byte b2, ModelRepository modelRepository, ChatStateFlow chatStateFlow, ChatStateFlow chatStateFlow2, Object obj) {
+    public ScreenLambda(byte b2, ModelRepository modelRepository, MutableState chatStateFlow, MutableState chatStateFlow2, Object obj) {
         this.kind = b2;
         this.first = obj;
         this.second = modelRepository;
@@ -99,21 +99,21 @@ public final class ScreenLambda implements Function2 {
                 StatusFlow statusFlow = (StatusFlow) this.third;
                 ModelRepository modelRepository = (ModelRepository) this.second;
                 CoroutineScope launchScope = (CoroutineScope) this.fourth;
-                UiComposer composer = (UiComposer) arg1;
+                Composer composer = (Composer) arg1;
                 int intValue = (Integer) arg2;
-                EmptyValue empty = ComposerCompanion.empty;
+                EmptyMarker empty = ComposerCompanion.empty;
                 // Bit 0 of the flags is passed on, and the body runs unless the low two bits equal
                 // 2. Otherwise the group is skipped and the previous output is kept. For example,
                 // a flag value of 2 skips, while 0, 1 and 3 run.
                 if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
                     ModifierCompanion modifierCompanion = ModifierCompanion.instance;
-                    UiModifier padded = Paddings.symmetric(modifierCompanion, 16.0F, 10.0F);
-                    ColumnPolicy columnPolicy = ColumnLayout.measurePolicy(Arrangements.top, Keys.start, composer, 0);
+                    UiModifier padded = Intrinsics.symmetric(modifierCompanion, 16.0F, 10.0F);
+                    ColumnPolicy columnPolicy = ColumnMeasure.measurePolicy(Arrangements.top, Keys.start, composer, 0);
                     int keyHash = Long.hashCode(composer.compoundKeyHash);
-                    LocalValueMap localMap = composer.currentLocalMap();
-                    UiModifier materialized = CancelChecks.materialize(composer, padded);
+                    LocalMap localMap = composer.currentLocalMap();
+                    UiModifier materialized = ComposeUtils.materialize(composer, padded);
                     ComposeDefaults.nodeCompanion.getClass();
-                    ComposeCallback nodeFactory = NodeFactories.constructor;
+                    ComposeCallback nodeFactory = ComposeDefaults.constructor;
                     // Each layout node is opened with startReusableNode and closed by the matching
                     // endGroup(true) further down. createNode runs only on first insertion; on
                     // later passes the existing node is reused.
@@ -142,15 +142,15 @@ public final class ScreenLambda implements Function2 {
                     // When the version is not blank, the title becomes the localized label, a
                     // middle dot and the version. A blank version leaves only the label.
                     String title = available.concat(!blankVersion ? " \u00b7 ".concat(version) : "");
-                    TextLayoutParams titleStyle = CancelChecks.typography(composer).title;
-                    Text.show(title, null, CancelChecks.colors(composer).content, 0L, null, 0L, 0L, 0, false, 0, 0, titleStyle, composer, 0, 0, 131066);
+                    TextLayoutParams titleStyle = ComposeUtils.typography(composer).title;
+                    Text.show(title, null, ComposeUtils.colors(composer).content, 0L, null, 0L, 0L, 0, false, 0, 0, titleStyle, composer, 0, 0, 131066);
                     // Each branch opens its own replace group with a distinct key, even when
                     // empty, so that switching between the branches replaces the content instead
                     // of reusing the wrong slots.
                     if (!StringUtils.isBlank(notes)) {
                         composer.startReplaceGroup(-1633840751);
-                        TextLayoutParams notesStyle = CancelChecks.typography(composer).body;
-                        Text.show(notes, null, CancelChecks.colors(composer).content, 0L, null, 0L, 0L, 0, false, 4, 0, notesStyle, composer, 0, 24576, 114682);
+                        TextLayoutParams notesStyle = ComposeUtils.typography(composer).body;
+                        Text.show(notes, null, ComposeUtils.colors(composer).content, 0L, null, 0L, 0L, 0, false, 4, 0, notesStyle, composer, 0, 24576, 114682);
                         composer.endGroup(false);
                     } else {
                         composer.startReplaceGroup(-1633675459);
@@ -173,20 +173,20 @@ public final class ScreenLambda implements Function2 {
                         }
                         ProgressIndicator.linear((Function0) progressSource, SizeModifiers.fillWidth, 0L, 0L, 0, 0.0F, null, composer, 48, 124);
                         String downloading = AppContext.getFormattedString(R.string.update_downloading, ((Downloading) status).progress);
-                        TextLayoutParams captionStyle = CancelChecks.typography(composer).caption;
-                        Text.show(downloading, null, CancelChecks.colors(composer).content, 0L, null, 0L, 0L, 0, false, 0, 0, captionStyle, composer, 0, 0, 131066);
+                        TextLayoutParams captionStyle = ComposeUtils.typography(composer).caption;
+                        Text.show(downloading, null, ComposeUtils.colors(composer).content, 0L, null, 0L, 0L, 0, false, 0, 0, captionStyle, composer, 0, 0, 131066);
                         composer.endGroup(false);
                     } else if (status instanceof Verifying) {
                         composer.startReplaceGroup(-1633193037);
                         String verifying = AppContext.getString(R.string.update_verifying);
-                        TextLayoutParams captionStyle = CancelChecks.typography(composer).caption;
-                        Text.show(verifying, null, CancelChecks.colors(composer).content, 0L, null, 0L, 0L, 0, false, 0, 0, captionStyle, composer, 0, 0, 131066);
+                        TextLayoutParams captionStyle = ComposeUtils.typography(composer).caption;
+                        Text.show(verifying, null, ComposeUtils.colors(composer).content, 0L, null, 0L, 0L, 0, false, 0, 0, captionStyle, composer, 0, 0, 131066);
                         composer.endGroup(false);
                     } else if (status instanceof Installing) {
                         composer.startReplaceGroup(-1633007502);
                         String installing = AppContext.getString(R.string.update_installing);
-                        TextLayoutParams captionStyle = CancelChecks.typography(composer).caption;
-                        Text.show(installing, null, CancelChecks.colors(composer).content, 0L, null, 0L, 0L, 0, false, 0, 0, captionStyle, composer, 0, 0, 131066);
+                        TextLayoutParams captionStyle = ComposeUtils.typography(composer).caption;
+                        Text.show(installing, null, ComposeUtils.colors(composer).content, 0L, null, 0L, 0L, 0, false, 0, 0, captionStyle, composer, 0, 0, 131066);
                         composer.endGroup(false);
                     } else if (status instanceof Failed) {
                         composer.startReplaceGroup(-1632824974);
@@ -194,8 +194,8 @@ public final class ScreenLambda implements Function2 {
                         // A null failure message is formatted as an empty string instead of the
                         // text "null".
                         String failed = AppContext.getFormattedString(R.string.update_failed, message != null ? message : fallback);
-                        TextLayoutParams captionStyle = CancelChecks.typography(composer).caption;
-                        Text.show(failed, null, CancelChecks.colors(composer).error, 0L, null, 0L, 0L, 0, false, 0, 0, captionStyle, composer, 0, 0, 131066);
+                        TextLayoutParams captionStyle = ComposeUtils.typography(composer).caption;
+                        Text.show(failed, null, ComposeUtils.colors(composer).error, 0L, null, 0L, 0L, 0, false, 0, 0, captionStyle, composer, 0, 0, 131066);
                         composer.endGroup(false);
                     } else {
                         // The known states are Downloading, Verifying, Installing, Failed and
@@ -216,11 +216,11 @@ public final class ScreenLambda implements Function2 {
                     if (!((UpdateStatus) statusFlow.getValue() instanceof Downloading) && !((UpdateStatus) statusFlow.getValue() instanceof Verifying)
                             && !((UpdateStatus) statusFlow.getValue() instanceof Installing)) {
                         composer.startReplaceGroup(1471361092);
-                        UiModifier topPadding = Paddings.padding(SizeModifiers.fillWidth, 0.0F, 6.0F, 0.0F, 0.0F, 13);
+                        UiModifier topPadding = Intrinsics.padding(SizeModifiers.fillWidth, 0.0F, 6.0F, 0.0F, 0.0F, 13);
                         RowPolicy rowPolicy = RowColumn.measurePolicy(Arrangements.end, Keys.centerVertically, composer, 54);
                         int rowKeyHash = Long.hashCode(composer.compoundKeyHash);
-                        LocalValueMap rowLocalMap = composer.currentLocalMap();
-                        UiModifier rowModifier = CancelChecks.materialize(composer, topPadding);
+                        LocalMap rowLocalMap = composer.currentLocalMap();
+                        UiModifier rowModifier = ComposeUtils.materialize(composer, topPadding);
                         composer.startReusableNode();
                         if (composer.inserting) {
                             composer.createNode(nodeFactory);
@@ -229,7 +229,7 @@ public final class ScreenLambda implements Function2 {
                         }
                         ContentRenderer.set(setMeasurePolicy, composer, rowPolicy);
                         ContentRenderer.set(setLocalMap, composer, rowLocalMap);
-                        ComposeHelpers.setKeyHash(rowKeyHash, composer, setKeyHash, composer);
+                        Exceptions.setKeyHash(rowKeyHash, composer, setKeyHash, composer);
                         ContentRenderer.set(setModifier, composer, rowModifier);
                         // The bitwise | is used instead of || so that composer.changed runs for
                         // every input. Each call consumes a slot in order, and short-circuiting
@@ -273,19 +273,19 @@ public final class ScreenLambda implements Function2 {
             case 1: {
                 ModelRepository modelRepository = (ModelRepository) this.second;
                 Function1 listener = (Function1) this.first;
-                ChatStateFlow tokenText = (ChatStateFlow) this.third;
-                ChatStateFlow helpState = (ChatStateFlow) this.fourth;
-                UiComposer composer = (UiComposer) arg1;
+                MutableState tokenText = (MutableState) this.third;
+                MutableState helpState = (MutableState) this.fourth;
+                Composer composer = (Composer) arg1;
                 int intValue = (Integer) arg2;
                 if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
                     RoundedShape spacing = new RoundedShape(6.0F, new ErrorReporter((byte) 3));
                     ModifierCompanion modifierCompanion = ModifierCompanion.instance;
-                    ColumnPolicy columnPolicy = ColumnLayout.measurePolicy(spacing, Keys.start, composer, 6);
+                    ColumnPolicy columnPolicy = ColumnMeasure.measurePolicy(spacing, Keys.start, composer, 6);
                     int keyHash = Long.hashCode(composer.compoundKeyHash);
-                    LocalValueMap localMap = composer.currentLocalMap();
-                    UiModifier materialized = CancelChecks.materialize(composer, modifierCompanion);
+                    LocalMap localMap = composer.currentLocalMap();
+                    UiModifier materialized = ComposeUtils.materialize(composer, modifierCompanion);
                     ComposeDefaults.nodeCompanion.getClass();
-                    ComposeCallback nodeFactory = NodeFactories.constructor;
+                    ComposeCallback nodeFactory = ComposeDefaults.constructor;
                     composer.startReusableNode();
                     if (composer.inserting) {
                         composer.createNode(nodeFactory);
@@ -302,7 +302,7 @@ public final class ScreenLambda implements Function2 {
                     FillModifier fillWidth = SizeModifiers.fillWidth;
                     TextLayoutParams fieldStyle = TextDefaults.defaultStyle;
                     Object onValueChange = composer.rememberedValue();
-                    EmptyValue empty = ComposerCompanion.empty;
+                    EmptyMarker empty = ComposerCompanion.empty;
                     // The change handler captures only tokenText, so it is created once on the
                     // first pass and never replaced.
                     if (onValueChange == empty) {
@@ -317,7 +317,7 @@ public final class ScreenLambda implements Function2 {
                         composer.startReplaceGroup(1066797626);
                         Context context = AppContext.context;
                         String hint = AppContext.getString(R.string.gh_token_hint);
-                        TextLayoutParams hintStyle = ((TypographySet) composer.consume(TypographyLocals.current)).caption;
+                        TextLayoutParams hintStyle = ((TypeScale) composer.consume(LocalTypeScale.current)).caption;
                         Text.show(hint, null, ((ColorSet) composer.consume(ColorLocals.current)).muted, 0L, null, 0L, 0L, 0, false, 0, 0, hintStyle, composer, 0, 0, 131066);
                         // changedInstance is used because the listener is compared as an instance,
                         // not by value. Only the listener is checked, since helpState is not
@@ -345,20 +345,20 @@ public final class ScreenLambda implements Function2 {
                 String str2 = (String) this.third;
                 String str3 = (String) this.second;
                 Context context = (Context) this.fourth;
-                UiComposer composer = (UiComposer) arg1;
+                Composer composer = (Composer) arg1;
                 ChipViews.chip(str, str2, str3, context, composer, ResultUtils.changedFlags(433));
                 return Unit.INSTANCE;
             }
             case 3: {
                 UiModifier modifier = (UiModifier) this.first;
-                ChatStateFlow expanded = (ChatStateFlow) this.third;
+                MutableState expanded = (MutableState) this.third;
                 ContentBlock content = (ContentBlock) this.second;
                 StatefulRenderer menu = (StatefulRenderer) this.fourth;
-                UiComposer composer = (UiComposer) arg1;
+                Composer composer = (Composer) arg1;
                 int intValue = (Integer) arg2;
                 if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
                     Object onEvent = composer.rememberedValue();
-                    EmptyValue empty = ComposerCompanion.empty;
+                    EmptyMarker empty = ComposerCompanion.empty;
                     // Both handlers capture only the expanded state, so each is remembered once
                     // and never rebuilt.
                     if (onEvent == empty) {
@@ -368,10 +368,10 @@ public final class ScreenLambda implements Function2 {
                     UiModifier handled = NodeViews.withHandler(modifier, (Function1) onEvent);
                     BoxPolicy boxPolicy = BoxLayout.measurePolicy(Keys.topStart, true);
                     int keyHash = Long.hashCode(composer.compoundKeyHash);
-                    LocalValueMap localMap = composer.currentLocalMap();
-                    UiModifier materialized = CancelChecks.materialize(composer, handled);
+                    LocalMap localMap = composer.currentLocalMap();
+                    UiModifier materialized = ComposeUtils.materialize(composer, handled);
                     ComposeDefaults.nodeCompanion.getClass();
-                    ComposeCallback nodeFactory = NodeFactories.constructor;
+                    ComposeCallback nodeFactory = ComposeDefaults.constructor;
                     composer.startReusableNode();
                     if (composer.inserting) {
                         composer.createNode(nodeFactory);
@@ -404,7 +404,7 @@ public final class ScreenLambda implements Function2 {
                 String str = (String) this.first;
                 Function0 valueSource = (Function0) this.third;
                 Function1 chatListener = (Function1) this.fourth;
-                UiComposer composer = (UiComposer) arg1;
+                Composer composer = (Composer) arg1;
                 ChatComposables.renderMessage(modelRepository, str, valueSource, chatListener, composer, ResultUtils.changedFlags(9));
                 return Unit.INSTANCE;
             }
@@ -413,7 +413,7 @@ public final class ScreenLambda implements Function2 {
                 Function1 onConfirm = (Function1) this.third;
                 List selections = (List) this.second;
                 List inputs = (List) this.fourth;
-                UiComposer composer = (UiComposer) arg1;
+                Composer composer = (Composer) arg1;
                 int intValue = (Integer) arg2;
                 if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
                     IntRange range = IconButtons.indices(rows);
@@ -430,7 +430,7 @@ public final class ScreenLambda implements Function2 {
                             // and its text input is blank. Either one alone is enough to satisfy
                             // that row.
                             if (((Collection) selections.get(index)).isEmpty()
-                                    && StringUtils.isBlank((CharSequence) ((ChatStateFlow) inputs.get(index)).getValue())) {
+                                    && StringUtils.isBlank((CharSequence) ((MutableState) inputs.get(index)).getValue())) {
                                 enabled = false;
                                 break;
                             }
@@ -454,20 +454,20 @@ public final class ScreenLambda implements Function2 {
             case 6: {
                 SlashCommand command = (SlashCommand) this.first;
                 ModelRepository modelRepository = (ModelRepository) this.second;
-                ChatStateFlow editState = (ChatStateFlow) this.third;
-                ChatStateFlow deleteState = (ChatStateFlow) this.fourth;
-                UiComposer composer = (UiComposer) arg1;
+                MutableState editState = (MutableState) this.third;
+                MutableState deleteState = (MutableState) this.fourth;
+                Composer composer = (Composer) arg1;
                 int intValue = (Integer) arg2;
-                EmptyValue empty = ComposerCompanion.empty;
+                EmptyMarker empty = ComposerCompanion.empty;
                 if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
-                    VerticalAlign centerVertically = Keys.centerVertically;
+                    VerticalAlignment centerVertically = Keys.centerVertically;
                     ModifierCompanion modifierCompanion = ModifierCompanion.instance;
                     RowPolicy rowPolicy = RowColumn.measurePolicy(Arrangements.start, centerVertically, composer, 48);
                     int keyHash = Long.hashCode(composer.compoundKeyHash);
-                    LocalValueMap localMap = composer.currentLocalMap();
-                    UiModifier materialized = CancelChecks.materialize(composer, modifierCompanion);
+                    LocalMap localMap = composer.currentLocalMap();
+                    UiModifier materialized = ComposeUtils.materialize(composer, modifierCompanion);
                     ComposeDefaults.nodeCompanion.getClass();
-                    ComposeCallback nodeFactory = NodeFactories.constructor;
+                    ComposeCallback nodeFactory = ComposeDefaults.constructor;
                     composer.startReusableNode();
                     if (composer.inserting) {
                         composer.createNode(nodeFactory);
@@ -484,11 +484,11 @@ public final class ScreenLambda implements Function2 {
                     ContentRenderer.syncKey(composer);
                     NodeSetter setModifier = Keys.setModifier;
                     ContentRenderer.set(setModifier, composer, materialized);
-                    WeightModifier weightModifier = new WeightModifier(1.0F, true);
-                    ColumnPolicy columnPolicy = ColumnLayout.measurePolicy(Arrangements.top, Keys.start, composer, 0);
+                    FillModifier weightModifier = new FillModifier(1.0F, true);
+                    ColumnPolicy columnPolicy = ColumnMeasure.measurePolicy(Arrangements.top, Keys.start, composer, 0);
                     int columnKeyHash = Long.hashCode(composer.compoundKeyHash);
-                    LocalValueMap columnLocalMap = composer.currentLocalMap();
-                    UiModifier columnModifier = CancelChecks.materialize(composer, weightModifier);
+                    LocalMap columnLocalMap = composer.currentLocalMap();
+                    UiModifier columnModifier = ComposeUtils.materialize(composer, weightModifier);
                     composer.startReusableNode();
                     if (composer.inserting) {
                         composer.createNode(nodeFactory);
@@ -497,18 +497,18 @@ public final class ScreenLambda implements Function2 {
                     }
                     ContentRenderer.set(setMeasurePolicy, composer, columnPolicy);
                     ContentRenderer.set(setLocalMap, composer, columnLocalMap);
-                    ComposeHelpers.setKeyHash(columnKeyHash, composer, setKeyHash, composer);
+                    Exceptions.setKeyHash(columnKeyHash, composer, setKeyHash, composer);
                     ContentRenderer.set(setModifier, composer, columnModifier);
                     // The command name is shown with a leading slash. For example, the name "test"
                     // is displayed as "/test".
-                    String name = ComposeHelpers.concat("/", command.getName());
-                    LocalKey typographyLocal = TypographyLocals.current;
-                    Text.show(name, null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, ((TypographySet) composer.consume(typographyLocal)).label, composer, 0, 0, 131070);
+                    String name = Exceptions.concat("/", command.getName());
+                    CompositionLocalKey typographyLocal = LocalTypeScale.current;
+                    Text.show(name, null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, ((TypeScale) composer.consume(typographyLocal)).label, composer, 0, 0, 131070);
                     String description = command.getDescription();
                     // A blank description falls back to the command template as the subtitle. The
                     // subtitle is limited to 2 lines.
                     String subtitle = StringUtils.isBlank(description) ? command.getTemplate() : description;
-                    TextLayoutParams bodyStyle = ((TypographySet) composer.consume(typographyLocal)).body;
+                    TextLayoutParams bodyStyle = ((TypeScale) composer.consume(typographyLocal)).body;
                     Text.show(subtitle, null, ((ColorSet) composer.consume(ColorLocals.current)).muted, 0L, null, 0L, 0L, 0, false, 2, 0, bodyStyle, composer, 0, 24576, 114682);
                     // This closes only the inner weighted column. The row around it is closed
                     // after the edit and delete buttons.
@@ -538,9 +538,9 @@ public final class ScreenLambda implements Function2 {
             case 7: {
                 ModelRepository modelRepository = (ModelRepository) this.second;
                 Context context = (Context) this.first;
-                ChatStateFlow dialogState = (ChatStateFlow) this.third;
-                ChatStateFlow pendingState = (ChatStateFlow) this.fourth;
-                UiComposer composer = (UiComposer) arg1;
+                MutableState dialogState = (MutableState) this.third;
+                MutableState pendingState = (MutableState) this.fourth;
+                Composer composer = (Composer) arg1;
                 int intValue = (Integer) arg2;
                 if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
                     boolean changed = composer.changed(modelRepository) | composer.changed(context);
@@ -558,9 +558,9 @@ public final class ScreenLambda implements Function2 {
             case 8: {
                 ModelRepository modelRepository = (ModelRepository) this.second;
                 ChatMeta session = (ChatMeta) this.first;
-                ChatStateFlow dialogState = (ChatStateFlow) this.third;
+                MutableState dialogState = (MutableState) this.third;
                 ContentSource dialog = (ContentSource) this.fourth;
-                UiComposer composer = (UiComposer) arg1;
+                Composer composer = (Composer) arg1;
                 int intValue = (Integer) arg2;
                 if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
                     boolean changed = composer.changed(modelRepository) | composer.changed(session);
@@ -569,7 +569,7 @@ public final class ScreenLambda implements Function2 {
                         onClick = new ActionTask(modelRepository, session, dialogState, (byte) 11);
                         composer.updateRememberedValue(onClick);
                     }
-                    IconButtons.textButton((Function0) onClick, null, false, null, null, null, BoundsUtils.composableLambda(-2115054598, new ContentLambda(dialog, (byte) 1), composer), composer,
+                    IconButtons.textButton((Function0) onClick, null, false, null, null, null, ComposableLambdas.composableLambda(-2115054598, new ContentLambda(dialog, (byte) 1), composer), composer,
                             805306368, 510);
                 } else {
                     composer.skipToGroupEnd();
@@ -581,36 +581,36 @@ public final class ScreenLambda implements Function2 {
                 UiModifier modifier = (UiModifier) this.third;
                 ErrorState errorState = (ErrorState) this.second;
                 ResourceState resourceState = (ResourceState) this.fourth;
-                UiComposer composer = (UiComposer) arg1;
-                CancelChecks.panel(valueSource, modifier, errorState, resourceState, composer, ResultUtils.changedFlags(1));
+                Composer composer = (Composer) arg1;
+                ComposeUtils.panel(valueSource, modifier, errorState, resourceState, composer, ResultUtils.changedFlags(1));
                 return Unit.INSTANCE;
             }
             case 10: {
                 ColorSet colors = (ColorSet) this.first;
                 ShapeSet shapes = (ShapeSet) this.third;
-                TypographySet typography = (TypographySet) this.second;
+                TypeScale typography = (TypeScale) this.second;
                 ContentBlock content = (ContentBlock) this.fourth;
-                UiComposer composer = (UiComposer) arg1;
+                Composer composer = (Composer) arg1;
                 ThemeViews.theme(colors, shapes, typography, content, composer, ResultUtils.changedFlags(1));
                 return Unit.INSTANCE;
             }
             case 11: {
                 McpServer server = (McpServer) this.first;
                 ModelRepository modelRepository = (ModelRepository) this.second;
-                ChatStateFlow serverState = (ChatStateFlow) this.third;
-                ChatStateFlow editState = (ChatStateFlow) this.fourth;
-                UiComposer composer = (UiComposer) arg1;
+                MutableState serverState = (MutableState) this.third;
+                MutableState editState = (MutableState) this.fourth;
+                Composer composer = (Composer) arg1;
                 int intValue = (Integer) arg2;
-                EmptyValue empty = ComposerCompanion.empty;
+                EmptyMarker empty = ComposerCompanion.empty;
                 if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
-                    VerticalAlign centerVertically = Keys.centerVertically;
+                    VerticalAlignment centerVertically = Keys.centerVertically;
                     ModifierCompanion modifierCompanion = ModifierCompanion.instance;
                     RowPolicy rowPolicy = RowColumn.measurePolicy(Arrangements.start, centerVertically, composer, 48);
                     int keyHash = Long.hashCode(composer.compoundKeyHash);
-                    LocalValueMap localMap = composer.currentLocalMap();
-                    UiModifier materialized = CancelChecks.materialize(composer, modifierCompanion);
+                    LocalMap localMap = composer.currentLocalMap();
+                    UiModifier materialized = ComposeUtils.materialize(composer, modifierCompanion);
                     ComposeDefaults.nodeCompanion.getClass();
-                    ComposeCallback nodeFactory = NodeFactories.constructor;
+                    ComposeCallback nodeFactory = ComposeDefaults.constructor;
                     composer.startReusableNode();
                     if (composer.inserting) {
                         composer.createNode(nodeFactory);
@@ -627,11 +627,11 @@ public final class ScreenLambda implements Function2 {
                     ContentRenderer.syncKey(composer);
                     NodeSetter setModifier = Keys.setModifier;
                     ContentRenderer.set(setModifier, composer, materialized);
-                    WeightModifier weightModifier = new WeightModifier(1.0F, true);
-                    ColumnPolicy columnPolicy = ColumnLayout.measurePolicy(Arrangements.top, Keys.start, composer, 0);
+                    FillModifier weightModifier = new FillModifier(1.0F, true);
+                    ColumnPolicy columnPolicy = ColumnMeasure.measurePolicy(Arrangements.top, Keys.start, composer, 0);
                     int columnKeyHash = Long.hashCode(composer.compoundKeyHash);
-                    LocalValueMap columnLocalMap = composer.currentLocalMap();
-                    UiModifier columnModifier = CancelChecks.materialize(composer, weightModifier);
+                    LocalMap columnLocalMap = composer.currentLocalMap();
+                    UiModifier columnModifier = ComposeUtils.materialize(composer, weightModifier);
                     composer.startReusableNode();
                     if (composer.inserting) {
                         composer.createNode(nodeFactory);
@@ -640,14 +640,14 @@ public final class ScreenLambda implements Function2 {
                     }
                     ContentRenderer.set(setMeasurePolicy, composer, columnPolicy);
                     ContentRenderer.set(setLocalMap, composer, columnLocalMap);
-                    ComposeHelpers.setKeyHash(columnKeyHash, composer, setKeyHash, composer);
+                    Exceptions.setKeyHash(columnKeyHash, composer, setKeyHash, composer);
                     ContentRenderer.set(setModifier, composer, columnModifier);
                     // The title row spaces its children 8 apart and holds the server name followed
                     // by a remote or local badge.
                     RowPolicy titleRowPolicy = RowColumn.measurePolicy(new RoundedShape(8.0F, new ErrorReporter((byte) 3)), centerVertically, composer, 54);
                     int titleKeyHash = Long.hashCode(composer.compoundKeyHash);
-                    LocalValueMap titleLocalMap = composer.currentLocalMap();
-                    UiModifier titleModifier = CancelChecks.materialize(composer, modifierCompanion);
+                    LocalMap titleLocalMap = composer.currentLocalMap();
+                    UiModifier titleModifier = ComposeUtils.materialize(composer, modifierCompanion);
                     composer.startReusableNode();
                     if (composer.inserting) {
                         composer.createNode(nodeFactory);
@@ -656,9 +656,9 @@ public final class ScreenLambda implements Function2 {
                     }
                     ContentRenderer.set(setMeasurePolicy, composer, titleRowPolicy);
                     ContentRenderer.set(setLocalMap, composer, titleLocalMap);
-                    ComposeHelpers.setKeyHash(titleKeyHash, composer, setKeyHash, composer);
+                    Exceptions.setKeyHash(titleKeyHash, composer, setKeyHash, composer);
                     ContentRenderer.set(setModifier, composer, titleModifier);
-                    Text.show(server.getName(), null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, ((TypographySet) composer.consume(TypographyLocals.current)).label, composer, 0, 0,
+                    Text.show(server.getName(), null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, ((TypeScale) composer.consume(LocalTypeScale.current)).label, composer, 0, 0,
                             131070);
                     int labelRes;
                     if (server.getRemote()) {
@@ -669,7 +669,7 @@ public final class ScreenLambda implements Function2 {
                         labelRes = R.string.mcp_local;
                     }
                     String kindLabel = AppContext.getString(labelRes);
-                    LocalKey colorLocal = ColorLocals.current;
+                    CompositionLocalKey colorLocal = ColorLocals.current;
                     IconActions.badge(kindLabel, ((ColorSet) composer.consume(colorLocal)).accent, null, composer, 0);
                     composer.endGroup(true);
                     // Remote servers show their URL and local servers show their command. Either
@@ -714,7 +714,7 @@ public final class ScreenLambda implements Function2 {
             case 12: {
                 ModelRepository modelRepository = (ModelRepository) this.second;
                 Function1 listener = (Function1) this.first;
-                ChatStateFlow flow = (ChatStateFlow) this.third;
+                MutableState flow = (MutableState) this.third;
                 Context context = (Context) this.fourth;
                 String license = (String) arg1;
                 boolean history = (Boolean) arg2;
@@ -733,9 +733,9 @@ public final class ScreenLambda implements Function2 {
             case 13: {
                 ModelRepository modelRepository = (ModelRepository) this.second;
                 Function0 model = (Function0) this.first;
-                ChatStateFlow showDialog = (ChatStateFlow) this.third;
+                MutableState showDialog = (MutableState) this.third;
                 ContentSource dialog = (ContentSource) this.fourth;
-                UiComposer composer = (UiComposer) arg1;
+                Composer composer = (Composer) arg1;
                 int intValue = (Integer) arg2;
                 if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
                     // changedInstance is used for the model source because it is compared as an
@@ -746,7 +746,7 @@ public final class ScreenLambda implements Function2 {
                         onClick = new ActionTask(modelRepository, model, showDialog, (byte) 18);
                         composer.updateRememberedValue(onClick);
                     }
-                    IconButtons.textButton((Function0) onClick, null, false, null, null, null, BoundsUtils.composableLambda(2074175799, new ContentLambda(dialog, (byte) 3), composer), composer,
+                    IconButtons.textButton((Function0) onClick, null, false, null, null, null, ComposableLambdas.composableLambda(2074175799, new ContentLambda(dialog, (byte) 3), composer), composer,
                             805306368, 510);
                 } else {
                     composer.skipToGroupEnd();
@@ -759,7 +759,7 @@ public final class ScreenLambda implements Function2 {
                 Function0 viewModelWrapper = (Function0) this.first;
                 Function1 listener = (Function1) this.third;
                 Function0 dialog = (Function0) this.fourth;
-                UiComposer composer = (UiComposer) arg1;
+                Composer composer = (Composer) arg1;
                 ScreenViews.screen(modelRepository, viewModelWrapper, listener, dialog, composer, ResultUtils.changedFlags(9));
                 return Unit.INSTANCE;
             }

@@ -27,14 +27,14 @@ import unnamed.ArgumentChecks;
 import unnamed.ArrayUtils;
 import unnamed.BackHandlerCallback;
 import unnamed.BootstrapStatus;
-import unnamed.BoundsUtils;
+import unnamed.ComposableLambdas;
 import unnamed.BridgeRoute;
 import unnamed.ChatRoute;
 import unnamed.CollectionSizes;
 import unnamed.CollectionUtils;
 import unnamed.CommandsRoute;
-import unnamed.ComposeLambda;
-import unnamed.ComposeRuntime;
+import unnamed.ComposableBlock;
+import unnamed.ContentRenderer;
 import unnamed.ComposeView;
 import unnamed.Composer;
 import unnamed.ContentLayout;
@@ -51,7 +51,7 @@ import unnamed.EdgeToEdgeApiBase;
 import unnamed.EdgeToEdgeController;
 import unnamed.EdgeToEdgeDetectorView;
 import unnamed.EdgeToEdgeImpl;
-import unnamed.EmptyMarker;
+import unnamed.ComposerCompanion;
 import unnamed.ErrorReporter;
 import unnamed.FilesRoute;
 import unnamed.FoxUtilsKt;
@@ -70,7 +70,7 @@ import unnamed.NumberParsing;
 import unnamed.PermissionsRoute;
 import unnamed.PreviewRoute;
 import unnamed.ProvidersRoute;
-import unnamed.RecomposeScope;
+import unnamed.ScopeUpdate;
 import unnamed.RegistrationEntry;
 import unnamed.RegistrationObserver;
 import unnamed.RememberedScope;
@@ -86,7 +86,7 @@ import unnamed.StringUtils;
 import unnamed.SystemBarStyle;
 import unnamed.TypeCasts;
 import unnamed.UiState;
-import unnamed.d3;
+import unnamed.Arrangements;
 import kotlin.jvm.functions.Function0;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.ArraysKt;
@@ -106,7 +106,7 @@ public final class MainActivity extends HostActivity {
         navStack.addAll(ArraysKt.asList(routes));
         this.navStack = navStack;
         // Register the notification permission request before the activity is started.
-        d3 contract = new d3((byte) 3);
+        Arrangements contract = new Arrangements((byte) 3);
         ErrorReporter callback = new ErrorReporter((byte) 28);
         ResultRegistry registry = this.resultRegistry;
         String key = "activity_rq#" + this.nextLocalRequestCode.getAndIncrement();
@@ -135,24 +135,24 @@ public final class MainActivity extends HostActivity {
         if (composer.R(dirty & 1, (dirty & 3) != 2)) {
             NavStack navStack = this.navStack;
             Route route = (Route) CollectionUtils.last(navStack);
-            RememberedScope stateHolder = ComposeRuntime.rememberStateHolder(composer);
+            RememberedScope stateHolder = ContentRenderer.rememberStateHolder(composer);
             if (navStack.size() <= 1) {
                 canGoBack = false;
             }
             boolean changed = composer.h(this);
             Object obj = composer.rememberedValue();
-            if (changed || obj == EmptyMarker.EMPTY) {
+            if (changed || obj == ComposerCompanion.Empty) {
                 obj = new BackHandlerCallback(this, (byte) 21);
                 composer.updateRememberedValue(obj);
             }
             TypeCasts.backHandler(canGoBack, (Function0) obj, composer, 0);
             composer.V(-1429197040, 0, route, null);
-            stateHolder.provide(route.toString(), BoundsUtils.rememberLambda(-1447872839, new MainContent(route, this, (byte) 0), composer), composer, 48);
+            stateHolder.provide(route.toString(), ComposableLambdas.remember(-1447872839, new MainContent(route, this, (byte) 0), composer), composer, 48);
             composer.p(false);
         } else {
             composer.skipToGroupEnd();
         }
-        RecomposeScope scope = composer.endRestartGroup();
+        ScopeUpdate scope = composer.endRestartGroup();
         if (scope != null) {
             scope.d = new RenderBlock(this, i);
         }
@@ -488,7 +488,7 @@ public final class MainActivity extends HostActivity {
         Coroutines.launch(Coroutines.lifecycleScope(this), null, new ContinuationLambda(this, arrayList, null, (byte) 21), 3);
         Coroutines.launch(Coroutines.lifecycleScope(this), null, new StartupCoroutine(this, null, (byte) 0), 3);
         Coroutines.launch(Coroutines.lifecycleScope(this), null, new StartupCoroutine(this, null, (byte) 2), 3);
-        ComposeLambda content = new ComposeLambda(1925387155, true, new RenderBlock(this, (byte) 1));
+        ComposableBlock content = new ComposableBlock(1925387155, true, new RenderBlock(this, (byte) 1));
         ViewGroup.LayoutParams layoutParams = ContentLayout.defaultLayoutParams;
         View childAt2 = ((ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content)).getChildAt(0);
         ComposeView existingView = childAt2 instanceof ComposeView ? (ComposeView) childAt2 : null;
@@ -504,7 +504,7 @@ public final class MainActivity extends HostActivity {
         if (FoxUtilsKt.findLifecycleOwner(decorView2) == null) {
             decorView2.setTag(R.id.view_tree_lifecycle_owner, this);
         }
-        if (ComposeRuntime.findViewModelStoreOwner(decorView2) == null) {
+        if (ContentRenderer.findViewModelStoreOwner(decorView2) == null) {
             decorView2.setTag(R.id.view_tree_view_model_store_owner, this);
         }
         if (SavedStateOwners.findSavedStateRegistryOwner(decorView2) == null) {
