@@ -4,7 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlinx.serialization.json.JsonObjectBuilder;
 
-public final class BatteryStatusUpdater implements unnamed.Function1 {
+public final class BatteryStatusUpdater implements Function1 {
     public final int done;
     public final int total;
     public final int status;

@@ -7,6 +7,7 @@ import dev.fox.opencode.R;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Lambda dispatcher for Compose call sites.

@@ -132,7 +132,7 @@ public final class GenerateSummaryAction extends SuspendLambda implements Functi
                 if (lifecycle.currentState.compareTo(LifecycleLevel.INITIALIZED) >= 0) {
                     lifecycle.addObserver(modelRefHolder);
                 } else {
-                    Job dispatcher2 = (Job) coroutineScope2.getCoroutineContext().getOrNull(Keys.Job);
+                    Job dispatcher2 = (Job) coroutineScope2.getCoroutineContext().get(Job.Key);
                     if (dispatcher2 != null) {
                         dispatcher2.cancel(null);
                     }

@@ -347,7 +347,7 @@ public final class InstallApkCoroutine extends SuspendLambda implements Function
                     CoroutineScope coroutineScope = (CoroutineScope) this.element;
                     ResultUtils.throwOnFailure(object);
                     // The measurement callback runs on the dispatcher of the current scope.
-                    Job workerDispatcher = (Job) coroutineScope.getCoroutineContext().get(Keys.dispatcherKey);
+                    Job workerDispatcher = (Job) coroutineScope.getCoroutineContext().get(Job.Key);
                     StorageMath stateFlowMath = StorageSpaceChecker.Companion;
                     File file2 = ((ModelRepository) this.receiver).app.getStorage().get(((ChatMeta) this.argument).getId()).storageLocation;
                     SpaceCallback callback = new SpaceCallback(workerDispatcher, (byte) 0);

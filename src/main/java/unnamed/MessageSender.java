@@ -6,6 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.Pair;
 import kotlinx.coroutines.Dispatchers;
+import kotlin.collections.MapsKt;
 
 /**
  * Runs one of four chat actions chosen by the state byte; every branch returns Unit.INSTANCE.

@@ -21,6 +21,7 @@ import okhttp3.Request;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.collections.CollectionsKt;
 import kotlinx.serialization.json.Json;
+import kotlin.text.StringsKt;
 
 /**
  * One coroutine body shared by four tasks, picked by label: 0 loads slash commands, 1 reloads

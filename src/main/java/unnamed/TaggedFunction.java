@@ -8,7 +8,7 @@ import java.util.Collection;
 import java.util.List;
 import kotlin.jvm.functions.Function1;
 
-public final class TaggedFunction implements unnamed.Function1 {
+public final class TaggedFunction implements Function1 {
     public final byte tag;
     public final int intArg;
     public final Object payload;

@@ -13,7 +13,7 @@ import java.util.Map;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-public final class ValueDecoder implements unnamed.Function1 {
+public final class ValueDecoder implements Function1 {
     public final byte kind;
 
     public ValueDecoder(byte b) {
