@@ -104,7 +104,7 @@ public final class DispatchTask implements Runnable {
                             for (ByokProvider byokProvider : providers) {
                                 Object decrypted;
                                 try {
-                                    decrypted = SharedHelpers.decryptKey(byokProvider.getKeyCipher());
+                                    decrypted = TokenGenerator.decryptKey(byokProvider.getKeyCipher());
                                 } catch (Throwable e) {
                                     decrypted = new Failure(e);
                                 }

@@ -32,7 +32,7 @@ public final class FileChecksum {
         String cipher = load().getPatCipher();
         if (cipher.isEmpty()) return null;
         try {
-            return SharedHelpers.decryptKey(cipher);
+            return TokenGenerator.decryptKey(cipher);
         } catch (Throwable e) {
             return null;
         }
