@@ -52,4 +52,20 @@ public final class AndroidContext {
         CoroutineErrors.fail("I18n not initialised");
         return null;
     }
+
+    public static String string(int i) {
+        return getString(i);
+    }
+
+    public static String getString(int i, Object... args) {
+        return getFormattedString(i, args);
+    }
+
+    public static String format(int i, Object... args) {
+        return getFormattedString(i, args);
+    }
+
+    public static String formatString(int i, Object... args) {
+        return getFormattedString(i, args);
+    }
 }

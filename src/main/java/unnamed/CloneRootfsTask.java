@@ -24,6 +24,7 @@ import kotlinx.serialization.json.JsonObject;
 import kotlinx.serialization.json.JsonArray;
 import kotlinx.serialization.json.JsonPrimitive;
 import kotlin.Unit;
+import kotlin.io.FilesKt;
 import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
@@ -229,7 +230,7 @@ public final class CloneRootfsTask extends SuspendLambda3 implements Function2 {
                     ResultUtils.throwOnFailure(obj);
                     ChatManager chatManager2 = (ChatManager) this.first;
                     ModelRepository modelRepository2 = chatManager2.appContainer;
-                    AppPaths appPaths = chatManager2.chatStorage;
+                    AppPaths appPaths = chatManager2.paths;
                     String chatId = (String) this.second;
                     ChatDirs dirs = appPaths.dirsFor(chatId);
                     File rootDir = dirs.root;
@@ -245,21 +246,21 @@ public final class CloneRootfsTask extends SuspendLambda3 implements Function2 {
                     chatManager2.abortIfDeleted(chatId);
                     File golden = appPaths.goldenRootfs;
                     if (!golden.exists()) {
-                        Context context = AppContext.context;
-                        ErrorReporter.fail(AppContext.string(R.string.crepo_2));
+                        Context context = AndroidContext.appContext;
+                        ErrorReporter.fail(AndroidContext.getString(R.string.crepo_2));
                         return null;
                     }
                     // A partial or broken rootfs is removed before copying again.
                     if (rootfs.exists()) {
-                        ComparisonUtils.deleteRecursively(rootfs);
+                        FilesKt.deleteRecursively(rootfs);
                     }
-                    long goldenSize = StorageMath.estimate(DiskUsage.Companion, golden);
+                    long goldenSize = StorageMath.estimate(StorageSpaceChecker.Companion, golden);
                     // Five percent headroom over the golden size, so 1,000,000 bytes requires
                     // 1,050,000 free.
                     long needed = (long) (goldenSize * 1.05d);
-                    StorageSnapshot snapshot = chatManager2.app.storageInfo().check(needed);
+                    StorageSnapshot snapshot = chatManager2.app.space.checkSpace(needed);
                     if (!snapshot.enough) {
-                        Context context2 = AppContext.context;
+                        Context context2 = AndroidContext.appContext;
                         Bootstrapper bootstrapper = modelRepository2.bootstrapper;
                         long available = snapshot.available();
                         bootstrapper.getClass();
@@ -271,7 +272,7 @@ public final class CloneRootfsTask extends SuspendLambda3 implements Function2 {
                         bootstrapper2.getClass();
                         // The message gives free space, needed space and total space, all
                         // formatted.
-                        throw new ChatCreateException(AppContext.format(R.string.crepo_3, formatSize, formatSize2, Bootstrapper.formatSize(total)));
+                        throw new ChatCreateException(AndroidContext.getFormattedString(R.string.crepo_3, formatSize, formatSize2, Bootstrapper.formatSize(total)));
                     }
                     rootDir.mkdirs();
                     // The marker is written before copying so a crash mid-copy is seen on the next
@@ -283,10 +284,10 @@ public final class CloneRootfsTask extends SuspendLambda3 implements Function2 {
                     try {
                         // Entries named .l2s are left out of the copy; progress is reported
                         // against the golden size.
-                        ComparisonUtils.copyTree(golden, rootfs, Collections.singleton(".l2s"), new ChatAction((byte) 12, chatManager2, chatId, false), new CopyProgress(goldenSize, chatListener));
+                        StorageMath.copyTree(golden, rootfs, Collections.singleton(".l2s"), new ChatAction((byte) 12, chatManager2, chatId, false), new CopyProgress(goldenSize, chatListener));
                     } catch (Throwable th2) {
                         try {
-                            ComparisonUtils.deleteRecursively(rootfs);
+                            FilesKt.deleteRecursively(rootfs);
                         } catch (Throwable unused2) {
                         }
                         // Any copy error removes the partial rootfs; a DecodingException is turned

@@ -12,6 +12,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import kotlin.comparisons.ComparisonsKt;
 import kotlin.Pair;
 import kotlin.Result.Failure;
 import kotlin.collections.CollectionsKt;
@@ -619,7 +620,7 @@ public final class ModelCatalog {
                     }
                 }
                 // Sorted by two keys, the second breaking ties in the first.
-                result = CollectionsKt.sortedWith(collection, ComparisonUtils.thenBy(new Transform((byte) 5), new Transform((byte) 6)));
+                result = CollectionsKt.sortedWith(collection, ComparisonsKt.compareBy(new Transform((byte) 5), new Transform((byte) 6)));
             }
         }
         // The cache holds the file key with the result, even when the result is empty.
