@@ -8,12 +8,14 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
+
 public final class AndroidContext {
     /**
      * List order is display order. Each entry pairs a flag drawable, a language code and the name
      * in that language.
      */
-    public static final List languages = CertificateCleaner.listOf(new LanguageOption[]{new LanguageOption(R.drawable.flag_uk, "uk", "Українська"), new LanguageOption(R.drawable.flag_en, "en", "English"), new LanguageOption(R.drawable.flag_ru, "ru", "Русский"), new LanguageOption(R.drawable.flag_es, "es", "Español"), new LanguageOption(R.drawable.flag_de, "de", "Deutsch"), new LanguageOption(R.drawable.flag_fr, "fr", "Français"), new LanguageOption(R.drawable.flag_ja, "ja", "日本語"), new LanguageOption(R.drawable.flag_hi, "hi", "हिन्दी"), new LanguageOption(R.drawable.flag_zh, "zh", "中文"), new LanguageOption(R.drawable.flag_pt, "pt", "Português"), new LanguageOption(R.drawable.flag_id, "id", "Bahasa Indonesia"), new LanguageOption(R.drawable.flag_ar, "ar", "العربية")});
+    public static final List languages = CollectionsKt.listOf(new LanguageOption[]{new LanguageOption(R.drawable.flag_uk, "uk", "Українська"), new LanguageOption(R.drawable.flag_en, "en", "English"), new LanguageOption(R.drawable.flag_ru, "ru", "Русский"), new LanguageOption(R.drawable.flag_es, "es", "Español"), new LanguageOption(R.drawable.flag_de, "de", "Deutsch"), new LanguageOption(R.drawable.flag_fr, "fr", "Français"), new LanguageOption(R.drawable.flag_ja, "ja", "日本語"), new LanguageOption(R.drawable.flag_hi, "hi", "हिन्दी"), new LanguageOption(R.drawable.flag_zh, "zh", "中文"), new LanguageOption(R.drawable.flag_pt, "pt", "Português"), new LanguageOption(R.drawable.flag_id, "id", "Bahasa Indonesia"), new LanguageOption(R.drawable.flag_ar, "ar", "العربية")});
     /**
      * volatile, so a context set on one thread is seen on others. It must be set before any lookup
      * or the lookup fails.
@@ -26,7 +28,7 @@ public final class AndroidContext {
             String string = context.getString(i);
             return string;
         }
-        CoroutineErrors.fail("I18n not initialised");
+        ErrorReporter.fail("I18n not initialised");
         return null;
     }
 
@@ -49,7 +51,7 @@ public final class AndroidContext {
             String string = context.getString(i, Arrays.copyOf(array, array.length));
             return string;
         }
-        CoroutineErrors.fail("I18n not initialised");
+        ErrorReporter.fail("I18n not initialised");
         return null;
     }
 
