@@ -17,6 +17,7 @@ import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.MapsKt;
 import kotlin.text.MatchResult;
+import kotlin.text.Regex;
 import kotlin.text.StringsKt;
 
 public final class ProcessUtil {
@@ -66,7 +67,7 @@ public final class ProcessUtil {
             str.getClass();
             Matcher matcher = pattern.matcher(str);
             matcher.getClass();
-            MatchResult match = BoundsUtils.find(matcher, 0, str);
+            MatchResult match = new Regex(pattern.pattern()).find(str, 0);
             String trimmed;
             Integer pid = null;
             if (match != null && (trimmed = match.getGroupValues().get(1)) != null) {
