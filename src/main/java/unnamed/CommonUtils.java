@@ -27,6 +27,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
+import java.nio.file.Files;
 import java.util.zip.GZIPInputStream;
 
 import kotlin.Pair;
@@ -164,7 +165,7 @@ public abstract class CommonUtils {
                             if (par != null) {
                                 par.mkdirs();
                             }
-                            ComparisonUtils.deleteIfExists(outFile);
+                            Files.deleteIfExists(outFile.toPath());
                             Os.symlink(entry.linkName, outFile.getPath());  // POSIX symlink
                             result.symlinks++;
                         } else if (entry.typeFlag == 49) {  // LF_LINK — hard link
@@ -180,7 +181,7 @@ public abstract class CommonUtils {
                             if (par != null) {
                                 par.mkdirs();
                             }
-                            ComparisonUtils.deleteIfExists(outFile);
+                            Files.deleteIfExists(outFile.toPath());
                             FileLinks.createHardLink(target, outFile);
                             applyFileMode(outFile, entry.mode);
                             result.hardLinks++;
@@ -191,7 +192,7 @@ public abstract class CommonUtils {
                             if (par != null) {
                                 par.mkdirs();
                             }
-                            ComparisonUtils.deleteIfExists(outFile);
+                            Files.deleteIfExists(outFile.toPath());
                             FileOutputStream fos = new FileOutputStream(outFile);
                             try {
                                 int read;

@@ -6,7 +6,7 @@ import dev.fox.opencode.chat.ChatMeta;
 
 /**
  * The app's sort orders, picked by kind: 7 orders a provider's models by name ignoring case; 9 puts
- * the most recently used chat first.
+ * the most recently used chat first; 17 puts (directory, mode) pairs deepest path first.
  */
 public final class EntryComparator implements Comparator {
     public final byte kind;
@@ -18,6 +18,8 @@ public final class EntryComparator implements Comparator {
     @Override
     public final int compare(Object a, Object b) {
         switch (kind) {
+            case 17:
+                return Integer.compare(((java.io.File) ((kotlin.Pair) b).getFirst()).getPath().length(), ((java.io.File) ((kotlin.Pair) a).getFirst()).getPath().length());
             case 7:
                 return ((ModelInfo) a).name.compareToIgnoreCase(((ModelInfo) b).name);
             default:

@@ -182,6 +182,20 @@ class FileDownloader(
     }
 
     companion object {
+        /** The file's SHA-256 as lower-case hex. */
+        fun sha256(file: File): String {
+            val digest = java.security.MessageDigest.getInstance("SHA-256")
+            file.inputStream().use { input ->
+                val buffer = ByteArray(262144)
+                while (true) {
+                    val n = input.read(buffer)
+                    if (n < 0) break
+                    digest.update(buffer, 0, n)
+                }
+            }
+            return digest.digest().joinToString("") { "%02x".format(it) }
+        }
+
         /**
          * Calculates exponential backoff delay for retry attempt [attempt]:
          * 2^(attempt-1) seconds with the exponent clamped to 0..5, plus 0-1000 ms of jitter,

@@ -42,4 +42,15 @@ public abstract class TextLayoutUtils {
     public static byte[] readUpTo256KiB(final FileInputStream stream) throws IOException {
         return stream.readNBytes(262144);
     }
+
+    /** Reads up to buf.length bytes (fewer only at the end of the stream); returns how many. */
+    public static int readMagicBytes(java.io.InputStream in, byte[] buf) throws java.io.IOException {
+        int read = 0;
+        while (read < buf.length) {
+            int n = in.read(buf, read, buf.length - read);
+            if (n < 0) break;
+            read += n;
+        }
+        return read;
+    }
 }
