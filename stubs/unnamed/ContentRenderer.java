@@ -4,7 +4,8 @@ import kotlin.jvm.functions.Function2;
 
 /**
  * Stands in for Compose's Updater and the runtime's state factories, merged into one class by the
- * shrinker: set runs a node setter on the current node when its value changed.
+ * shrinker: set runs a node setter on the current node when its value changed; also
+ * rememberSaveableStateHolder, the view-tree ViewModelStoreOwner lookup and viewModel().
  */
 public final class ContentRenderer {
     private ContentRenderer() {
@@ -17,8 +18,64 @@ public final class ContentRenderer {
         }
     }
 
+    public static void z(Function2 setter, Composer composer, Object value) {
+        set(setter, composer, value);
+    }
+
+    public static void updateNode(Function2 setter, Composer composer, Object value) {
+        set(setter, composer, value);
+    }
+
+    /** What the runtime does after the key hash is set (v, commit, syncKey, ... are the callers' names); nothing here. */
+    public static void v(Composer composer) {
+    }
+
+    public static void commit(Composer composer) {
+    }
+
+    public static void syncKey(Composer composer) {
+    }
+
+    public static void syncKeyHash(Composer composer) {
+    }
+
+    public static void updateKeyHash(Composer composer) {
+    }
+
+    public static void finishKeyHash(Composer composer) {
+    }
+
+    public static MutableState mutableStateOf(Object value) {
+        return new MutableState(value);
+    }
+
+    public static MutableState stateOf(Object value) {
+        return new MutableState(value);
+    }
+
     /** ViewTreeViewModelStoreOwner.get. */
     public static Object findViewModelStoreOwner(android.view.View view) {
         return FoxUtilsKt.findTag(view, dev.fox.opencode.R.id.view_tree_view_model_store_owner);
+    }
+
+    public static RememberedScope rememberStateHolder(Composer composer) {
+        Object remembered = composer.rememberedValue();
+        if (remembered == ComposerCompanion.Empty) {
+            remembered = new RememberedScope();
+            composer.updateRememberedValue(remembered);
+        }
+        return (RememberedScope) remembered;
+    }
+
+    /** lifecycle-viewmodel-compose's viewModel: the owner's view model of the key, made by the factory the first time. */
+    public static Object viewModel(kotlin.reflect.KClass modelClass, ViewModelOwner owner, String key, ViewModelFactory factory, ViewModelExtras extras, Composer composer) {
+        java.util.LinkedHashMap<String, Object> map = owner.getViewModelStore().map;
+        String fullKey = key != null ? key : "androidx.lifecycle.ViewModelProvider.DefaultKey:" + kotlin.jvm.JvmClassMappingKt.getJavaClass(modelClass).getName();
+        Object viewModel = map.get(fullKey);
+        if (viewModel == null) {
+            viewModel = factory.create(modelClass, extras);
+            map.put(fullKey, viewModel);
+        }
+        return viewModel;
     }
 }

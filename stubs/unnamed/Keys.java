@@ -2,7 +2,7 @@ package unnamed;
 
 /**
  * Stands in for Compose's ComposeUiNode.Companion setters and Alignment constants, merged into one
- * class by the shrinker; each value is here under every name the callers use.
+ * class by the shrinker (with the photo picker's default mode); each value is here under every name the callers use.
  */
 public final class Keys {
     private Keys() {
@@ -27,4 +27,29 @@ public final class Keys {
     public static final NodeSetter setKeyHash = SET_COMPOSITE_KEY;
     public static final NodeSetter SetCompositeKeyHash = SET_COMPOSITE_KEY;
     public static final NodeSetter F = SET_COMPOSITE_KEY;
+
+    public static final HorizontalBias START = new HorizontalBias(-1.0f);
+    public static final HorizontalBias start = START;
+    public static final HorizontalBias START_ALIGNMENT = START;
+    public static final HorizontalBias alignStart = START;
+    public static final HorizontalBias t = START;
+    public static final HorizontalBias startAlignment = START;
+    public static final HorizontalBias CENTER_HORIZONTALLY = new HorizontalBias(0.0f);
+    public static final VerticalBias alignTop = new VerticalBias(-1.0f);
+    public static final VerticalBias VERTICAL_ALIGNMENT = alignTop;
+    public static final VerticalBias CENTER_VERTICALLY = new VerticalBias(0.0f);
+    public static final VerticalBias CenterVertically = CENTER_VERTICALLY;
+    public static final VerticalBias centerVertically = CENTER_VERTICALLY;
+    public static final VerticalBias alignCenterVertically = CENTER_VERTICALLY;
+    public static final VerticalBias q = CENTER_VERTICALLY;
+    public static final VerticalBias alignBottom = new VerticalBias(1.0f);
+    public static final Alignment TOP_START = new Alignment(-1.0f, -1.0f);
+    public static final Alignment topStart = TOP_START;
+    public static final Alignment h = TOP_START;
+    public static final Alignment topStartAlignment = TOP_START;
+    public static final Alignment CENTER = new Alignment(0.0f, 0.0f);
+    public static final Alignment alignCenter = CENTER;
+
+    /** PickVisualMedia's default picker mode, merged into this class. */
+    public static final Keys DEFAULT_PICKER_MODE = new Keys();
 }

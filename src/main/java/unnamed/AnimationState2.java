@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Animation state. Long.MIN_VALUE frame times mean no frame has been seen yet.
  */
-public final class AnimationState2 implements ValueHolder {
+public final class AnimationState2 implements State {
     public final VectorMapping converter;
     public final MutableValue valueState;
     public MotionVector velocityVector;
@@ -23,7 +23,7 @@ public final class AnimationState2 implements ValueHolder {
         if (velocity != null) {
             // A given velocity is copied, so later mutation of velocityVector does not affect the
             // caller.
-            vector = LayoutHelpers.copyVector(velocity);
+            vector = Intrinsics.copyVector(velocity);
         } else {
             // Without a velocity, the value's vector is reset, giving a zero velocity of the same
             // dimension.

@@ -12,17 +12,28 @@ import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Pair;
+import kotlinx.serialization.json.JsonObject;
+import kotlinx.serialization.json.JsonElement;
+import kotlinx.serialization.json.JsonArray;
+import kotlinx.serialization.json.JsonPrimitive;
+import kotlinx.serialization.json.JsonNull;
+import kotlin.text.Regex;
+import kotlin.text.MatchResult;
 
 public abstract class ChatComposables {
     // Matches a leading slash command such as "/name" in the input field.
-    public static final PatternRegex pathPattern = new PatternRegex("^/([A-Za-z0-9_/-]*)$");
+    public static final Regex pathPattern = new Regex("^/([A-Za-z0-9_/-]*)$");
 
     /**
      * Renders one produced file as a card. The top row holds an icon, the path in bold on one
      * line, the file size, and a delete text button, an open outlined button and a menu icon. The
      * optional label appears below that row.
      */
-    public static final void renderFileItem(File file, String path, String label, ActionHandler onOpen, ActionHandler onDelete, ComposeFunction0 menu, UiComposer $composer, int $changed) {
+    public static final void renderFileItem(File file, String path, String label, ActionHandler onOpen, ActionHandler onDelete, Function0 menu, Composer $composer, int $changed) {
         $composer.startRestartGroup(136119206);
         // Slot k covers bits 3k+1 to 3k+3. Each argument contributes 4<<3k when the composer
         // reports it changed and 2<<3k when it matches the previous call. For example, path adds
@@ -34,34 +45,34 @@ public abstract class ChatComposables {
         // the low bit of its slot (2, 16, 128, 1024, 8192, 65536). Those sum to 0x12492 = 74898,
         // so any changed argument makes the masked value differ and forces execution.
         if ($composer.shouldExecute(dirty & 1, (0x12493 & dirty) != 74898)) {
-            UiModifier cardModifier = ModifierUtils.paddingEach(Backgrounds.background(SizeModifiers.fillWidth, ComposeUtils.colors($composer).container, ModifierUtils.rectangleShape), 12.0F, 6.0F, 4.0F, 6.0F);
+            UiModifier cardModifier = Intrinsics.paddingEach(Backgrounds.background(SizeModifiers.fillWidth, ComposeUtils.colors($composer).container, Intrinsics.rectangleShape), 12.0F, 6.0F, 4.0F, 6.0F);
             VerticalArrangement top = Arrangements.top;
-            HorizontalAlignment alignStart = LayoutKeys.alignStart;
+            HorizontalAlignment alignStart = Keys.alignStart;
             ColumnPolicy columnPolicy = ColumnMeasure.measurePolicy(top, alignStart, $composer, 0);
             int keyHash = Long.hashCode($composer.compoundKeyHash);
             LocalMap localMap = $composer.currentLocals();
             UiModifier materialized = ComposeUtils.materializeModifier($composer, cardModifier);
-            UiNodes.factory.getClass();
+            ComposeDefaults.factory.getClass();
             $composer.startReusableNode();
             boolean inserting = $composer.inserting;
-            NodeFactory constructor = NodeConstructors.constructor;
+            Function0 constructor = ComposeDefaults.constructor;
             if (inserting) {
                 $composer.createNode(constructor);
             } else {
                 $composer.useNode();
             }
-            NodeSetter setMeasurePolicy = LayoutKeys.setMeasurePolicy;
-            ComposeRuntime.updateNode(setMeasurePolicy, $composer, columnPolicy);
-            NodeSetter setLocalMap = LayoutKeys.setLocalMap;
-            ComposeRuntime.updateNode(setLocalMap, $composer, localMap);
+            NodeSetter setMeasurePolicy = Keys.setMeasurePolicy;
+            ContentRenderer.updateNode(setMeasurePolicy, $composer, columnPolicy);
+            NodeSetter setLocalMap = Keys.setLocalMap;
+            ContentRenderer.updateNode(setLocalMap, $composer, localMap);
             Integer keyHashValue = keyHash;
-            NodeSetter setKeyHash = LayoutKeys.setKeyHash;
-            ComposeRuntime.updateNode(setKeyHash, $composer, keyHashValue);
-            ComposeRuntime.finishKeyHash($composer);
-            NodeSetter setModifier = LayoutKeys.setModifier;
-            ComposeRuntime.updateNode(setModifier, $composer, materialized);
-            VerticalAlignment centerVertically = LayoutKeys.alignCenterVertically;
-            RowPolicy rowPolicy = RowMeasure.measurePolicy(Arrangements.start, centerVertically, $composer, 48);
+            NodeSetter setKeyHash = Keys.setKeyHash;
+            ContentRenderer.updateNode(setKeyHash, $composer, keyHashValue);
+            ContentRenderer.finishKeyHash($composer);
+            NodeSetter setModifier = Keys.setModifier;
+            ContentRenderer.updateNode(setModifier, $composer, materialized);
+            VerticalAlignment centerVertically = Keys.alignCenterVertically;
+            RowPolicy rowPolicy = RowColumn.measurePolicy(Arrangements.start, centerVertically, $composer, 48);
             int rowKeyHash = Long.hashCode($composer.compoundKeyHash);
             LocalMap rowLocalMap = $composer.currentLocals();
             UiModifier rowModifier = ComposeUtils.materializeModifier($composer, ModifierCompanion.root);
@@ -71,10 +82,10 @@ public abstract class ChatComposables {
             } else {
                 $composer.useNode();
             }
-            ComposeRuntime.updateNode(setMeasurePolicy, $composer, rowPolicy);
-            ComposeRuntime.updateNode(setLocalMap, $composer, rowLocalMap);
-            InlineHelpers.applyKeyHash(rowKeyHash, $composer, setKeyHash, $composer);
-            ComposeRuntime.updateNode(setModifier, $composer, rowModifier);
+            ContentRenderer.updateNode(setMeasurePolicy, $composer, rowPolicy);
+            ContentRenderer.updateNode(setLocalMap, $composer, rowLocalMap);
+            Exceptions.applyKeyHash(rowKeyHash, $composer, setKeyHash, $composer);
+            ContentRenderer.updateNode(setModifier, $composer, rowModifier);
             Widgets.icon(AppIcons.fileIcon, ComposeUtils.colors($composer).onContainer, 18.0F, null, $composer, 384, 8);
             Spacers.spacer($composer, SizeModifiers.width(8.0F));
             FillModifier weight = new FillModifier(1.0F, true);
@@ -88,20 +99,20 @@ public abstract class ChatComposables {
             } else {
                 $composer.useNode();
             }
-            ComposeRuntime.updateNode(setMeasurePolicy, $composer, textColumnPolicy);
-            ComposeRuntime.updateNode(setLocalMap, $composer, textLocalMap);
-            InlineHelpers.applyKeyHash(textKeyHash, $composer, setKeyHash, $composer);
-            ComposeRuntime.updateNode(setModifier, $composer, textModifier);
+            ContentRenderer.updateNode(setMeasurePolicy, $composer, textColumnPolicy);
+            ContentRenderer.updateNode(setLocalMap, $composer, textLocalMap);
+            Exceptions.applyKeyHash(textKeyHash, $composer, setKeyHash, $composer);
+            ContentRenderer.updateNode(setModifier, $composer, textModifier);
             TextLayoutParams bodyStyle = ComposeUtils.typography($composer).bodyStyle;
-            FontWeights bold = FontWeights.bold;
+            qh0 bold = qh0.bold;
             // dirty >> 3 moves the path slot (bits 4 to 6) down to bits 1 to 3. That is the slot
             // of text's first argument, so the text widget can skip work when path is unchanged.
-            TextWidgets.text(path, null, ComposeUtils.colors($composer).onContainer, 0L, bold, 0L, 0L, 4, false, 1, 0, bodyStyle, $composer, dirty >> 3 & 0xe | 0x180000, 24960, 110522);
+            Text.text(path, null, ComposeUtils.colors($composer).onContainer, 0L, bold, 0L, 0L, 4, false, 1, 0, bodyStyle, $composer, dirty >> 3 & 0xe | 0x180000, 24960, 110522);
             // file.length() is read on every recomposition, so the size shown follows the file on
             // disk whenever this card recomposes.
             String sizeText = Widgets.formatFileSize(file.length());
             TextLayoutParams captionStyle = ComposeUtils.typography($composer).captionStyle;
-            TextWidgets.text(sizeText, null, ComposeUtils.colors($composer).onContainer, 0L, null, 0L, 0L, 0, false, 0, 0, captionStyle, $composer, 0, 0, 131066);
+            Text.text(sizeText, null, ComposeUtils.colors($composer).onContainer, 0L, null, 0L, 0L, 0, false, 0, 0, captionStyle, $composer, 0, 0, 131066);
             $composer.end(true);
             // This tests whether the onDelete slot (bits 13 to 15) reported "changed" (16384). A
             // new handler then rebuilds the remembered click action, so a stale onDelete is never
@@ -109,14 +120,14 @@ public abstract class ChatComposables {
             boolean deleteChanged = (0xe000 & dirty) == 16384;
             boolean deleteInvalid = $composer.changedInstance(file) | deleteChanged;
             Object deleteAction = $composer.rememberedValue();
-            EmptyMarker empty = Markers.empty;
+            EmptyMarker empty = ComposerCompanion.Empty;
             // The remembered action is reused across recompositions and replaced only when file or
             // onDelete changes, or on the first composition (empty marker).
             if (deleteInvalid || deleteAction == empty) {
                 deleteAction = new ClickAction(onDelete, file, (byte) 0);
                 $composer.updateRememberedValue(deleteAction);
             }
-            ButtonWidgets.textButton((ComposeFunction0) deleteAction, null, false, null, null, null, UiParts.deleteLabel, $composer, 805306368, 510);
+            ButtonWidgets.textButton((Function0) deleteAction, null, false, null, null, null, UiParts.deleteLabel, $composer, 805306368, 510);
             // Same rule for onOpen in bits 10 to 12: the value 2048 means the caller passed a
             // different handler.
             boolean openChanged = (dirty & 0x1c00) == 2048;
@@ -126,7 +137,7 @@ public abstract class ChatComposables {
                 openAction = new ClickAction(onOpen, file, (byte) 1);
                 $composer.updateRememberedValue(openAction);
             }
-            ButtonWidgets.outlinedButton((ComposeFunction0) openAction, null, false, null, null, null, null, null, UiParts.openLabel, $composer, 805306368, 510);
+            ButtonWidgets.outlinedButton((Function0) openAction, null, false, null, null, null, null, null, UiParts.openLabel, $composer, 805306368, 510);
             // dirty >> 15 moves the menu slot (bits 16 to 18) onto the icon button's first
             // argument slot, forwarding whether menu changed.
             Widgets.iconButton(menu, null, false, null, null, UiParts.menuIcon, $composer, dirty >> 15 & 0xe | 0x180000, 62);
@@ -140,7 +151,7 @@ public abstract class ChatComposables {
             } else {
                 $composer.startReplaceGroup(-97274765);
                 TextLayoutParams labelStyle = ComposeUtils.typography($composer).captionStyle;
-                TextWidgets.text(label, null, ComposeUtils.colors($composer).onContainer, 0L, null, 0L, 0L, 0, false, 0, 0, labelStyle, $composer, 0, 0, 131066);
+                Text.text(label, null, ComposeUtils.colors($composer).onContainer, 0L, null, 0L, 0L, 0, false, 0, 0, labelStyle, $composer, 0, 0, 131066);
                 $composer.end(false);
             }
             $composer.end(true);
@@ -156,18 +167,18 @@ public abstract class ChatComposables {
         }
     }
 
-    public static final void renderMessage(AppComponents appComponents, String sessionId, ComposeFunction0 content, ActionHandler onRetry, UiComposer $composer, int $changed) {
-        VerticalAlignment alignTop = LayoutKeys.alignTop;
+    public static final void renderMessage(AppComponents appComponents, String sessionId, Function0 content, ActionHandler onRetry, Composer $composer, int $changed) {
+        VerticalAlignment alignTop = Keys.alignTop;
         BufferedAction failed = BufferedAction.FAILED;
-        NodeSetter setModifier = LayoutKeys.setModifier;
-        NodeSetter setKeyHash = LayoutKeys.setKeyHash;
-        NodeSetter setLocalMap = LayoutKeys.setLocalMap;
-        NodeSetter setMeasurePolicy = LayoutKeys.setMeasurePolicy;
+        NodeSetter setModifier = Keys.setModifier;
+        NodeSetter setKeyHash = Keys.setKeyHash;
+        NodeSetter setLocalMap = Keys.setLocalMap;
+        NodeSetter setMeasurePolicy = Keys.setMeasurePolicy;
         ModifierCompanion root = ModifierCompanion.root;
-        VerticalAlignment centerVertically = LayoutKeys.alignCenterVertically;
+        VerticalAlignment centerVertically = Keys.alignCenterVertically;
         HorizontalArrangement start = Arrangements.start;
-        NodeFactory constructor = NodeConstructors.constructor;
-        EmptyMarker empty = Markers.empty;
+        Function0 constructor = ComposeDefaults.constructor;
+        EmptyMarker empty = ComposerCompanion.Empty;
         // getClass() on each argument throws NullPointerException for null, so all four arguments
         // are required.
         appComponents.getClass();
@@ -193,9 +204,9 @@ public abstract class ChatComposables {
             ViewModelExtras extras = ViewModelUtils.defaultExtras(owner);
             // The view model is keyed by sessionId, so each session gets its own ChatViewModel
             // from the same owner.
-            ChatViewModel viewModel = (ChatViewModel) ComposeRuntime.viewModel(ClassRefs.kotlinClass(ChatViewModel.class), owner, sessionId, factory, extras, $composer);
-            StateHolder uiState = ChatStateFlow.collectAsState(viewModel.uiState, $composer);
-            Context context = (Context) $composer.consume(AndroidContext.localContext);
+            ChatViewModel viewModel = (ChatViewModel) ContentRenderer.viewModel(ClassRefs.kotlinClass(ChatViewModel.class), owner, sessionId, factory, extras, $composer);
+            MutableState uiState = ChatStateFlow.collectAsState(viewModel.uiState, $composer);
+            Context context = (Context) $composer.consume(AndroidLocals.LocalContext);
             ChatTheme theme = (ChatTheme) $composer.consume(LocalChatTheme.local);
             // The coroutine scope is created once and kept for the life of this composition slot.
             // Open and share actions launch their work on it.
@@ -204,8 +215,8 @@ public abstract class ChatComposables {
                 scopeValue = Effects.rememberScope($composer);
                 $composer.updateRememberedValue(scopeValue);
             }
-            ScopeHandle scope = (ScopeHandle) scopeValue;
-            StateHolder fileLabelState = ChatStateFlow.collectAsState(SharedFlows.fileLabel, $composer);
+            CoroutineScope scope = (CoroutineScope) scopeValue;
+            MutableState fileLabelState = ChatStateFlow.collectAsState(SharedFlows.fileLabel, $composer);
             Object sessionEffect = $composer.rememberedValue();
             // This effect object is created once, but the effect is keyed by sessionId, so it
             // restarts whenever the session changes.
@@ -225,24 +236,24 @@ public abstract class ChatComposables {
             File directory = (File) directoryValue;
             Object overflowValue = $composer.rememberedValue();
             if (overflowValue == empty) {
-                overflowValue = ComposeRuntime.mutableStateOf(Boolean.FALSE);
+                overflowValue = ContentRenderer.mutableStateOf(Boolean.FALSE);
                 $composer.updateRememberedValue(overflowValue);
             }
-            StateHolder overflowExpanded = (StateHolder) overflowValue;
+            MutableState overflowExpanded = (MutableState) overflowValue;
             Object menuValue = $composer.rememberedValue();
             if (menuValue == empty) {
-                menuValue = ComposeRuntime.mutableStateOf(Boolean.FALSE);
+                menuValue = ContentRenderer.mutableStateOf(Boolean.FALSE);
                 $composer.updateRememberedValue(menuValue);
             }
-            StateHolder menuExpanded = (StateHolder) menuValue;
+            MutableState menuExpanded = (MutableState) menuValue;
             Object confirmValue = $composer.rememberedValue();
             if (confirmValue == empty) {
-                confirmValue = ComposeRuntime.mutableStateOf(Boolean.FALSE);
+                confirmValue = ContentRenderer.mutableStateOf(Boolean.FALSE);
                 $composer.updateRememberedValue(confirmValue);
             }
-            StateHolder showConfirmDialog = (StateHolder) confirmValue;
+            MutableState showConfirmDialog = (MutableState) confirmValue;
             ListState listState = ListStates.remember($composer);
-            LifecycleRef lifecycle = ((LifecycleOwnerRef) $composer.consume(LifecycleOwnerLocal.local)).lifecycle();
+            ActivityLifecycle lifecycle = ((StateOwner) $composer.consume(AndroidLocals.LocalLifecycleOwner)).lifecycle();
             boolean observerInvalid = $composer.changedInstance(viewModel) | $composer.changedInstance(lifecycle);
             Object observer = $composer.rememberedValue();
             if (observerInvalid || observer == empty) {
@@ -255,10 +266,10 @@ public abstract class ChatComposables {
             int autoScrollInvalid = sessionDirty == 32 ? 1 : 0;
             Object autoScrollValue = $composer.rememberedValue();
             if (autoScrollInvalid != 0 || autoScrollValue == empty) {
-                autoScrollValue = ComposeRuntime.mutableStateOf(Boolean.TRUE);
+                autoScrollValue = ContentRenderer.mutableStateOf(Boolean.TRUE);
                 $composer.updateRememberedValue(autoScrollValue);
             }
-            StateHolder autoScroll = (StateHolder) autoScrollValue;
+            MutableState autoScroll = (MutableState) autoScrollValue;
             // Both effects share the keys listState and autoScroll. They are rebuilt when either
             // changes and restart when the list state changes.
             boolean followInvalid = $composer.changed(listState) | $composer.changed(autoScroll);
@@ -348,29 +359,29 @@ public abstract class ChatComposables {
             int pendingInvalid = sessionDirty == 32 ? 1 : 0;
             Object pendingValue = $composer.rememberedValue();
             if (pendingInvalid != 0 || pendingValue == empty) {
-                pendingValue = ComposeRuntime.mutableStateOf(null);
+                pendingValue = ContentRenderer.mutableStateOf(null);
                 $composer.updateRememberedValue(pendingValue);
             }
-            StateHolder pendingText = (StateHolder) pendingValue;
+            MutableState pendingText = (MutableState) pendingValue;
             // imePadding keeps the whole screen column above the soft keyboard.
             UiModifier screenModifier = UiParts.imePadding(SizeModifiers.fillMaxSize(root));
             VerticalArrangement top = Arrangements.top;
-            HorizontalAlignment alignStart = LayoutKeys.alignStart;
+            HorizontalAlignment alignStart = Keys.alignStart;
             ColumnPolicy columnPolicy = ColumnMeasure.measurePolicy(top, alignStart, $composer, 0);
             int keyHash = Long.hashCode(ButtonWidgets.compoundKeyHash($composer));
             LocalMap localMap = $composer.localsMap();
             UiModifier materialized = ComposeUtils.materializeModifier($composer, screenModifier);
-            UiNodes.factory.getClass();
+            ComposeDefaults.factory.getClass();
             $composer.startReusableNode();
             if ($composer.isInserting()) {
                 $composer.createNode(constructor);
             } else {
                 $composer.useNode();
             }
-            ComposeRuntime.updateNode(setMeasurePolicy, $composer, columnPolicy);
-            ComposeRuntime.updateNode(setLocalMap, $composer, localMap);
-            InlineHelpers.applyKeyHash(keyHash, $composer, setKeyHash, $composer);
-            ComposeRuntime.updateNode(setModifier, $composer, materialized);
+            ContentRenderer.updateNode(setMeasurePolicy, $composer, columnPolicy);
+            ContentRenderer.updateNode(setLocalMap, $composer, localMap);
+            Exceptions.applyKeyHash(keyHash, $composer, setKeyHash, $composer);
+            ContentRenderer.updateNode(setModifier, $composer, materialized);
             // Only the status ordinals 0 to 4 are handled. Any other ordinal is reported as
             // unreachable and nothing further is drawn.
             int ordinal = readMessageState(uiState).status.ordinal();
@@ -412,7 +423,7 @@ public abstract class ChatComposables {
             String title = readMessageState(uiState).title;
             // A blank title falls back to a fixed string resource.
             Widgets.topBar(StringUtils.isBlank(title) ? AppContext.string(R.string.chat_7) : title, statusText, content, null,
-                    ComposeLambdas.composableLambda(-2067211163, new ChatComposablesLambda4(menuExpanded, pendingText, uiState, onRetry, sessionId, context, viewModel, showConfirmDialog, overflowExpanded), $composer), $composer,
+                    ComposableLambdas.composableLambda(-2067211163, new ChatComposablesLambda4(menuExpanded, pendingText, uiState, onRetry, sessionId, context, viewModel, showConfirmDialog, overflowExpanded), $composer), $composer,
                     dirty & 0x380 | 0x6000, 8);
             // The status banner appears only for QUEUED, STARTING and FAILED. Every other status
             // leaves an empty group.
@@ -423,7 +434,7 @@ public abstract class ChatComposables {
                 $composer.startReplaceGroup(-199175105);
                 UiModifier fullWidth = SizeModifiers.fillMaxWidth(root);
                 CompositionLocalKey colorsKey = LocalColors.local;
-                UiModifier bannerModifier = ModifierUtils.paddingSymmetric(Backgrounds.backgroundColor(((ColorPalette) $composer.consume(colorsKey)).statusBackground, fullWidth), 16.0F, 8.0F);
+                UiModifier bannerModifier = Intrinsics.paddingSymmetric(Backgrounds.backgroundColor(((ColorPalette) $composer.consume(colorsKey)).statusBackground, fullWidth), 16.0F, 8.0F);
                 ColumnPolicy bannerPolicy = ColumnMeasure.measurePolicy(top, alignStart, $composer, 0);
                 int bannerKeyHash = Long.hashCode(ButtonWidgets.compoundKeyHash($composer));
                 LocalMap bannerLocalMap = $composer.localsMap();
@@ -434,10 +445,10 @@ public abstract class ChatComposables {
                 } else {
                     $composer.useNode();
                 }
-                ComposeRuntime.updateNode(setMeasurePolicy, $composer, bannerPolicy);
-                ComposeRuntime.updateNode(setLocalMap, $composer, bannerLocalMap);
-                InlineHelpers.applyKeyHash(bannerKeyHash, $composer, setKeyHash, $composer);
-                ComposeRuntime.updateNode(setModifier, $composer, bannerMaterialized);
+                ContentRenderer.updateNode(setMeasurePolicy, $composer, bannerPolicy);
+                ContentRenderer.updateNode(setLocalMap, $composer, bannerLocalMap);
+                Exceptions.applyKeyHash(bannerKeyHash, $composer, setKeyHash, $composer);
+                ContentRenderer.updateNode(setModifier, $composer, bannerMaterialized);
                 // A missing status message falls back to the same status label used in the top
                 // bar.
                 String statusMessage = readMessageState(uiState).statusMessage;
@@ -457,7 +468,7 @@ public abstract class ChatComposables {
                     statusColor = ((ColorPalette) $composer.consume(colorsKey)).mutedText;
                     $composer.endReplaceGroup();
                 }
-                TextWidgets.text(statusMessage, null, statusColor, 0L, null, 0L, 0L, 0, false, 0, 0, bodyStyle, $composer, 0, 0, 131066);
+                Text.text(statusMessage, null, statusColor, 0L, null, 0L, 0L, 0, false, 0, 0, bodyStyle, $composer, 0, 0, 131066);
                 if (readMessageState(uiState).status == failed) {
                     $composer.startReplaceGroup(-1406326929);
                     boolean retryInvalid = $composer.changedInstance(viewModel);
@@ -466,11 +477,11 @@ public abstract class ChatComposables {
                         retryAction = new ViewModelAction(viewModel, (byte) 1);
                         $composer.updateRememberedValue(retryAction);
                     }
-                    ButtonWidgets.textButton((ComposeFunction0) retryAction, null, false, null, null, null, UiParts.retryLabel, $composer, 805306368, 510);
+                    ButtonWidgets.textButton((Function0) retryAction, null, false, null, null, null, UiParts.retryLabel, $composer, 805306368, 510);
                     $composer.endReplaceGroup();
                 } else {
                     $composer.startReplaceGroup(-1406323701);
-                    Widgets.progressIndicator(0L, 0L, ModifierUtils.paddingOf(root, 0.0F, 6.0F, 0.0F, 0.0F, 13), $composer, 438, 0);
+                    Widgets.progressIndicator(0L, 0L, Intrinsics.paddingOf(root, 0.0F, 6.0F, 0.0F, 0.0F, 13), $composer, 438, 0);
                     $composer.endReplaceGroup();
                 }
                 $composer.endNode();
@@ -480,8 +491,8 @@ public abstract class ChatComposables {
             if (readMessageState(uiState).streaming) {
                 $composer.startReplaceGroup(-198596149);
                 UiModifier fullWidth = SizeModifiers.fillMaxWidth(root);
-                UiModifier bannerModifier = ModifierUtils.paddingSymmetric(Backgrounds.backgroundColor(((ColorPalette) $composer.consume(LocalColors.local)).chipBackground, fullWidth), 16.0F, 6.0F);
-                RowPolicy bannerPolicy = RowMeasure.measurePolicy(start, centerVertically, $composer, 48);
+                UiModifier bannerModifier = Intrinsics.paddingSymmetric(Backgrounds.backgroundColor(((ColorPalette) $composer.consume(LocalColors.local)).chipBackground, fullWidth), 16.0F, 6.0F);
+                RowPolicy bannerPolicy = RowColumn.measurePolicy(start, centerVertically, $composer, 48);
                 int bannerKeyHash = Long.hashCode(ButtonWidgets.compoundKeyHash($composer));
                 LocalMap bannerLocalMap = $composer.localsMap();
                 UiModifier bannerMaterialized = ComposeUtils.materializeModifier($composer, bannerModifier);
@@ -491,14 +502,14 @@ public abstract class ChatComposables {
                 } else {
                     $composer.useNode();
                 }
-                ComposeRuntime.updateNode(setMeasurePolicy, $composer, bannerPolicy);
-                ComposeRuntime.updateNode(setLocalMap, $composer, bannerLocalMap);
-                InlineHelpers.applyKeyHash(bannerKeyHash, $composer, setKeyHash, $composer);
-                ComposeRuntime.updateNode(setModifier, $composer, bannerMaterialized);
+                ContentRenderer.updateNode(setMeasurePolicy, $composer, bannerPolicy);
+                ContentRenderer.updateNode(setLocalMap, $composer, bannerLocalMap);
+                Exceptions.applyKeyHash(bannerKeyHash, $composer, setKeyHash, $composer);
+                ContentRenderer.updateNode(setModifier, $composer, bannerMaterialized);
                 String bannerText = AppContext.string(R.string.chat_13);
                 TextLayoutParams bodyStyle = ((TypeScale) $composer.consume(LocalTypeScale.local)).bodyStyle;
                 long bannerColor = theme.bannerText;
-                TextWidgets.text(bannerText, new FillModifier(1.0F, true), bannerColor, 0L, null, 0L, 0L, 0, false, 0, 0, bodyStyle, $composer, 0, 0, 131064);
+                Text.text(bannerText, new FillModifier(1.0F, true), bannerColor, 0L, null, 0L, 0L, 0, false, 0, 0, bodyStyle, $composer, 0, 0, 131064);
                 $composer.endNode();
                 $composer.endReplaceGroup();
             } else {
@@ -515,8 +526,8 @@ public abstract class ChatComposables {
                 $composer.startReplaceGroup(-198209765);
                 UiModifier fullWidth = SizeModifiers.fillMaxWidth(root);
                 CompositionLocalKey colorsKey = LocalColors.local;
-                UiModifier bannerModifier = ModifierUtils.paddingEach(Backgrounds.backgroundColor(((ColorPalette) $composer.consume(colorsKey)).errorBackground, fullWidth), 16.0F, 6.0F, 4.0F, 6.0F);
-                RowPolicy bannerPolicy = RowMeasure.measurePolicy(start, centerVertically, $composer, 48);
+                UiModifier bannerModifier = Intrinsics.paddingEach(Backgrounds.backgroundColor(((ColorPalette) $composer.consume(colorsKey)).errorBackground, fullWidth), 16.0F, 6.0F, 4.0F, 6.0F);
+                RowPolicy bannerPolicy = RowColumn.measurePolicy(start, centerVertically, $composer, 48);
                 int bannerKeyHash = Long.hashCode(ButtonWidgets.compoundKeyHash($composer));
                 LocalMap bannerLocalMap = $composer.localsMap();
                 UiModifier bannerMaterialized = ComposeUtils.materializeModifier($composer, bannerModifier);
@@ -526,13 +537,13 @@ public abstract class ChatComposables {
                 } else {
                     $composer.useNode();
                 }
-                ComposeRuntime.updateNode(setMeasurePolicy, $composer, bannerPolicy);
-                ComposeRuntime.updateNode(setLocalMap, $composer, bannerLocalMap);
-                InlineHelpers.applyKeyHash(bannerKeyHash, $composer, setKeyHash, $composer);
-                ComposeRuntime.updateNode(setModifier, $composer, bannerMaterialized);
+                ContentRenderer.updateNode(setMeasurePolicy, $composer, bannerPolicy);
+                ContentRenderer.updateNode(setLocalMap, $composer, bannerLocalMap);
+                Exceptions.applyKeyHash(bannerKeyHash, $composer, setKeyHash, $composer);
+                ContentRenderer.updateNode(setModifier, $composer, bannerMaterialized);
                 TextLayoutParams bodyStyle = ((TypeScale) $composer.consume(LocalTypeScale.local)).bodyStyle;
                 long errorColor = ((ColorPalette) $composer.consume(colorsKey)).errorText;
-                TextWidgets.text(errorText, new FillModifier(1.0F, true), errorColor, 0L, null, 0L, 0L, 0, false, 0, 0, bodyStyle, $composer, 0, 0, 131064);
+                Text.text(errorText, new FillModifier(1.0F, true), errorColor, 0L, null, 0L, 0L, 0, false, 0, 0, bodyStyle, $composer, 0, 0, 131064);
                 // The retry button appears only when the error is marked retryable. It calls the
                 // caller's onRetry, not the view model.
                 if (readMessageState(uiState).retryable) {
@@ -545,7 +556,7 @@ public abstract class ChatComposables {
                         retryAction = new ChatActionHandler3(onRetry, (byte) 0);
                         $composer.updateRememberedValue(retryAction);
                     }
-                    ButtonWidgets.textButton((ComposeFunction0) retryAction, null, false, null, null, null, UiParts.errorActionLabel, $composer, 805306368, 510);
+                    ButtonWidgets.textButton((Function0) retryAction, null, false, null, null, null, UiParts.errorActionLabel, $composer, 805306368, 510);
                 } else {
                     $composer.startReplaceGroup(-2041538314);
                 }
@@ -556,7 +567,7 @@ public abstract class ChatComposables {
                     dismissAction = new ViewModelAction(viewModel, (byte) 2);
                     $composer.updateRememberedValue(dismissAction);
                 }
-                Widgets.iconButton((ComposeFunction0) dismissAction, null, false, null, null, UiParts.closeIcon, $composer, 1572864, 62);
+                Widgets.iconButton((Function0) dismissAction, null, false, null, null, UiParts.closeIcon, $composer, 1572864, 62);
                 $composer.endNode();
                 $composer.endReplaceGroup();
             }
@@ -568,7 +579,7 @@ public abstract class ChatComposables {
             }
             $composer.endReplaceGroup();
             UiModifier listModifier = SizeModifiers.fillMaxWidth(new FillModifier(1.0F, true));
-            PaddingSpec listPadding = ModifierUtils.contentPadding(12.0F);
+            InsetPadding listPadding = Intrinsics.contentPadding(12.0F);
             // The list content is rebuilt when the UI state, the session or the theme changes.
             boolean listInvalid = $composer.changed(uiState) | sessionDirty == 32 | $composer.changed(theme);
             Object listContent = $composer.rememberedValue();
@@ -626,54 +637,54 @@ public abstract class ChatComposables {
                 // The argument order here differs from the parameter names: onOpen is the open
                 // action, and the share action goes into the onDelete position. The dismiss action
                 // is passed as the menu button.
-                renderFileItem(visibleFile, relativePath, fileLabel, onOpen, onShare, (ComposeFunction0) dismissAction, $composer, 0);
+                renderFileItem(visibleFile, relativePath, fileLabel, onOpen, onShare, (Function0) dismissAction, $composer, 0);
             }
             $composer.endReplaceGroup();
-            ModifierUtils.divider(null, 0.0F, ((ColorPalette) $composer.consume(LocalColors.local)).dividerColor, $composer, 0, 3);
+            Intrinsics.divider(null, 0.0F, ((ColorPalette) $composer.consume(LocalColors.local)).dividerColor, $composer, 0, 3);
             if (!readMessageState(uiState).attachments.isEmpty()) {
                 $composer.startReplaceGroup(-195917842);
                 // Attachment chips scroll horizontally, so any number of attachments fit on one
                 // line.
-                UiModifier chipsModifier = ModifierUtils.paddingSymmetric(Widgets.horizontalScroll(SizeModifiers.fillMaxWidth(root), Widgets.rememberScrollState($composer)), 8.0F, 4.0F);
-                RowPolicy chipsPolicy = RowMeasure.measurePolicy(new SpacedArrangement(6.0F, new ErrorReporter((byte) 3)), alignTop, $composer, 6);
+                UiModifier chipsModifier = Intrinsics.paddingSymmetric(Widgets.horizontalScroll(SizeModifiers.fillMaxWidth(root), Widgets.rememberScrollState($composer)), 8.0F, 4.0F);
+                RowPolicy chipsPolicy = RowColumn.measurePolicy(new SpacedArrangement(6.0F, new ErrorReporter((byte) 3)), alignTop, $composer, 6);
                 int chipsKeyHash = Long.hashCode(ButtonWidgets.compoundKeyHash($composer));
                 LocalMap chipsLocalMap = $composer.localsMap();
                 UiModifier chipsMaterialized = ComposeUtils.materializeModifier($composer, chipsModifier);
-                UiNodes.factory.getClass();
+                ComposeDefaults.factory.getClass();
                 $composer.startReusableNode();
                 if ($composer.isInserting()) {
                     $composer.createNode(constructor);
                 } else {
                     $composer.useNode();
                 }
-                ComposeRuntime.updateNode(setMeasurePolicy, $composer, chipsPolicy);
-                ComposeRuntime.updateNode(setLocalMap, $composer, chipsLocalMap);
-                InlineHelpers.applyKeyHash(chipsKeyHash, $composer, setKeyHash, $composer);
-                ComposeRuntime.updateNode(setModifier, $composer, chipsMaterialized);
+                ContentRenderer.updateNode(setMeasurePolicy, $composer, chipsPolicy);
+                ContentRenderer.updateNode(setLocalMap, $composer, chipsLocalMap);
+                Exceptions.applyKeyHash(chipsKeyHash, $composer, setKeyHash, $composer);
+                ContentRenderer.updateNode(setModifier, $composer, chipsMaterialized);
                 $composer.startReplaceGroup(1296143009);
                 for (AttachmentItem attachment : (List<AttachmentItem>) readMessageState(uiState).attachments) {
-                    UiModifier chipModifier = ModifierUtils.paddingOf(Backgrounds.background(root, ((ColorPalette) $composer.consume(LocalColors.local)).chipBackground, ShapeFactory.rounded(6.0F)), 8.0F, 0.0F, 0.0F, 0.0F, 14);
-                    RowPolicy chipPolicy = RowMeasure.measurePolicy(start, centerVertically, $composer, 48);
+                    UiModifier chipModifier = Intrinsics.paddingOf(Backgrounds.background(root, ((ColorPalette) $composer.consume(LocalColors.local)).chipBackground, ShapeFactory.rounded(6.0F)), 8.0F, 0.0F, 0.0F, 0.0F, 14);
+                    RowPolicy chipPolicy = RowColumn.measurePolicy(start, centerVertically, $composer, 48);
                     int chipKeyHash = Long.hashCode(ButtonWidgets.compoundKeyHash($composer));
                     LocalMap chipLocalMap = $composer.localsMap();
                     UiModifier chipMaterialized = ComposeUtils.materializeModifier($composer, chipModifier);
-                    UiNodes.factory.getClass();
+                    ComposeDefaults.factory.getClass();
                     $composer.startReusableNode();
                     if ($composer.isInserting()) {
                         $composer.createNode(constructor);
                     } else {
                         $composer.useNode();
                     }
-                    ComposeRuntime.updateNode(setMeasurePolicy, $composer, chipPolicy);
-                    ComposeRuntime.updateNode(setLocalMap, $composer, chipLocalMap);
-                    InlineHelpers.applyKeyHash(chipKeyHash, $composer, setKeyHash, $composer);
-                    ComposeRuntime.updateNode(setModifier, $composer, chipMaterialized);
+                    ContentRenderer.updateNode(setMeasurePolicy, $composer, chipPolicy);
+                    ContentRenderer.updateNode(setLocalMap, $composer, chipLocalMap);
+                    Exceptions.applyKeyHash(chipKeyHash, $composer, setKeyHash, $composer);
+                    ContentRenderer.updateNode(setModifier, $composer, chipMaterialized);
                     Widgets.icon(attachment.image ? AppIcons.imageIcon : AppIcons.documentIcon, 0L, 14.0F, null, $composer, 384, 10);
                     String attachmentName = attachment.name;
                     TextLayoutParams captionStyle = ((TypeScale) $composer.consume(LocalTypeScale.local)).captionStyle;
                     // Attachment names are cut to one line and at most 160 wide, so a long name
                     // cannot push its remove button off the chip.
-                    TextWidgets.text(attachmentName, SizeModifiers.widthInMax(ModifierUtils.paddingOf(root, 4.0F, 0.0F, 0.0F, 0.0F, 14), 160.0F), 0L, 0L, null, 0L, 0L, 2, false, 1,
+                    Text.text(attachmentName, SizeModifiers.widthInMax(Intrinsics.paddingOf(root, 4.0F, 0.0F, 0.0F, 0.0F, 14), 160.0F), 0L, 0L, null, 0L, 0L, 2, false, 1,
                             0, captionStyle, $composer, 48, 24960, 110588);
                     boolean removeInvalid = $composer.changedInstance(viewModel) | $composer.changedInstance(attachment);
                     Object removeAction = $composer.rememberedValue();
@@ -681,7 +692,7 @@ public abstract class ChatComposables {
                         removeAction = new ChatActionHandler5(viewModel, attachment, (byte) 16);
                         $composer.updateRememberedValue(removeAction);
                     }
-                    Widgets.iconButton((ComposeFunction0) removeAction, null, false, null, null, UiParts.removeIcon, $composer, 1572864, 62);
+                    Widgets.iconButton((Function0) removeAction, null, false, null, null, UiParts.removeIcon, $composer, 1572864, 62);
                     $composer.endNode();
                 }
                 $composer.endReplaceGroup();
@@ -694,13 +705,13 @@ public abstract class ChatComposables {
             // The whole input must be "/" followed only by letters, digits, "_", "/" or "-". A
             // space or any other character ends suggestion mode. Input of just "/" gives an empty
             // prefix, which matches every command.
-            PatternRegex regex = ChatComposables.pathPattern;
+            Regex regex = ChatComposables.pathPattern;
             String input = viewModel.inputText();
             regex.getClass();
             input.getClass();
             Matcher matcher = ((Pattern) regex.nativePattern).matcher(input);
             matcher.getClass();
-            MatchResultRef match = ComposeLambdas.matchAt(matcher, 0, input);
+            MatchResult match = ComposableLambdas.matchAt(matcher, 0, input);
             String commandPrefix;
             if (match != null) {
                 // Group 1 is the typed name after the leading slash.
@@ -724,22 +735,22 @@ public abstract class ChatComposables {
                 // No chip row is drawn when nothing matches, even in suggestion mode.
                 if (!suggestions.isEmpty()) {
                     $composer.startReplaceGroup(-194655367);
-                    UiModifier chipsModifier = ModifierUtils.paddingSymmetric(Widgets.horizontalScroll(SizeModifiers.fillMaxWidth(root), Widgets.rememberScrollState($composer)), 8.0F, 4.0F);
-                    RowPolicy chipsPolicy = RowMeasure.measurePolicy(new SpacedArrangement(6.0F, new ErrorReporter((byte) 3)), alignTop, $composer, 6);
+                    UiModifier chipsModifier = Intrinsics.paddingSymmetric(Widgets.horizontalScroll(SizeModifiers.fillMaxWidth(root), Widgets.rememberScrollState($composer)), 8.0F, 4.0F);
+                    RowPolicy chipsPolicy = RowColumn.measurePolicy(new SpacedArrangement(6.0F, new ErrorReporter((byte) 3)), alignTop, $composer, 6);
                     int chipsKeyHash = Long.hashCode(ButtonWidgets.compoundKeyHash($composer));
                     LocalMap chipsLocalMap = $composer.localsMap();
                     UiModifier chipsMaterialized = ComposeUtils.materializeModifier($composer, chipsModifier);
-                    UiNodes.factory.getClass();
+                    ComposeDefaults.factory.getClass();
                     $composer.startReusableNode();
                     if ($composer.isInserting()) {
                         $composer.createNode(constructor);
                     } else {
                         $composer.useNode();
                     }
-                    ComposeRuntime.updateNode(setMeasurePolicy, $composer, chipsPolicy);
-                    ComposeRuntime.updateNode(setLocalMap, $composer, chipsLocalMap);
-                    InlineHelpers.applyKeyHash(chipsKeyHash, $composer, setKeyHash, $composer);
-                    ComposeRuntime.updateNode(setModifier, $composer, chipsMaterialized);
+                    ContentRenderer.updateNode(setMeasurePolicy, $composer, chipsPolicy);
+                    ContentRenderer.updateNode(setLocalMap, $composer, chipsLocalMap);
+                    Exceptions.applyKeyHash(chipsKeyHash, $composer, setKeyHash, $composer);
+                    ContentRenderer.updateNode(setModifier, $composer, chipsMaterialized);
                     $composer.startReplaceGroup(-1713683608);
                     for (SlashCommand command : (List<SlashCommand>) suggestions) {
                         CompositionLocalKey colorsKey = LocalColors.local;
@@ -751,25 +762,25 @@ public abstract class ChatComposables {
                             $composer.updateRememberedValue(selectAction);
                         }
                         // Tapping a chip hands the chosen command to the view model.
-                        UiModifier chipModifier = ModifierUtils.paddingSymmetric(UiParts.clickable(chipBackground, false, null, (ComposeFunction0) selectAction, 15), 10.0F, 6.0F);
-                        BoxPolicy boxPolicy = BoxLayout.measurePolicy(LayoutKeys.alignCenter, false);
+                        UiModifier chipModifier = Intrinsics.paddingSymmetric(UiParts.clickable(chipBackground, false, null, (Function0) selectAction, 15), 10.0F, 6.0F);
+                        BoxPolicy boxPolicy = BoxLayout.measurePolicy(Keys.alignCenter, false);
                         int chipKeyHash = Long.hashCode(ButtonWidgets.compoundKeyHash($composer));
                         LocalMap chipLocalMap = $composer.localsMap();
                         UiModifier chipMaterialized = ComposeUtils.materializeModifier($composer, chipModifier);
-                        UiNodes.factory.getClass();
+                        ComposeDefaults.factory.getClass();
                         $composer.startReusableNode();
                         if ($composer.isInserting()) {
                             $composer.createNode(constructor);
                         } else {
                             $composer.useNode();
                         }
-                        ComposeRuntime.updateNode(setMeasurePolicy, $composer, boxPolicy);
-                        ComposeRuntime.updateNode(setLocalMap, $composer, chipLocalMap);
-                        InlineHelpers.applyKeyHash(chipKeyHash, $composer, setKeyHash, $composer);
-                        ComposeRuntime.updateNode(setModifier, $composer, chipMaterialized);
-                        String commandText = InlineHelpers.concat2("/", command.name);
+                        ContentRenderer.updateNode(setMeasurePolicy, $composer, boxPolicy);
+                        ContentRenderer.updateNode(setLocalMap, $composer, chipLocalMap);
+                        Exceptions.applyKeyHash(chipKeyHash, $composer, setKeyHash, $composer);
+                        ContentRenderer.updateNode(setModifier, $composer, chipMaterialized);
+                        String commandText = Exceptions.concat2("/", command.name);
                         TextLayoutParams monospaceStyle = LocalChatTheme.monospaceStyle;
-                        TextWidgets.text(commandText, null, ((ColorPalette) $composer.consume(colorsKey)).accent, 0L, null, 0L, 0L, 0, false, 0, 0, monospaceStyle, $composer, 0, 0, 131066);
+                        Text.text(commandText, null, ((ColorPalette) $composer.consume(colorsKey)).accent, 0L, null, 0L, 0L, 0, false, 0, 0, monospaceStyle, $composer, 0, 0, 131066);
                         $composer.endNode();
                     }
                     $composer.endReplaceGroup();
@@ -784,22 +795,22 @@ public abstract class ChatComposables {
                 $composer.startReplaceGroup(-194004460);
                 $composer.endReplaceGroup();
             }
-            UiModifier inputRowModifier = ModifierUtils.paddingSymmetric(UiParts.navigationBarsPadding(SizeModifiers.fillMaxWidth(root)), 4.0F, 4.0F);
-            RowPolicy inputRowPolicy = RowMeasure.measurePolicy(start, LayoutKeys.alignBottom, $composer, 48);
+            UiModifier inputRowModifier = Intrinsics.paddingSymmetric(UiParts.navigationBarsPadding(SizeModifiers.fillMaxWidth(root)), 4.0F, 4.0F);
+            RowPolicy inputRowPolicy = RowColumn.measurePolicy(start, Keys.alignBottom, $composer, 48);
             int inputKeyHash = Long.hashCode(ButtonWidgets.compoundKeyHash($composer));
             LocalMap inputLocalMap = $composer.localsMap();
             UiModifier inputMaterialized = ComposeUtils.materializeModifier($composer, inputRowModifier);
-            UiNodes.factory.getClass();
+            ComposeDefaults.factory.getClass();
             $composer.startReusableNode();
             if ($composer.isInserting()) {
                 $composer.createNode(constructor);
             } else {
                 $composer.useNode();
             }
-            ComposeRuntime.updateNode(setMeasurePolicy, $composer, inputRowPolicy);
-            ComposeRuntime.updateNode(setLocalMap, $composer, inputLocalMap);
-            InlineHelpers.applyKeyHash(inputKeyHash, $composer, setKeyHash, $composer);
-            ComposeRuntime.updateNode(setModifier, $composer, inputMaterialized);
+            ContentRenderer.updateNode(setMeasurePolicy, $composer, inputRowPolicy);
+            ContentRenderer.updateNode(setLocalMap, $composer, inputLocalMap);
+            Exceptions.applyKeyHash(inputKeyHash, $composer, setKeyHash, $composer);
+            ContentRenderer.updateNode(setModifier, $composer, inputMaterialized);
             AttachmentOptions options = readMessageState(uiState).picker;
             boolean attachEnabled;
             // The attach button is enabled only when picker options exist and are enabled. A null
@@ -815,14 +826,14 @@ public abstract class ChatComposables {
                 attachAction = new LauncherAction(attachLauncher, (byte) 0);
                 $composer.updateRememberedValue(attachAction);
             }
-            Widgets.iconButton((ComposeFunction0) attachAction, null, attachEnabled, null, null, ComposeLambdas.composableLambda(-1098486992, new AttachIcon(attachEnabled), $composer), $composer, 1572864, 58);
+            Widgets.iconButton((Function0) attachAction, null, attachEnabled, null, null, ComposableLambdas.composableLambda(-1098486992, new AttachIcon(attachEnabled), $composer), $composer, 1572864, 58);
             boolean fileLaunchInvalid = $composer.changedInstance(fileLauncher);
             Object fileAction = $composer.rememberedValue();
             if (fileLaunchInvalid || fileAction == empty) {
                 fileAction = new LauncherAction(fileLauncher, (byte) 1);
                 $composer.updateRememberedValue(fileAction);
             }
-            Widgets.iconButton((ComposeFunction0) fileAction, null, false, null, null, UiParts.attachFileIcon, $composer, 1572864, 62);
+            Widgets.iconButton((Function0) fileAction, null, false, null, null, UiParts.attachFileIcon, $composer, 1572864, 62);
             String inputText = viewModel.inputText();
             // The text field fills the remaining row width and grows from 48 up to 160 in height
             // as text wraps.
@@ -845,7 +856,7 @@ public abstract class ChatComposables {
                     pickAction = new PickerAction(pickerLauncher, context, (byte) 0);
                     $composer.updateRememberedValue(pickAction);
                 }
-                Widgets.iconButton((ComposeFunction0) pickAction, null, false, null, null, UiParts.extraPickerIcon, $composer, 1572864, 62);
+                Widgets.iconButton((Function0) pickAction, null, false, null, null, UiParts.extraPickerIcon, $composer, 1572864, 62);
                 $composer.endReplaceGroup();
             } else {
                 $composer.startReplaceGroup(647548816);
@@ -860,7 +871,7 @@ public abstract class ChatComposables {
                     stopAction = new ViewModelAction(viewModel, (byte) 0);
                     $composer.updateRememberedValue(stopAction);
                 }
-                Widgets.iconButton((ComposeFunction0) stopAction, null, false, null, null, ComposeLambdas.composableLambda(1840125954, new ComposableBlock(theme, (byte) 7), $composer), $composer, 1572864,
+                Widgets.iconButton((Function0) stopAction, null, false, null, null, ComposableLambdas.composableLambda(1840125954, new ComposableBlock(theme, (byte) 7), $composer), $composer, 1572864,
                         62);
                 $composer.endReplaceGroup();
             } else {
@@ -876,7 +887,7 @@ public abstract class ChatComposables {
                     busyAction = new NoOpAction((byte) 21);
                     $composer.updateRememberedValue(busyAction);
                 }
-                Widgets.iconButton((ComposeFunction0) busyAction, null, false, null, null, UiParts.busyIcon, $composer, 1573254, 58);
+                Widgets.iconButton((Function0) busyAction, null, false, null, null, UiParts.busyIcon, $composer, 1573254, 58);
                 $composer.endReplaceGroup();
             } else {
                 $composer.startReplaceGroup(648127834);
@@ -891,7 +902,7 @@ public abstract class ChatComposables {
                     sendAction = new SendAction(viewModel, autoScroll, (byte) 0);
                     $composer.updateRememberedValue(sendAction);
                 }
-                Widgets.iconButton((ComposeFunction0) sendAction, null, sendEnabled, null, null, ComposeLambdas.composableLambda(1312888524, new ComposableBlock(viewModel, (byte) 8), $composer), $composer, 1572864, 58);
+                Widgets.iconButton((Function0) sendAction, null, sendEnabled, null, null, ComposableLambdas.composableLambda(1312888524, new ComposableBlock(viewModel, (byte) 8), $composer), $composer, 1572864, 58);
                 $composer.endReplaceGroup();
             }
             $composer.endNode();
@@ -905,8 +916,8 @@ public abstract class ChatComposables {
                     dismissAction = new StateToggle(showConfirmDialog, (byte) 6);
                     $composer.updateRememberedValue(dismissAction);
                 }
-                Widgets.alertDialog((ComposeFunction0) dismissAction, ComposeLambdas.composableLambda(1369799307, new DialogContent(viewModel, showConfirmDialog, theme, (byte) 4), $composer), null,
-                        ComposeLambdas.composableLambda(785027657, new DialogButton(showConfirmDialog, (byte) 4), $composer), UiParts.confirmTitle, UiParts.confirmText, null, 0L, 0L, 0L, 0L, null, $composer,
+                Widgets.alertDialog((Function0) dismissAction, ComposableLambdas.composableLambda(1369799307, new DialogContent(viewModel, showConfirmDialog, theme, (byte) 4), $composer), null,
+                        ComposableLambdas.composableLambda(785027657, new DialogButton(showConfirmDialog, (byte) 4), $composer), UiParts.confirmTitle, UiParts.confirmText, null, 0L, 0L, 0L, 0L, null, $composer,
                         1772598, 16276);
                 $composer.endReplaceGroup();
             } else {
@@ -915,7 +926,7 @@ public abstract class ChatComposables {
             }
             // Only the first pending permission request is shown. Later ones wait until it is
             // answered and removed from the list.
-            JsonMap permission = (JsonMap) Collections2.firstOrNull(readMessageState(uiState).permissions);
+            JsonObject permission = (JsonObject) Collections2.firstOrNull(readMessageState(uiState).permissions);
             if (permission == null) {
                 $composer.startReplaceGroup(92511936);
             } else {
@@ -930,7 +941,7 @@ public abstract class ChatComposables {
             }
             $composer.endReplaceGroup();
             // Likewise, only the first pending question is shown at a time.
-            JsonMap question = (JsonMap) Collections2.firstOrNull(readMessageState(uiState).questions);
+            JsonObject question = (JsonObject) Collections2.firstOrNull(readMessageState(uiState).questions);
             if (question == null) {
                 $composer.startReplaceGroup(92616034);
             } else {
@@ -955,18 +966,18 @@ public abstract class ChatComposables {
                 boolean pendingChanged = $composer.changed(pending);
                 Object editedValue = $composer.rememberedValue();
                 if (pendingChanged || editedValue == empty) {
-                    editedValue = ComposeRuntime.mutableStateOf(pending);
+                    editedValue = ContentRenderer.mutableStateOf(pending);
                     $composer.updateRememberedValue(editedValue);
                 }
-                StateHolder editedText = (StateHolder) editedValue;
+                MutableState editedText = (MutableState) editedValue;
                 boolean pendingStateChanged = $composer.changed(pendingText);
                 Object dismissAction = $composer.rememberedValue();
                 if (pendingStateChanged || dismissAction == empty) {
                     dismissAction = new StateToggle(pendingText, (byte) 7);
                     $composer.updateRememberedValue(dismissAction);
                 }
-                Widgets.alertDialog((ComposeFunction0) dismissAction, ComposeLambdas.composableLambda(-929058182, new DialogContent(viewModel, editedText, pendingText, (byte) 5), $composer), null,
-                        ComposeLambdas.composableLambda(-401664132, new DialogButton(pendingText, (byte) 5), $composer), UiParts.pendingTextTitle, ComposeLambdas.composableLambda(389426943, new DialogButton(editedText, (byte) 0), $composer),
+                Widgets.alertDialog((Function0) dismissAction, ComposableLambdas.composableLambda(-929058182, new DialogContent(viewModel, editedText, pendingText, (byte) 5), $composer), null,
+                        ComposableLambdas.composableLambda(-401664132, new DialogButton(pendingText, (byte) 5), $composer), UiParts.pendingTextTitle, ComposableLambdas.composableLambda(389426943, new DialogButton(editedText, (byte) 0), $composer),
                         null, 0L, 0L, 0L, 0L, null, $composer, 1772592, 16276);
                 $composer.endReplaceGroup();
             }
@@ -985,26 +996,26 @@ public abstract class ChatComposables {
      * These readers cast the held value without checks. A holder of another type throws
      * ClassCastException.
      */
-    public static final ChatUiState readMessageState(StateHolder state) {
+    public static final ChatUiState readMessageState(MutableState state) {
         return (ChatUiState) state.getValue();
     }
 
-    public static final String readFileLabel(StateHolder state) {
+    public static final String readFileLabel(MutableState state) {
         return (String) state.getValue();
     }
 
     /**
      * This unboxes directly, so a null value in the holder throws NullPointerException.
      */
-    public static final boolean isDialogVisible(StateHolder state) {
+    public static final boolean isDialogVisible(MutableState state) {
         return (Boolean) state.getValue();
     }
 
-    public static final String readDialogText(StateHolder state) {
+    public static final String readDialogText(MutableState state) {
         return (String) state.getValue();
     }
 
-    public static final void setFlag(StateHolder state, boolean value) {
+    public static final void setFlag(MutableState state, boolean value) {
         state.setValue(value);
     }
 
@@ -1012,37 +1023,37 @@ public abstract class ChatComposables {
      * A collapsible section whose header toggles between an expanded and a collapsed arrow. It
      * starts collapsed, and content is composed only while expanded.
      */
-    public static final void renderSection(String title, long tint, ComposeFunction1 content, UiComposer $composer, int $changed) {
+    public static final void renderSection(String title, long tint, Function1 content, Composer $composer, int $changed) {
         $composer.startRestartGroup(330922480);
         // 0x180 marks the content slot without comparing it, so a new content lambda alone does
         // not force the section to run.
         int dirty = $changed | ($composer.changed(title) ? 4 : 2) | ($composer.changedLong(tint) ? 32 : 16) | 0x180;
         if ($composer.shouldExecute(dirty & 1, (dirty & 0x493) != 1170)) {
             Object expandedValue = $composer.rememberedValue();
-            EmptyMarker empty = Markers.empty;
+            EmptyMarker empty = ComposerCompanion.Empty;
             if (expandedValue == empty) {
-                expandedValue = ComposeRuntime.mutableStateOf(false);
+                expandedValue = ContentRenderer.mutableStateOf(false);
                 $composer.updateRememberedValue(expandedValue);
             }
-            StateHolder expanded = (StateHolder) expandedValue;
-            ColumnPolicy columnPolicy = ColumnMeasure.measurePolicy(Arrangements.top, LayoutKeys.alignStart, $composer, 0);
+            MutableState expanded = (MutableState) expandedValue;
+            ColumnPolicy columnPolicy = ColumnMeasure.measurePolicy(Arrangements.top, Keys.alignStart, $composer, 0);
             int keyHash = Long.hashCode($composer.compoundKeyHash);
             LocalMap localMap = $composer.currentLocals();
             ModifierCompanion root = ModifierCompanion.root;
             UiModifier materialized = ComposeUtils.materializeModifier($composer, root);
-            UiNodes.factory.getClass();
+            ComposeDefaults.factory.getClass();
             $composer.startReusableNode();
             if ($composer.inserting) {
-                $composer.createNode(NodeConstructors.constructor);
+                $composer.createNode(ComposeDefaults.constructor);
             } else {
                 $composer.useNode();
             }
-            ComposeRuntime.updateNode(LayoutKeys.setMeasurePolicy, $composer, columnPolicy);
-            ComposeRuntime.updateNode(LayoutKeys.setLocalMap, $composer, localMap);
+            ContentRenderer.updateNode(Keys.setMeasurePolicy, $composer, columnPolicy);
+            ContentRenderer.updateNode(Keys.setLocalMap, $composer, localMap);
             Integer keyHashValue = keyHash;
-            ComposeRuntime.updateNode(LayoutKeys.setKeyHash, $composer, keyHashValue);
-            ComposeRuntime.finishKeyHash($composer);
-            ComposeRuntime.updateNode(LayoutKeys.setModifier, $composer, materialized);
+            ContentRenderer.updateNode(Keys.setKeyHash, $composer, keyHashValue);
+            ContentRenderer.finishKeyHash($composer);
+            ContentRenderer.updateNode(Keys.setModifier, $composer, materialized);
             String header = (((Boolean) expanded.getValue()).booleanValue() ? "\u25be " : "\u25b8 ").concat(title);
             TextLayoutParams captionStyle = ((TypeScale) $composer.consume(LocalTypeScale.local)).captionStyle;
             Object toggleAction = $composer.rememberedValue();
@@ -1052,7 +1063,7 @@ public abstract class ChatComposables {
             }
             // dirty << 3 moves the tint slot (bits 4 to 6) to bits 7 to 9, the slot of text's
             // color argument.
-            TextWidgets.text(header, ModifierUtils.paddingSymmetricOf(UiParts.clickable(root, false, null, (ComposeFunction0) toggleAction, 15), 0.0F, 2.0F, 1), tint, 0L, null, 0L, 0L, 0, false, 0, 0,
+            Text.text(header, Intrinsics.paddingSymmetricOf(UiParts.clickable(root, false, null, (Function0) toggleAction, 15), 0.0F, 2.0F, 1), tint, 0L, null, 0L, 0L, 0, false, 0, 0,
                     captionStyle, $composer, dirty << 3 & 0x380, 0, 131064);
             if ((Boolean) expanded.getValue()) {
                 $composer.startReplaceGroup(-1992906621);
@@ -1075,7 +1086,7 @@ public abstract class ChatComposables {
      * Colors each diff line by its prefix and draws the lines in a box. The box is at most 360
      * high and scrolls both vertically and horizontally.
      */
-    public static final void renderDiff(String text, UiComposer $composer, int $changed) {
+    public static final void renderDiff(String text, Composer $composer, int $changed) {
         $composer.startRestartGroup(1054523874);
         int dirty = $changed | ($composer.changed(text) ? 4 : 2);
         if ($composer.shouldExecute(dirty & 1, (dirty & 3) != 2)) {
@@ -1087,29 +1098,29 @@ public abstract class ChatComposables {
                 Context appContext = AppContext.context;
                 lines = Collections2.plus(head, AppContext.formatString(R.string.chat_29, lines.size() - 400));
             }
-            UiModifier boxModifier = ModifierUtils.paddingSymmetricOf(Widgets.scrollable(Widgets.scrollable(SizeModifiers.heightInOf(Backgrounds.background(ModifierUtils.paddingOf(SizeModifiers.fillWidth, 0.0F, 4.0F, 0.0F, 0.0F, 13), theme.codeBackground, ShapeFactory.rounded(4.0F)), 0.0F,
+            UiModifier boxModifier = Intrinsics.paddingSymmetricOf(Widgets.scrollable(Widgets.scrollable(SizeModifiers.heightInOf(Backgrounds.background(Intrinsics.paddingOf(SizeModifiers.fillWidth, 0.0F, 4.0F, 0.0F, 0.0F, 13), theme.codeBackground, ShapeFactory.rounded(4.0F)), 0.0F,
                     360.0F, 1), Widgets.rememberScrollState($composer), true), Widgets.rememberScrollState($composer), false), 0.0F, 4.0F, 1);
-            ColumnPolicy columnPolicy = ColumnMeasure.measurePolicy(Arrangements.top, LayoutKeys.alignStart, $composer, 0);
+            ColumnPolicy columnPolicy = ColumnMeasure.measurePolicy(Arrangements.top, Keys.alignStart, $composer, 0);
             int keyHash = Long.hashCode($composer.compoundKeyHash);
             LocalMap localMap = $composer.currentLocals();
             UiModifier materialized = ComposeUtils.materializeModifier($composer, boxModifier);
-            UiNodes.factory.getClass();
-            NodeFactory constructor = NodeConstructors.constructor;
+            ComposeDefaults.factory.getClass();
+            Function0 constructor = ComposeDefaults.constructor;
             $composer.startReusableNode();
             if ($composer.inserting) {
                 $composer.createNode(constructor);
             } else {
                 $composer.useNode();
             }
-            ComposeRuntime.updateNode(LayoutKeys.setMeasurePolicy, $composer, columnPolicy);
-            ComposeRuntime.updateNode(LayoutKeys.setLocalMap, $composer, localMap);
+            ContentRenderer.updateNode(Keys.setMeasurePolicy, $composer, columnPolicy);
+            ContentRenderer.updateNode(Keys.setLocalMap, $composer, localMap);
             Integer keyHashValue = keyHash;
-            ComposeRuntime.updateNode(LayoutKeys.setKeyHash, $composer, keyHashValue);
-            ComposeRuntime.finishKeyHash($composer);
-            ComposeRuntime.updateNode(LayoutKeys.setModifier, $composer, materialized);
+            ContentRenderer.updateNode(Keys.setKeyHash, $composer, keyHashValue);
+            ContentRenderer.finishKeyHash($composer);
+            ContentRenderer.updateNode(Keys.setModifier, $composer, materialized);
             $composer.startReplaceGroup(-712100295);
             for (String line : (List<String>) lines) {
-                PairValue colors;
+                Pair colors;
                 // "+++" and "---" are tested first so that file header lines are not colored as an
                 // added or removed line.
                 if (!StringPrefix.startsWith(line, "+++", false) && !StringPrefix.startsWith(line, "---", false)) {
@@ -1120,7 +1131,7 @@ public abstract class ChatComposables {
                         ColorValue background = new ColorValue(addedBackground);
                         long addedText = theme.addedText;
                         ColorValue foreground = new ColorValue(addedText);
-                        colors = new PairValue(background, foreground);
+                        colors = new Pair(background, foreground);
                     } else if (StringPrefix.startsWith(line, "-", false)) {
                         $composer.startReplaceGroup(990383902);
                         $composer.end(false);
@@ -1128,14 +1139,14 @@ public abstract class ChatComposables {
                         ColorValue background = new ColorValue(removedBackground);
                         long removedText = theme.removedText;
                         ColorValue foreground = new ColorValue(removedText);
-                        colors = new PairValue(background, foreground);
+                        colors = new Pair(background, foreground);
                     } else if (StringPrefix.startsWith(line, "@@", false)) {
                         $composer.startReplaceGroup(990385888);
                         long transparent = ColorValue.transparent;
                         ColorValue background = new ColorValue(transparent);
                         long hunkText = ((ColorPalette) $composer.consume(LocalColors.local)).tertiaryText;
                         ColorValue foreground = new ColorValue(hunkText);
-                        colors = new PairValue(background, foreground);
+                        colors = new Pair(background, foreground);
                         $composer.end(false);
                     } else {
                         $composer.startReplaceGroup(990388480);
@@ -1143,7 +1154,7 @@ public abstract class ChatComposables {
                         ColorValue background = new ColorValue(transparent);
                         long contextText = ((ColorPalette) $composer.consume(LocalColors.local)).mutedText;
                         ColorValue foreground = new ColorValue(contextText);
-                        colors = new PairValue(background, foreground);
+                        colors = new Pair(background, foreground);
                         $composer.end(false);
                     }
                 } else {
@@ -1153,7 +1164,7 @@ public abstract class ChatComposables {
                     ColorValue background = new ColorValue(transparent);
                     long headerText = theme.muted;
                     ColorValue foreground = new ColorValue(headerText);
-                    colors = new PairValue(background, foreground);
+                    colors = new Pair(background, foreground);
                 }
                 long background = ((ColorValue) colors.first).value;
                 long foreground = ((ColorValue) colors.second).value;
@@ -1163,7 +1174,7 @@ public abstract class ChatComposables {
                     line = " ";
                 }
                 TextLayoutParams monospaceStyle = LocalChatTheme.monospaceStyle;
-                TextWidgets.text(line, ModifierUtils.paddingSymmetricOf(Backgrounds.background(ModifierCompanion.root, background, ModifierUtils.rectangleShape), 6.0F, 0.0F, 2), foreground, 0L, null, 0L, 0L, 0, false, 0, 0, monospaceStyle, $composer, 0,
+                Text.text(line, Intrinsics.paddingSymmetricOf(Backgrounds.background(ModifierCompanion.root, background, Intrinsics.rectangleShape), 6.0F, 0.0F, 2), foreground, 0L, null, 0L, 0L, 0, false, 0, 0, monospaceStyle, $composer, 0,
                         3072, 122872);
             }
             $composer.end(false);
@@ -1182,13 +1193,13 @@ public abstract class ChatComposables {
      * Any other role is a full-width column of rendered parts, followed by the message error if
      * there is one.
      */
-    public static final void renderPart(Message2 message, UiComposer $composer, int $changed) {
-        NodeSetter setModifier = LayoutKeys.setModifier;
-        NodeSetter setKeyHash = LayoutKeys.setKeyHash;
-        NodeSetter setLocalMap = LayoutKeys.setLocalMap;
-        NodeSetter setMeasurePolicy = LayoutKeys.setMeasurePolicy;
-        HorizontalAlignment alignStart = LayoutKeys.alignStart;
-        NodeFactory constructor = NodeConstructors.constructor;
+    public static final void renderPart(Message2 message, Composer $composer, int $changed) {
+        NodeSetter setModifier = Keys.setModifier;
+        NodeSetter setKeyHash = Keys.setKeyHash;
+        NodeSetter setLocalMap = Keys.setLocalMap;
+        NodeSetter setMeasurePolicy = Keys.setMeasurePolicy;
+        HorizontalAlignment alignStart = Keys.alignStart;
+        Function0 constructor = ComposeDefaults.constructor;
         $composer.startRestartGroup(1115943274);
         int dirty = $changed | ($composer.changedInstance(message) ? 4 : 2);
         ScopeUpdate scopeUpdate;
@@ -1200,23 +1211,23 @@ public abstract class ChatComposables {
             if (role.equals("user")) {
                 $composer.startReplaceGroup(2019324728);
                 ModifierCompanion root = ModifierCompanion.root;
-                UiModifier rowModifier = ModifierUtils.paddingSymmetric(SizeModifiers.fillWidth, 12.0F, 4.0F);
-                RowPolicy rowPolicy = RowMeasure.measurePolicy(Arrangements.end, LayoutKeys.alignTop, $composer, 6);
+                UiModifier rowModifier = Intrinsics.paddingSymmetric(SizeModifiers.fillWidth, 12.0F, 4.0F);
+                RowPolicy rowPolicy = RowColumn.measurePolicy(Arrangements.end, Keys.alignTop, $composer, 6);
                 int keyHash = Long.hashCode($composer.compoundKeyHash);
                 LocalMap localMap = $composer.currentLocals();
                 UiModifier materialized = ComposeUtils.materializeModifier($composer, rowModifier);
-                UiNodes.factory.getClass();
+                ComposeDefaults.factory.getClass();
                 $composer.startReusableNode();
                 if ($composer.inserting) {
                     $composer.createNode(constructor);
                 } else {
                     $composer.useNode();
                 }
-                ComposeRuntime.updateNode(setMeasurePolicy, $composer, rowPolicy);
-                ComposeRuntime.updateNode(setLocalMap, $composer, localMap);
-                InlineHelpers.applyKeyHash(keyHash, $composer, setKeyHash, $composer);
-                ComposeRuntime.updateNode(setModifier, $composer, materialized);
-                UiModifier bubbleModifier = ModifierUtils.paddingSymmetric(Backgrounds.background(SizeModifiers.widthInMax(root, 340.0F), theme.userBubble, ShapeFactory.rounded(16.0F)), 14.0F, 10.0F);
+                ContentRenderer.updateNode(setMeasurePolicy, $composer, rowPolicy);
+                ContentRenderer.updateNode(setLocalMap, $composer, localMap);
+                Exceptions.applyKeyHash(keyHash, $composer, setKeyHash, $composer);
+                ContentRenderer.updateNode(setModifier, $composer, materialized);
+                UiModifier bubbleModifier = Intrinsics.paddingSymmetric(Backgrounds.background(SizeModifiers.widthInMax(root, 340.0F), theme.userBubble, ShapeFactory.rounded(16.0F)), 14.0F, 10.0F);
                 ColumnPolicy bubblePolicy = ColumnMeasure.measurePolicy(Arrangements.top, alignStart, $composer, 0);
                 int bubbleKeyHash = Long.hashCode($composer.compoundKeyHash);
                 LocalMap bubbleLocalMap = $composer.currentLocals();
@@ -1227,29 +1238,29 @@ public abstract class ChatComposables {
                 } else {
                     $composer.useNode();
                 }
-                ComposeRuntime.updateNode(setMeasurePolicy, $composer, bubblePolicy);
-                ComposeRuntime.updateNode(setLocalMap, $composer, bubbleLocalMap);
-                InlineHelpers.applyKeyHash(bubbleKeyHash, $composer, setKeyHash, $composer);
-                ComposeRuntime.updateNode(setModifier, $composer, bubbleMaterialized);
+                ContentRenderer.updateNode(setMeasurePolicy, $composer, bubblePolicy);
+                ContentRenderer.updateNode(setLocalMap, $composer, bubbleLocalMap);
+                Exceptions.applyKeyHash(bubbleKeyHash, $composer, setKeyHash, $composer);
+                ContentRenderer.updateNode(setModifier, $composer, bubbleMaterialized);
                 $composer.startReplaceGroup(1535305362);
                 for (MessagePart part : (Iterable<MessagePart>) parts) {
                     String type = part.type;
-                    JsonMap data = part.data;
+                    JsonObject data = part.data;
                     if (type.equals("text")) {
                         $composer.startReplaceGroup(912662713);
-                        JsonNode syntheticNode = (JsonNode) data.get("synthetic");
-                        JsonValue syntheticValue;
+                        JsonElement syntheticNode = (JsonElement) data.get("synthetic");
+                        JsonPrimitive syntheticValue;
                         String synthetic;
-                        if (syntheticNode != null && !((syntheticValue = JsonAccess.primitive(syntheticNode)) instanceof JsonNullValue)) {
+                        if (syntheticNode != null && !((syntheticValue = JsonAccess.primitive(syntheticNode)) instanceof JsonNull)) {
                             synthetic = syntheticValue.content();
                         } else {
                             synthetic = null;
                         }
                         // Text parts whose "synthetic" field is the string "true" are hidden. A
                         // missing or null field counts as not synthetic.
-                        if (!ModifierUtils.areEqual(synthetic, "true")) {
+                        if (!Intrinsics.areEqual(synthetic, "true")) {
                             $composer.startReplaceGroup(912664728);
-                            SelectionBox.container(null, ComposeLambdas.composableLambda(-85624817, new PartContent(part, theme, (byte) 0), $composer), $composer, 48);
+                            SelectionBox.container(null, ComposableLambdas.composableLambda(-85624817, new PartContent(part, theme, (byte) 0), $composer), $composer, 48);
                         } else {
                             $composer.startReplaceGroup(-1772023235);
                         }
@@ -1260,7 +1271,7 @@ public abstract class ChatComposables {
                         ChatViewModel.Companion.getClass();
                         String fileText = "\ud83d\udcce ".concat(ChatJson.stringField(data, "filename"));
                         TextLayoutParams bodyStyle = ((TypeScale) $composer.consume(LocalTypeScale.local)).bodyStyle;
-                        TextWidgets.text(fileText, null, ColorValue.withAlpha(0.85F, theme.userText), 0L, null, 0L, 0L, 0, false, 0, 0, bodyStyle, $composer, 0, 0, 131066);
+                        Text.text(fileText, null, ColorValue.withAlpha(0.85F, theme.userText), 0L, null, 0L, 0L, 0, false, 0, 0, bodyStyle, $composer, 0, 0, 131066);
                         $composer.end(false);
                     } else {
                         $composer.startReplaceGroup(-1771840707);
@@ -1283,28 +1294,28 @@ public abstract class ChatComposables {
             }
             $composer.startReplaceGroup(2020308792);
             $composer.end(false);
-            UiModifier columnModifier = ModifierUtils.paddingSymmetric(SizeModifiers.fillWidth, 16.0F, 6.0F);
+            UiModifier columnModifier = Intrinsics.paddingSymmetric(SizeModifiers.fillWidth, 16.0F, 6.0F);
             ColumnPolicy columnPolicy = ColumnMeasure.measurePolicy(new SpacedArrangement(6.0F, new ErrorReporter((byte) 3)), alignStart, $composer, 6);
             int keyHash = Long.hashCode($composer.compoundKeyHash);
             LocalMap localMap = $composer.currentLocals();
             UiModifier materialized = ComposeUtils.materializeModifier($composer, columnModifier);
-            UiNodes.factory.getClass();
+            ComposeDefaults.factory.getClass();
             $composer.startReusableNode();
             if ($composer.inserting) {
                 $composer.createNode(constructor);
             } else {
                 $composer.useNode();
             }
-            ComposeRuntime.updateNode(setMeasurePolicy, $composer, columnPolicy);
-            ComposeRuntime.updateNode(setLocalMap, $composer, localMap);
-            InlineHelpers.applyKeyHash(keyHash, $composer, setKeyHash, $composer);
-            ComposeRuntime.updateNode(setModifier, $composer, materialized);
+            ContentRenderer.updateNode(setMeasurePolicy, $composer, columnPolicy);
+            ContentRenderer.updateNode(setLocalMap, $composer, localMap);
+            Exceptions.applyKeyHash(keyHash, $composer, setKeyHash, $composer);
+            ContentRenderer.updateNode(setModifier, $composer, materialized);
             $composer.startReplaceGroup(385937724);
             for (MessagePart part : (Iterable<MessagePart>) parts) {
                 renderContentPart(part, $composer, 8);
             }
             $composer.end(false);
-            JsonMap error = message.error;
+            JsonObject error = message.error;
             if (error == null) {
                 $composer.startReplaceGroup(-920774938);
                 $composer.end(false);
@@ -1317,32 +1328,32 @@ public abstract class ChatComposables {
                 if (!errorName.equals("MessageAbortedError")) {
                     $composer.startReplaceGroup(125008969);
                     Object dataValue = error.get("data");
-                    JsonMap errorData;
-                    if (dataValue instanceof JsonMap) {
-                        errorData = (JsonMap) dataValue;
+                    JsonObject errorData;
+                    if (dataValue instanceof JsonObject) {
+                        errorData = (JsonObject) dataValue;
                     } else {
                         errorData = null;
                     }
-                    JsonNode messageNode;
-                    JsonValue messageValue;
+                    JsonElement messageNode;
+                    JsonPrimitive messageValue;
                     String errorMessage;
                     // A data value that is not a map, or a missing or null message field, leaves
                     // errorMessage null.
-                    if (errorData != null && (messageNode = (JsonNode) errorData.get("message")) != null && !((messageValue = JsonAccess.primitive(messageNode)) instanceof JsonNullValue)) {
+                    if (errorData != null && (messageNode = (JsonElement) errorData.get("message")) != null && !((messageValue = JsonAccess.primitive(messageNode)) instanceof JsonNull)) {
                         errorMessage = messageValue.content();
                     } else {
                         errorMessage = null;
                     }
                     String errorText = "\u26a0 " + errorName + ": " + NullableText.of(errorMessage);
                     TextLayoutParams bodyStyle = ((TypeScale) $composer.consume(LocalTypeScale.local)).bodyStyle;
-                    TextWidgets.text(errorText, null, theme.error, 0L, null, 0L, 0L, 0, false, 0, 0, bodyStyle, $composer, 0, 0, 131066);
+                    Text.text(errorText, null, theme.error, 0L, null, 0L, 0L, 0, false, 0, 0, bodyStyle, $composer, 0, 0, 131066);
                     $composer.end(false);
                 } else {
                     $composer.startReplaceGroup(125215212);
                     Context appContext = AppContext.context;
                     String abortedText = AppContext.string(R.string.chat_25);
                     TextLayoutParams captionStyle = ((TypeScale) $composer.consume(LocalTypeScale.local)).captionStyle;
-                    TextWidgets.text(abortedText, null, theme.muted, 0L, null, 0L, 0L, 0, false, 0, 0, captionStyle, $composer, 0, 0, 131066);
+                    Text.text(abortedText, null, theme.muted, 0L, null, 0L, 0L, 0, false, 0, 0, captionStyle, $composer, 0, 0, 131066);
                     $composer.end(false);
                 }
                 $composer.end(false);
@@ -1362,14 +1373,14 @@ public abstract class ChatComposables {
     /**
      * Renders one assistant part by its type. Unknown types draw nothing and leave an empty group.
      */
-    public static final void renderContentPart(MessagePart part, UiComposer $composer, int $changed) {
+    public static final void renderContentPart(MessagePart part, Composer $composer, int $changed) {
         $composer.startRestartGroup(-913214006);
         int dirty = $changed | ($composer.changedInstance(part) ? 4 : 2);
         if ($composer.shouldExecute(dirty & 1, (dirty & 3) != 2)) {
             ChatTheme theme = (ChatTheme) $composer.consume(LocalChatTheme.local);
             String type = part.type;
             String text = part.text;
-            JsonMap data = part.data;
+            JsonObject data = part.data;
             String cost = null;
             Collection fileNames = null;
             switch (type) {
@@ -1377,16 +1388,16 @@ public abstract class ChatComposables {
                     {
                         $composer.startReplaceGroup(-1234787804);
                         Object tokensValue = data.get("tokens");
-                        JsonMap tokens;
-                        if (tokensValue instanceof JsonMap) {
-                            tokens = (JsonMap) tokensValue;
+                        JsonObject tokens;
+                        if (tokensValue instanceof JsonObject) {
+                            tokens = (JsonObject) tokensValue;
                         } else {
                             tokens = null;
                         }
-                        JsonNode costNode = (JsonNode) data.get("cost");
+                        JsonElement costNode = (JsonElement) data.get("cost");
                         if (costNode != null) {
-                            JsonValue costValue = JsonAccess.primitive(costNode);
-                            if (!(costValue instanceof JsonNullValue)) {
+                            JsonPrimitive costValue = JsonAccess.primitive(costNode);
+                            if (!(costValue instanceof JsonNull)) {
                                 cost = costValue.content();
                             }
                         }
@@ -1395,10 +1406,10 @@ public abstract class ChatComposables {
                         if (tokens != null) {
                             $composer.startReplaceGroup(-1234635315);
                             ChatViewModel.Companion.getClass();
-                            String usage = InlineHelpers.concat5("tokens in ", ChatJson.stringField(tokens, "input"), " \u00b7 out ", ChatJson.stringField(tokens, "output"),
+                            String usage = Exceptions.concat5("tokens in ", ChatJson.stringField(tokens, "input"), " \u00b7 out ", ChatJson.stringField(tokens, "output"),
                                     cost != null ? " \u00b7 $".concat(cost) : "");
                             TextLayoutParams captionStyle = ((TypeScale) $composer.consume(LocalTypeScale.local)).captionStyle;
-                            TextWidgets.text(usage, null, theme.muted, 0L, null, 0L, 0L, 0, false, 0, 0, captionStyle, $composer, 0, 0, 131066);
+                            Text.text(usage, null, theme.muted, 0L, null, 0L, 0L, 0, false, 0, 0, captionStyle, $composer, 0, 0, 131066);
                         } else {
                             $composer.startReplaceGroup(-1234470984);
                         }
@@ -1412,7 +1423,7 @@ public abstract class ChatComposables {
                     if (!StringUtils.isBlank(text)) {
                         $composer.startReplaceGroup(-1425325334);
                         Context appContext = AppContext.context;
-                        renderSection(AppContext.string(R.string.chat_26), theme.muted, ComposeLambdas.composableLambda(-1135545470, new PartContent(part, theme, (byte) 1), $composer), $composer, 3072);
+                        renderSection(AppContext.string(R.string.chat_26), theme.muted, ComposableLambdas.composableLambda(-1135545470, new PartContent(part, theme, (byte) 1), $composer), $composer, 3072);
                     } else {
                         $composer.startReplaceGroup(-1235289384);
                     }
@@ -1423,7 +1434,7 @@ public abstract class ChatComposables {
                     {
                         $composer.startReplaceGroup(-1425319557);
                         ChatViewModel.Companion.getClass();
-                        TextWidgets.text("\ud83d\udcce ".concat(ChatJson.stringField(data, "filename")), null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0,
+                        Text.text("\ud83d\udcce ".concat(ChatJson.stringField(data, "filename")), null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0,
                                 ((TypeScale) $composer.consume(LocalTypeScale.local)).bodyStyle, $composer, 0, 0, 131070);
                         $composer.end(false);
                         break;
@@ -1448,9 +1459,9 @@ public abstract class ChatComposables {
                     {
                         $composer.startReplaceGroup(-1235125890);
                         Object filesValue = data.get("files");
-                        JsonList files;
-                        if (filesValue instanceof JsonList) {
-                            files = (JsonList) filesValue;
+                        JsonArray files;
+                        if (filesValue instanceof JsonArray) {
+                            files = (JsonArray) filesValue;
                         } else {
                             files = null;
                         }
@@ -1459,10 +1470,10 @@ public abstract class ChatComposables {
                             // Only string entries are used, reduced to the text after the last
                             // "/". For example "src/a/B.kt" becomes "B.kt", and a name without "/"
                             // is kept whole. Null and non-primitive entries are dropped.
-                            for (JsonNode node : (List<JsonNode>) files.items) {
-                                JsonValue value;
-                                if (node instanceof JsonValue) {
-                                    value = (JsonValue) node;
+                            for (JsonElement node : (List<JsonElement>) files.items) {
+                                JsonPrimitive value;
+                                if (node instanceof JsonPrimitive) {
+                                    value = (JsonPrimitive) node;
                                 } else {
                                     value = null;
                                 }
@@ -1470,7 +1481,7 @@ public abstract class ChatComposables {
                                 if (value != null) {
                                     JsonConfig config = JsonAccess.config;
                                     String path;
-                                    if (value instanceof JsonNullValue) {
+                                    if (value instanceof JsonNull) {
                                         path = null;
                                     } else {
                                         path = value.content();
@@ -1497,7 +1508,7 @@ public abstract class ChatComposables {
                             Context appContext = AppContext.context;
                             String patchText = AppContext.string(R.string.chat_27).concat(Collections2.joinToString(patchedFiles, ", ", null, null, null, 62));
                             TextLayoutParams monospaceStyle = LocalChatTheme.monospaceStyle;
-                            TextWidgets.text(patchText, null, ((ColorPalette) $composer.consume(LocalColors.local)).tertiaryText, 0L, null, 0L, 0L, 0, false, 0, 0, monospaceStyle, $composer, 0, 0, 131066);
+                            Text.text(patchText, null, ((ColorPalette) $composer.consume(LocalColors.local)).tertiaryText, 0L, null, 0L, 0L, 0, false, 0, 0, monospaceStyle, $composer, 0, 0, 131066);
                         } else {
                             $composer.startReplaceGroup(-1234834056);
                         }
@@ -1523,20 +1534,20 @@ public abstract class ChatComposables {
      * Shows a permission request. The dismiss action does nothing, so the dialog stays until one
      * of the two buttons calls onRunCommand.
      */
-    public static final void renderPermissionDialog(JsonMap commands, ActionHandler onRunCommand, UiComposer $composer, int $changed) {
+    public static final void renderPermissionDialog(JsonObject commands, ActionHandler onRunCommand, Composer $composer, int $changed) {
         $composer.startRestartGroup(-80572328);
         int dirty = $changed | ($composer.changedInstance(commands) ? 4 : 2) | ($composer.changedInstance(onRunCommand) ? 32 : 16);
         if ($composer.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
             Object patternsValue = commands.get("patterns");
-            boolean isList = patternsValue instanceof JsonList;
+            boolean isList = patternsValue instanceof JsonArray;
             String patternsText = null;
-            JsonList patterns;
+            JsonArray patterns;
             if (isList) {
-                patterns = (JsonList) patternsValue;
+                patterns = (JsonArray) patternsValue;
             } else {
                 patterns = null;
             }
-            EmptyMarker empty = Markers.empty;
+            EmptyMarker empty = ComposerCompanion.Empty;
             if (patterns == null) {
                 $composer.startReplaceGroup(556611267);
             } else {
@@ -1559,8 +1570,8 @@ public abstract class ChatComposables {
                 dismissAction = new NoOpAction((byte) 23);
                 $composer.updateRememberedValue(dismissAction);
             }
-            Widgets.alertDialog((ComposeFunction0) dismissAction, ComposeLambdas.composableLambda(-495942384, new CallbackButton(onRunCommand, (byte) 2), $composer), null,
-                    ComposeLambdas.composableLambda(1825859534, new CallbackButton(onRunCommand, (byte) 3), $composer), UiParts.permissionTitle, ComposeLambdas.composableLambda(-1133888533, new ChatActionHandler14(commands, patternsText, (byte) 5), $composer),
+            Widgets.alertDialog((Function0) dismissAction, ComposableLambdas.composableLambda(-495942384, new CallbackButton(onRunCommand, (byte) 2), $composer), null,
+                    ComposableLambdas.composableLambda(1825859534, new CallbackButton(onRunCommand, (byte) 3), $composer), UiParts.permissionTitle, ComposableLambdas.composableLambda(-1133888533, new ChatActionHandler14(commands, patternsText, (byte) 5), $composer),
                     null, 0L, 0L, 0L, 0L, null, $composer, 1772598, 16276);
         } else {
             $composer.skipToGroupEnd();
@@ -1575,27 +1586,27 @@ public abstract class ChatComposables {
      * Shows the pending questions. Answer state is kept per question, and the dialog cannot be
      * dismissed by tapping outside it.
      */
-    public static final void renderQuestionDialog(JsonMap questions, ActionHandler onAnswerQuestion, UiComposer $composer, int $changed) {
+    public static final void renderQuestionDialog(JsonObject questions, ActionHandler onAnswerQuestion, Composer $composer, int $changed) {
         $composer.startRestartGroup(-2125804959);
         int dirty = $changed | ($composer.changedInstance(questions) ? 4 : 2) | ($composer.changedInstance(onAnswerQuestion) ? 32 : 16);
         if ($composer.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
             Object questionsValue = questions.get("questions");
-            boolean isList = questionsValue instanceof JsonList;
+            boolean isList = questionsValue instanceof JsonArray;
             Iterable questionItems = null;
-            JsonList questionList;
+            JsonArray questionList;
             if (isList) {
-                questionList = (JsonList) questionsValue;
+                questionList = (JsonArray) questionsValue;
             } else {
                 questionList = null;
             }
             if (questionList != null) {
                 ArrayList objects = new ArrayList<>();
-                for (JsonNode node : (List<JsonNode>) questionList.items) {
-                    JsonMap question;
+                for (JsonElement node : (List<JsonElement>) questionList.items) {
+                    JsonObject question;
                     // Non-map entries are dropped, so index i in selections and customTexts always
                     // belongs to items[i].
-                    if (node instanceof JsonMap) {
-                        question = (JsonMap) node;
+                    if (node instanceof JsonObject) {
+                        question = (JsonObject) node;
                     } else {
                         question = null;
                     }
@@ -1610,11 +1621,11 @@ public abstract class ChatComposables {
             // clears earlier selections and typed answers.
             boolean selectionsChanged = $composer.changed(questions);
             Object selectionsValue = $composer.rememberedValue();
-            EmptyMarker empty = Markers.empty;
+            EmptyMarker empty = ComposerCompanion.Empty;
             if (selectionsChanged || selectionsValue == empty) {
                 ArrayList created = new ArrayList<>(CollectionSizes.sizeOrDefault(items, 10));
                 selectionsValue = created;
-                for (JsonMap question : (Iterable<JsonMap>) items) {
+                for (JsonObject question : (Iterable<JsonObject>) items) {
                     created.add(new SelectionList());
                 }
                 $composer.updateRememberedValue(selectionsValue);
@@ -1625,8 +1636,8 @@ public abstract class ChatComposables {
             if (customTextsChanged || customTextsValue == empty) {
                 ArrayList created = new ArrayList<>(CollectionSizes.sizeOrDefault(items, 10));
                 customTextsValue = created;
-                for (JsonMap question : (Iterable<JsonMap>) items) {
-                    created.add(ComposeRuntime.mutableStateOf(""));
+                for (JsonObject question : (Iterable<JsonObject>) items) {
+                    created.add(ContentRenderer.mutableStateOf(""));
                 }
                 $composer.updateRememberedValue(customTextsValue);
             }
@@ -1636,9 +1647,9 @@ public abstract class ChatComposables {
                 dismissAction = new NoOpAction((byte) 22);
                 $composer.updateRememberedValue(dismissAction);
             }
-            Widgets.alertDialog((ComposeFunction0) dismissAction, ComposeLambdas.composableLambda(577670425, new ArgsRestart(items, onAnswerQuestion, selections, customTexts, (byte) 5), $composer), null,
-                    ComposeLambdas.composableLambda(-45611177, new CallbackButton(onAnswerQuestion, (byte) 1), $composer), UiParts.questionTitle,
-                    ComposeLambdas.composableLambda(1166950068, new DialogContent(items, customTexts, selections, (byte) 0), $composer), null, 0L, 0L, 0L, 0L, null, $composer,
+            Widgets.alertDialog((Function0) dismissAction, ComposableLambdas.composableLambda(577670425, new ArgsRestart(items, onAnswerQuestion, selections, customTexts, (byte) 5), $composer), null,
+                    ComposableLambdas.composableLambda(-45611177, new CallbackButton(onAnswerQuestion, (byte) 1), $composer), UiParts.questionTitle,
+                    ComposableLambdas.composableLambda(1166950068, new DialogContent(items, customTexts, selections, (byte) 0), $composer), null, 0L, 0L, 0L, 0L, null, $composer,
                     1772598, 16276);
         } else {
             $composer.skipToGroupEnd();
@@ -1649,27 +1660,27 @@ public abstract class ChatComposables {
         }
     }
 
-    public static final void renderTodoList(JsonList todos, UiComposer $composer, int $changed) {
+    public static final void renderTodoList(JsonArray todos, Composer $composer, int $changed) {
         List items = todos.items;
         $composer.startRestartGroup(-185318150);
         int dirty = $changed | ($composer.changedInstance(todos) ? 4 : 2);
         if ($composer.shouldExecute(dirty & 1, (dirty & 3) != 2)) {
             Object expandedValue = $composer.rememberedValue();
-            EmptyMarker empty = Markers.empty;
+            EmptyMarker empty = ComposerCompanion.Empty;
             if (expandedValue == empty) {
-                expandedValue = ComposeRuntime.mutableStateOf(Boolean.FALSE);
+                expandedValue = ContentRenderer.mutableStateOf(Boolean.FALSE);
                 $composer.updateRememberedValue(expandedValue);
             }
-            StateHolder expanded = (StateHolder) expandedValue;
+            MutableState expanded = (MutableState) expandedValue;
             int completed;
             if (items.isEmpty()) {
                 completed = 0;
             } else {
                 completed = 0;
-                for (JsonNode node : (List<JsonNode>) items) {
-                    JsonMap todo;
-                    if (node instanceof JsonMap) {
-                        todo = (JsonMap) node;
+                for (JsonElement node : (List<JsonElement>) items) {
+                    JsonObject todo;
+                    if (node instanceof JsonObject) {
+                        todo = (JsonObject) node;
                     } else {
                         todo = null;
                     }
@@ -1685,39 +1696,39 @@ public abstract class ChatComposables {
             }
             FillWidthModifier fillWidth = SizeModifiers.fillWidth;
             CompositionLocalKey colorsKey = LocalColors.local;
-            UiModifier headerBackground = Backgrounds.background(fillWidth, ((ColorPalette) $composer.consume(colorsKey)).cardBackground, ModifierUtils.rectangleShape);
+            UiModifier headerBackground = Backgrounds.background(fillWidth, ((ColorPalette) $composer.consume(colorsKey)).cardBackground, Intrinsics.rectangleShape);
             Object toggleAction = $composer.rememberedValue();
             if (toggleAction == empty) {
                 toggleAction = new StateToggle(expanded, (byte) 9);
                 $composer.updateRememberedValue(toggleAction);
             }
-            UiModifier headerModifier = ModifierUtils.paddingSymmetric(UiParts.clickable(headerBackground, false, null, (ComposeFunction0) toggleAction, 15), 16.0F, 6.0F);
-            ColumnPolicy columnPolicy = ColumnMeasure.measurePolicy(Arrangements.top, LayoutKeys.alignStart, $composer, 0);
+            UiModifier headerModifier = Intrinsics.paddingSymmetric(UiParts.clickable(headerBackground, false, null, (Function0) toggleAction, 15), 16.0F, 6.0F);
+            ColumnPolicy columnPolicy = ColumnMeasure.measurePolicy(Arrangements.top, Keys.alignStart, $composer, 0);
             int keyHash = Long.hashCode($composer.compoundKeyHash);
             LocalMap localMap = $composer.currentLocals();
             UiModifier materialized = ComposeUtils.materializeModifier($composer, headerModifier);
-            UiNodes.factory.getClass();
+            ComposeDefaults.factory.getClass();
             $composer.startReusableNode();
             if ($composer.inserting) {
-                $composer.createNode(NodeConstructors.constructor);
+                $composer.createNode(ComposeDefaults.constructor);
             } else {
                 $composer.useNode();
             }
-            ComposeRuntime.updateNode(LayoutKeys.setMeasurePolicy, $composer, columnPolicy);
-            ComposeRuntime.updateNode(LayoutKeys.setLocalMap, $composer, localMap);
+            ContentRenderer.updateNode(Keys.setMeasurePolicy, $composer, columnPolicy);
+            ContentRenderer.updateNode(Keys.setLocalMap, $composer, localMap);
             Integer keyHashValue = keyHash;
-            ComposeRuntime.updateNode(LayoutKeys.setKeyHash, $composer, keyHashValue);
-            ComposeRuntime.finishKeyHash($composer);
-            ComposeRuntime.updateNode(LayoutKeys.setModifier, $composer, materialized);
-            String header = InlineHelpers.concatCounts("Todo ", completed, "/", items.size(), ((Boolean) expanded.getValue()).booleanValue() ? "" : " \u25b8");
+            ContentRenderer.updateNode(Keys.setKeyHash, $composer, keyHashValue);
+            ContentRenderer.finishKeyHash($composer);
+            ContentRenderer.updateNode(Keys.setModifier, $composer, materialized);
+            String header = Exceptions.concatCounts("Todo ", completed, "/", items.size(), ((Boolean) expanded.getValue()).booleanValue() ? "" : " \u25b8");
             TextLayoutParams captionStyle = ((TypeScale) $composer.consume(LocalTypeScale.local)).captionStyle;
-            TextWidgets.text(header, null, ((ColorPalette) $composer.consume(colorsKey)).secondaryText, 0L, null, 0L, 0L, 0, false, 0, 0, captionStyle, $composer, 0, 0, 131066);
+            Text.text(header, null, ((ColorPalette) $composer.consume(colorsKey)).secondaryText, 0L, null, 0L, 0L, 0, false, 0, 0, captionStyle, $composer, 0, 0, 131066);
             if ((Boolean) expanded.getValue()) {
                 $composer.startReplaceGroup(1738889771);
-                for (JsonNode node : (List<JsonNode>) items) {
-                    JsonMap todo;
-                    if (node instanceof JsonMap) {
-                        todo = (JsonMap) node;
+                for (JsonElement node : (List<JsonElement>) items) {
+                    JsonObject todo;
+                    if (node instanceof JsonObject) {
+                        todo = (JsonObject) node;
                     } else {
                         todo = null;
                     }
@@ -1747,7 +1758,7 @@ public abstract class ChatComposables {
                     } else {
                         marker = "\u25cb";
                     }
-                    TextWidgets.text(InlineHelpers.concat3(marker, " ", ChatJson.stringField(todo, "content")), null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0,
+                    Text.text(Exceptions.concat3(marker, " ", ChatJson.stringField(todo, "content")), null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0,
                             ((TypeScale) $composer.consume(LocalTypeScale.local)).bodyStyle, $composer, 0, 0, 131070);
                 }
                 $composer.end(false);
@@ -1770,7 +1781,7 @@ public abstract class ChatComposables {
      * duration. When expanded, the card shows output, a diff or written content depending on the
      * tool, and then any error.
      */
-    public static final void renderToolCall(JsonMap part, UiComposer $composer, int $changed) {
+    public static final void renderToolCall(JsonObject part, Composer $composer, int $changed) {
         EmptyMaps emptyMap = EmptyMaps.instance;
         $composer.startRestartGroup(943890469);
         int dirty = $changed | ($composer.changedInstance(part) ? 4 : 2);
@@ -1779,35 +1790,35 @@ public abstract class ChatComposables {
             ChatViewModel.Companion.getClass();
             String tool = ChatJson.stringField(part, "tool");
             Object stateValue = part.get("state");
-            JsonMap stateMap;
-            if (stateValue instanceof JsonMap) {
-                stateMap = (JsonMap) stateValue;
+            JsonObject stateMap;
+            if (stateValue instanceof JsonObject) {
+                stateMap = (JsonObject) stateValue;
             } else {
                 stateMap = null;
             }
             // A missing or non-map state is treated as empty, so every field below reads through
             // stringField on an empty map instead of failing.
-            JsonMap toolState = stateMap == null ? new JsonMap(emptyMap) : stateMap;
+            JsonObject toolState = stateMap == null ? new JsonObject(emptyMap) : stateMap;
             String status = ChatJson.stringField(toolState, "status");
             Object inputValue = toolState.get("input");
-            JsonMap input;
-            if (inputValue instanceof JsonMap) {
-                input = (JsonMap) inputValue;
+            JsonObject input;
+            if (inputValue instanceof JsonObject) {
+                input = (JsonObject) inputValue;
             } else {
                 input = null;
             }
             if (input == null) {
-                input = new JsonMap(emptyMap);
+                input = new JsonObject(emptyMap);
             }
             Object metadataValue = toolState.get("metadata");
-            JsonMap metadata;
-            if (metadataValue instanceof JsonMap) {
-                metadata = (JsonMap) metadataValue;
+            JsonObject metadata;
+            if (metadataValue instanceof JsonObject) {
+                metadata = (JsonObject) metadataValue;
             } else {
                 metadata = null;
             }
             if (metadata == null) {
-                metadata = new JsonMap(emptyMap);
+                metadata = new JsonObject(emptyMap);
             }
             // Summary falls back from title to command, file path and search pattern.
             String summary = ChatJson.stringField(toolState, "title");
@@ -1853,9 +1864,9 @@ public abstract class ChatComposables {
                 statusColor = theme.muted;
             }
             Object timeValue = toolState.get("time");
-            JsonMap time;
-            if (timeValue instanceof JsonMap) {
-                time = (JsonMap) timeValue;
+            JsonObject time;
+            if (timeValue instanceof JsonObject) {
+                time = (JsonObject) timeValue;
             } else {
                 time = null;
             }
@@ -1877,49 +1888,49 @@ public abstract class ChatComposables {
             ModifierCompanion root = ModifierCompanion.root;
             FillWidthModifier fillWidth = SizeModifiers.fillWidth;
             CompositionLocalKey colorsKey = LocalColors.local;
-            UiModifier cardModifier = ModifierUtils.paddingAll(Backgrounds.background(fillWidth, ((ColorPalette) $composer.consume(colorsKey)).cardBackground, ShapeFactory.rounded(6.0F)), 8.0F);
-            ColumnPolicy columnPolicy = ColumnMeasure.measurePolicy(Arrangements.top, LayoutKeys.alignStart, $composer, 0);
+            UiModifier cardModifier = Intrinsics.paddingAll(Backgrounds.background(fillWidth, ((ColorPalette) $composer.consume(colorsKey)).cardBackground, ShapeFactory.rounded(6.0F)), 8.0F);
+            ColumnPolicy columnPolicy = ColumnMeasure.measurePolicy(Arrangements.top, Keys.alignStart, $composer, 0);
             int keyHash = Long.hashCode($composer.compoundKeyHash);
             LocalMap localMap = $composer.currentLocals();
             UiModifier materialized = ComposeUtils.materializeModifier($composer, cardModifier);
-            UiNodes.factory.getClass();
-            NodeFactory constructor = NodeConstructors.constructor;
+            ComposeDefaults.factory.getClass();
+            Function0 constructor = ComposeDefaults.constructor;
             $composer.startReusableNode();
             if ($composer.inserting) {
                 $composer.createNode(constructor);
             } else {
                 $composer.useNode();
             }
-            NodeSetter setMeasurePolicy = LayoutKeys.setMeasurePolicy;
-            ComposeRuntime.updateNode(setMeasurePolicy, $composer, columnPolicy);
-            NodeSetter setLocalMap = LayoutKeys.setLocalMap;
-            ComposeRuntime.updateNode(setLocalMap, $composer, localMap);
+            NodeSetter setMeasurePolicy = Keys.setMeasurePolicy;
+            ContentRenderer.updateNode(setMeasurePolicy, $composer, columnPolicy);
+            NodeSetter setLocalMap = Keys.setLocalMap;
+            ContentRenderer.updateNode(setLocalMap, $composer, localMap);
             Integer keyHashValue = keyHash;
-            NodeSetter setKeyHash = LayoutKeys.setKeyHash;
-            ComposeRuntime.updateNode(setKeyHash, $composer, keyHashValue);
-            ComposeRuntime.finishKeyHash($composer);
-            NodeSetter setModifier = LayoutKeys.setModifier;
-            ComposeRuntime.updateNode(setModifier, $composer, materialized);
+            NodeSetter setKeyHash = Keys.setKeyHash;
+            ContentRenderer.updateNode(setKeyHash, $composer, keyHashValue);
+            ContentRenderer.finishKeyHash($composer);
+            NodeSetter setModifier = Keys.setModifier;
+            ContentRenderer.updateNode(setModifier, $composer, materialized);
             $composer.startReplaceGroup(-486078954);
             Object expandedValue = $composer.rememberedValue();
-            EmptyMarker empty = Markers.empty;
+            EmptyMarker empty = ComposerCompanion.Empty;
             if (expandedValue == empty) {
                 // bash, edit and write start expanded. The initial value is remembered once, so a
                 // later change of tool in the same slot keeps the current state.
-                expandedValue = ComposeRuntime.mutableStateOf(tool.equals("bash") || tool.equals("edit") || tool.equals("write"));
+                expandedValue = ContentRenderer.mutableStateOf(tool.equals("bash") || tool.equals("edit") || tool.equals("write"));
                 $composer.updateRememberedValue(expandedValue);
             }
-            StateHolder expandedState = (StateHolder) expandedValue;
+            MutableState expandedState = (MutableState) expandedValue;
             Object toggleValue = $composer.rememberedValue();
             if (toggleValue == empty) {
                 toggleValue = new StateToggle(expandedState, (byte) 14);
                 $composer.updateRememberedValue(toggleValue);
             }
-            ComposeFunction0 toggle = (ComposeFunction0) toggleValue;
-            StateValue expanded = expandedState;
+            Function0 toggle = (Function0) toggleValue;
+            State expanded = expandedState;
             UiModifier headerModifier = UiParts.clickable(fillWidth, false, null, toggle, 15);
-            VerticalAlignment centerVertically = LayoutKeys.alignCenterVertically;
-            RowPolicy rowPolicy = RowMeasure.measurePolicy(Arrangements.start, centerVertically, $composer, 48);
+            VerticalAlignment centerVertically = Keys.alignCenterVertically;
+            RowPolicy rowPolicy = RowColumn.measurePolicy(Arrangements.start, centerVertically, $composer, 48);
             int rowKeyHash = Long.hashCode($composer.compoundKeyHash);
             LocalMap rowLocalMap = $composer.currentLocals();
             UiModifier rowMaterialized = ComposeUtils.materializeModifier($composer, headerModifier);
@@ -1929,30 +1940,30 @@ public abstract class ChatComposables {
             } else {
                 $composer.useNode();
             }
-            ComposeRuntime.updateNode(setMeasurePolicy, $composer, rowPolicy);
-            ComposeRuntime.updateNode(setLocalMap, $composer, rowLocalMap);
-            InlineHelpers.applyKeyHash(rowKeyHash, $composer, setKeyHash, $composer);
-            ComposeRuntime.updateNode(setModifier, $composer, rowMaterialized);
+            ContentRenderer.updateNode(setMeasurePolicy, $composer, rowPolicy);
+            ContentRenderer.updateNode(setLocalMap, $composer, rowLocalMap);
+            Exceptions.applyKeyHash(rowKeyHash, $composer, setKeyHash, $composer);
+            ContentRenderer.updateNode(setModifier, $composer, rowMaterialized);
             if (tool.equals("bash")) {
                 $composer.startReplaceGroup(474680103);
                 Widgets.icon(AppIcons.terminalIcon, statusColor, 14.0F, null, $composer, 384, 8);
                 $composer.end(false);
             } else {
                 $composer.startReplaceGroup(474681604);
-                TextWidgets.text("\u25c6", null, statusColor, 0L, null, 0L, 0L, 0, false, 0, 0, ((TypeScale) $composer.consume(LocalTypeScale.local)).captionStyle, $composer, 6, 0, 131066);
+                Text.text("\u25c6", null, statusColor, 0L, null, 0L, 0L, 0, false, 0, 0, ((TypeScale) $composer.consume(LocalTypeScale.local)).captionStyle, $composer, 6, 0, 131066);
                 $composer.end(false);
             }
             Spacers.spacer($composer, SizeModifiers.width(6.0F));
             TextLayoutParams monospaceStyle = LocalChatTheme.monospaceStyle;
-            TextWidgets.text(tool, null, statusColor, 0L, FontWeights.bold, 0L, 0L, 0, false, 0, 0, monospaceStyle, $composer, 1572864, 0, 131002);
+            Text.text(tool, null, statusColor, 0L, qh0.bold, 0L, 0L, 0, false, 0, 0, monospaceStyle, $composer, 1572864, 0, 131002);
             Spacers.spacer($composer, SizeModifiers.width(6.0F));
             // The summary shows one line when collapsed and up to six when expanded.
             int maxLines = ((Boolean) expanded.getValue()).booleanValue() ? 6 : 1;
-            TextWidgets.text(summary, new FillModifier(1.0F, true), 0L, 0L, null, 0L, 0L, 2, false, maxLines, 0, monospaceStyle, $composer, 0, 384, 110588);
+            Text.text(summary, new FillModifier(1.0F, true), 0L, 0L, null, 0L, 0L, 2, false, maxLines, 0, monospaceStyle, $composer, 0, 384, 110588);
             String statusLine = status.concat(durationText);
             CompositionLocalKey typeScaleKey = LocalTypeScale.local;
             TextLayoutParams captionStyle = ((TypeScale) $composer.consume(typeScaleKey)).captionStyle;
-            TextWidgets.text(statusLine, null, theme.muted, 0L, null, 0L, 0L, 0, false, 0, 0, captionStyle, $composer, 0, 0, 131066);
+            Text.text(statusLine, null, theme.muted, 0L, null, 0L, 0L, 0, false, 0, 0, captionStyle, $composer, 0, 0, 131066);
             $composer.end(true);
             if ((Boolean) expanded.getValue()) {
                 details: {
@@ -1984,10 +1995,10 @@ public abstract class ChatComposables {
                                         if (StringUtils.isBlank(output)) {
                                             output = ChatJson.stringField(metadata, "output");
                                         }
-                                        JsonNode exitNode = (JsonNode) metadata.get("exit");
-                                        JsonValue exitValue;
+                                        JsonElement exitNode = (JsonElement) metadata.get("exit");
+                                        JsonPrimitive exitValue;
                                         String exitCode;
-                                        if (exitNode != null && !((exitValue = JsonAccess.primitive(exitNode)) instanceof JsonNullValue)) {
+                                        if (exitNode != null && !((exitValue = JsonAccess.primitive(exitNode)) instanceof JsonNull)) {
                                             exitCode = exitValue.content();
                                         } else {
                                             exitCode = null;
@@ -1999,8 +2010,8 @@ public abstract class ChatComposables {
                                             // most 260 high and scrolls both ways.
                                             String outputTail = StringUtils.takeLast(output, 4000);
                                             long outputColor = ((ColorPalette) $composer.consume(colorsKey)).mutedText;
-                                            TextWidgets.text(outputTail,
-                                                    ModifierUtils.paddingAll(Widgets.scrollable(Widgets.scrollable(SizeModifiers.heightInOf(Backgrounds.background(ModifierUtils.paddingOf(fillWidth, 0.0F, 4.0F, 0.0F, 0.0F, 13),
+                                            Text.text(outputTail,
+                                                    Intrinsics.paddingAll(Widgets.scrollable(Widgets.scrollable(SizeModifiers.heightInOf(Backgrounds.background(Intrinsics.paddingOf(fillWidth, 0.0F, 4.0F, 0.0F, 0.0F, 13),
                                                     theme.codeBackground, ShapeFactory.rounded(4.0F)), 0.0F, 260.0F, 1), Widgets.rememberScrollState($composer), true), Widgets.rememberScrollState($composer),
                                                     false), 6.0F), outputColor, 0L, null, 0L, 0L, 0, false, 0, 0, monospaceStyle, $composer, 0, 0,
                                                     131064);
@@ -2020,7 +2031,7 @@ public abstract class ChatComposables {
                                             } else {
                                                 exitColor = theme.error;
                                             }
-                                            TextWidgets.text(exitText, null, exitColor, 0L, null, 0L, 0L, 0, false, 0, 0, exitStyle, $composer, 0, 0, 131066);
+                                            Text.text(exitText, null, exitColor, 0L, null, 0L, 0L, 0, false, 0, 0, exitStyle, $composer, 0, 0, 131066);
                                         } else {
                                             $composer.startReplaceGroup(-484678809);
                                         }
@@ -2054,8 +2065,8 @@ public abstract class ChatComposables {
                                 // vertically scrolling area at most 160 high.
                                 String outputHead = StringUtils.take(output, 1500);
                                 long outputColor = ((ColorPalette) $composer.consume(colorsKey)).secondaryText;
-                                TextWidgets.text(outputHead,
-                                        Widgets.scrollable(SizeModifiers.heightInOf(ModifierUtils.paddingOf(root, 0.0F, 4.0F, 0.0F, 0.0F, 13), 0.0F, 160.0F, 1), Widgets.rememberScrollState($composer),
+                                Text.text(outputHead,
+                                        Widgets.scrollable(SizeModifiers.heightInOf(Intrinsics.paddingOf(root, 0.0F, 4.0F, 0.0F, 0.0F, 13), 0.0F, 160.0F, 1), Widgets.rememberScrollState($composer),
                                         true), outputColor, 0L, null, 0L, 0L, 0, false, 0, 0, monospaceStyle, $composer, 0, 0, 131064);
                             } else {
                                 $composer.startReplaceGroup(-483764185);
@@ -2066,9 +2077,9 @@ public abstract class ChatComposables {
                         }
                         $composer.startReplaceGroup(-484579795);
                         Object filediffValue = metadata.get("filediff");
-                        JsonMap filediff;
-                        if (filediffValue instanceof JsonMap) {
-                            filediff = (JsonMap) filediffValue;
+                        JsonObject filediff;
+                        if (filediffValue instanceof JsonObject) {
+                            filediff = (JsonObject) filediffValue;
                         } else {
                             filediff = null;
                         }
@@ -2126,7 +2137,7 @@ public abstract class ChatComposables {
                     $composer.startReplaceGroup(-483682222);
                 } else {
                     $composer.startReplaceGroup(-483682221);
-                    TextWidgets.text(errorText, null, theme.error, 0L, null, 0L, 0L, 0, false, 0, 0, monospaceStyle, $composer, 0, 0, 131066);
+                    Text.text(errorText, null, theme.error, 0L, null, 0L, 0L, 0, false, 0, 0, monospaceStyle, $composer, 0, 0, 131066);
                 }
                 $composer.end(false);
             }

@@ -9,22 +9,25 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function4;
+import kotlin.Pair;
 
 /**
  * Renders one chat row: picks a status label and color, remembers the row's callbacks per chat,
  * then draws the row followed by an inset divider.
  */
-public final class ChatItemContent implements QuadFunction {
+public final class ChatItemContent implements Function4 {
     public final List chatMetas;
     public final StatusColors colors;
     public final ModelRepository scope;
-    public final ChatListener onAction;
-    public final ValueState runs;
-    public final ValueState pendingIds;
-    public final ValueState stoppingIds;
+    public final Function1 onAction;
+    public final State runs;
+    public final State pendingIds;
+    public final State stoppingIds;
     public final ChatStateFlow onOpen;
 
-    public ChatItemContent(List list, StatusColors colors, ModelRepository kanbanViewModel, ChatListener chatListener, ValueState state, ValueState state2, ValueState state3, ChatStateFlow function1) {
+    public ChatItemContent(List list, StatusColors colors, ModelRepository kanbanViewModel, Function1 chatListener, State state, State state2, State state3, ChatStateFlow function1) {
         this.chatMetas = list;
         this.colors = colors;
         this.scope = kanbanViewModel;
@@ -37,12 +40,12 @@ public final class ChatItemContent implements QuadFunction {
 
     @Override
     public final Object invoke(Object itemObj, Object indexObj, Object composerObj, Object changedObj) {
-        ChatSession session;
+        Pair session;
         Item item = (Item) itemObj;
         int index = ((Number) indexObj).intValue();
-        UiComposer composer = (UiComposer) composerObj;
+        Composer composer = (Composer) composerObj;
         int changed = ((Number) changedObj).intValue();
-        ChatListener eventListener = this.onAction;
+        Function1 eventListener = this.onAction;
         ModelRepository scopeObj = this.scope;
         EmptyMarker sentinel = SharedHolder.instance;
         StatusColors colorsObj = this.colors;
@@ -71,7 +74,7 @@ public final class ChatItemContent implements QuadFunction {
                 Object candidate = iter.next();
                 JobState candidateRun = (JobState) candidate;
                 String chatId = candidateRun.id;
-                if (SharedUtils.areEqual(chatId, chat.getId())) {
+                if (Intrinsics.areEqual(chatId, chat.getId())) {
                     run = candidateRun;
                     break;
                 }
@@ -89,8 +92,8 @@ public final class ChatItemContent implements QuadFunction {
                 Context context = AppContext.appContext;
                 String title = AppContext.getString(R.string.home_17);
                 long pendingColor = colorsObj.pending;
-                ColorValues pendingColorValues = new ColorValues(pendingColor);
-                session = new ChatSession(title, pendingColorValues);
+                ColorValue pendingColorValues = new ColorValue(pendingColor);
+                session = new Pair(title, pendingColorValues);
             } else {
                 // Unlike pendingIds, which holds a Set, stoppingIds holds a List, so this is a
                 // linear search.
@@ -102,42 +105,42 @@ public final class ChatItemContent implements QuadFunction {
                     String string = AppContext.getString(R.string.home_18);
                     // Stopping deliberately shows the same color as pending.
                     long stoppingColor = colorsObj.pending;
-                    ColorValues stoppingColorValues = new ColorValues(stoppingColor);
-                    session = new ChatSession(string, stoppingColorValues);
+                    ColorValue stoppingColorValues = new ColorValue(stoppingColor);
+                    session = new Pair(string, stoppingColorValues);
                 } else {
-                    if (matchedRun == null || SharedUtils.areEqual(matchedRun.status, "stopped")) {
+                    if (matchedRun == null || Intrinsics.areEqual(matchedRun.status, "stopped")) {
                         composer.startGroup(-1044639615);
                         composer.endGroup(false);
                         Context context = AppContext.appContext;
                         String string2 = AppContext.getString(R.string.home_19);
                         long stoppedColor = colorsObj.stopped;
-                        ColorValues stoppedColorValues = new ColorValues(stoppedColor);
-                        session = new ChatSession(string2, stoppedColorValues);
-                    } else if (SharedUtils.areEqual(matchedRun.status, "failed")) {
+                        ColorValue stoppedColorValues = new ColorValue(stoppedColor);
+                        session = new Pair(string2, stoppedColorValues);
+                    } else if (Intrinsics.areEqual(matchedRun.status, "failed")) {
                         composer.startGroup(-1044636193);
                         composer.endGroup(false);
                         Context context = AppContext.appContext;
                         String string3 = AppContext.getString(R.string.home_20);
                         long failedColor = colorsObj.failed;
-                        ColorValues failedColorValues = new ColorValues(failedColor);
-                        session = new ChatSession(string3, failedColorValues);
-                    } else if (SharedUtils.areEqual(matchedRun.status, "starting")) {
+                        ColorValue failedColorValues = new ColorValue(failedColor);
+                        session = new Pair(string3, failedColorValues);
+                    } else if (Intrinsics.areEqual(matchedRun.status, "starting")) {
                         composer.startGroup(-1044632743);
                         Context context = AppContext.appContext;
                         String string4 = AppContext.getString(R.string.home_21);
-                        ThemeColors colorScheme = (ThemeColors) composer.consume(LocalDuration.local);
+                        ColorValue colorScheme = (ColorValue) composer.consume(LocalDuration.INSTANCE);
                         long startingColor = colorScheme.value;
-                        ColorValues startingValues = new ColorValues(startingColor);
-                        session = new ChatSession(string4, startingValues);
+                        ColorValue startingValues = new ColorValue(startingColor);
+                        session = new Pair(string4, startingValues);
                         composer.endGroup(false);
                     } else if (matchedRun.isStale) {
                         composer.startGroup(-1044629511);
                         Context context = AppContext.appContext;
                         String string5 = AppContext.getString(R.string.home_22);
-                        ThemeColors colorScheme2 = (ThemeColors) composer.consume(LocalDuration.local);
+                        ColorValue colorScheme2 = (ColorValue) composer.consume(LocalDuration.INSTANCE);
                         long staleColor = colorScheme2.value;
-                        ColorValues staleValues = new ColorValues(staleColor);
-                        session = new ChatSession(string5, staleValues);
+                        ColorValue staleValues = new ColorValue(staleColor);
+                        session = new Pair(string5, staleValues);
                         composer.endGroup(false);
                     } else {
                         composer.startGroup(-1044626402);
@@ -145,8 +148,8 @@ public final class ChatItemContent implements QuadFunction {
                         Context context = AppContext.appContext;
                         String string6 = AppContext.getString(R.string.home_23);
                         long runningColor = colorsObj.running;
-                        ColorValues runningValues = new ColorValues(runningColor);
-                        session = new ChatSession(string6, runningValues);
+                        ColorValue runningValues = new ColorValue(runningColor);
+                        session = new Pair(string6, runningValues);
                     }
                 }
             }
@@ -163,9 +166,9 @@ public final class ChatItemContent implements QuadFunction {
                 composer.updateRememberedValue(titleUpdater);
             }
             // The producer restarts when the chat id or its update time changes.
-            ValueState titleState = StateBuilders.produceState(staleValue, chat.getId(), chat.getUpdatedAt(), (ProducerBlock) titleUpdater, composer, 0);
+            State titleState = StateBuilders.produceState(staleValue, chat.getId(), chat.getUpdatedAt(), (ProducerBlock) titleUpdater, composer, 0);
             String statusLabel = (String) session.title;
-            long statusColor = ((ColorValues) session.color).value;
+            long statusColor = ((ColorValue) session.color).value;
             long producedValue = ((Number) titleState.getValue()).longValue();
             // Rebuilt when the listener or the chat instance changes, so the click never acts on a
             // stale chat.
@@ -183,8 +186,8 @@ public final class ChatItemContent implements QuadFunction {
                 composer.updateRememberedValue(openLambda);
             }
             NodeViews.render(chat, statusLabel, statusColor, producedValue, onActionClick, (ClickAction) openLambda, composer, ChatMeta.$stable);
-            long dividerColor = ((ThemeColors) composer.consume(LocalDuration.local)).divider;
-            SharedUtils.divider(SharedUtils.padding(ModifierCompanion.instance, 16.0F, 0.0F, 0.0F, 0.0F, 14), 0.0F, dividerColor, composer, 6, 2);
+            long dividerColor = ((cu) composer.consume(LocalDuration.local)).divider;
+            Intrinsics.divider(Intrinsics.padding(ModifierCompanion.instance, 16.0F, 0.0F, 0.0F, 0.0F, 14), 0.0F, dividerColor, composer, 6, 2);
             composer.endGroup(false);
         } else {
             // Nothing changed, so the previous output of this group is kept.

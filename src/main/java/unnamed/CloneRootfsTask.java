@@ -26,12 +26,15 @@ import kotlinx.serialization.json.JsonPrimitive;
 import kotlin.Unit;
 import kotlin.io.FilesKt;
 import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlin.jvm.functions.Function1;
+import okhttp3.Request;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Suspend lambda whose work is chosen by kind 0 to 7; create must copy the same fields in the same
  * slots for each kind.
  */
-public final class CloneRootfsTask extends SuspendLambda3 implements Function2 {
+public final class CloneRootfsTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final byte kind;
     public Object receiver;
     public final Object first;
@@ -67,38 +70,38 @@ public final class CloneRootfsTask extends SuspendLambda3 implements Function2 {
     }
 
     @Override
-    public final Object g(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         byte b = this.kind;
         Unit unit = Unit.INSTANCE;
         CoroutineScope coroutineScope = (CoroutineScope) obj;
         Continuation continuation = (Continuation) obj2;
         switch (b) {
             case 0:
-                return ((CloneRootfsTask) create(continuation, coroutineScope)).invokeSuspend(unit);
+                return ((CloneRootfsTask) create(coroutineScope, continuation)).invokeSuspend(unit);
             case 1:
-                return ((CloneRootfsTask) create(continuation, coroutineScope)).invokeSuspend(unit);
+                return ((CloneRootfsTask) create(coroutineScope, continuation)).invokeSuspend(unit);
             case 2:
-                ((CloneRootfsTask) create(continuation, coroutineScope)).invokeSuspend(unit);
+                ((CloneRootfsTask) create(coroutineScope, continuation)).invokeSuspend(unit);
                 return Unit.INSTANCE;
             case 3:
-                ((CloneRootfsTask) create(continuation, coroutineScope)).invokeSuspend(unit);
+                ((CloneRootfsTask) create(coroutineScope, continuation)).invokeSuspend(unit);
                 return Unit.INSTANCE;
             case 4:
-                ((CloneRootfsTask) create(continuation, coroutineScope)).invokeSuspend(unit);
+                ((CloneRootfsTask) create(coroutineScope, continuation)).invokeSuspend(unit);
                 return Unit.INSTANCE;
             case 5:
-                ((CloneRootfsTask) create(continuation, coroutineScope)).invokeSuspend(unit);
+                ((CloneRootfsTask) create(coroutineScope, continuation)).invokeSuspend(unit);
                 return Unit.INSTANCE;
             case 6:
-                ((CloneRootfsTask) create(continuation, coroutineScope)).invokeSuspend(unit);
+                ((CloneRootfsTask) create(coroutineScope, continuation)).invokeSuspend(unit);
                 return Unit.INSTANCE;
             default:
-                return ((CloneRootfsTask) create(continuation, coroutineScope)).invokeSuspend(unit);
+                return ((CloneRootfsTask) create(coroutineScope, continuation)).invokeSuspend(unit);
         }
     }
 
     @Override
-    public final Continuation create(Continuation continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         byte b = this.kind;
         Object obj2 = this.third;
         Object obj3 = this.second;
@@ -113,7 +116,7 @@ public final class CloneRootfsTask extends SuspendLambda3 implements Function2 {
                 cloneRootfsTask2.receiver = obj;
                 return cloneRootfsTask2;
             case 2:
-                CloneRootfsTask cloneRootfsTask3 = new CloneRootfsTask((ChatManager) obj4, (String) obj3, (ChatListener) obj2, continuation, (byte) 2);
+                CloneRootfsTask cloneRootfsTask3 = new CloneRootfsTask((ChatManager) obj4, (String) obj3, (Function1) obj2, continuation, (byte) 2);
                 cloneRootfsTask3.receiver = obj;
                 return cloneRootfsTask3;
             case 3:
@@ -224,7 +227,7 @@ public final class CloneRootfsTask extends SuspendLambda3 implements Function2 {
                     return insert;
                 }
                 case 2: {
-                    ChatListener chatListener = (ChatListener) this.third;
+                    Function1 chatListener = (Function1) this.third;
                     Unit unit2 = Unit.INSTANCE;
                     CoroutineScope coroutineScope2 = (CoroutineScope) this.receiver;
                     ResultUtils.throwOnFailure(obj);

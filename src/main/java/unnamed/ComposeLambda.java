@@ -16,6 +16,7 @@ import kotlinx.serialization.json.JsonArray;
 import kotlinx.serialization.json.JsonPrimitive;
 import kotlinx.serialization.json.JsonNull;
 import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * One Function2 shared by many composable bodies; kind picks which body runs, and the meaning of
@@ -64,17 +65,17 @@ public final class ComposeLambda implements Function2 {
          List selections = (List) this.fourth;
          Composer composer = (Composer) input;
          int changed = (Integer) extra;
-         EmptySentinel empty = SentinelHolder.EMPTY;
-         NodeFactory factory = LayoutNode.CONSTRUCTOR;
+         EmptyMarker empty = ComposerCompanion.Empty;
+         Function0 factory = LayoutNode.CONSTRUCTOR;
          HorizontalBias start = Keys.START_ALIGNMENT;
          // Bit 0 of changed forces work; when bits 0 and 1 equal 2 (nothing changed, not forced)
          // the body may be skipped.
          if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
-            Modifier scrollModifier = IconButtons.withBackground(modifier, IconButtons.rememberIconColors(composer), true);
-            MeasureBlock columnPolicy = ColumnSpec.measure(new SpacingSpec(8.0F, new ErrorReporter((byte) 3)), start, composer, 6);
+            UiModifier scrollModifier = Widgets.scrollable(modifier, Widgets.rememberScrollState(composer), true);
+            MeasureBlock columnPolicy = ColumnMeasure.measure(new SpacedArrangement(8.0F, new ErrorReporter((byte) 3)), start, composer, 6);
             int keyHash = Long.hashCode(composer.compoundKeyHash);
-            CompositionContext localMap = composer.currentCompositionContext();
-            Modifier columnModifier = ComposeUtils.composedModifier(composer, scrollModifier);
+            LocalMap localMap = composer.currentCompositionContext();
+            UiModifier columnModifier = ComposeUtils.composedModifier(composer, scrollModifier);
             // The node setup order is fixed: start the reusable node, create or reuse it, then
             // apply measure policy, locals, key hash and modifier before emitting children.
             ComposeDefaults.INSTANCE.getClass();
@@ -87,7 +88,7 @@ public final class ComposeLambda implements Function2 {
 
             ContentRenderer.set(setMeasurePolicy, composer, columnPolicy);
             ContentRenderer.set(setLocalMap, composer, localMap);
-            StringBuilders.setCompoundKeyHash(keyHash, composer, setKeyHash, composer);
+            Exceptions.setCompoundKeyHash(keyHash, composer, setKeyHash, composer);
             ContentRenderer.set(setModifier, composer, columnModifier);
             // Each replace group opened here must be closed in the same order, or the slot table
             // goes out of step with later recompositions.
@@ -124,7 +125,7 @@ public final class ComposeLambda implements Function2 {
                // multiple is true only when the field is a non-null primitive whose content is
                // exactly "true"; a missing field, a JSON null or any other text gives single
                // choice.
-               boolean multiple = LayoutHelpers.areEqual(multipleText, "true");
+               boolean multiple = Intrinsics.areEqual(multipleText, "true");
                Object customValue = question.get("custom");
                JsonPrimitive customPrimitive;
                if (customValue instanceof JsonPrimitive) {
@@ -146,11 +147,11 @@ public final class ComposeLambda implements Function2 {
 
                // Custom input is hidden only for the exact text "false"; a missing or null field
                // keeps it shown.
-               boolean customDisabled = LayoutHelpers.areEqual(customText, "false");
+               boolean customDisabled = Intrinsics.areEqual(customText, "false");
                ChatModel.Companion.getClass();
                String questionText = JsonHelpers.getString(question, "question");
-               TextStyle questionStyle = ((TextTheme) composer.consume(LocalTextTheme.KEY)).body;
-               Text.text(questionText, null, 0L, 0L, FontWeights.BOLD, 0L, 0L, 0, false, 0, 0, questionStyle, composer, 1572864, 0, 131006);
+               TypeScale questionStyle = ((TypeScale) composer.consume(LocalTypeScale.KEY)).body;
+               Text.text(questionText, null, 0L, 0L, qh0.BOLD, 0L, 0L, 0, false, 0, 0, questionStyle, composer, 1572864, 0, 131006);
                Object optionsValue = question.get("options");
                JsonArray optionsArray;
                if (optionsValue instanceof JsonArray) {
@@ -207,11 +208,11 @@ public final class ComposeLambda implements Function2 {
                         composer.updateRememberedValue(onClick);
                      }
 
-                     Modifier rowModifier = LayoutHelpers.padding(Clickable.clickable(fillWidth, false, null, (Function0) onClick, 15), 0.0F, 4.0F, 1);
-                     RowMeasurePolicy rowPolicy = RowSpec.measure(Arrangements.START, Keys.VERTICAL_ALIGNMENT, composer, 0);
+                     UiModifier rowModifier = Intrinsics.padding(Clickable.clickable(fillWidth, false, null, (Function0) onClick, 15), 0.0F, 4.0F, 1);
+                     RowPolicy rowPolicy = RowColumn.measure(Arrangements.START, Keys.VERTICAL_ALIGNMENT, composer, 0);
                      int rowKeyHash = Long.hashCode(composer.compoundKeyHash);
-                     CompositionContext rowLocalMap = composer.currentCompositionContext();
-                     Modifier rowNodeModifier = ComposeUtils.composedModifier(composer, rowModifier);
+                     LocalMap rowLocalMap = composer.currentCompositionContext();
+                     UiModifier rowNodeModifier = ComposeUtils.composedModifier(composer, rowModifier);
                      ComposeDefaults.INSTANCE.getClass();
                      composer.startReusableNode();
                      if (composer.inserting) {
@@ -222,17 +223,17 @@ public final class ComposeLambda implements Function2 {
 
                      ContentRenderer.set(setMeasurePolicy, composer, rowPolicy);
                      ContentRenderer.set(setLocalMap, composer, rowLocalMap);
-                     StringBuilders.setCompoundKeyHash(rowKeyHash, composer, setKeyHash, composer);
+                     Exceptions.setCompoundKeyHash(rowKeyHash, composer, setKeyHash, composer);
                      ContentRenderer.set(setModifier, composer, rowNodeModifier);
                      // Checkboxes mark multiple choice and radio dots mark single choice, each
                      // with filled and empty forms for selected and not.
                      String marker = multiple ? selected ? "☑ " : "☐ " : selected ? "● " : "○ ";
-                     CompositionLocalKey textThemeKey = LocalTextTheme.KEY;
-                     Text.text(marker, null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, ((TextTheme) composer.consume(textThemeKey)).body, composer, 0, 0, 131070);
-                     MeasureBlock labelPolicy = ColumnSpec.measure(Arrangements.TOP, start, composer, 0);
+                     CompositionLocalKey textThemeKey = LocalTypeScale.KEY;
+                     Text.text(marker, null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, ((TypeScale) composer.consume(textThemeKey)).body, composer, 0, 0, 131070);
+                     MeasureBlock labelPolicy = ColumnMeasure.measure(Arrangements.TOP, start, composer, 0);
                      int labelKeyHash = Long.hashCode(composer.compoundKeyHash);
-                     CompositionContext labelLocalMap = composer.currentCompositionContext();
-                     Modifier labelModifier = ComposeUtils.composedModifier(composer, modifier);
+                     LocalMap labelLocalMap = composer.currentCompositionContext();
+                     UiModifier labelModifier = ComposeUtils.composedModifier(composer, modifier);
                      composer.startReusableNode();
                      if (composer.inserting) {
                         composer.createNode(factory);
@@ -242,9 +243,9 @@ public final class ComposeLambda implements Function2 {
 
                      ContentRenderer.set(setMeasurePolicy, composer, labelPolicy);
                      ContentRenderer.set(setLocalMap, composer, labelLocalMap);
-                     StringBuilders.setCompoundKeyHash(labelKeyHash, composer, setKeyHash, composer);
+                     Exceptions.setCompoundKeyHash(labelKeyHash, composer, setKeyHash, composer);
                      ContentRenderer.set(setModifier, composer, labelModifier);
-                     Text.text(label, null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, ((TextTheme) composer.consume(textThemeKey)).body, composer, 0, 0, 131070);
+                     Text.text(label, null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, ((TypeScale) composer.consume(textThemeKey)).body, composer, 0, 0, 131070);
                      String description = JsonHelpers.getString(option, "description");
                      // A blank description counts as absent, so no empty caption line is drawn.
                      if (StringUtils.isBlank(description)) {
@@ -255,7 +256,7 @@ public final class ComposeLambda implements Function2 {
                         composer.startReplaceGroup(150691728);
                      } else {
                         composer.startReplaceGroup(150691729);
-                        TextStyle captionStyle = ((TextTheme) composer.consume(textThemeKey)).caption;
+                        TypeScale captionStyle = ((TypeScale) composer.consume(textThemeKey)).caption;
                         Text.text(description, null, ((AppColors) composer.consume(LocalAppColors.KEY)).subtleText, 0L, null, 0L, 0L, 0, false, 0, 0, captionStyle, composer, 0, 0, 131066);
                      }
 
@@ -273,7 +274,7 @@ public final class ComposeLambda implements Function2 {
                   composer.startReplaceGroup(-1219678329);
                   // answers.get(index) must hold a String state for every question, even when
                   // custom input is shown only for some.
-                  String value = (String) ((MutableStateHolder) answers.get(index)).getValue();
+                  String value = (String) ((MutableState) answers.get(index)).getValue();
                   FillModifier fillWidth = SizeModifiers.FILL_WIDTH;
                   boolean invalid = composer.changedInstance(answers) | composer.changed(index) | composer.changed(multiple) | composer.changedInstance(selections);
                   Object onValueChange = composer.rememberedValue();
@@ -313,26 +314,26 @@ public final class ComposeLambda implements Function2 {
          return Unit.INSTANCE;
       }
       case 2: {
-         Modifier modifier = (Modifier) this.second;
-         MutableStateHolder state = (MutableStateHolder) this.third;
+         UiModifier modifier = (UiModifier) this.second;
+         MutableState state = (MutableState) this.third;
          ComposableLambda content = (ComposableLambda) this.fourth;
          Composer composer = (Composer) input;
          int changed = (Integer) extra;
          if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
             Object callback = composer.rememberedValue();
             // The callback captures only state, so it is created once and never invalidated.
-            if (callback == SentinelHolder.EMPTY) {
+            if (callback == ComposerCompanion.Empty) {
                callback = new StateSetter(state, (byte) 1);
                composer.updateRememberedValue(callback);
             }
 
-            Modifier boxModifier = Effects.onPositioned(modifier, (Function1) callback);
-            BoxMeasurePolicy boxPolicy = BoxSpec.measure(Keys.TOP_START, true);
+            UiModifier boxModifier = Effects.onPositioned(modifier, (Function1) callback);
+            BoxPolicy boxPolicy = BoxLayout.measure(Keys.TOP_START, true);
             int keyHash = Long.hashCode(composer.compoundKeyHash);
-            CompositionContext localMap = composer.currentCompositionContext();
-            Modifier nodeModifier = ComposeUtils.composedModifier(composer, boxModifier);
+            LocalMap localMap = composer.currentCompositionContext();
+            UiModifier nodeModifier = ComposeUtils.composedModifier(composer, boxModifier);
             ComposeDefaults.INSTANCE.getClass();
-            NodeFactory factory = LayoutNode.CONSTRUCTOR;
+            Function0 factory = LayoutNode.CONSTRUCTOR;
             composer.startReusableNode();
             if (composer.inserting) {
                composer.createNode(factory);
@@ -359,7 +360,7 @@ public final class ComposeLambda implements Function2 {
       }
       case 3: {
          Function1 onFirst = (Function1) this.second;
-         Modifier modifier = (Modifier) this.third;
+         UiModifier modifier = (UiModifier) this.third;
          Function1 onSecond = (Function1) this.fourth;
          Composer composer = (Composer) input;
          ((Integer) extra).getClass();
@@ -368,14 +369,14 @@ public final class ComposeLambda implements Function2 {
       }
       case 4: {
          ChatModel model = (ChatModel) this.second;
-         MutableStateHolder state = (MutableStateHolder) this.third;
+         MutableState state = (MutableState) this.third;
          AccentColors colors = (AccentColors) this.fourth;
          Composer composer = (Composer) input;
          int changed = (Integer) extra;
          if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
             boolean changedModel = composer.changedInstance(model);
             Object onClick = composer.rememberedValue();
-            if (changedModel || onClick == SentinelHolder.EMPTY) {
+            if (changedModel || onClick == ComposerCompanion.Empty) {
                onClick = new ModelAction(model, state, (byte) 2);
                composer.updateRememberedValue(onClick);
             }
@@ -389,15 +390,15 @@ public final class ComposeLambda implements Function2 {
       }
       case 5: {
          ChatModel model = (ChatModel) this.second;
-         MutableStateHolder firstState = (MutableStateHolder) this.third;
-         MutableStateHolder secondState = (MutableStateHolder) this.fourth;
+         MutableState firstState = (MutableState) this.third;
+         MutableState secondState = (MutableState) this.fourth;
          Composer composer = (Composer) input;
          int changed = (Integer) extra;
          // fallback is always false, so this is the same check as in the other kinds.
          if (composer.shouldExecute(changed & 1, (changed & 3) != 2 ? true : fallback)) {
             boolean invalid = composer.changedInstance(model) | composer.changed(firstState) | composer.changed(secondState);
             Object onClick = composer.rememberedValue();
-            if (invalid || onClick == SentinelHolder.EMPTY) {
+            if (invalid || onClick == ComposerCompanion.Empty) {
                onClick = new ModelStateAction(model, firstState, secondState, (byte) 2);
                composer.updateRememberedValue(onClick);
             }
@@ -420,19 +421,19 @@ public final class ComposeLambda implements Function2 {
       }
       case 7: {
          MainViewModel viewModel = (MainViewModel) this.second;
-         MutableStateHolder enabledState = (MutableStateHolder) this.third;
-         MutableStateHolder linkedState = (MutableStateHolder) this.fourth;
+         MutableState enabledState = (MutableState) this.third;
+         MutableState linkedState = (MutableState) this.fourth;
          Composer composer = (Composer) input;
          int changed = (Integer) extra;
          if (composer.shouldExecute(changed & 1, (changed & 3) != 2 ? true : fallback)) {
             VerticalBias centerVertically = Keys.CENTER_VERTICALLY;
             ModifierCompanion modifier = ModifierCompanion.COMPANION;
-            RowMeasurePolicy rowPolicy = RowSpec.measure(Arrangements.START, centerVertically, composer, 48);
+            RowPolicy rowPolicy = RowColumn.measure(Arrangements.START, centerVertically, composer, 48);
             int keyHash = Long.hashCode(composer.compoundKeyHash);
-            CompositionContext localMap = composer.currentCompositionContext();
-            Modifier nodeModifier = ComposeUtils.composedModifier(composer, modifier);
+            LocalMap localMap = composer.currentCompositionContext();
+            UiModifier nodeModifier = ComposeUtils.composedModifier(composer, modifier);
             ComposeDefaults.INSTANCE.getClass();
-            NodeFactory factory = LayoutNode.CONSTRUCTOR;
+            Function0 factory = LayoutNode.CONSTRUCTOR;
             composer.startReusableNode();
             if (composer.inserting) {
                composer.createNode(factory);
@@ -448,14 +449,14 @@ public final class ComposeLambda implements Function2 {
             ContentRenderer.set(Keys.SET_MODIFIER, composer, nodeModifier);
             Context context = Strings.context;
             String label = Strings.get(R.string.ctl_enable);
-            TextStyle labelStyle = ((TextTheme) composer.consume(LocalTextTheme.KEY)).label;
-            Text.text(label, new WeightModifier(1.0F, true), 0L, 0L, null, 0L, 0L, 0, false, 0, 0, labelStyle, composer, 0, 0, 131068);
+            TypeScale labelStyle = ((TypeScale) composer.consume(LocalTypeScale.KEY)).label;
+            Text.text(label, new FillModifier(1.0F, true), 0L, 0L, null, 0L, 0L, 0, false, 0, 0, labelStyle, composer, 0, 0, 131068);
             boolean checked = (Boolean) enabledState.getValue();
             // Only a viewModel change rebuilds the handler; the two state holders are treated as
             // stable across recompositions.
             boolean changedModel = composer.changedInstance(viewModel);
             Object onChange = composer.rememberedValue();
-            if (changedModel || onChange == SentinelHolder.EMPTY) {
+            if (changedModel || onChange == ComposerCompanion.Empty) {
                onChange = new ToggleAction(viewModel, linkedState, enabledState, (byte) 1);
                composer.updateRememberedValue(onChange);
             }
@@ -469,7 +470,7 @@ public final class ComposeLambda implements Function2 {
          return Unit.INSTANCE;
       }
       case 8: {
-         Modifier modifier = (Modifier) this.second;
+         UiModifier modifier = (UiModifier) this.second;
          ShapeSpec shape = (ShapeSpec) this.third;
          ComposableLambda content = (ComposableLambda) this.fourth;
          Composer composer = (Composer) input;
@@ -480,7 +481,7 @@ public final class ComposeLambda implements Function2 {
       case 9: {
          MainViewModel viewModel = (MainViewModel) this.second;
          NavState navState = (NavState) this.third;
-         TaskScope scope = (TaskScope) this.fourth;
+         CoroutineScope scope = (CoroutineScope) this.fourth;
          Composer composer = (Composer) input;
          int changed = (Integer) extra;
          if (composer.shouldExecute(changed & 1, (changed & 3) != 2 ? true : fallback)) {
@@ -529,7 +530,7 @@ public final class ComposeLambda implements Function2 {
       case 13: {
          String text = (String) this.second;
          AccentColors colors = (AccentColors) this.third;
-         StateHolder status = (MutableStateHolder) this.fourth;
+         MutableState status = (MutableState) this.fourth;
          Composer composer = (Composer) input;
          int changed = (Integer) extra;
          if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
@@ -555,7 +556,7 @@ public final class ComposeLambda implements Function2 {
                color = colors.primary;
             }
 
-            Text.text(text, null, color, 0L, null, 0L, 0L, 0, false, 0, 0, ((TextTheme) composer.consume(LocalTextTheme.KEY)).body, composer, 0, 0, 131066);
+            Text.text(text, null, color, 0L, null, 0L, 0L, 0, false, 0, 0, ((TypeScale) composer.consume(LocalTypeScale.KEY)).body, composer, 0, 0, 131066);
          } else {
             composer.skipToGroupEnd();
          }
@@ -564,14 +565,14 @@ public final class ComposeLambda implements Function2 {
       }
       case 14: {
          MainViewModel viewModel = (MainViewModel) this.second;
-         MutableStateHolder state = (MutableStateHolder) this.third;
+         MutableState state = (MutableState) this.third;
          AccentColors colors = (AccentColors) this.fourth;
          Composer composer = (Composer) input;
          int changed = (Integer) extra;
          if (composer.shouldExecute(changed & 1, (changed & 3) != 2 ? true : fallback)) {
             boolean changedModel = composer.changedInstance(viewModel);
             Object onClick = composer.rememberedValue();
-            if (changedModel || onClick == SentinelHolder.EMPTY) {
+            if (changedModel || onClick == ComposerCompanion.Empty) {
                onClick = new ViewModelAction(viewModel, state, (byte) 2);
                composer.updateRememberedValue(onClick);
             }
@@ -585,7 +586,7 @@ public final class ComposeLambda implements Function2 {
       }
       case 15: {
          TabModel tabModel = (TabModel) this.second;
-         Modifier modifier = (Modifier) this.third;
+         UiModifier modifier = (UiModifier) this.third;
          Function3 content = (Function3) this.fourth;
          Composer composer = (Composer) input;
          ((Integer) extra).getClass();
@@ -607,7 +608,7 @@ public final class ComposeLambda implements Function2 {
          ComposableLambda content = (ComposableLambda) this.fourth;
          Composer composer = (Composer) input;
          int changed = (Integer) extra;
-         EmptySentinel empty = SentinelHolder.EMPTY;
+         EmptyMarker empty = ComposerCompanion.Empty;
          if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
             ControllerKey key = controller.key;
             boolean changedController = composer.changedInstance(controller);

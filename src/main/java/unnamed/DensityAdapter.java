@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Ref;
+
 /**
  * Adapts either an a41 node (kind 0) or a p6 owner (any other kind) to density, layout direction
  * and size queries.
@@ -19,21 +23,21 @@ public final class DensityAdapter extends ek1 {
         switch (kind) {
             case 0: {
                 // A line with its own function answers directly and skips the tree walk below.
-                bj0 override = line.a;
+                Function2 override = line.a;
                 if (override != null) {
-                    return ((Number) override.g(this, Float.NaN)).floatValue();
+                    return ((Number) override.invoke(this, Float.NaN)).floatValue();
                 }
                 a41 origin = (a41) source;
                 // Returns NaN at once when t is set on the origin.
                 if (origin.t) {
                     return Float.NaN;
                 }
-                yp1 cursor = new yp1();
-                cursor.g = origin;
+                Ref.ObjectRef cursor = new Ref.ObjectRef();
+                cursor.element = origin;
                 // Climbs from the origin up through its ancestors until one of them gives a
                 // non-NaN value for the line, or until the root is passed.
                 while (true) {
-                    zs1 values = ((a41) cursor.g).v;
+                    zs1 values = ((a41) cursor.element).v;
                     float value;
                     int index;
                     // se.d0 returns a negative index when the line is not in the stored array, and
@@ -44,20 +48,20 @@ public final class DensityAdapter extends ek1 {
                         value = Float.NaN;
                     }
                     if (!Float.isNaN(value)) {
-                        ((a41) cursor.g).p0(origin.z0(), line);
+                        ((a41) cursor.element).p0(origin.z0(), line);
                         // The value is mapped from the ancestor's w0() to the origin's w0() before
                         // it is returned.
-                        return line.a(value, ((a41) cursor.g).w0(), origin.w0());
+                        return line.a(value, ((a41) cursor.element).w0(), origin.w0());
                     }
-                    a41 node = (a41) cursor.g;
-                    bj0 block = node.m;
+                    a41 node = (a41) cursor.element;
+                    Function2 block = node.m;
                     if (block != null) {
-                        xi0 filter = node.n;
+                        Function1 filter = node.n;
                         // Block m is run for a node only when filter n accepts the line. It runs
                         // under the snapshot observer keyed by the cached hk1, so the lookup can
                         // be repeated when the state it read changes.
                         if (filter != null && (Boolean) filter.i(line)) {
-                            a41 current = (a41) cursor.g;
+                            a41 current = (a41) cursor.element;
                             r91 cache = current.p;
                             // The per-line cache is created lazily, and one hk1 is kept per line,
                             // with its f refreshed on every pass.
@@ -81,8 +85,8 @@ public final class DensityAdapter extends ek1 {
                                     snapshotObserver.a.c(key, a41.y, reader);
                                 }
                             }
-                            ((a41) cursor.g).p0(origin.z0(), line);
-                            zs1 updatedValues = ((a41) cursor.g).v;
+                            ((a41) cursor.element).p0(origin.z0(), line);
+                            zs1 updatedValues = ((a41) cursor.element).v;
                             int updatedIndex;
                             float updated;
                             // After block m has run, the values are read again, because the block
@@ -93,17 +97,17 @@ public final class DensityAdapter extends ek1 {
                                 updated = Float.NaN;
                             }
                             if (!Float.isNaN(updated)) {
-                                return line.a(updated, ((a41) cursor.g).w0(), origin.w0());
+                                return line.a(updated, ((a41) cursor.element).w0(), origin.w0());
                             }
                         }
                     }
-                    a41 parent = ((a41) cursor.g).E0();
+                    a41 parent = ((a41) cursor.element).E0();
                     // At the root with nothing found, the result is NaN.
                     if (parent == null) {
-                        ((a41) cursor.g).p0(origin.z0(), line);
+                        ((a41) cursor.element).p0(origin.z0(), line);
                         return Float.NaN;
                     }
-                    cursor.g = parent;
+                    cursor.element = parent;
                 }
             }
             default:

@@ -6,11 +6,10 @@ import kotlin.io.CloseableKt;
 
 /**
  * Helpers merged into one class by the shrinker; here kotlin.io's closeFinally (close, keeping
- * the first error and adding a close error to it as suppressed).
+ * the first error and adding a close error to it as suppressed). The shrinker also made it the
+ * superclass of TimestampHolder.
  */
-public final class ExceptionUtils {
-    private ExceptionUtils() {
-    }
+public class ExceptionUtils {
 
     public static void closeFinally(Closeable closeable, Throwable cause) {
         CloseableKt.closeFinally(closeable, cause);
@@ -18,5 +17,10 @@ public final class ExceptionUtils {
 
     public static void closeSuppressed(Closeable closeable, Throwable cause) {
         CloseableKt.closeFinally(closeable, cause);
+    }
+
+    // Compose's CompositionLocalProvider with one value, merged by the shrinker into this class (for the compose stand-in).
+    public static void use(ProvidedValue value, kotlin.jvm.functions.Function2 content, Composer composer, int changed) {
+        SharedHelpers.provide(value, content, composer, changed);
     }
 }

@@ -32,7 +32,7 @@ public final class FileChecksum {
         String cipher = load().getPatCipher();
         if (cipher.isEmpty()) return null;
         try {
-            return TokenGenerator.decryptKey(cipher);
+            return SharedHelpers.decryptKey(cipher);
         } catch (Throwable e) {
             return null;
         }

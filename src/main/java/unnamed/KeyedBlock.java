@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Composable lambda selected by variant. 0 wraps a LabelBlock in the color and body style, and any
@@ -30,11 +31,11 @@ public final class KeyedBlock implements Function2 {
             case 0:
                 Composer composer = (Composer) composerArg;
                 int changed = ((Number) changedArg).intValue();
-                if (dev.fox.opencode.R(changed & 1, (changed & 3) != 2)) {
-                    TextLayoutParams textLayoutParams = ((TypeScale) composer.consume(TypographyLocal.LOCAL)).bodyStyle;
+                if (composer.R(changed & 1, (changed & 3) != 2)) {
+                    TextLayoutParams textLayoutParams = ((TypeScale) composer.consume(LocalTypeScale.LOCAL)).bodyStyle;
                     // In this branch payload must be a ContentState and content a ChatEventSink.
                     // Elsewhere they must be TextLayoutParams and Function2.
-                    OverlayLookup.provideColorAndStyle(this.color, textLayoutParams, ComposableLambdas.remember(417635459, new LabelBlock((ContentState) payload, (ChatEventSink) content, (byte) 0), composer), composer, 384);
+                    OverlayLookup.provideColorAndStyle(this.color, textLayoutParams, ComposableLambdas.remember(417635459, new LabelBlock((ContentState) payload, (Function3) content, (byte) 0), composer), composer, 384);
                 } else {
                     // Keeps the previously emitted output for this group.
                     composer.skipToGroupEnd();
@@ -43,7 +44,7 @@ public final class KeyedBlock implements Function2 {
             default:
                 Composer composer2 = (Composer) composerArg;
                 int changed2 = ((Number) changedArg).intValue();
-                if (dev.fox.opencode.R(changed2 & 1, (changed2 & 3) != 2)) {
+                if (composer2.R(changed2 & 1, (changed2 & 3) != 2)) {
                     TextStyleProvider.provide(this.color, (TextLayoutParams) payload, (Function2) content, composer2, 0);
                 } else {
                     composer2.skipToGroupEnd();

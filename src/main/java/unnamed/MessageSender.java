@@ -3,11 +3,14 @@ package unnamed;
 import java.util.List;
 import kotlinx.serialization.json.JsonObject;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.Pair;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Runs one of four chat actions chosen by the state byte; every branch returns Unit.INSTANCE.
  */
-public final class MessageSender implements ValueSource {
+public final class MessageSender implements Function0 {
     public final byte state;
     public final ChatViewModel viewModel;
     public final StateHolder loading;
@@ -19,7 +22,7 @@ public final class MessageSender implements ValueSource {
     }
 
     @Override
-    public final Object execute() {
+    public final Object invoke() {
         ChatViewModel vm;
         StateHolder loading;
 
@@ -51,8 +54,8 @@ public final class MessageSender implements ValueSource {
                                 parts.add(new MessagePart(
                                         msgId + "/t", "text",
                                         new JsonObject(MapsKt.mapOf(
-                                                new KeyValuePair("type", JsonSupport.wrap("text")),
-                                                new KeyValuePair("text", JsonSupport.wrap(msg))
+                                                new Pair("type", JsonSupport.wrap("text")),
+                                                new Pair("text", JsonSupport.wrap(msg))
                                         )), msg));
                             }
                             // Each attachment part id is the message id plus the file name, so
@@ -61,8 +64,8 @@ public final class MessageSender implements ValueSource {
                                 parts.add(new MessagePart(
                                         msgId + "/" + a.name, "file",
                                         new JsonObject(MapsKt.mapOf(
-                                                new KeyValuePair("type", JsonSupport.wrap("file")),
-                                                new KeyValuePair("filename", JsonSupport.wrap(a.name))
+                                                new Pair("type", JsonSupport.wrap("file")),
+                                                new Pair("filename", JsonSupport.wrap(a.name))
                                         )), ""));
                             }
                             MessageParts frozen = ArgumentChecks.freeze(parts);

@@ -23,7 +23,7 @@ public final class ScreenContentLambda implements BiCallback {
         Unit unit = Unit.INSTANCE;
         switch (this.id) {
             case 0: {
-                ComposerHandle composer = (ComposerHandle) rawComposer;
+                Composer composer = (Composer) rawComposer;
                 int changed = (Integer) rawChanged;
                 // Skip check used by every branch: bit 0 and whether the low two bits differ from
                 // 2 go to the composer. When it declines to run, skipToGroupEnd must be called so
@@ -35,11 +35,11 @@ public final class ScreenContentLambda implements BiCallback {
                 }
                 // Plain labels fetch their resource string on every run that is not skipped, pass
                 // no style and leave the remaining parameters at their defaults.
-                TextComponents.text(AppContext.getString(R.string.home_5), null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
+                Text.text(AppContext.getString(R.string.home_5), null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                 return unit;
             }
             case 1: {
-                ComposerHandle composer = (ComposerHandle) rawComposer;
+                Composer composer = (Composer) rawComposer;
                 int changed = (Integer) rawChanged;
                 if (!composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
                     composer.skipToGroupEnd();
@@ -49,17 +49,17 @@ public final class ScreenContentLambda implements BiCallback {
                 return unit;
             }
             case 2: {
-                final ComposerHandle composer = (ComposerHandle) rawComposer;
+                final Composer composer = (Composer) rawComposer;
                 int changed = (Integer) rawChanged;
                 if (!composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
                     composer.skipToGroupEnd();
                     return unit;
                 }
-                TextComponents.text(AppContext.getString(R.string.home_6), null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
+                Text.text(AppContext.getString(R.string.home_6), null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                 return unit;
             }
             case 3: {
-                ComposerHandle composer = (ComposerHandle) rawComposer;
+                Composer composer = (Composer) rawComposer;
                 int changed = (Integer) rawChanged;
                 if (!composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
                     composer.skipToGroupEnd();
@@ -68,11 +68,11 @@ public final class ScreenContentLambda implements BiCallback {
                 // Four resources joined with single spaces, so "A", "B", "C" and "D" become "A B C
                 // D". The style is read from TextStyleLocals at this point in the composition. The
                 // last argument differs from the plain labels, which pass no style.
-                TextComponents.text(AppContext.getString(R.string.home_25) + ' ' + AppContext.getString(R.string.home_26) + ' ' + AppContext.getString(R.string.home_27) + ' ' + AppContext.getString(R.string.home_28), null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, ((TextStyleSet) composer.consume(TextStyleLocals.current)).style, composer, 0, 0, 131070);
+                Text.text(AppContext.getString(R.string.home_25) + ' ' + AppContext.getString(R.string.home_26) + ' ' + AppContext.getString(R.string.home_27) + ' ' + AppContext.getString(R.string.home_28), null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, ((TypeScale) composer.consume(LocalTypeScale.current)).style, composer, 0, 0, 131070);
                 return unit;
             }
             case 4: {
-                ComposerHandle composer = (ComposerHandle) rawComposer;
+                Composer composer = (Composer) rawComposer;
                 int changed = (Integer) rawChanged;
                 if (!composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
                     composer.skipToGroupEnd();
@@ -80,12 +80,12 @@ public final class ScreenContentLambda implements BiCallback {
                 }
                 // Built only on the first draw, then reused from SettingsIconHolder.icon, so later
                 // draws skip all path work. Size and viewport are both 24 by 24.
-                VectorIcon imageVector = SettingsIconHolder.icon;
+                ImageVector imageVector = SettingsIconHolder.icon;
                 if (imageVector == null) {
-                    VectorIconBuilder builder = new VectorIconBuilder("Filled.Settings", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
+                    ImageVectorBuilder builder = new ImageVectorBuilder("Filled.Settings", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
                     int fillType = VectorDefaults.fillType;
-                    SolidFill solidColor = new SolidFill(ColorConstants.iconColor);
-                    VectorPathBuilder pathBuilder = new VectorPathBuilder();
+                    SolidColor solidColor = new SolidColor(ColorValue.iconColor);
+                    PathBuilder pathBuilder = new PathBuilder();
                     // This is the builder's own list, so nodes added to it directly fall in order
                     // between the builder's commands.
                     ArrayList nodes = pathBuilder.nodes;
@@ -137,28 +137,28 @@ public final class ScreenContentLambda implements BiCallback {
                     pathBuilder.relativeQuadTo(3.6f, 1.62f, 3.6f, 3.6f);
                     // Must come after the last quad and before close: the arc runs from (15.6,12)
                     // back to the start at (12,15.6) and completes the circle.
-                    nodes.add(new ArcNode(13.98f, 15.6f, 12.0f, 15.6f));
+                    nodes.add(new SmoothCurveTo(13.98f, 15.6f, 12.0f, 15.6f));
                     pathBuilder.close();
-                    VectorIconBuilder.addPath(builder, nodes, solidColor, null, 1.0f, 0, 2, 1.0f);
+                    ImageVectorBuilder.addPath(builder, nodes, solidColor, null, 1.0f, 0, 2, 1.0f);
                     imageVector = builder.build();
                     SettingsIconHolder.icon = imageVector;
                 }
                 // No content description is passed here, nor for the other two built vectors.
-                IconViews.icon(imageVector, null, null, 0L, composer, 48, 12);
+                Icon.icon(imageVector, null, null, 0L, composer, 48, 12);
                 return unit;
             }
             case 5: {
-                ComposerHandle composer = (ComposerHandle) rawComposer;
+                Composer composer = (Composer) rawComposer;
                 int changed = (Integer) rawChanged;
                 if (!composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
                     composer.skipToGroupEnd();
                     return unit;
                 }
-                TextComponents.text(AppContext.getString(R.string.home_7), null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
+                Text.text(AppContext.getString(R.string.home_7), null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                 return unit;
             }
             case 6: {
-                ComposerHandle composer = (ComposerHandle) rawComposer;
+                Composer composer = (Composer) rawComposer;
                 int changed = (Integer) rawChanged;
                 if (!composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
                     composer.skipToGroupEnd();
@@ -167,12 +167,12 @@ public final class ScreenContentLambda implements BiCallback {
                 // The plus icon is cached in ComposeHelpers.currentLocale. Anything else stored in
                 // that field is drawn in its place, and clearing it makes the next draw rebuild
                 // the icon.
-                VectorIcon imageVector = ComposeHelpers.currentLocale;
+                ImageVector imageVector = Exceptions.currentLocale;
                 if (imageVector == null) {
-                    VectorIconBuilder builder = new VectorIconBuilder("Filled.Add", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
+                    ImageVectorBuilder builder = new ImageVectorBuilder("Filled.Add", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
                     int fillType = VectorDefaults.fillType;
-                    SolidFill solidColor = new SolidFill(ColorConstants.iconColor);
-                    VectorPathBuilder pathBuilder = new VectorPathBuilder();
+                    SolidColor solidColor = new SolidColor(ColorValue.iconColor);
+                    PathBuilder pathBuilder = new PathBuilder();
                     ArrayList nodes = pathBuilder.nodes;
                     // Plus sign with arms 2 wide spanning 5 to 19. The outline runs from (19,13)
                     // round to (11,11), up to (11,5), across to (13,5) and back down and round to
@@ -187,33 +187,33 @@ public final class ScreenContentLambda implements BiCallback {
                     pathBuilder.relativeHorizontalLineTo(6.0f);
                     // Absolute vertical step to y = 5, taking (11,11) to (11,5). It is added
                     // straight to the list, so it must sit between the relative steps around it.
-                    nodes.add(new VerticalNode(5.0f));
+                    nodes.add(new VerticalLineTo(5.0f));
                     pathBuilder.relativeHorizontalLineTo(2.0f);
                     pathBuilder.relativeVerticalLineTo(6.0f);
                     pathBuilder.relativeHorizontalLineTo(6.0f);
                     pathBuilder.relativeVerticalLineTo(2.0f);
                     pathBuilder.close();
-                    VectorIconBuilder.addPath(builder, nodes, solidColor, null, 1.0f, 0, 2, 1.0f);
+                    ImageVectorBuilder.addPath(builder, nodes, solidColor, null, 1.0f, 0, 2, 1.0f);
                     imageVector = builder.build();
-                    ComposeHelpers.currentLocale = imageVector;
+                    Exceptions.currentLocale = imageVector;
                 }
-                IconViews.icon(imageVector, null, null, 0L, composer, 48, 12);
+                Icon.icon(imageVector, null, null, 0L, composer, 48, 12);
                 return unit;
             }
             case 7: {
-                ComposerHandle composer = (ComposerHandle) rawComposer;
+                Composer composer = (Composer) rawComposer;
                 int changed = (Integer) rawChanged;
                 if (!composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
                     composer.skipToGroupEnd();
                     return unit;
                 }
                 // Built only on the first draw and reused from InfoIconHolder.icon afterwards.
-                VectorIcon imageVector = InfoIconHolder.icon;
+                ImageVector imageVector = InfoIconHolder.icon;
                 if (imageVector == null) {
-                    VectorIconBuilder builder = new VectorIconBuilder("Filled.Info", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
+                    ImageVectorBuilder builder = new ImageVectorBuilder("Filled.Info", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
                     int fillType = VectorDefaults.fillType;
-                    SolidFill solidColor = new SolidFill(ColorConstants.iconColor);
-                    VectorPathBuilder pathBuilder = new VectorPathBuilder();
+                    SolidColor solidColor = new SolidColor(ColorValue.iconColor);
+                    PathBuilder pathBuilder = new PathBuilder();
                     ArrayList nodes = pathBuilder.nodes;
                     // Outer circle of radius 10 about (12,12): it starts at (12,2), curves to
                     // (2,12), quads to (12,22) and (22,12), and the arc closes it back at (12,2).
@@ -221,7 +221,7 @@ public final class ScreenContentLambda implements BiCallback {
                     pathBuilder.curveTo(6.48f, 2.0f, 2.0f, 6.48f, 2.0f, 12.0f);
                     pathBuilder.relativeQuadTo(4.48f, 10.0f, 10.0f, 10.0f);
                     pathBuilder.relativeQuadTo(10.0f, -4.48f, 10.0f, -10.0f);
-                    nodes.add(new ArcNode(17.52f, 2.0f, 12.0f, 2.0f));
+                    nodes.add(new SmoothCurveTo(17.52f, 2.0f, 12.0f, 2.0f));
                     pathBuilder.close();
                     // Stem, a rectangle from x 11 to 13 and y 11 to 17.
                     pathBuilder.moveTo(13.0f, 17.0f);
@@ -237,25 +237,25 @@ public final class ScreenContentLambda implements BiCallback {
                     pathBuilder.relativeHorizontalLineTo(2.0f);
                     pathBuilder.relativeVerticalLineTo(2.0f);
                     pathBuilder.close();
-                    VectorIconBuilder.addPath(builder, nodes, solidColor, null, 1.0f, 0, 2, 1.0f);
+                    ImageVectorBuilder.addPath(builder, nodes, solidColor, null, 1.0f, 0, 2, 1.0f);
                     imageVector = builder.build();
                     InfoIconHolder.icon = imageVector;
                 }
-                IconViews.icon(imageVector, null, null, 0L, composer, 48, 12);
+                Icon.icon(imageVector, null, null, 0L, composer, 48, 12);
                 return unit;
             }
             case 8: {
-                ComposerHandle composer = (ComposerHandle) rawComposer;
+                Composer composer = (Composer) rawComposer;
                 int changed = (Integer) rawChanged;
                 if (!composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
                     composer.skipToGroupEnd();
                     return unit;
                 }
-                TextComponents.text(AppContext.getString(R.string.home_14), null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
+                Text.text(AppContext.getString(R.string.home_14), null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                 return unit;
             }
             case 9: {
-                ComposerHandle composer = (ComposerHandle) rawComposer;
+                Composer composer = (Composer) rawComposer;
                 int changed = (Integer) rawChanged;
                 if (!composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
                     composer.skipToGroupEnd();
@@ -266,7 +266,7 @@ public final class ScreenContentLambda implements BiCallback {
                 return unit;
             }
             case 10: {
-                ComposerHandle composer = (ComposerHandle) rawComposer;
+                Composer composer = (Composer) rawComposer;
                 int changed = (Integer) rawChanged;
                 if (!composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
                     composer.skipToGroupEnd();
@@ -274,43 +274,43 @@ public final class ScreenContentLambda implements BiCallback {
                 }
                 // The icon comes from OverlayLookup on each run. This is the only icon in this
                 // class given a content description, read from home_15.
-                VectorIcon icon = OverlayLookup.getIcon();
+                ImageVector icon = OverlayLookup.getIcon();
                 String contentDescription = AppContext.getString(R.string.home_15);
-                IconViews.icon(icon, contentDescription, null, 0L, composer, 0, 12);
+                Icon.icon(icon, contentDescription, null, 0L, composer, 0, 12);
                 return unit;
             }
             case 11: {
-                ComposerHandle composer = (ComposerHandle) rawComposer;
+                Composer composer = (Composer) rawComposer;
                 int changed = (Integer) rawChanged;
                 if (!composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
                     composer.skipToGroupEnd();
                     return unit;
                 }
-                TextComponents.text(AppContext.getString(R.string.home_24), null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
+                Text.text(AppContext.getString(R.string.home_24), null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                 return unit;
             }
             case 12: {
-                ComposerHandle composer = (ComposerHandle) rawComposer;
+                Composer composer = (Composer) rawComposer;
                 int changed = (Integer) rawChanged;
                 if (!composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
                     composer.skipToGroupEnd();
                     return unit;
                 }
-                TextComponents.text(AppContext.getString(R.string.gh_clone_title), null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
+                Text.text(AppContext.getString(R.string.gh_clone_title), null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                 return unit;
             }
             case 13: {
-                ComposerHandle composer = (ComposerHandle) rawComposer;
+                Composer composer = (Composer) rawComposer;
                 int changed = (Integer) rawChanged;
                 if (!composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
                     composer.skipToGroupEnd();
                     return unit;
                 }
-                TextComponents.text(AppContext.getString(R.string.gh_repo_url), null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
+                Text.text(AppContext.getString(R.string.gh_repo_url), null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                 return unit;
             }
             case 14: {
-                ComposerHandle composer = (ComposerHandle) rawComposer;
+                Composer composer = (Composer) rawComposer;
                 int changed = (Integer) rawChanged;
                 if (!composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
                     composer.skipToGroupEnd();
@@ -318,21 +318,21 @@ public final class ScreenContentLambda implements BiCallback {
                 }
                 // Literal sample text rather than a resource, so it stays the same in every
                 // language. It is drawn in TextDefaults.defaultStyle.
-                TextComponents.text("https://github.com/owner/repo", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, TextDefaults.defaultStyle, composer, 6, 0, 131070);
+                Text.text("https://github.com/owner/repo", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, TextDefaults.defaultStyle, composer, 6, 0, 131070);
                 return unit;
             }
             case 15: {
-                ComposerHandle composer = (ComposerHandle) rawComposer;
+                Composer composer = (Composer) rawComposer;
                 int changed = (Integer) rawChanged;
                 if (!composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
                     composer.skipToGroupEnd();
                     return unit;
                 }
-                TextComponents.text(AppContext.getString(R.string.home_31), null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
+                Text.text(AppContext.getString(R.string.home_31), null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                 return unit;
             }
             case 16: {
-                ComposerHandle composer = (ComposerHandle) rawComposer;
+                Composer composer = (Composer) rawComposer;
                 int changed = (Integer) rawChanged;
                 if (!composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
                     composer.skipToGroupEnd();
@@ -344,127 +344,127 @@ public final class ScreenContentLambda implements BiCallback {
                 return unit;
             }
             case 17: {
-                ComposerHandle composer = (ComposerHandle) rawComposer;
+                Composer composer = (Composer) rawComposer;
                 int changed = (Integer) rawChanged;
                 if (!composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
                     composer.skipToGroupEnd();
                     return unit;
                 }
-                TextComponents.text(AppContext.getString(R.string.mcp_name), null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
+                Text.text(AppContext.getString(R.string.mcp_name), null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                 return unit;
             }
             case 18: {
-                ComposerHandle composer = (ComposerHandle) rawComposer;
+                Composer composer = (Composer) rawComposer;
                 int changed = (Integer) rawChanged;
                 if (!composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
                     composer.skipToGroupEnd();
                     return unit;
                 }
-                TextComponents.text(AppContext.getString(R.string.mcp_remote), null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
+                Text.text(AppContext.getString(R.string.mcp_remote), null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                 return unit;
             }
             case 19: {
-                ComposerHandle composer = (ComposerHandle) rawComposer;
+                Composer composer = (Composer) rawComposer;
                 int changed = (Integer) rawChanged;
                 if (!composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
                     composer.skipToGroupEnd();
                     return unit;
                 }
-                TextComponents.text(AppContext.getString(R.string.mcp_local), null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
+                Text.text(AppContext.getString(R.string.mcp_local), null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                 return unit;
             }
             case 20: {
-                ComposerHandle composer = (ComposerHandle) rawComposer;
+                Composer composer = (Composer) rawComposer;
                 int changed = (Integer) rawChanged;
                 if (!composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
                     composer.skipToGroupEnd();
                     return unit;
                 }
-                TextComponents.text(AppContext.getString(R.string.mcp_url), null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
+                Text.text(AppContext.getString(R.string.mcp_url), null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                 return unit;
             }
             case 21: {
-                ComposerHandle composer = (ComposerHandle) rawComposer;
+                Composer composer = (Composer) rawComposer;
                 int changed = (Integer) rawChanged;
                 if (!composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
                     composer.skipToGroupEnd();
                     return unit;
                 }
-                TextComponents.text("https://mcp.example.com/mcp", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, TextDefaults.defaultStyle, composer, 6, 0, 131070);
+                Text.text("https://mcp.example.com/mcp", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, TextDefaults.defaultStyle, composer, 6, 0, 131070);
                 return unit;
             }
             case 22: {
-                ComposerHandle composer = (ComposerHandle) rawComposer;
+                Composer composer = (Composer) rawComposer;
                 int changed = (Integer) rawChanged;
                 if (!composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
                     composer.skipToGroupEnd();
                     return unit;
                 }
-                TextComponents.text(AppContext.getString(R.string.mcp_headers), null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
+                Text.text(AppContext.getString(R.string.mcp_headers), null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                 return unit;
             }
             case 23: {
-                ComposerHandle composer = (ComposerHandle) rawComposer;
+                Composer composer = (Composer) rawComposer;
                 int changed = (Integer) rawChanged;
                 if (!composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
                     composer.skipToGroupEnd();
                     return unit;
                 }
-                TextComponents.text("Authorization: Bearer \u2026", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, TextDefaults.defaultStyle, composer, 6, 0, 131070);
+                Text.text("Authorization: Bearer \u2026", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, TextDefaults.defaultStyle, composer, 6, 0, 131070);
                 return unit;
             }
             case 24: {
-                ComposerHandle composer = (ComposerHandle) rawComposer;
+                Composer composer = (Composer) rawComposer;
                 int changed = (Integer) rawChanged;
                 if (!composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
                     composer.skipToGroupEnd();
                     return unit;
                 }
-                TextComponents.text(AppContext.getString(R.string.mcp_cmd), null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
+                Text.text(AppContext.getString(R.string.mcp_cmd), null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                 return unit;
             }
             case 25: {
-                ComposerHandle composer = (ComposerHandle) rawComposer;
+                Composer composer = (Composer) rawComposer;
                 int changed = (Integer) rawChanged;
                 if (!composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
                     composer.skipToGroupEnd();
                     return unit;
                 }
-                TextComponents.text("npx -y @modelcontextprotocol/server-filesystem /root", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, TextDefaults.defaultStyle, composer, 6, 0, 131070);
+                Text.text("npx -y @modelcontextprotocol/server-filesystem /root", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, TextDefaults.defaultStyle, composer, 6, 0, 131070);
                 return unit;
             }
             case 26: {
-                ComposerHandle composer = (ComposerHandle) rawComposer;
+                Composer composer = (Composer) rawComposer;
                 int changed = (Integer) rawChanged;
                 if (!composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
                     composer.skipToGroupEnd();
                     return unit;
                 }
-                TextComponents.text(AppContext.getString(R.string.mcp_cmd_hint), null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
+                Text.text(AppContext.getString(R.string.mcp_cmd_hint), null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                 return unit;
             }
             case 27: {
-                ComposerHandle composer = (ComposerHandle) rawComposer;
+                Composer composer = (Composer) rawComposer;
                 int changed = (Integer) rawChanged;
                 if (!composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
                     composer.skipToGroupEnd();
                     return unit;
                 }
-                TextComponents.text(AppContext.getString(R.string.mcp_env), null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
+                Text.text(AppContext.getString(R.string.mcp_env), null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                 return unit;
             }
             case 28: {
-                ComposerHandle composer = (ComposerHandle) rawComposer;
+                Composer composer = (Composer) rawComposer;
                 int changed = (Integer) rawChanged;
                 if (!composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
                     composer.skipToGroupEnd();
                     return unit;
                 }
-                TextComponents.text(AppContext.getString(R.string.mcp_timeout), null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
+                Text.text(AppContext.getString(R.string.mcp_timeout), null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                 return unit;
             }
             default: {
-                ComposerHandle composer = (ComposerHandle) rawComposer;
+                Composer composer = (Composer) rawComposer;
                 int changed = (Integer) rawChanged;
                 if (!composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
                     composer.skipToGroupEnd();
@@ -472,7 +472,7 @@ public final class ScreenContentLambda implements BiCallback {
                 }
                 // The tint is read from ThemeColorLocals at draw time, so it follows whichever
                 // theme colours are current at this point.
-                IconButtons.icon(AppIcons.tintedIcon, ((ThemeColors) composer.consume(ThemeColorLocals.current)).iconTint, 0.0f, null, composer, 0, 12);
+                IconButtons.icon(AppIcons.tintedIcon, ((cu) composer.consume(ThemeColorLocals.current)).iconTint, 0.0f, null, composer, 0, 12);
                 return unit;
             }
         }

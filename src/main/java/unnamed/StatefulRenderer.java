@@ -1,6 +1,11 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.sync.Mutex;
+import kotlinx.coroutines.flow.Flow;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Holds the most recent flow in valueState and draws it through owner during composition.
@@ -15,7 +20,7 @@ public final class StatefulRenderer implements StepAction {
     }
 
     @Override
-    public final Object collect(Flow flow, SuspendContinuation continuation) {
+    public final Object collect(Flow flow, Continuation continuation) {
         // The collecting block runs on the Default dispatcher guarded by mutex, so concurrent
         // collect calls run one at a time.
         Object result = ComparisonUtils.runWith(new DispatchedBlock(DispatchKind.Default, this.mutex, new SuspendLambda2(this, new FlowHolder(flow), null, (byte) 2), null), continuation);
@@ -23,7 +28,7 @@ public final class StatefulRenderer implements StepAction {
         return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
     }
 
-    public final void render(ValueSource valueSource, Composer composer, int i) {
+    public final void render(Function0 valueSource, Composer composer, int i) {
         composer.startRestartGroup(723898654);
         // Bit 32 marks this instance as changed and 16 as unchanged, merged with the caller's
         // flags.
@@ -33,7 +38,7 @@ public final class StatefulRenderer implements StepAction {
             // Until a flow has been stored nothing is drawn; the restart lambda with tag 0 reruns
             // render later.
             if (flowHolder == null) {
-                RecomposeScope recomposeScope = composer.endRestartGroup();
+                ScopeUpdate recomposeScope = composer.endRestartGroup();
                 if (recomposeScope != null) {
                     recomposeScope.block = new RenderLambda(this, valueSource, i, (byte) 0);
                     return;
@@ -46,7 +51,7 @@ public final class StatefulRenderer implements StepAction {
         } else {
             composer.skipToGroupEnd();
         }
-        RecomposeScope recomposeScope2 = composer.endRestartGroup();
+        ScopeUpdate recomposeScope2 = composer.endRestartGroup();
         if (recomposeScope2 != null) {
             recomposeScope2.block = new RenderLambda(this, valueSource, i, (byte) 1);
         }

@@ -3,10 +3,10 @@ package unnamed;
 import kotlin.jvm.functions.Function0;
 
 /** Stands in for Compose's ProvidableCompositionLocal: a key for a value provided down the tree, with its default. */
-public class CompositionLocal {
+public class CompositionLocalKey {
     private final Function0 defaultFactory;
 
-    public CompositionLocal(Function0 defaultFactory) {
+    public CompositionLocalKey(Function0 defaultFactory) {
         this.defaultFactory = defaultFactory;
     }
 
@@ -16,5 +16,9 @@ public class CompositionLocal {
 
     public ProvidedValue provides(Object value) {
         return new ProvidedValue(this, value);
+    }
+
+    public ProvidedValue provide(Object value) {
+        return provides(value);
     }
 }
