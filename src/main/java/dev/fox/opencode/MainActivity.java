@@ -25,7 +25,7 @@ import unnamed.ActivityLauncher;
 import unnamed.ActivityLifecycle;
 import unnamed.ArgumentChecks;
 import unnamed.ArrayUtils;
-import unnamed.BackHandlerCallback;
+import unnamed.ActivityTask;
 import unnamed.BootstrapStatus;
 import unnamed.ComposableLambdas;
 import unnamed.BridgeRoute;
@@ -43,7 +43,7 @@ import unnamed.ControlRoute;
 import unnamed.Coroutines;
 import unnamed.DarkModeDetector;
 import unnamed.Default;
-import unnamed.Draft;
+import unnamed.PendingShare;
 import unnamed.EdgeToEdge;
 import unnamed.EdgeToEdgeApi30;
 import unnamed.EdgeToEdgeApi35;
@@ -140,7 +140,7 @@ public final class MainActivity extends HostActivity {
             boolean changed = composer.h(this);
             Object obj = composer.rememberedValue();
             if (changed || obj == ComposerCompanion.Empty) {
-                obj = new BackHandlerCallback(this, (byte) 21);
+                obj = new ActivityTask(this, (byte) 21);
                 composer.updateRememberedValue(obj);
             }
             TypeCasts.backHandler(canGoBack, (Function0) obj, composer, 0);
@@ -175,7 +175,7 @@ public final class MainActivity extends HostActivity {
 
     public final boolean handleShareIntent(Intent intent) {
         List files = Default.EMPTY;
-        if (intent == null || ((UiState) getContainer().bootstrap.state.getValue()).status != BootstrapStatus.READY) {
+        if (intent == null || ((UiState) getContainer().bootstrapper.state.getValue()).phase != BootstrapStatus.READY) {
             return false;
         }
         String action = intent.getAction();
@@ -240,8 +240,8 @@ public final class MainActivity extends HostActivity {
                 return false;
         }
         if (!StringUtils.isBlank(text) || !files.isEmpty()) {
-            ChatMeta current = getContainer().chatsRepo.current();
-            getContainer().modelCache = new Draft(current.getId(), StringUtils.trim(text).toString(), files);
+            ChatMeta current = getContainer().chatManager.createChat();
+            getContainer().modelCache = new PendingShare(current.getId(), StringUtils.trim(text).toString(), files);
             openChat(current.getId());
             return true;
         }
@@ -249,10 +249,10 @@ public final class MainActivity extends HostActivity {
     }
 
     public final void openChat(String chatId) {
-        if (((UiState) getContainer().bootstrap.state.getValue()).status != BootstrapStatus.READY) {
+        if (((UiState) getContainer().bootstrapper.state.getValue()).phase != BootstrapStatus.READY) {
             return;
         }
-        if (getContainer().chatLookup.find(chatId) == null) {
+        if (getContainer().chatStore.findChat(chatId) == null) {
             return;
         }
         NavStack navStack = this.navStack;
