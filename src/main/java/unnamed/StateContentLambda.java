@@ -11,11 +11,11 @@ import java.util.List;
  * One Function2 shared by many composable bodies and one geometry callback; the id byte picks
  * which body runs, and every branch returns Unit.
  */
-public final class ScreenContentLambda implements Function2 {
+public final class StateContentLambda implements Function2 {
     public final byte id;
     public final ChatStateFlow state;
 
-    public ScreenContentLambda(ChatStateFlow state, byte id) {
+    public StateContentLambda(ChatStateFlow state, byte id) {
         this.id = id;
         this.state = state;
     }
