@@ -13,9 +13,9 @@ import java.util.List;
  */
 public final class StateContentLambda implements Function2 {
     public final byte id;
-    public final ChatStateFlow state;
+    public final MutableState state;
 
-    public StateContentLambda(ChatStateFlow state, byte id) {
+    public StateContentLambda(MutableState state, byte id) {
         this.id = id;
         this.state = state;
     }
@@ -28,7 +28,7 @@ public final class StateContentLambda implements Function2 {
     public final Object invoke(Object first, Object second) {
         byte id = this.id;
         boolean fallback = false;
-        ChatStateFlow state = this.state;
+        MutableState state = this.state;
         switch (id) {
             case 0: {
                 Composer composer = (Composer) first;
@@ -271,7 +271,7 @@ public final class StateContentLambda implements Function2 {
                 if (composer.shouldExecute(flags & 1, (flags & 3) != 2 ? true : fallback)) {
                     Object onClick = composer.rememberedValue();
                     if (onClick == ComposerEmpty.EMPTY) {
-                        onClick = new ActionLambda(state, (byte) 5);
+                        onClick = new SectionLambda(state, (byte) 5);
                         composer.updateRememberedValue(onClick);
                     }
                     ArgumentChecks.Button((Function0) onClick, null, false, null, null, null, BoundsUtils.composableLambda(1348668526, new ModifierLambda(state, (byte) 4), composer), composer, 805306374, 510);
@@ -286,7 +286,7 @@ public final class StateContentLambda implements Function2 {
                 if (composer.shouldExecute(flags & 1, (flags & 3) != 2 ? true : fallback)) {
                     Object onClick = composer.rememberedValue();
                     if (onClick == ComposerEmpty.EMPTY) {
-                        onClick = new ActionLambda(state, (byte) 12);
+                        onClick = new SectionLambda(state, (byte) 12);
                         composer.updateRememberedValue(onClick);
                     }
                     ArgumentChecks.Button((Function0) onClick, null, false, null, null, null, IconButtons.confirmContent, composer, 805306374, 510);
@@ -301,7 +301,7 @@ public final class StateContentLambda implements Function2 {
                 if (composer.shouldExecute(flags & 1, (flags & 3) != 2 ? true : fallback)) {
                     Object onClick = composer.rememberedValue();
                     if (onClick == ComposerEmpty.EMPTY) {
-                        onClick = new ActionLambda(state, (byte) 11);
+                        onClick = new SectionLambda(state, (byte) 11);
                         composer.updateRememberedValue(onClick);
                     }
                     ArgumentChecks.Button((Function0) onClick, null, false, null, null, null, IconButtons.deleteContent, composer, 805306374, 510);
@@ -316,7 +316,7 @@ public final class StateContentLambda implements Function2 {
                 if (composer.shouldExecute(flags & 1, (flags & 3) != 2 ? true : fallback)) {
                     Object onClick = composer.rememberedValue();
                     if (onClick == ComposerEmpty.EMPTY) {
-                        onClick = new ActionLambda(state, (byte) 16);
+                        onClick = new SectionLambda(state, (byte) 16);
                         composer.updateRememberedValue(onClick);
                     }
                     ArgumentChecks.Button((Function0) onClick, null, false, null, null, null, ButtonContents.retry, composer, 805306374, 510);
@@ -351,7 +351,7 @@ public final class StateContentLambda implements Function2 {
                     ContentRenderer.set(NodeSetters.SetCompositeKeyHash, composer, hash);
                     ContentRenderer.end(composer);
                     ContentRenderer.set(NodeSetters.SetModifier, composer, materialized);
-                    String title = ((SetupInfo) state.getValue()).title;
+                    String title = ((UiState) state.getValue()).step;
                     // A blank setup title is replaced by a fixed string resource, so the column
                     // never shows an empty heading.
                     if (StringChecks.isBlank(title)) {
@@ -393,7 +393,7 @@ public final class StateContentLambda implements Function2 {
                     // The replace group wraps the loop so the number of rows can change between
                     // recompositions.
                     composer.startReplaceGroup(-222629315);
-                    Iterator iterator = ((SetupInfo) state.getValue()).steps.iterator();
+                    Iterator iterator = ((UiState) state.getValue()).layers.iterator();
                     int index = 0;
                     while (iterator.hasNext()) {
                         Object step = iterator.next();
@@ -406,7 +406,7 @@ public final class StateContentLambda implements Function2 {
                         }
                         IconButtons.ItemRow((SetupStep) step, composer, 0);
                         // Divider between steps, not after the last one
-                        if (index < ArgumentChecks.lastIndex(((SetupInfo) state.getValue()).steps)) {
+                        if (index < ArgumentChecks.lastIndex(((UiState) state.getValue()).layers)) {
                             // Each branch opens its own replace group with a distinct key, and the
                             // shared end call closes it, so adding or removing a divider does not
                             // shift the composition slots.
@@ -431,7 +431,7 @@ public final class StateContentLambda implements Function2 {
                 if (composer.shouldExecute(flags & 1, (flags & 3) != 2 ? true : fallback)) {
                     // Shows at most the 10 newest log lines, joined by newlines; an empty log
                     // shows empty text.
-                    String text = CollectionUtils.joinToString(CollectionUtils.takeLast(10, ((SetupInfo) state.getValue()).log), "\n", null, null, null, 62);
+                    String text = CollectionUtils.joinToString(CollectionUtils.takeLast(10, ((UiState) state.getValue()).log), "\n", null, null, null, 62);
                     TextStyle style = TextStyles.caption;
                     Texts.Text(text, null, ((ColorScheme) composer.consume(ThemeLocals.colors)).secondaryText, 0L, null, 0L, 0L, 0, false, 0, 0, style, composer, 0, 0, 131066);
                     break;
