@@ -44,7 +44,7 @@ public final class AnimatedLambda implements Function3 {
                 composer.updateRememberedValue(remembered);
             }
             UiModifier drawn = ModifierExtensions.withDrawing(modifier, (Function1) remembered);
-            BoxPolicy boxPolicy = BoxLayout.policyFor(Keys.topStartAlignment, false);
+            BoxPolicy boxPolicy = BoxLayout.policyFor(NodeSetters.topStartAlignment, false);
             int keyHash = ArgumentChecks.compositeKeyHash(composer);
             LocalMap locals = composer.currentLocals();
             UiModifier materialized = ComposeUtils.materialize(composer, drawn);
@@ -54,13 +54,13 @@ public final class AnimatedLambda implements Function3 {
             } else {
                 composer.useNode();
             }
-            ContentRenderer.set(Keys.setMeasurePolicy, composer, boxPolicy);
-            ContentRenderer.set(Keys.setLocals, composer, locals);
-            NodeSetter keyHashSetter = Keys.setKeyHash;
+            ContentRenderer.set(NodeSetters.setMeasurePolicy, composer, boxPolicy);
+            ContentRenderer.set(NodeSetters.setLocals, composer, locals);
+            NodeSetter keyHashSetter = NodeSetters.setKeyHash;
             if (composer.inserting || !Equality.same(composer.rememberedValue(), Integer.valueOf(keyHash))) {
                 Exceptions.applyKeyHash(keyHash, composer, keyHash, keyHashSetter);
             }
-            ContentRenderer.set(Keys.setModifier, composer, materialized);
+            ContentRenderer.set(NodeSetters.setModifier, composer, materialized);
             AnimatedContent.render(this.duration, this.easing, this.content, composer, 0);
             composer.endNode(true);
         } else {

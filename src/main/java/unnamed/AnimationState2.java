@@ -23,7 +23,7 @@ public final class AnimationState2 implements State {
         if (velocity != null) {
             // A given velocity is copied, so later mutation of velocityVector does not affect the
             // caller.
-            vector = Intrinsics.copyVector(velocity);
+            vector = LayoutHelpers.copyVector(velocity);
         } else {
             // Without a velocity, the value's vector is reset, giving a zero velocity of the same
             // dimension.

@@ -39,7 +39,7 @@ public final class ByteSwitchedFunction implements Function2 {
                     int i = yl.I(composer);
                     LocalMap locals = composer.l();
                     UiModifier materialized = ComposeUtils.F(composer, aligned);
-                    ComposeDefaults.c.getClass();
+                    ix.c.getClass();
                     composer.c0();
                     // When S is set, the node is created through callback; otherwise m0() is
                     // called. The setter calls that follow then run against that node.
@@ -48,15 +48,15 @@ public final class ByteSwitchedFunction implements Function2 {
                     } else {
                         composer.m0();
                     }
-                    ContentRenderer.z(Keys.E, composer, measurePolicy);
-                    ContentRenderer.z(Keys.D, composer, locals);
+                    tr1.z(e3.E, composer, measurePolicy);
+                    tr1.z(e3.D, composer, locals);
                     NodeSetter setHash = Keys.F;
                     // The hash from yl.I is written again only when S is set or the stored value
                     // differs from it.
                     if (composer.S || !Intrinsics.areEqual(composer.O(), i)) {
-                        Exceptions.r(i, composer, i, setHash);
+                        xc0.r(i, composer, i, setHash);
                     }
-                    ContentRenderer.z(Keys.C, composer, materialized);
+                    tr1.z(e3.C, composer, materialized);
                     // next is called inside the node before p(true) closes it, so the content
                     // becomes this node's child.
                     next.g(composer, 0);
@@ -77,20 +77,20 @@ public final class ByteSwitchedFunction implements Function2 {
                     int i = yl.I(composer);
                     LocalMap locals = composer.l();
                     UiModifier materialized = ComposeUtils.F(composer, aligned);
-                    ComposeDefaults.c.getClass();
+                    ix.c.getClass();
                     composer.c0();
                     if (composer.S) {
                         composer.k(callback);
                     } else {
                         composer.m0();
                     }
-                    ContentRenderer.z(Keys.E, composer, measurePolicy);
-                    ContentRenderer.z(Keys.D, composer, locals);
+                    tr1.z(e3.E, composer, measurePolicy);
+                    tr1.z(e3.D, composer, locals);
                     NodeSetter setHash = Keys.F;
                     if (composer.S || !Intrinsics.areEqual(composer.O(), i)) {
-                        Exceptions.r(i, composer, i, setHash);
+                        xc0.r(i, composer, i, setHash);
                     }
-                    ContentRenderer.z(Keys.C, composer, materialized);
+                    tr1.z(e3.C, composer, materialized);
                     next.g(composer, 0);
                     composer.p(true);
                 } else {
@@ -106,20 +106,20 @@ public final class ByteSwitchedFunction implements Function2 {
                     int i = yl.I(composer);
                     LocalMap locals = composer.l();
                     UiModifier materialized = ComposeUtils.F(composer, companion);
-                    ComposeDefaults.c.getClass();
+                    ix.c.getClass();
                     composer.c0();
                     if (composer.S) {
                         composer.k(callback);
                     } else {
                         composer.m0();
                     }
-                    ContentRenderer.z(Keys.E, composer, measurePolicy);
-                    ContentRenderer.z(Keys.D, composer, locals);
+                    tr1.z(e3.E, composer, measurePolicy);
+                    tr1.z(e3.D, composer, locals);
                     NodeSetter setHash = Keys.F;
                     if (composer.S || !Intrinsics.areEqual(composer.O(), i)) {
-                        Exceptions.r(i, composer, i, setHash);
+                        xc0.r(i, composer, i, setHash);
                     }
-                    ContentRenderer.z(Keys.C, composer, materialized);
+                    tr1.z(e3.C, composer, materialized);
                     next.g(composer, 0);
                     composer.p(true);
                 } else {

@@ -34,7 +34,7 @@ public final class CardContentLambda implements Function2 {
             float elevation = this.elevation;
             ModifierCompanion base = ModifierCompanion.empty;
             UiModifier modifier = ComplexPointerUtils.applyColors(ModifierExtensions.withDrawing(SizeModifiers.constrainSize(base, 240.0f, elevation, 10), new CardBorderPainter(this.shape, this.borderWidth, this.selected, (byte) 0)).then(base), this.colors);
-            ColumnPolicy columnPolicy = ColumnMeasure.measurePolicy(Intrinsics.top, Keys.startAlignment, composer, 0);
+            ColumnPolicy columnPolicy = ColumnMeasure.measurePolicy(LayoutHelpers.top, NodeSetters.startAlignment, composer, 0);
             int keyHash = ArgumentChecks.compositeKeyHash(composer);
             LocalMap locals = composer.currentLocals();
             UiModifier materialized = ComposeUtils.materialize(composer, modifier);
@@ -46,15 +46,15 @@ public final class CardContentLambda implements Function2 {
             } else {
                 composer.useNode();
             }
-            ContentRenderer.set(Keys.setMeasurePolicy, composer, columnPolicy);
-            ContentRenderer.set(Keys.setLocals, composer, locals);
-            NodeSetter keyHashSetter = Keys.setKeyHash;
+            ContentRenderer.set(NodeSetters.setMeasurePolicy, composer, columnPolicy);
+            ContentRenderer.set(NodeSetters.setLocals, composer, locals);
+            NodeSetter keyHashSetter = NodeSetters.setKeyHash;
             // The key hash is re-applied only on insert or when it differs from the remembered
             // value.
             if (composer.inserting || !Equality.same(composer.rememberedValue(), Integer.valueOf(keyHash))) {
                 Exceptions.applyKeyHash(keyHash, composer, keyHash, keyHashSetter);
             }
-            ContentRenderer.set(Keys.setModifier, composer, materialized);
+            ContentRenderer.set(NodeSetters.setModifier, composer, materialized);
             this.content.compose(RowScope.instance, composer, 6);
             composer.endNode(true);
         } else {

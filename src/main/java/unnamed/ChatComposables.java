@@ -45,14 +45,14 @@ public abstract class ChatComposables {
         // the low bit of its slot (2, 16, 128, 1024, 8192, 65536). Those sum to 0x12492 = 74898,
         // so any changed argument makes the masked value differ and forces execution.
         if ($composer.shouldExecute(dirty & 1, (0x12493 & dirty) != 74898)) {
-            UiModifier cardModifier = Intrinsics.paddingEach(Backgrounds.background(SizeModifiers.fillWidth, ComposeUtils.colors($composer).container, Intrinsics.rectangleShape), 12.0F, 6.0F, 4.0F, 6.0F);
+            UiModifier cardModifier = ModifierUtils.paddingEach(Backgrounds.background(SizeModifiers.fillWidth, ComposeUtils.colors($composer).container, ModifierUtils.rectangleShape), 12.0F, 6.0F, 4.0F, 6.0F);
             VerticalArrangement top = Arrangements.top;
-            HorizontalAlignment alignStart = Keys.alignStart;
+            HorizontalAlignment alignStart = LayoutKeys.alignStart;
             ColumnPolicy columnPolicy = ColumnMeasure.measurePolicy(top, alignStart, $composer, 0);
             int keyHash = Long.hashCode($composer.compoundKeyHash);
             LocalMap localMap = $composer.currentLocals();
             UiModifier materialized = ComposeUtils.materializeModifier($composer, cardModifier);
-            ComposeDefaults.factory.getClass();
+            UiNodes.factory.getClass();
             $composer.startReusableNode();
             boolean inserting = $composer.inserting;
             Function0 constructor = ComposeDefaults.constructor;
@@ -61,18 +61,18 @@ public abstract class ChatComposables {
             } else {
                 $composer.useNode();
             }
-            NodeSetter setMeasurePolicy = Keys.setMeasurePolicy;
-            ContentRenderer.updateNode(setMeasurePolicy, $composer, columnPolicy);
-            NodeSetter setLocalMap = Keys.setLocalMap;
-            ContentRenderer.updateNode(setLocalMap, $composer, localMap);
+            NodeSetter setMeasurePolicy = LayoutKeys.setMeasurePolicy;
+            ComposeRuntime.updateNode(setMeasurePolicy, $composer, columnPolicy);
+            NodeSetter setLocalMap = LayoutKeys.setLocalMap;
+            ComposeRuntime.updateNode(setLocalMap, $composer, localMap);
             Integer keyHashValue = keyHash;
-            NodeSetter setKeyHash = Keys.setKeyHash;
-            ContentRenderer.updateNode(setKeyHash, $composer, keyHashValue);
-            ContentRenderer.finishKeyHash($composer);
-            NodeSetter setModifier = Keys.setModifier;
-            ContentRenderer.updateNode(setModifier, $composer, materialized);
-            VerticalAlignment centerVertically = Keys.alignCenterVertically;
-            RowPolicy rowPolicy = RowColumn.measurePolicy(Arrangements.start, centerVertically, $composer, 48);
+            NodeSetter setKeyHash = LayoutKeys.setKeyHash;
+            ComposeRuntime.updateNode(setKeyHash, $composer, keyHashValue);
+            ComposeRuntime.finishKeyHash($composer);
+            NodeSetter setModifier = LayoutKeys.setModifier;
+            ComposeRuntime.updateNode(setModifier, $composer, materialized);
+            VerticalAlignment centerVertically = LayoutKeys.alignCenterVertically;
+            RowPolicy rowPolicy = RowMeasure.measurePolicy(Arrangements.start, centerVertically, $composer, 48);
             int rowKeyHash = Long.hashCode($composer.compoundKeyHash);
             LocalMap rowLocalMap = $composer.currentLocals();
             UiModifier rowModifier = ComposeUtils.materializeModifier($composer, ModifierCompanion.root);
@@ -82,10 +82,10 @@ public abstract class ChatComposables {
             } else {
                 $composer.useNode();
             }
-            ContentRenderer.updateNode(setMeasurePolicy, $composer, rowPolicy);
-            ContentRenderer.updateNode(setLocalMap, $composer, rowLocalMap);
-            Exceptions.applyKeyHash(rowKeyHash, $composer, setKeyHash, $composer);
-            ContentRenderer.updateNode(setModifier, $composer, rowModifier);
+            ComposeRuntime.updateNode(setMeasurePolicy, $composer, rowPolicy);
+            ComposeRuntime.updateNode(setLocalMap, $composer, rowLocalMap);
+            InlineHelpers.applyKeyHash(rowKeyHash, $composer, setKeyHash, $composer);
+            ComposeRuntime.updateNode(setModifier, $composer, rowModifier);
             Widgets.icon(AppIcons.fileIcon, ComposeUtils.colors($composer).onContainer, 18.0F, null, $composer, 384, 8);
             Spacers.spacer($composer, SizeModifiers.width(8.0F));
             FillModifier weight = new FillModifier(1.0F, true);
@@ -99,20 +99,20 @@ public abstract class ChatComposables {
             } else {
                 $composer.useNode();
             }
-            ContentRenderer.updateNode(setMeasurePolicy, $composer, textColumnPolicy);
-            ContentRenderer.updateNode(setLocalMap, $composer, textLocalMap);
-            Exceptions.applyKeyHash(textKeyHash, $composer, setKeyHash, $composer);
-            ContentRenderer.updateNode(setModifier, $composer, textModifier);
+            ComposeRuntime.updateNode(setMeasurePolicy, $composer, textColumnPolicy);
+            ComposeRuntime.updateNode(setLocalMap, $composer, textLocalMap);
+            InlineHelpers.applyKeyHash(textKeyHash, $composer, setKeyHash, $composer);
+            ComposeRuntime.updateNode(setModifier, $composer, textModifier);
             TextLayoutParams bodyStyle = ComposeUtils.typography($composer).bodyStyle;
             qh0 bold = qh0.bold;
             // dirty >> 3 moves the path slot (bits 4 to 6) down to bits 1 to 3. That is the slot
             // of text's first argument, so the text widget can skip work when path is unchanged.
-            Text.text(path, null, ComposeUtils.colors($composer).onContainer, 0L, bold, 0L, 0L, 4, false, 1, 0, bodyStyle, $composer, dirty >> 3 & 0xe | 0x180000, 24960, 110522);
+            TextWidgets.text(path, null, ComposeUtils.colors($composer).onContainer, 0L, bold, 0L, 0L, 4, false, 1, 0, bodyStyle, $composer, dirty >> 3 & 0xe | 0x180000, 24960, 110522);
             // file.length() is read on every recomposition, so the size shown follows the file on
             // disk whenever this card recomposes.
             String sizeText = Widgets.formatFileSize(file.length());
             TextLayoutParams captionStyle = ComposeUtils.typography($composer).captionStyle;
-            Text.text(sizeText, null, ComposeUtils.colors($composer).onContainer, 0L, null, 0L, 0L, 0, false, 0, 0, captionStyle, $composer, 0, 0, 131066);
+            TextWidgets.text(sizeText, null, ComposeUtils.colors($composer).onContainer, 0L, null, 0L, 0L, 0, false, 0, 0, captionStyle, $composer, 0, 0, 131066);
             $composer.end(true);
             // This tests whether the onDelete slot (bits 13 to 15) reported "changed" (16384). A
             // new handler then rebuilds the remembered click action, so a stale onDelete is never
@@ -151,7 +151,7 @@ public abstract class ChatComposables {
             } else {
                 $composer.startReplaceGroup(-97274765);
                 TextLayoutParams labelStyle = ComposeUtils.typography($composer).captionStyle;
-                Text.text(label, null, ComposeUtils.colors($composer).onContainer, 0L, null, 0L, 0L, 0, false, 0, 0, labelStyle, $composer, 0, 0, 131066);
+                TextWidgets.text(label, null, ComposeUtils.colors($composer).onContainer, 0L, null, 0L, 0L, 0, false, 0, 0, labelStyle, $composer, 0, 0, 131066);
                 $composer.end(false);
             }
             $composer.end(true);
@@ -168,14 +168,14 @@ public abstract class ChatComposables {
     }
 
     public static final void renderMessage(AppComponents appComponents, String sessionId, Function0 content, ActionHandler onRetry, Composer $composer, int $changed) {
-        VerticalAlignment alignTop = Keys.alignTop;
+        VerticalAlignment alignTop = LayoutKeys.alignTop;
         BufferedAction failed = BufferedAction.FAILED;
-        NodeSetter setModifier = Keys.setModifier;
-        NodeSetter setKeyHash = Keys.setKeyHash;
-        NodeSetter setLocalMap = Keys.setLocalMap;
-        NodeSetter setMeasurePolicy = Keys.setMeasurePolicy;
+        NodeSetter setModifier = LayoutKeys.setModifier;
+        NodeSetter setKeyHash = LayoutKeys.setKeyHash;
+        NodeSetter setLocalMap = LayoutKeys.setLocalMap;
+        NodeSetter setMeasurePolicy = LayoutKeys.setMeasurePolicy;
         ModifierCompanion root = ModifierCompanion.root;
-        VerticalAlignment centerVertically = Keys.alignCenterVertically;
+        VerticalAlignment centerVertically = LayoutKeys.alignCenterVertically;
         HorizontalArrangement start = Arrangements.start;
         Function0 constructor = ComposeDefaults.constructor;
         EmptyMarker empty = ComposerCompanion.Empty;
@@ -204,7 +204,7 @@ public abstract class ChatComposables {
             ViewModelExtras extras = ViewModelUtils.defaultExtras(owner);
             // The view model is keyed by sessionId, so each session gets its own ChatViewModel
             // from the same owner.
-            ChatViewModel viewModel = (ChatViewModel) ContentRenderer.viewModel(ClassRefs.kotlinClass(ChatViewModel.class), owner, sessionId, factory, extras, $composer);
+            ChatViewModel viewModel = (ChatViewModel) ComposeRuntime.viewModel(ClassRefs.kotlinClass(ChatViewModel.class), owner, sessionId, factory, extras, $composer);
             MutableState uiState = ChatStateFlow.collectAsState(viewModel.uiState, $composer);
             Context context = (Context) $composer.consume(AndroidLocals.LocalContext);
             ChatTheme theme = (ChatTheme) $composer.consume(LocalChatTheme.local);
@@ -236,19 +236,19 @@ public abstract class ChatComposables {
             File directory = (File) directoryValue;
             Object overflowValue = $composer.rememberedValue();
             if (overflowValue == empty) {
-                overflowValue = ContentRenderer.mutableStateOf(Boolean.FALSE);
+                overflowValue = ComposeRuntime.mutableStateOf(Boolean.FALSE);
                 $composer.updateRememberedValue(overflowValue);
             }
             MutableState overflowExpanded = (MutableState) overflowValue;
             Object menuValue = $composer.rememberedValue();
             if (menuValue == empty) {
-                menuValue = ContentRenderer.mutableStateOf(Boolean.FALSE);
+                menuValue = ComposeRuntime.mutableStateOf(Boolean.FALSE);
                 $composer.updateRememberedValue(menuValue);
             }
             MutableState menuExpanded = (MutableState) menuValue;
             Object confirmValue = $composer.rememberedValue();
             if (confirmValue == empty) {
-                confirmValue = ContentRenderer.mutableStateOf(Boolean.FALSE);
+                confirmValue = ComposeRuntime.mutableStateOf(Boolean.FALSE);
                 $composer.updateRememberedValue(confirmValue);
             }
             MutableState showConfirmDialog = (MutableState) confirmValue;
@@ -266,7 +266,7 @@ public abstract class ChatComposables {
             int autoScrollInvalid = sessionDirty == 32 ? 1 : 0;
             Object autoScrollValue = $composer.rememberedValue();
             if (autoScrollInvalid != 0 || autoScrollValue == empty) {
-                autoScrollValue = ContentRenderer.mutableStateOf(Boolean.TRUE);
+                autoScrollValue = ComposeRuntime.mutableStateOf(Boolean.TRUE);
                 $composer.updateRememberedValue(autoScrollValue);
             }
             MutableState autoScroll = (MutableState) autoScrollValue;
@@ -359,29 +359,29 @@ public abstract class ChatComposables {
             int pendingInvalid = sessionDirty == 32 ? 1 : 0;
             Object pendingValue = $composer.rememberedValue();
             if (pendingInvalid != 0 || pendingValue == empty) {
-                pendingValue = ContentRenderer.mutableStateOf(null);
+                pendingValue = ComposeRuntime.mutableStateOf(null);
                 $composer.updateRememberedValue(pendingValue);
             }
             MutableState pendingText = (MutableState) pendingValue;
             // imePadding keeps the whole screen column above the soft keyboard.
             UiModifier screenModifier = UiParts.imePadding(SizeModifiers.fillMaxSize(root));
             VerticalArrangement top = Arrangements.top;
-            HorizontalAlignment alignStart = Keys.alignStart;
+            HorizontalAlignment alignStart = LayoutKeys.alignStart;
             ColumnPolicy columnPolicy = ColumnMeasure.measurePolicy(top, alignStart, $composer, 0);
             int keyHash = Long.hashCode(ButtonWidgets.compoundKeyHash($composer));
             LocalMap localMap = $composer.localsMap();
             UiModifier materialized = ComposeUtils.materializeModifier($composer, screenModifier);
-            ComposeDefaults.factory.getClass();
+            UiNodes.factory.getClass();
             $composer.startReusableNode();
             if ($composer.isInserting()) {
                 $composer.createNode(constructor);
             } else {
                 $composer.useNode();
             }
-            ContentRenderer.updateNode(setMeasurePolicy, $composer, columnPolicy);
-            ContentRenderer.updateNode(setLocalMap, $composer, localMap);
-            Exceptions.applyKeyHash(keyHash, $composer, setKeyHash, $composer);
-            ContentRenderer.updateNode(setModifier, $composer, materialized);
+            ComposeRuntime.updateNode(setMeasurePolicy, $composer, columnPolicy);
+            ComposeRuntime.updateNode(setLocalMap, $composer, localMap);
+            InlineHelpers.applyKeyHash(keyHash, $composer, setKeyHash, $composer);
+            ComposeRuntime.updateNode(setModifier, $composer, materialized);
             // Only the status ordinals 0 to 4 are handled. Any other ordinal is reported as
             // unreachable and nothing further is drawn.
             int ordinal = readMessageState(uiState).status.ordinal();
@@ -423,7 +423,7 @@ public abstract class ChatComposables {
             String title = readMessageState(uiState).title;
             // A blank title falls back to a fixed string resource.
             Widgets.topBar(StringUtils.isBlank(title) ? AppContext.string(R.string.chat_7) : title, statusText, content, null,
-                    ComposableLambdas.composableLambda(-2067211163, new ChatComposablesLambda4(menuExpanded, pendingText, uiState, onRetry, sessionId, context, viewModel, showConfirmDialog, overflowExpanded), $composer), $composer,
+                    ComposeLambdas.composableLambda(-2067211163, new ChatComposablesLambda4(menuExpanded, pendingText, uiState, onRetry, sessionId, context, viewModel, showConfirmDialog, overflowExpanded), $composer), $composer,
                     dirty & 0x380 | 0x6000, 8);
             // The status banner appears only for QUEUED, STARTING and FAILED. Every other status
             // leaves an empty group.
@@ -434,7 +434,7 @@ public abstract class ChatComposables {
                 $composer.startReplaceGroup(-199175105);
                 UiModifier fullWidth = SizeModifiers.fillMaxWidth(root);
                 CompositionLocalKey colorsKey = LocalColors.local;
-                UiModifier bannerModifier = Intrinsics.paddingSymmetric(Backgrounds.backgroundColor(((ColorPalette) $composer.consume(colorsKey)).statusBackground, fullWidth), 16.0F, 8.0F);
+                UiModifier bannerModifier = ModifierUtils.paddingSymmetric(Backgrounds.backgroundColor(((ColorPalette) $composer.consume(colorsKey)).statusBackground, fullWidth), 16.0F, 8.0F);
                 ColumnPolicy bannerPolicy = ColumnMeasure.measurePolicy(top, alignStart, $composer, 0);
                 int bannerKeyHash = Long.hashCode(ButtonWidgets.compoundKeyHash($composer));
                 LocalMap bannerLocalMap = $composer.localsMap();
@@ -445,10 +445,10 @@ public abstract class ChatComposables {
                 } else {
                     $composer.useNode();
                 }
-                ContentRenderer.updateNode(setMeasurePolicy, $composer, bannerPolicy);
-                ContentRenderer.updateNode(setLocalMap, $composer, bannerLocalMap);
-                Exceptions.applyKeyHash(bannerKeyHash, $composer, setKeyHash, $composer);
-                ContentRenderer.updateNode(setModifier, $composer, bannerMaterialized);
+                ComposeRuntime.updateNode(setMeasurePolicy, $composer, bannerPolicy);
+                ComposeRuntime.updateNode(setLocalMap, $composer, bannerLocalMap);
+                InlineHelpers.applyKeyHash(bannerKeyHash, $composer, setKeyHash, $composer);
+                ComposeRuntime.updateNode(setModifier, $composer, bannerMaterialized);
                 // A missing status message falls back to the same status label used in the top
                 // bar.
                 String statusMessage = readMessageState(uiState).statusMessage;
@@ -468,7 +468,7 @@ public abstract class ChatComposables {
                     statusColor = ((ColorPalette) $composer.consume(colorsKey)).mutedText;
                     $composer.endReplaceGroup();
                 }
-                Text.text(statusMessage, null, statusColor, 0L, null, 0L, 0L, 0, false, 0, 0, bodyStyle, $composer, 0, 0, 131066);
+                TextWidgets.text(statusMessage, null, statusColor, 0L, null, 0L, 0L, 0, false, 0, 0, bodyStyle, $composer, 0, 0, 131066);
                 if (readMessageState(uiState).status == failed) {
                     $composer.startReplaceGroup(-1406326929);
                     boolean retryInvalid = $composer.changedInstance(viewModel);
@@ -481,7 +481,7 @@ public abstract class ChatComposables {
                     $composer.endReplaceGroup();
                 } else {
                     $composer.startReplaceGroup(-1406323701);
-                    Widgets.progressIndicator(0L, 0L, Intrinsics.paddingOf(root, 0.0F, 6.0F, 0.0F, 0.0F, 13), $composer, 438, 0);
+                    Widgets.progressIndicator(0L, 0L, ModifierUtils.paddingOf(root, 0.0F, 6.0F, 0.0F, 0.0F, 13), $composer, 438, 0);
                     $composer.endReplaceGroup();
                 }
                 $composer.endNode();
@@ -491,8 +491,8 @@ public abstract class ChatComposables {
             if (readMessageState(uiState).streaming) {
                 $composer.startReplaceGroup(-198596149);
                 UiModifier fullWidth = SizeModifiers.fillMaxWidth(root);
-                UiModifier bannerModifier = Intrinsics.paddingSymmetric(Backgrounds.backgroundColor(((ColorPalette) $composer.consume(LocalColors.local)).chipBackground, fullWidth), 16.0F, 6.0F);
-                RowPolicy bannerPolicy = RowColumn.measurePolicy(start, centerVertically, $composer, 48);
+                UiModifier bannerModifier = ModifierUtils.paddingSymmetric(Backgrounds.backgroundColor(((ColorPalette) $composer.consume(LocalColors.local)).chipBackground, fullWidth), 16.0F, 6.0F);
+                RowPolicy bannerPolicy = RowMeasure.measurePolicy(start, centerVertically, $composer, 48);
                 int bannerKeyHash = Long.hashCode(ButtonWidgets.compoundKeyHash($composer));
                 LocalMap bannerLocalMap = $composer.localsMap();
                 UiModifier bannerMaterialized = ComposeUtils.materializeModifier($composer, bannerModifier);
@@ -502,14 +502,14 @@ public abstract class ChatComposables {
                 } else {
                     $composer.useNode();
                 }
-                ContentRenderer.updateNode(setMeasurePolicy, $composer, bannerPolicy);
-                ContentRenderer.updateNode(setLocalMap, $composer, bannerLocalMap);
-                Exceptions.applyKeyHash(bannerKeyHash, $composer, setKeyHash, $composer);
-                ContentRenderer.updateNode(setModifier, $composer, bannerMaterialized);
+                ComposeRuntime.updateNode(setMeasurePolicy, $composer, bannerPolicy);
+                ComposeRuntime.updateNode(setLocalMap, $composer, bannerLocalMap);
+                InlineHelpers.applyKeyHash(bannerKeyHash, $composer, setKeyHash, $composer);
+                ComposeRuntime.updateNode(setModifier, $composer, bannerMaterialized);
                 String bannerText = AppContext.string(R.string.chat_13);
                 TextLayoutParams bodyStyle = ((TypeScale) $composer.consume(LocalTypeScale.local)).bodyStyle;
                 long bannerColor = theme.bannerText;
-                Text.text(bannerText, new FillModifier(1.0F, true), bannerColor, 0L, null, 0L, 0L, 0, false, 0, 0, bodyStyle, $composer, 0, 0, 131064);
+                TextWidgets.text(bannerText, new FillModifier(1.0F, true), bannerColor, 0L, null, 0L, 0L, 0, false, 0, 0, bodyStyle, $composer, 0, 0, 131064);
                 $composer.endNode();
                 $composer.endReplaceGroup();
             } else {
@@ -526,8 +526,8 @@ public abstract class ChatComposables {
                 $composer.startReplaceGroup(-198209765);
                 UiModifier fullWidth = SizeModifiers.fillMaxWidth(root);
                 CompositionLocalKey colorsKey = LocalColors.local;
-                UiModifier bannerModifier = Intrinsics.paddingEach(Backgrounds.backgroundColor(((ColorPalette) $composer.consume(colorsKey)).errorBackground, fullWidth), 16.0F, 6.0F, 4.0F, 6.0F);
-                RowPolicy bannerPolicy = RowColumn.measurePolicy(start, centerVertically, $composer, 48);
+                UiModifier bannerModifier = ModifierUtils.paddingEach(Backgrounds.backgroundColor(((ColorPalette) $composer.consume(colorsKey)).errorBackground, fullWidth), 16.0F, 6.0F, 4.0F, 6.0F);
+                RowPolicy bannerPolicy = RowMeasure.measurePolicy(start, centerVertically, $composer, 48);
                 int bannerKeyHash = Long.hashCode(ButtonWidgets.compoundKeyHash($composer));
                 LocalMap bannerLocalMap = $composer.localsMap();
                 UiModifier bannerMaterialized = ComposeUtils.materializeModifier($composer, bannerModifier);
@@ -537,13 +537,13 @@ public abstract class ChatComposables {
                 } else {
                     $composer.useNode();
                 }
-                ContentRenderer.updateNode(setMeasurePolicy, $composer, bannerPolicy);
-                ContentRenderer.updateNode(setLocalMap, $composer, bannerLocalMap);
-                Exceptions.applyKeyHash(bannerKeyHash, $composer, setKeyHash, $composer);
-                ContentRenderer.updateNode(setModifier, $composer, bannerMaterialized);
+                ComposeRuntime.updateNode(setMeasurePolicy, $composer, bannerPolicy);
+                ComposeRuntime.updateNode(setLocalMap, $composer, bannerLocalMap);
+                InlineHelpers.applyKeyHash(bannerKeyHash, $composer, setKeyHash, $composer);
+                ComposeRuntime.updateNode(setModifier, $composer, bannerMaterialized);
                 TextLayoutParams bodyStyle = ((TypeScale) $composer.consume(LocalTypeScale.local)).bodyStyle;
                 long errorColor = ((ColorPalette) $composer.consume(colorsKey)).errorText;
-                Text.text(errorText, new FillModifier(1.0F, true), errorColor, 0L, null, 0L, 0L, 0, false, 0, 0, bodyStyle, $composer, 0, 0, 131064);
+                TextWidgets.text(errorText, new FillModifier(1.0F, true), errorColor, 0L, null, 0L, 0L, 0, false, 0, 0, bodyStyle, $composer, 0, 0, 131064);
                 // The retry button appears only when the error is marked retryable. It calls the
                 // caller's onRetry, not the view model.
                 if (readMessageState(uiState).retryable) {
@@ -640,51 +640,51 @@ public abstract class ChatComposables {
                 renderFileItem(visibleFile, relativePath, fileLabel, onOpen, onShare, (Function0) dismissAction, $composer, 0);
             }
             $composer.endReplaceGroup();
-            Intrinsics.divider(null, 0.0F, ((ColorPalette) $composer.consume(LocalColors.local)).dividerColor, $composer, 0, 3);
+            ModifierUtils.divider(null, 0.0F, ((ColorPalette) $composer.consume(LocalColors.local)).dividerColor, $composer, 0, 3);
             if (!readMessageState(uiState).attachments.isEmpty()) {
                 $composer.startReplaceGroup(-195917842);
                 // Attachment chips scroll horizontally, so any number of attachments fit on one
                 // line.
-                UiModifier chipsModifier = Intrinsics.paddingSymmetric(Widgets.horizontalScroll(SizeModifiers.fillMaxWidth(root), Widgets.rememberScrollState($composer)), 8.0F, 4.0F);
-                RowPolicy chipsPolicy = RowColumn.measurePolicy(new SpacedArrangement(6.0F, new ErrorReporter((byte) 3)), alignTop, $composer, 6);
+                UiModifier chipsModifier = ModifierUtils.paddingSymmetric(Widgets.horizontalScroll(SizeModifiers.fillMaxWidth(root), Widgets.rememberScrollState($composer)), 8.0F, 4.0F);
+                RowPolicy chipsPolicy = RowMeasure.measurePolicy(new SpacedArrangement(6.0F, new ErrorReporter((byte) 3)), alignTop, $composer, 6);
                 int chipsKeyHash = Long.hashCode(ButtonWidgets.compoundKeyHash($composer));
                 LocalMap chipsLocalMap = $composer.localsMap();
                 UiModifier chipsMaterialized = ComposeUtils.materializeModifier($composer, chipsModifier);
-                ComposeDefaults.factory.getClass();
+                UiNodes.factory.getClass();
                 $composer.startReusableNode();
                 if ($composer.isInserting()) {
                     $composer.createNode(constructor);
                 } else {
                     $composer.useNode();
                 }
-                ContentRenderer.updateNode(setMeasurePolicy, $composer, chipsPolicy);
-                ContentRenderer.updateNode(setLocalMap, $composer, chipsLocalMap);
-                Exceptions.applyKeyHash(chipsKeyHash, $composer, setKeyHash, $composer);
-                ContentRenderer.updateNode(setModifier, $composer, chipsMaterialized);
+                ComposeRuntime.updateNode(setMeasurePolicy, $composer, chipsPolicy);
+                ComposeRuntime.updateNode(setLocalMap, $composer, chipsLocalMap);
+                InlineHelpers.applyKeyHash(chipsKeyHash, $composer, setKeyHash, $composer);
+                ComposeRuntime.updateNode(setModifier, $composer, chipsMaterialized);
                 $composer.startReplaceGroup(1296143009);
                 for (AttachmentItem attachment : (List<AttachmentItem>) readMessageState(uiState).attachments) {
-                    UiModifier chipModifier = Intrinsics.paddingOf(Backgrounds.background(root, ((ColorPalette) $composer.consume(LocalColors.local)).chipBackground, ShapeFactory.rounded(6.0F)), 8.0F, 0.0F, 0.0F, 0.0F, 14);
-                    RowPolicy chipPolicy = RowColumn.measurePolicy(start, centerVertically, $composer, 48);
+                    UiModifier chipModifier = ModifierUtils.paddingOf(Backgrounds.background(root, ((ColorPalette) $composer.consume(LocalColors.local)).chipBackground, ShapeFactory.rounded(6.0F)), 8.0F, 0.0F, 0.0F, 0.0F, 14);
+                    RowPolicy chipPolicy = RowMeasure.measurePolicy(start, centerVertically, $composer, 48);
                     int chipKeyHash = Long.hashCode(ButtonWidgets.compoundKeyHash($composer));
                     LocalMap chipLocalMap = $composer.localsMap();
                     UiModifier chipMaterialized = ComposeUtils.materializeModifier($composer, chipModifier);
-                    ComposeDefaults.factory.getClass();
+                    UiNodes.factory.getClass();
                     $composer.startReusableNode();
                     if ($composer.isInserting()) {
                         $composer.createNode(constructor);
                     } else {
                         $composer.useNode();
                     }
-                    ContentRenderer.updateNode(setMeasurePolicy, $composer, chipPolicy);
-                    ContentRenderer.updateNode(setLocalMap, $composer, chipLocalMap);
-                    Exceptions.applyKeyHash(chipKeyHash, $composer, setKeyHash, $composer);
-                    ContentRenderer.updateNode(setModifier, $composer, chipMaterialized);
+                    ComposeRuntime.updateNode(setMeasurePolicy, $composer, chipPolicy);
+                    ComposeRuntime.updateNode(setLocalMap, $composer, chipLocalMap);
+                    InlineHelpers.applyKeyHash(chipKeyHash, $composer, setKeyHash, $composer);
+                    ComposeRuntime.updateNode(setModifier, $composer, chipMaterialized);
                     Widgets.icon(attachment.image ? AppIcons.imageIcon : AppIcons.documentIcon, 0L, 14.0F, null, $composer, 384, 10);
                     String attachmentName = attachment.name;
                     TextLayoutParams captionStyle = ((TypeScale) $composer.consume(LocalTypeScale.local)).captionStyle;
                     // Attachment names are cut to one line and at most 160 wide, so a long name
                     // cannot push its remove button off the chip.
-                    Text.text(attachmentName, SizeModifiers.widthInMax(Intrinsics.paddingOf(root, 4.0F, 0.0F, 0.0F, 0.0F, 14), 160.0F), 0L, 0L, null, 0L, 0L, 2, false, 1,
+                    TextWidgets.text(attachmentName, SizeModifiers.widthInMax(ModifierUtils.paddingOf(root, 4.0F, 0.0F, 0.0F, 0.0F, 14), 160.0F), 0L, 0L, null, 0L, 0L, 2, false, 1,
                             0, captionStyle, $composer, 48, 24960, 110588);
                     boolean removeInvalid = $composer.changedInstance(viewModel) | $composer.changedInstance(attachment);
                     Object removeAction = $composer.rememberedValue();
@@ -735,22 +735,22 @@ public abstract class ChatComposables {
                 // No chip row is drawn when nothing matches, even in suggestion mode.
                 if (!suggestions.isEmpty()) {
                     $composer.startReplaceGroup(-194655367);
-                    UiModifier chipsModifier = Intrinsics.paddingSymmetric(Widgets.horizontalScroll(SizeModifiers.fillMaxWidth(root), Widgets.rememberScrollState($composer)), 8.0F, 4.0F);
-                    RowPolicy chipsPolicy = RowColumn.measurePolicy(new SpacedArrangement(6.0F, new ErrorReporter((byte) 3)), alignTop, $composer, 6);
+                    UiModifier chipsModifier = ModifierUtils.paddingSymmetric(Widgets.horizontalScroll(SizeModifiers.fillMaxWidth(root), Widgets.rememberScrollState($composer)), 8.0F, 4.0F);
+                    RowPolicy chipsPolicy = RowMeasure.measurePolicy(new SpacedArrangement(6.0F, new ErrorReporter((byte) 3)), alignTop, $composer, 6);
                     int chipsKeyHash = Long.hashCode(ButtonWidgets.compoundKeyHash($composer));
                     LocalMap chipsLocalMap = $composer.localsMap();
                     UiModifier chipsMaterialized = ComposeUtils.materializeModifier($composer, chipsModifier);
-                    ComposeDefaults.factory.getClass();
+                    UiNodes.factory.getClass();
                     $composer.startReusableNode();
                     if ($composer.isInserting()) {
                         $composer.createNode(constructor);
                     } else {
                         $composer.useNode();
                     }
-                    ContentRenderer.updateNode(setMeasurePolicy, $composer, chipsPolicy);
-                    ContentRenderer.updateNode(setLocalMap, $composer, chipsLocalMap);
-                    Exceptions.applyKeyHash(chipsKeyHash, $composer, setKeyHash, $composer);
-                    ContentRenderer.updateNode(setModifier, $composer, chipsMaterialized);
+                    ComposeRuntime.updateNode(setMeasurePolicy, $composer, chipsPolicy);
+                    ComposeRuntime.updateNode(setLocalMap, $composer, chipsLocalMap);
+                    InlineHelpers.applyKeyHash(chipsKeyHash, $composer, setKeyHash, $composer);
+                    ComposeRuntime.updateNode(setModifier, $composer, chipsMaterialized);
                     $composer.startReplaceGroup(-1713683608);
                     for (SlashCommand command : (List<SlashCommand>) suggestions) {
                         CompositionLocalKey colorsKey = LocalColors.local;
@@ -763,24 +763,24 @@ public abstract class ChatComposables {
                         }
                         // Tapping a chip hands the chosen command to the view model.
                         UiModifier chipModifier = Intrinsics.paddingSymmetric(UiParts.clickable(chipBackground, false, null, (Function0) selectAction, 15), 10.0F, 6.0F);
-                        BoxPolicy boxPolicy = BoxLayout.measurePolicy(Keys.alignCenter, false);
+                        BoxPolicy boxPolicy = BoxLayout.measurePolicy(LayoutKeys.alignCenter, false);
                         int chipKeyHash = Long.hashCode(ButtonWidgets.compoundKeyHash($composer));
                         LocalMap chipLocalMap = $composer.localsMap();
                         UiModifier chipMaterialized = ComposeUtils.materializeModifier($composer, chipModifier);
-                        ComposeDefaults.factory.getClass();
+                        UiNodes.factory.getClass();
                         $composer.startReusableNode();
                         if ($composer.isInserting()) {
                             $composer.createNode(constructor);
                         } else {
                             $composer.useNode();
                         }
-                        ContentRenderer.updateNode(setMeasurePolicy, $composer, boxPolicy);
-                        ContentRenderer.updateNode(setLocalMap, $composer, chipLocalMap);
-                        Exceptions.applyKeyHash(chipKeyHash, $composer, setKeyHash, $composer);
-                        ContentRenderer.updateNode(setModifier, $composer, chipMaterialized);
-                        String commandText = Exceptions.concat2("/", command.name);
+                        ComposeRuntime.updateNode(setMeasurePolicy, $composer, boxPolicy);
+                        ComposeRuntime.updateNode(setLocalMap, $composer, chipLocalMap);
+                        InlineHelpers.applyKeyHash(chipKeyHash, $composer, setKeyHash, $composer);
+                        ComposeRuntime.updateNode(setModifier, $composer, chipMaterialized);
+                        String commandText = InlineHelpers.concat2("/", command.name);
                         TextLayoutParams monospaceStyle = LocalChatTheme.monospaceStyle;
-                        Text.text(commandText, null, ((ColorPalette) $composer.consume(colorsKey)).accent, 0L, null, 0L, 0L, 0, false, 0, 0, monospaceStyle, $composer, 0, 0, 131066);
+                        TextWidgets.text(commandText, null, ((ColorPalette) $composer.consume(colorsKey)).accent, 0L, null, 0L, 0L, 0, false, 0, 0, monospaceStyle, $composer, 0, 0, 131066);
                         $composer.endNode();
                     }
                     $composer.endReplaceGroup();
@@ -795,22 +795,22 @@ public abstract class ChatComposables {
                 $composer.startReplaceGroup(-194004460);
                 $composer.endReplaceGroup();
             }
-            UiModifier inputRowModifier = Intrinsics.paddingSymmetric(UiParts.navigationBarsPadding(SizeModifiers.fillMaxWidth(root)), 4.0F, 4.0F);
-            RowPolicy inputRowPolicy = RowColumn.measurePolicy(start, Keys.alignBottom, $composer, 48);
+            UiModifier inputRowModifier = ModifierUtils.paddingSymmetric(UiParts.navigationBarsPadding(SizeModifiers.fillMaxWidth(root)), 4.0F, 4.0F);
+            RowPolicy inputRowPolicy = RowMeasure.measurePolicy(start, LayoutKeys.alignBottom, $composer, 48);
             int inputKeyHash = Long.hashCode(ButtonWidgets.compoundKeyHash($composer));
             LocalMap inputLocalMap = $composer.localsMap();
             UiModifier inputMaterialized = ComposeUtils.materializeModifier($composer, inputRowModifier);
-            ComposeDefaults.factory.getClass();
+            UiNodes.factory.getClass();
             $composer.startReusableNode();
             if ($composer.isInserting()) {
                 $composer.createNode(constructor);
             } else {
                 $composer.useNode();
             }
-            ContentRenderer.updateNode(setMeasurePolicy, $composer, inputRowPolicy);
-            ContentRenderer.updateNode(setLocalMap, $composer, inputLocalMap);
-            Exceptions.applyKeyHash(inputKeyHash, $composer, setKeyHash, $composer);
-            ContentRenderer.updateNode(setModifier, $composer, inputMaterialized);
+            ComposeRuntime.updateNode(setMeasurePolicy, $composer, inputRowPolicy);
+            ComposeRuntime.updateNode(setLocalMap, $composer, inputLocalMap);
+            InlineHelpers.applyKeyHash(inputKeyHash, $composer, setKeyHash, $composer);
+            ComposeRuntime.updateNode(setModifier, $composer, inputMaterialized);
             AttachmentOptions options = readMessageState(uiState).picker;
             boolean attachEnabled;
             // The attach button is enabled only when picker options exist and are enabled. A null
@@ -917,7 +917,7 @@ public abstract class ChatComposables {
                     $composer.updateRememberedValue(dismissAction);
                 }
                 Widgets.alertDialog((Function0) dismissAction, ComposableLambdas.composableLambda(1369799307, new DialogContent(viewModel, showConfirmDialog, theme, (byte) 4), $composer), null,
-                        ComposableLambdas.composableLambda(785027657, new DialogButton(showConfirmDialog, (byte) 4), $composer), UiParts.confirmTitle, UiParts.confirmText, null, 0L, 0L, 0L, 0L, null, $composer,
+                        ComposeLambdas.composableLambda(785027657, new DialogButton(showConfirmDialog, (byte) 4), $composer), UiParts.confirmTitle, UiParts.confirmText, null, 0L, 0L, 0L, 0L, null, $composer,
                         1772598, 16276);
                 $composer.endReplaceGroup();
             } else {
@@ -966,7 +966,7 @@ public abstract class ChatComposables {
                 boolean pendingChanged = $composer.changed(pending);
                 Object editedValue = $composer.rememberedValue();
                 if (pendingChanged || editedValue == empty) {
-                    editedValue = ContentRenderer.mutableStateOf(pending);
+                    editedValue = ComposeRuntime.mutableStateOf(pending);
                     $composer.updateRememberedValue(editedValue);
                 }
                 MutableState editedText = (MutableState) editedValue;
@@ -977,7 +977,7 @@ public abstract class ChatComposables {
                     $composer.updateRememberedValue(dismissAction);
                 }
                 Widgets.alertDialog((Function0) dismissAction, ComposableLambdas.composableLambda(-929058182, new DialogContent(viewModel, editedText, pendingText, (byte) 5), $composer), null,
-                        ComposableLambdas.composableLambda(-401664132, new DialogButton(pendingText, (byte) 5), $composer), UiParts.pendingTextTitle, ComposableLambdas.composableLambda(389426943, new DialogButton(editedText, (byte) 0), $composer),
+                        ComposeLambdas.composableLambda(-401664132, new DialogButton(pendingText, (byte) 5), $composer), UiParts.pendingTextTitle, ComposeLambdas.composableLambda(389426943, new DialogButton(editedText, (byte) 0), $composer),
                         null, 0L, 0L, 0L, 0L, null, $composer, 1772592, 16276);
                 $composer.endReplaceGroup();
             }
@@ -1032,28 +1032,28 @@ public abstract class ChatComposables {
             Object expandedValue = $composer.rememberedValue();
             EmptyMarker empty = ComposerCompanion.Empty;
             if (expandedValue == empty) {
-                expandedValue = ContentRenderer.mutableStateOf(false);
+                expandedValue = ComposeRuntime.mutableStateOf(false);
                 $composer.updateRememberedValue(expandedValue);
             }
             MutableState expanded = (MutableState) expandedValue;
-            ColumnPolicy columnPolicy = ColumnMeasure.measurePolicy(Arrangements.top, Keys.alignStart, $composer, 0);
+            ColumnPolicy columnPolicy = ColumnMeasure.measurePolicy(Arrangements.top, LayoutKeys.alignStart, $composer, 0);
             int keyHash = Long.hashCode($composer.compoundKeyHash);
             LocalMap localMap = $composer.currentLocals();
             ModifierCompanion root = ModifierCompanion.root;
             UiModifier materialized = ComposeUtils.materializeModifier($composer, root);
-            ComposeDefaults.factory.getClass();
+            UiNodes.factory.getClass();
             $composer.startReusableNode();
             if ($composer.inserting) {
                 $composer.createNode(ComposeDefaults.constructor);
             } else {
                 $composer.useNode();
             }
-            ContentRenderer.updateNode(Keys.setMeasurePolicy, $composer, columnPolicy);
-            ContentRenderer.updateNode(Keys.setLocalMap, $composer, localMap);
+            ComposeRuntime.updateNode(LayoutKeys.setMeasurePolicy, $composer, columnPolicy);
+            ComposeRuntime.updateNode(LayoutKeys.setLocalMap, $composer, localMap);
             Integer keyHashValue = keyHash;
-            ContentRenderer.updateNode(Keys.setKeyHash, $composer, keyHashValue);
-            ContentRenderer.finishKeyHash($composer);
-            ContentRenderer.updateNode(Keys.setModifier, $composer, materialized);
+            ComposeRuntime.updateNode(LayoutKeys.setKeyHash, $composer, keyHashValue);
+            ComposeRuntime.finishKeyHash($composer);
+            ComposeRuntime.updateNode(LayoutKeys.setModifier, $composer, materialized);
             String header = (((Boolean) expanded.getValue()).booleanValue() ? "\u25be " : "\u25b8 ").concat(title);
             TextLayoutParams captionStyle = ((TypeScale) $composer.consume(LocalTypeScale.local)).captionStyle;
             Object toggleAction = $composer.rememberedValue();
@@ -1098,13 +1098,13 @@ public abstract class ChatComposables {
                 Context appContext = AppContext.context;
                 lines = Collections2.plus(head, AppContext.formatString(R.string.chat_29, lines.size() - 400));
             }
-            UiModifier boxModifier = Intrinsics.paddingSymmetricOf(Widgets.scrollable(Widgets.scrollable(SizeModifiers.heightInOf(Backgrounds.background(Intrinsics.paddingOf(SizeModifiers.fillWidth, 0.0F, 4.0F, 0.0F, 0.0F, 13), theme.codeBackground, ShapeFactory.rounded(4.0F)), 0.0F,
+            UiModifier boxModifier = ModifierUtils.paddingSymmetricOf(Widgets.scrollable(Widgets.scrollable(SizeModifiers.heightInOf(Backgrounds.background(ModifierUtils.paddingOf(SizeModifiers.fillWidth, 0.0F, 4.0F, 0.0F, 0.0F, 13), theme.codeBackground, ShapeFactory.rounded(4.0F)), 0.0F,
                     360.0F, 1), Widgets.rememberScrollState($composer), true), Widgets.rememberScrollState($composer), false), 0.0F, 4.0F, 1);
-            ColumnPolicy columnPolicy = ColumnMeasure.measurePolicy(Arrangements.top, Keys.alignStart, $composer, 0);
+            ColumnPolicy columnPolicy = ColumnMeasure.measurePolicy(Arrangements.top, LayoutKeys.alignStart, $composer, 0);
             int keyHash = Long.hashCode($composer.compoundKeyHash);
             LocalMap localMap = $composer.currentLocals();
             UiModifier materialized = ComposeUtils.materializeModifier($composer, boxModifier);
-            ComposeDefaults.factory.getClass();
+            UiNodes.factory.getClass();
             Function0 constructor = ComposeDefaults.constructor;
             $composer.startReusableNode();
             if ($composer.inserting) {
@@ -1112,12 +1112,12 @@ public abstract class ChatComposables {
             } else {
                 $composer.useNode();
             }
-            ContentRenderer.updateNode(Keys.setMeasurePolicy, $composer, columnPolicy);
-            ContentRenderer.updateNode(Keys.setLocalMap, $composer, localMap);
+            ComposeRuntime.updateNode(LayoutKeys.setMeasurePolicy, $composer, columnPolicy);
+            ComposeRuntime.updateNode(LayoutKeys.setLocalMap, $composer, localMap);
             Integer keyHashValue = keyHash;
-            ContentRenderer.updateNode(Keys.setKeyHash, $composer, keyHashValue);
-            ContentRenderer.finishKeyHash($composer);
-            ContentRenderer.updateNode(Keys.setModifier, $composer, materialized);
+            ComposeRuntime.updateNode(LayoutKeys.setKeyHash, $composer, keyHashValue);
+            ComposeRuntime.finishKeyHash($composer);
+            ComposeRuntime.updateNode(LayoutKeys.setModifier, $composer, materialized);
             $composer.startReplaceGroup(-712100295);
             for (String line : (List<String>) lines) {
                 Pair colors;
@@ -1174,7 +1174,7 @@ public abstract class ChatComposables {
                     line = " ";
                 }
                 TextLayoutParams monospaceStyle = LocalChatTheme.monospaceStyle;
-                Text.text(line, Intrinsics.paddingSymmetricOf(Backgrounds.background(ModifierCompanion.root, background, Intrinsics.rectangleShape), 6.0F, 0.0F, 2), foreground, 0L, null, 0L, 0L, 0, false, 0, 0, monospaceStyle, $composer, 0,
+                TextWidgets.text(line, ModifierUtils.paddingSymmetricOf(Backgrounds.background(ModifierCompanion.root, background, ModifierUtils.rectangleShape), 6.0F, 0.0F, 2), foreground, 0L, null, 0L, 0L, 0, false, 0, 0, monospaceStyle, $composer, 0,
                         3072, 122872);
             }
             $composer.end(false);
@@ -1194,11 +1194,11 @@ public abstract class ChatComposables {
      * there is one.
      */
     public static final void renderPart(Message2 message, Composer $composer, int $changed) {
-        NodeSetter setModifier = Keys.setModifier;
-        NodeSetter setKeyHash = Keys.setKeyHash;
-        NodeSetter setLocalMap = Keys.setLocalMap;
-        NodeSetter setMeasurePolicy = Keys.setMeasurePolicy;
-        HorizontalAlignment alignStart = Keys.alignStart;
+        NodeSetter setModifier = LayoutKeys.setModifier;
+        NodeSetter setKeyHash = LayoutKeys.setKeyHash;
+        NodeSetter setLocalMap = LayoutKeys.setLocalMap;
+        NodeSetter setMeasurePolicy = LayoutKeys.setMeasurePolicy;
+        HorizontalAlignment alignStart = LayoutKeys.alignStart;
         Function0 constructor = ComposeDefaults.constructor;
         $composer.startRestartGroup(1115943274);
         int dirty = $changed | ($composer.changedInstance(message) ? 4 : 2);
@@ -1211,23 +1211,23 @@ public abstract class ChatComposables {
             if (role.equals("user")) {
                 $composer.startReplaceGroup(2019324728);
                 ModifierCompanion root = ModifierCompanion.root;
-                UiModifier rowModifier = Intrinsics.paddingSymmetric(SizeModifiers.fillWidth, 12.0F, 4.0F);
-                RowPolicy rowPolicy = RowColumn.measurePolicy(Arrangements.end, Keys.alignTop, $composer, 6);
+                UiModifier rowModifier = ModifierUtils.paddingSymmetric(SizeModifiers.fillWidth, 12.0F, 4.0F);
+                RowPolicy rowPolicy = RowMeasure.measurePolicy(Arrangements.end, LayoutKeys.alignTop, $composer, 6);
                 int keyHash = Long.hashCode($composer.compoundKeyHash);
                 LocalMap localMap = $composer.currentLocals();
                 UiModifier materialized = ComposeUtils.materializeModifier($composer, rowModifier);
-                ComposeDefaults.factory.getClass();
+                UiNodes.factory.getClass();
                 $composer.startReusableNode();
                 if ($composer.inserting) {
                     $composer.createNode(constructor);
                 } else {
                     $composer.useNode();
                 }
-                ContentRenderer.updateNode(setMeasurePolicy, $composer, rowPolicy);
-                ContentRenderer.updateNode(setLocalMap, $composer, localMap);
-                Exceptions.applyKeyHash(keyHash, $composer, setKeyHash, $composer);
-                ContentRenderer.updateNode(setModifier, $composer, materialized);
-                UiModifier bubbleModifier = Intrinsics.paddingSymmetric(Backgrounds.background(SizeModifiers.widthInMax(root, 340.0F), theme.userBubble, ShapeFactory.rounded(16.0F)), 14.0F, 10.0F);
+                ComposeRuntime.updateNode(setMeasurePolicy, $composer, rowPolicy);
+                ComposeRuntime.updateNode(setLocalMap, $composer, localMap);
+                InlineHelpers.applyKeyHash(keyHash, $composer, setKeyHash, $composer);
+                ComposeRuntime.updateNode(setModifier, $composer, materialized);
+                UiModifier bubbleModifier = ModifierUtils.paddingSymmetric(Backgrounds.background(SizeModifiers.widthInMax(root, 340.0F), theme.userBubble, ShapeFactory.rounded(16.0F)), 14.0F, 10.0F);
                 ColumnPolicy bubblePolicy = ColumnMeasure.measurePolicy(Arrangements.top, alignStart, $composer, 0);
                 int bubbleKeyHash = Long.hashCode($composer.compoundKeyHash);
                 LocalMap bubbleLocalMap = $composer.currentLocals();
@@ -1238,10 +1238,10 @@ public abstract class ChatComposables {
                 } else {
                     $composer.useNode();
                 }
-                ContentRenderer.updateNode(setMeasurePolicy, $composer, bubblePolicy);
-                ContentRenderer.updateNode(setLocalMap, $composer, bubbleLocalMap);
-                Exceptions.applyKeyHash(bubbleKeyHash, $composer, setKeyHash, $composer);
-                ContentRenderer.updateNode(setModifier, $composer, bubbleMaterialized);
+                ComposeRuntime.updateNode(setMeasurePolicy, $composer, bubblePolicy);
+                ComposeRuntime.updateNode(setLocalMap, $composer, bubbleLocalMap);
+                InlineHelpers.applyKeyHash(bubbleKeyHash, $composer, setKeyHash, $composer);
+                ComposeRuntime.updateNode(setModifier, $composer, bubbleMaterialized);
                 $composer.startReplaceGroup(1535305362);
                 for (MessagePart part : (Iterable<MessagePart>) parts) {
                     String type = part.type;
@@ -1258,9 +1258,9 @@ public abstract class ChatComposables {
                         }
                         // Text parts whose "synthetic" field is the string "true" are hidden. A
                         // missing or null field counts as not synthetic.
-                        if (!Intrinsics.areEqual(synthetic, "true")) {
+                        if (!ModifierUtils.areEqual(synthetic, "true")) {
                             $composer.startReplaceGroup(912664728);
-                            SelectionBox.container(null, ComposableLambdas.composableLambda(-85624817, new PartContent(part, theme, (byte) 0), $composer), $composer, 48);
+                            SelectionBox.container(null, ComposeLambdas.composableLambda(-85624817, new PartContent(part, theme, (byte) 0), $composer), $composer, 48);
                         } else {
                             $composer.startReplaceGroup(-1772023235);
                         }
@@ -1271,7 +1271,7 @@ public abstract class ChatComposables {
                         ChatViewModel.Companion.getClass();
                         String fileText = "\ud83d\udcce ".concat(ChatJson.stringField(data, "filename"));
                         TextLayoutParams bodyStyle = ((TypeScale) $composer.consume(LocalTypeScale.local)).bodyStyle;
-                        Text.text(fileText, null, ColorValue.withAlpha(0.85F, theme.userText), 0L, null, 0L, 0L, 0, false, 0, 0, bodyStyle, $composer, 0, 0, 131066);
+                        TextWidgets.text(fileText, null, ColorValue.withAlpha(0.85F, theme.userText), 0L, null, 0L, 0L, 0, false, 0, 0, bodyStyle, $composer, 0, 0, 131066);
                         $composer.end(false);
                     } else {
                         $composer.startReplaceGroup(-1771840707);
@@ -1294,22 +1294,22 @@ public abstract class ChatComposables {
             }
             $composer.startReplaceGroup(2020308792);
             $composer.end(false);
-            UiModifier columnModifier = Intrinsics.paddingSymmetric(SizeModifiers.fillWidth, 16.0F, 6.0F);
+            UiModifier columnModifier = ModifierUtils.paddingSymmetric(SizeModifiers.fillWidth, 16.0F, 6.0F);
             ColumnPolicy columnPolicy = ColumnMeasure.measurePolicy(new SpacedArrangement(6.0F, new ErrorReporter((byte) 3)), alignStart, $composer, 6);
             int keyHash = Long.hashCode($composer.compoundKeyHash);
             LocalMap localMap = $composer.currentLocals();
             UiModifier materialized = ComposeUtils.materializeModifier($composer, columnModifier);
-            ComposeDefaults.factory.getClass();
+            UiNodes.factory.getClass();
             $composer.startReusableNode();
             if ($composer.inserting) {
                 $composer.createNode(constructor);
             } else {
                 $composer.useNode();
             }
-            ContentRenderer.updateNode(setMeasurePolicy, $composer, columnPolicy);
-            ContentRenderer.updateNode(setLocalMap, $composer, localMap);
-            Exceptions.applyKeyHash(keyHash, $composer, setKeyHash, $composer);
-            ContentRenderer.updateNode(setModifier, $composer, materialized);
+            ComposeRuntime.updateNode(setMeasurePolicy, $composer, columnPolicy);
+            ComposeRuntime.updateNode(setLocalMap, $composer, localMap);
+            InlineHelpers.applyKeyHash(keyHash, $composer, setKeyHash, $composer);
+            ComposeRuntime.updateNode(setModifier, $composer, materialized);
             $composer.startReplaceGroup(385937724);
             for (MessagePart part : (Iterable<MessagePart>) parts) {
                 renderContentPart(part, $composer, 8);
@@ -1346,14 +1346,14 @@ public abstract class ChatComposables {
                     }
                     String errorText = "\u26a0 " + errorName + ": " + NullableText.of(errorMessage);
                     TextLayoutParams bodyStyle = ((TypeScale) $composer.consume(LocalTypeScale.local)).bodyStyle;
-                    Text.text(errorText, null, theme.error, 0L, null, 0L, 0L, 0, false, 0, 0, bodyStyle, $composer, 0, 0, 131066);
+                    TextWidgets.text(errorText, null, theme.error, 0L, null, 0L, 0L, 0, false, 0, 0, bodyStyle, $composer, 0, 0, 131066);
                     $composer.end(false);
                 } else {
                     $composer.startReplaceGroup(125215212);
                     Context appContext = AppContext.context;
                     String abortedText = AppContext.string(R.string.chat_25);
                     TextLayoutParams captionStyle = ((TypeScale) $composer.consume(LocalTypeScale.local)).captionStyle;
-                    Text.text(abortedText, null, theme.muted, 0L, null, 0L, 0L, 0, false, 0, 0, captionStyle, $composer, 0, 0, 131066);
+                    TextWidgets.text(abortedText, null, theme.muted, 0L, null, 0L, 0L, 0, false, 0, 0, captionStyle, $composer, 0, 0, 131066);
                     $composer.end(false);
                 }
                 $composer.end(false);
@@ -1406,10 +1406,10 @@ public abstract class ChatComposables {
                         if (tokens != null) {
                             $composer.startReplaceGroup(-1234635315);
                             ChatViewModel.Companion.getClass();
-                            String usage = Exceptions.concat5("tokens in ", ChatJson.stringField(tokens, "input"), " \u00b7 out ", ChatJson.stringField(tokens, "output"),
+                            String usage = InlineHelpers.concat5("tokens in ", ChatJson.stringField(tokens, "input"), " \u00b7 out ", ChatJson.stringField(tokens, "output"),
                                     cost != null ? " \u00b7 $".concat(cost) : "");
                             TextLayoutParams captionStyle = ((TypeScale) $composer.consume(LocalTypeScale.local)).captionStyle;
-                            Text.text(usage, null, theme.muted, 0L, null, 0L, 0L, 0, false, 0, 0, captionStyle, $composer, 0, 0, 131066);
+                            TextWidgets.text(usage, null, theme.muted, 0L, null, 0L, 0L, 0, false, 0, 0, captionStyle, $composer, 0, 0, 131066);
                         } else {
                             $composer.startReplaceGroup(-1234470984);
                         }
@@ -1423,7 +1423,7 @@ public abstract class ChatComposables {
                     if (!StringUtils.isBlank(text)) {
                         $composer.startReplaceGroup(-1425325334);
                         Context appContext = AppContext.context;
-                        renderSection(AppContext.string(R.string.chat_26), theme.muted, ComposableLambdas.composableLambda(-1135545470, new PartContent(part, theme, (byte) 1), $composer), $composer, 3072);
+                        renderSection(AppContext.string(R.string.chat_26), theme.muted, ComposeLambdas.composableLambda(-1135545470, new PartContent(part, theme, (byte) 1), $composer), $composer, 3072);
                     } else {
                         $composer.startReplaceGroup(-1235289384);
                     }
@@ -1434,7 +1434,7 @@ public abstract class ChatComposables {
                     {
                         $composer.startReplaceGroup(-1425319557);
                         ChatViewModel.Companion.getClass();
-                        Text.text("\ud83d\udcce ".concat(ChatJson.stringField(data, "filename")), null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0,
+                        TextWidgets.text("\ud83d\udcce ".concat(ChatJson.stringField(data, "filename")), null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0,
                                 ((TypeScale) $composer.consume(LocalTypeScale.local)).bodyStyle, $composer, 0, 0, 131070);
                         $composer.end(false);
                         break;
@@ -1508,7 +1508,7 @@ public abstract class ChatComposables {
                             Context appContext = AppContext.context;
                             String patchText = AppContext.string(R.string.chat_27).concat(Collections2.joinToString(patchedFiles, ", ", null, null, null, 62));
                             TextLayoutParams monospaceStyle = LocalChatTheme.monospaceStyle;
-                            Text.text(patchText, null, ((ColorPalette) $composer.consume(LocalColors.local)).tertiaryText, 0L, null, 0L, 0L, 0, false, 0, 0, monospaceStyle, $composer, 0, 0, 131066);
+                            TextWidgets.text(patchText, null, ((ColorPalette) $composer.consume(LocalColors.local)).tertiaryText, 0L, null, 0L, 0L, 0, false, 0, 0, monospaceStyle, $composer, 0, 0, 131066);
                         } else {
                             $composer.startReplaceGroup(-1234834056);
                         }
@@ -1571,7 +1571,7 @@ public abstract class ChatComposables {
                 $composer.updateRememberedValue(dismissAction);
             }
             Widgets.alertDialog((Function0) dismissAction, ComposableLambdas.composableLambda(-495942384, new CallbackButton(onRunCommand, (byte) 2), $composer), null,
-                    ComposableLambdas.composableLambda(1825859534, new CallbackButton(onRunCommand, (byte) 3), $composer), UiParts.permissionTitle, ComposableLambdas.composableLambda(-1133888533, new ChatActionHandler14(commands, patternsText, (byte) 5), $composer),
+                    ComposeLambdas.composableLambda(1825859534, new CallbackButton(onRunCommand, (byte) 3), $composer), UiParts.permissionTitle, ComposeLambdas.composableLambda(-1133888533, new ChatActionHandler14(commands, patternsText, (byte) 5), $composer),
                     null, 0L, 0L, 0L, 0L, null, $composer, 1772598, 16276);
         } else {
             $composer.skipToGroupEnd();
@@ -1637,7 +1637,7 @@ public abstract class ChatComposables {
                 ArrayList created = new ArrayList<>(CollectionSizes.sizeOrDefault(items, 10));
                 customTextsValue = created;
                 for (JsonObject question : (Iterable<JsonObject>) items) {
-                    created.add(ContentRenderer.mutableStateOf(""));
+                    created.add(ComposeRuntime.mutableStateOf(""));
                 }
                 $composer.updateRememberedValue(customTextsValue);
             }
@@ -1648,8 +1648,8 @@ public abstract class ChatComposables {
                 $composer.updateRememberedValue(dismissAction);
             }
             Widgets.alertDialog((Function0) dismissAction, ComposableLambdas.composableLambda(577670425, new ArgsRestart(items, onAnswerQuestion, selections, customTexts, (byte) 5), $composer), null,
-                    ComposableLambdas.composableLambda(-45611177, new CallbackButton(onAnswerQuestion, (byte) 1), $composer), UiParts.questionTitle,
-                    ComposableLambdas.composableLambda(1166950068, new DialogContent(items, customTexts, selections, (byte) 0), $composer), null, 0L, 0L, 0L, 0L, null, $composer,
+                    ComposeLambdas.composableLambda(-45611177, new CallbackButton(onAnswerQuestion, (byte) 1), $composer), UiParts.questionTitle,
+                    ComposeLambdas.composableLambda(1166950068, new DialogContent(items, customTexts, selections, (byte) 0), $composer), null, 0L, 0L, 0L, 0L, null, $composer,
                     1772598, 16276);
         } else {
             $composer.skipToGroupEnd();
@@ -1668,7 +1668,7 @@ public abstract class ChatComposables {
             Object expandedValue = $composer.rememberedValue();
             EmptyMarker empty = ComposerCompanion.Empty;
             if (expandedValue == empty) {
-                expandedValue = ContentRenderer.mutableStateOf(Boolean.FALSE);
+                expandedValue = ComposeRuntime.mutableStateOf(Boolean.FALSE);
                 $composer.updateRememberedValue(expandedValue);
             }
             MutableState expanded = (MutableState) expandedValue;
@@ -1696,33 +1696,33 @@ public abstract class ChatComposables {
             }
             FillWidthModifier fillWidth = SizeModifiers.fillWidth;
             CompositionLocalKey colorsKey = LocalColors.local;
-            UiModifier headerBackground = Backgrounds.background(fillWidth, ((ColorPalette) $composer.consume(colorsKey)).cardBackground, Intrinsics.rectangleShape);
+            UiModifier headerBackground = Backgrounds.background(fillWidth, ((ColorPalette) $composer.consume(colorsKey)).cardBackground, ModifierUtils.rectangleShape);
             Object toggleAction = $composer.rememberedValue();
             if (toggleAction == empty) {
                 toggleAction = new StateToggle(expanded, (byte) 9);
                 $composer.updateRememberedValue(toggleAction);
             }
             UiModifier headerModifier = Intrinsics.paddingSymmetric(UiParts.clickable(headerBackground, false, null, (Function0) toggleAction, 15), 16.0F, 6.0F);
-            ColumnPolicy columnPolicy = ColumnMeasure.measurePolicy(Arrangements.top, Keys.alignStart, $composer, 0);
+            ColumnPolicy columnPolicy = ColumnMeasure.measurePolicy(Arrangements.top, LayoutKeys.alignStart, $composer, 0);
             int keyHash = Long.hashCode($composer.compoundKeyHash);
             LocalMap localMap = $composer.currentLocals();
             UiModifier materialized = ComposeUtils.materializeModifier($composer, headerModifier);
-            ComposeDefaults.factory.getClass();
+            UiNodes.factory.getClass();
             $composer.startReusableNode();
             if ($composer.inserting) {
                 $composer.createNode(ComposeDefaults.constructor);
             } else {
                 $composer.useNode();
             }
-            ContentRenderer.updateNode(Keys.setMeasurePolicy, $composer, columnPolicy);
-            ContentRenderer.updateNode(Keys.setLocalMap, $composer, localMap);
+            ComposeRuntime.updateNode(LayoutKeys.setMeasurePolicy, $composer, columnPolicy);
+            ComposeRuntime.updateNode(LayoutKeys.setLocalMap, $composer, localMap);
             Integer keyHashValue = keyHash;
-            ContentRenderer.updateNode(Keys.setKeyHash, $composer, keyHashValue);
-            ContentRenderer.finishKeyHash($composer);
-            ContentRenderer.updateNode(Keys.setModifier, $composer, materialized);
-            String header = Exceptions.concatCounts("Todo ", completed, "/", items.size(), ((Boolean) expanded.getValue()).booleanValue() ? "" : " \u25b8");
+            ComposeRuntime.updateNode(LayoutKeys.setKeyHash, $composer, keyHashValue);
+            ComposeRuntime.finishKeyHash($composer);
+            ComposeRuntime.updateNode(LayoutKeys.setModifier, $composer, materialized);
+            String header = InlineHelpers.concatCounts("Todo ", completed, "/", items.size(), ((Boolean) expanded.getValue()).booleanValue() ? "" : " \u25b8");
             TextLayoutParams captionStyle = ((TypeScale) $composer.consume(LocalTypeScale.local)).captionStyle;
-            Text.text(header, null, ((ColorPalette) $composer.consume(colorsKey)).secondaryText, 0L, null, 0L, 0L, 0, false, 0, 0, captionStyle, $composer, 0, 0, 131066);
+            TextWidgets.text(header, null, ((ColorPalette) $composer.consume(colorsKey)).secondaryText, 0L, null, 0L, 0L, 0, false, 0, 0, captionStyle, $composer, 0, 0, 131066);
             if ((Boolean) expanded.getValue()) {
                 $composer.startReplaceGroup(1738889771);
                 for (JsonElement node : (List<JsonElement>) items) {
@@ -1758,7 +1758,7 @@ public abstract class ChatComposables {
                     } else {
                         marker = "\u25cb";
                     }
-                    Text.text(Exceptions.concat3(marker, " ", ChatJson.stringField(todo, "content")), null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0,
+                    TextWidgets.text(InlineHelpers.concat3(marker, " ", ChatJson.stringField(todo, "content")), null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0,
                             ((TypeScale) $composer.consume(LocalTypeScale.local)).bodyStyle, $composer, 0, 0, 131070);
                 }
                 $composer.end(false);
@@ -1888,12 +1888,12 @@ public abstract class ChatComposables {
             ModifierCompanion root = ModifierCompanion.root;
             FillWidthModifier fillWidth = SizeModifiers.fillWidth;
             CompositionLocalKey colorsKey = LocalColors.local;
-            UiModifier cardModifier = Intrinsics.paddingAll(Backgrounds.background(fillWidth, ((ColorPalette) $composer.consume(colorsKey)).cardBackground, ShapeFactory.rounded(6.0F)), 8.0F);
-            ColumnPolicy columnPolicy = ColumnMeasure.measurePolicy(Arrangements.top, Keys.alignStart, $composer, 0);
+            UiModifier cardModifier = ModifierUtils.paddingAll(Backgrounds.background(fillWidth, ((ColorPalette) $composer.consume(colorsKey)).cardBackground, ShapeFactory.rounded(6.0F)), 8.0F);
+            ColumnPolicy columnPolicy = ColumnMeasure.measurePolicy(Arrangements.top, LayoutKeys.alignStart, $composer, 0);
             int keyHash = Long.hashCode($composer.compoundKeyHash);
             LocalMap localMap = $composer.currentLocals();
             UiModifier materialized = ComposeUtils.materializeModifier($composer, cardModifier);
-            ComposeDefaults.factory.getClass();
+            UiNodes.factory.getClass();
             Function0 constructor = ComposeDefaults.constructor;
             $composer.startReusableNode();
             if ($composer.inserting) {
@@ -1901,23 +1901,23 @@ public abstract class ChatComposables {
             } else {
                 $composer.useNode();
             }
-            NodeSetter setMeasurePolicy = Keys.setMeasurePolicy;
-            ContentRenderer.updateNode(setMeasurePolicy, $composer, columnPolicy);
-            NodeSetter setLocalMap = Keys.setLocalMap;
-            ContentRenderer.updateNode(setLocalMap, $composer, localMap);
+            NodeSetter setMeasurePolicy = LayoutKeys.setMeasurePolicy;
+            ComposeRuntime.updateNode(setMeasurePolicy, $composer, columnPolicy);
+            NodeSetter setLocalMap = LayoutKeys.setLocalMap;
+            ComposeRuntime.updateNode(setLocalMap, $composer, localMap);
             Integer keyHashValue = keyHash;
-            NodeSetter setKeyHash = Keys.setKeyHash;
-            ContentRenderer.updateNode(setKeyHash, $composer, keyHashValue);
-            ContentRenderer.finishKeyHash($composer);
-            NodeSetter setModifier = Keys.setModifier;
-            ContentRenderer.updateNode(setModifier, $composer, materialized);
+            NodeSetter setKeyHash = LayoutKeys.setKeyHash;
+            ComposeRuntime.updateNode(setKeyHash, $composer, keyHashValue);
+            ComposeRuntime.finishKeyHash($composer);
+            NodeSetter setModifier = LayoutKeys.setModifier;
+            ComposeRuntime.updateNode(setModifier, $composer, materialized);
             $composer.startReplaceGroup(-486078954);
             Object expandedValue = $composer.rememberedValue();
             EmptyMarker empty = ComposerCompanion.Empty;
             if (expandedValue == empty) {
                 // bash, edit and write start expanded. The initial value is remembered once, so a
                 // later change of tool in the same slot keeps the current state.
-                expandedValue = ContentRenderer.mutableStateOf(tool.equals("bash") || tool.equals("edit") || tool.equals("write"));
+                expandedValue = ComposeRuntime.mutableStateOf(tool.equals("bash") || tool.equals("edit") || tool.equals("write"));
                 $composer.updateRememberedValue(expandedValue);
             }
             MutableState expandedState = (MutableState) expandedValue;
@@ -1929,8 +1929,8 @@ public abstract class ChatComposables {
             Function0 toggle = (Function0) toggleValue;
             State expanded = expandedState;
             UiModifier headerModifier = UiParts.clickable(fillWidth, false, null, toggle, 15);
-            VerticalAlignment centerVertically = Keys.alignCenterVertically;
-            RowPolicy rowPolicy = RowColumn.measurePolicy(Arrangements.start, centerVertically, $composer, 48);
+            VerticalAlignment centerVertically = LayoutKeys.alignCenterVertically;
+            RowPolicy rowPolicy = RowMeasure.measurePolicy(Arrangements.start, centerVertically, $composer, 48);
             int rowKeyHash = Long.hashCode($composer.compoundKeyHash);
             LocalMap rowLocalMap = $composer.currentLocals();
             UiModifier rowMaterialized = ComposeUtils.materializeModifier($composer, headerModifier);
@@ -1940,17 +1940,17 @@ public abstract class ChatComposables {
             } else {
                 $composer.useNode();
             }
-            ContentRenderer.updateNode(setMeasurePolicy, $composer, rowPolicy);
-            ContentRenderer.updateNode(setLocalMap, $composer, rowLocalMap);
-            Exceptions.applyKeyHash(rowKeyHash, $composer, setKeyHash, $composer);
-            ContentRenderer.updateNode(setModifier, $composer, rowMaterialized);
+            ComposeRuntime.updateNode(setMeasurePolicy, $composer, rowPolicy);
+            ComposeRuntime.updateNode(setLocalMap, $composer, rowLocalMap);
+            InlineHelpers.applyKeyHash(rowKeyHash, $composer, setKeyHash, $composer);
+            ComposeRuntime.updateNode(setModifier, $composer, rowMaterialized);
             if (tool.equals("bash")) {
                 $composer.startReplaceGroup(474680103);
                 Widgets.icon(AppIcons.terminalIcon, statusColor, 14.0F, null, $composer, 384, 8);
                 $composer.end(false);
             } else {
                 $composer.startReplaceGroup(474681604);
-                Text.text("\u25c6", null, statusColor, 0L, null, 0L, 0L, 0, false, 0, 0, ((TypeScale) $composer.consume(LocalTypeScale.local)).captionStyle, $composer, 6, 0, 131066);
+                TextWidgets.text("\u25c6", null, statusColor, 0L, null, 0L, 0L, 0, false, 0, 0, ((TypeScale) $composer.consume(LocalTypeScale.local)).captionStyle, $composer, 6, 0, 131066);
                 $composer.end(false);
             }
             Spacers.spacer($composer, SizeModifiers.width(6.0F));
@@ -1959,11 +1959,11 @@ public abstract class ChatComposables {
             Spacers.spacer($composer, SizeModifiers.width(6.0F));
             // The summary shows one line when collapsed and up to six when expanded.
             int maxLines = ((Boolean) expanded.getValue()).booleanValue() ? 6 : 1;
-            Text.text(summary, new FillModifier(1.0F, true), 0L, 0L, null, 0L, 0L, 2, false, maxLines, 0, monospaceStyle, $composer, 0, 384, 110588);
+            TextWidgets.text(summary, new FillModifier(1.0F, true), 0L, 0L, null, 0L, 0L, 2, false, maxLines, 0, monospaceStyle, $composer, 0, 384, 110588);
             String statusLine = status.concat(durationText);
             CompositionLocalKey typeScaleKey = LocalTypeScale.local;
             TextLayoutParams captionStyle = ((TypeScale) $composer.consume(typeScaleKey)).captionStyle;
-            Text.text(statusLine, null, theme.muted, 0L, null, 0L, 0L, 0, false, 0, 0, captionStyle, $composer, 0, 0, 131066);
+            TextWidgets.text(statusLine, null, theme.muted, 0L, null, 0L, 0L, 0, false, 0, 0, captionStyle, $composer, 0, 0, 131066);
             $composer.end(true);
             if ((Boolean) expanded.getValue()) {
                 details: {
@@ -2010,8 +2010,8 @@ public abstract class ChatComposables {
                                             // most 260 high and scrolls both ways.
                                             String outputTail = StringUtils.takeLast(output, 4000);
                                             long outputColor = ((ColorPalette) $composer.consume(colorsKey)).mutedText;
-                                            Text.text(outputTail,
-                                                    Intrinsics.paddingAll(Widgets.scrollable(Widgets.scrollable(SizeModifiers.heightInOf(Backgrounds.background(Intrinsics.paddingOf(fillWidth, 0.0F, 4.0F, 0.0F, 0.0F, 13),
+                                            TextWidgets.text(outputTail,
+                                                    ModifierUtils.paddingAll(Widgets.scrollable(Widgets.scrollable(SizeModifiers.heightInOf(Backgrounds.background(ModifierUtils.paddingOf(fillWidth, 0.0F, 4.0F, 0.0F, 0.0F, 13),
                                                     theme.codeBackground, ShapeFactory.rounded(4.0F)), 0.0F, 260.0F, 1), Widgets.rememberScrollState($composer), true), Widgets.rememberScrollState($composer),
                                                     false), 6.0F), outputColor, 0L, null, 0L, 0L, 0, false, 0, 0, monospaceStyle, $composer, 0, 0,
                                                     131064);
@@ -2031,7 +2031,7 @@ public abstract class ChatComposables {
                                             } else {
                                                 exitColor = theme.error;
                                             }
-                                            Text.text(exitText, null, exitColor, 0L, null, 0L, 0L, 0, false, 0, 0, exitStyle, $composer, 0, 0, 131066);
+                                            TextWidgets.text(exitText, null, exitColor, 0L, null, 0L, 0L, 0, false, 0, 0, exitStyle, $composer, 0, 0, 131066);
                                         } else {
                                             $composer.startReplaceGroup(-484678809);
                                         }
@@ -2065,8 +2065,8 @@ public abstract class ChatComposables {
                                 // vertically scrolling area at most 160 high.
                                 String outputHead = StringUtils.take(output, 1500);
                                 long outputColor = ((ColorPalette) $composer.consume(colorsKey)).secondaryText;
-                                Text.text(outputHead,
-                                        Widgets.scrollable(SizeModifiers.heightInOf(Intrinsics.paddingOf(root, 0.0F, 4.0F, 0.0F, 0.0F, 13), 0.0F, 160.0F, 1), Widgets.rememberScrollState($composer),
+                                TextWidgets.text(outputHead,
+                                        Widgets.scrollable(SizeModifiers.heightInOf(ModifierUtils.paddingOf(root, 0.0F, 4.0F, 0.0F, 0.0F, 13), 0.0F, 160.0F, 1), Widgets.rememberScrollState($composer),
                                         true), outputColor, 0L, null, 0L, 0L, 0, false, 0, 0, monospaceStyle, $composer, 0, 0, 131064);
                             } else {
                                 $composer.startReplaceGroup(-483764185);
@@ -2137,7 +2137,7 @@ public abstract class ChatComposables {
                     $composer.startReplaceGroup(-483682222);
                 } else {
                     $composer.startReplaceGroup(-483682221);
-                    Text.text(errorText, null, theme.error, 0L, null, 0L, 0L, 0, false, 0, 0, monospaceStyle, $composer, 0, 0, 131066);
+                    TextWidgets.text(errorText, null, theme.error, 0L, null, 0L, 0L, 0, false, 0, 0, monospaceStyle, $composer, 0, 0, 131066);
                 }
                 $composer.end(false);
             }

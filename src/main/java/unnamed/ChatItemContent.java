@@ -74,7 +74,7 @@ public final class ChatItemContent implements Function4 {
                 Object candidate = iter.next();
                 JobState candidateRun = (JobState) candidate;
                 String chatId = candidateRun.id;
-                if (Intrinsics.areEqual(chatId, chat.getId())) {
+                if (SharedUtils.areEqual(chatId, chat.getId())) {
                     run = candidateRun;
                     break;
                 }
@@ -108,7 +108,7 @@ public final class ChatItemContent implements Function4 {
                     ColorValue stoppingColorValues = new ColorValue(stoppingColor);
                     session = new Pair(string, stoppingColorValues);
                 } else {
-                    if (matchedRun == null || Intrinsics.areEqual(matchedRun.status, "stopped")) {
+                    if (matchedRun == null || SharedUtils.areEqual(matchedRun.status, "stopped")) {
                         composer.startGroup(-1044639615);
                         composer.endGroup(false);
                         Context context = AppContext.appContext;
@@ -116,7 +116,7 @@ public final class ChatItemContent implements Function4 {
                         long stoppedColor = colorsObj.stopped;
                         ColorValue stoppedColorValues = new ColorValue(stoppedColor);
                         session = new Pair(string2, stoppedColorValues);
-                    } else if (Intrinsics.areEqual(matchedRun.status, "failed")) {
+                    } else if (SharedUtils.areEqual(matchedRun.status, "failed")) {
                         composer.startGroup(-1044636193);
                         composer.endGroup(false);
                         Context context = AppContext.appContext;
@@ -124,7 +124,7 @@ public final class ChatItemContent implements Function4 {
                         long failedColor = colorsObj.failed;
                         ColorValue failedColorValues = new ColorValue(failedColor);
                         session = new Pair(string3, failedColorValues);
-                    } else if (Intrinsics.areEqual(matchedRun.status, "starting")) {
+                    } else if (SharedUtils.areEqual(matchedRun.status, "starting")) {
                         composer.startGroup(-1044632743);
                         Context context = AppContext.appContext;
                         String string4 = AppContext.getString(R.string.home_21);
@@ -187,7 +187,7 @@ public final class ChatItemContent implements Function4 {
             }
             NodeViews.render(chat, statusLabel, statusColor, producedValue, onActionClick, (ClickAction) openLambda, composer, ChatMeta.$stable);
             long dividerColor = ((cu) composer.consume(LocalDuration.local)).divider;
-            Intrinsics.divider(Intrinsics.padding(ModifierCompanion.instance, 16.0F, 0.0F, 0.0F, 0.0F, 14), 0.0F, dividerColor, composer, 6, 2);
+            SharedUtils.divider(SharedUtils.padding(ModifierCompanion.instance, 16.0F, 0.0F, 0.0F, 0.0F, 14), 0.0F, dividerColor, composer, 6, 2);
             composer.endGroup(false);
         } else {
             // Nothing changed, so the previous output of this group is kept.

@@ -88,7 +88,7 @@ public final class ComposeLambda implements Function2 {
 
             ContentRenderer.set(setMeasurePolicy, composer, columnPolicy);
             ContentRenderer.set(setLocalMap, composer, localMap);
-            Exceptions.setCompoundKeyHash(keyHash, composer, setKeyHash, composer);
+            StringBuilders.setCompoundKeyHash(keyHash, composer, setKeyHash, composer);
             ContentRenderer.set(setModifier, composer, columnModifier);
             // Each replace group opened here must be closed in the same order, or the slot table
             // goes out of step with later recompositions.
@@ -125,7 +125,7 @@ public final class ComposeLambda implements Function2 {
                // multiple is true only when the field is a non-null primitive whose content is
                // exactly "true"; a missing field, a JSON null or any other text gives single
                // choice.
-               boolean multiple = Intrinsics.areEqual(multipleText, "true");
+               boolean multiple = LayoutHelpers.areEqual(multipleText, "true");
                Object customValue = question.get("custom");
                JsonPrimitive customPrimitive;
                if (customValue instanceof JsonPrimitive) {
@@ -147,7 +147,7 @@ public final class ComposeLambda implements Function2 {
 
                // Custom input is hidden only for the exact text "false"; a missing or null field
                // keeps it shown.
-               boolean customDisabled = Intrinsics.areEqual(customText, "false");
+               boolean customDisabled = LayoutHelpers.areEqual(customText, "false");
                ChatModel.Companion.getClass();
                String questionText = JsonHelpers.getString(question, "question");
                TypeScale questionStyle = ((TypeScale) composer.consume(LocalTypeScale.KEY)).body;
@@ -223,7 +223,7 @@ public final class ComposeLambda implements Function2 {
 
                      ContentRenderer.set(setMeasurePolicy, composer, rowPolicy);
                      ContentRenderer.set(setLocalMap, composer, rowLocalMap);
-                     Exceptions.setCompoundKeyHash(rowKeyHash, composer, setKeyHash, composer);
+                     StringBuilders.setCompoundKeyHash(rowKeyHash, composer, setKeyHash, composer);
                      ContentRenderer.set(setModifier, composer, rowNodeModifier);
                      // Checkboxes mark multiple choice and radio dots mark single choice, each
                      // with filled and empty forms for selected and not.
@@ -243,7 +243,7 @@ public final class ComposeLambda implements Function2 {
 
                      ContentRenderer.set(setMeasurePolicy, composer, labelPolicy);
                      ContentRenderer.set(setLocalMap, composer, labelLocalMap);
-                     Exceptions.setCompoundKeyHash(labelKeyHash, composer, setKeyHash, composer);
+                     StringBuilders.setCompoundKeyHash(labelKeyHash, composer, setKeyHash, composer);
                      ContentRenderer.set(setModifier, composer, labelModifier);
                      Text.text(label, null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, ((TypeScale) composer.consume(textThemeKey)).body, composer, 0, 0, 131070);
                      String description = JsonHelpers.getString(option, "description");

@@ -126,7 +126,7 @@ public final class ComposeLambdaDispatcher implements Function2 {
                     // Unlike the other text calls, this one passes the typography text style read
                     // from the composition, so the last mask is 131070 rather than 262142 to mark
                     // that argument as given.
-                    Text.Text(string, null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0,
+                    Renderer.Text(string, null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0,
                             ((TypeScale) composer.consume(LocalTypeScale.key)).textStyle, composer, 0, 0, 131070);
                     return Unit.INSTANCE;
                 }
@@ -139,7 +139,7 @@ public final class ComposeLambdaDispatcher implements Function2 {
                 if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
                     Context context = ColorVisionUtil.appContext;
                     String string = ColorVisionUtil.getString(R.string.acc_google_warn_title);
-                    Text.Text(string, null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
+                    Renderer.Text(string, null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                     return Unit.INSTANCE;
                 }
                 composer.skipToGroupEnd();
@@ -151,7 +151,7 @@ public final class ComposeLambdaDispatcher implements Function2 {
                 if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
                     Context context = ColorVisionUtil.appContext;
                     String string = ColorVisionUtil.getString(R.string.acc_google_warn);
-                    Text.Text(string, null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
+                    Renderer.Text(string, null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                     return Unit.INSTANCE;
                 }
                 composer.skipToGroupEnd();
@@ -163,7 +163,7 @@ public final class ComposeLambdaDispatcher implements Function2 {
                 if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
                     Context context = ColorVisionUtil.appContext;
                     String string = ColorVisionUtil.getString(R.string.acc_code_label);
-                    Text.Text(string, null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
+                    Renderer.Text(string, null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                     return Unit.INSTANCE;
                 }
                 composer.skipToGroupEnd();
@@ -231,7 +231,7 @@ public final class ComposeLambdaDispatcher implements Function2 {
                     String string = ColorVisionUtil.getString(R.string.chat_more);
                     // Mask 384 and flag 8 describe which of the Icon arguments are passed or
                     // defaulted; changing the argument list means updating them together.
-                    Icon.Icon(defaultIcon, string, SizeModifiers.size(ModifierCompanion.INSTANCE, 20.0f), 0L, composer, 384, 8);
+                    Icon.Icon(defaultIcon, string, IconDefaults.size(ModifierCompanion.INSTANCE, 20.0f), 0L, composer, 384, 8);
                     return Unit.INSTANCE;
                 }
                 composer.skipToGroupEnd();
@@ -268,13 +268,13 @@ public final class ComposeLambdaDispatcher implements Function2 {
                     ContentRenderer.set(Keys.SetCompositeKeyHash, composer, identityHash);
                     ContentRenderer.commit(composer);
                     ContentRenderer.set(Keys.SetModifier, composer, modifier2);
-                    Icon.Icon(ComparisonUtils.getIcon(), null, SizeModifiers.size(modifier, 18.0f), 0L, composer, 432, 8);
+                    Icon.Icon(ComparisonUtils.getIcon(), null, IconDefaults.size(modifier, 18.0f), 0L, composer, 432, 8);
                     Context context = ColorVisionUtil.appContext;
                     String string = ColorVisionUtil.getString(R.string.chat_rename);
                     // Padding of 10 on the start side only separates the text from the preceding
                     // icon; the last argument 14 marks the other three sides as defaulted.
                     UiModifier paddingStart = Intrinsics.padding(modifier, 10.0f, 0.0f, 0.0f, 0.0f, 14);
-                    Text.Text(string, paddingStart, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 48, 0, 262140);
+                    Renderer.Text(string, paddingStart, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 48, 0, 262140);
                     composer.endNode(true);
                 } else {
                     composer.skipToGroupEnd();
@@ -287,7 +287,7 @@ public final class ComposeLambdaDispatcher implements Function2 {
                 if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
                     Context context = ColorVisionUtil.appContext;
                     String string = ColorVisionUtil.getString(R.string.chat_rename);
-                    Text.Text(string, null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
+                    Renderer.Text(string, null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                     return Unit.INSTANCE;
                 }
                 composer.skipToGroupEnd();
@@ -299,7 +299,7 @@ public final class ComposeLambdaDispatcher implements Function2 {
                 if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
                     Context context = ColorVisionUtil.appContext;
                     String string = ColorVisionUtil.getString(R.string.chat_rename_label);
-                    Text.Text(string, null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
+                    Renderer.Text(string, null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                     return Unit.INSTANCE;
                 }
                 composer.skipToGroupEnd();
@@ -315,7 +315,7 @@ public final class ComposeLambdaDispatcher implements Function2 {
                     // The icon tint is the long value read from the LocalDuration composition
                     // local, so the icon follows whatever value is provided there.
                     long tint = ((ColorValue) composer.consume(LocalDuration.INSTANCE)).value;
-                    Icon.Icon(icon, string, SizeModifiers.size(ModifierCompanion.INSTANCE, 18.0f), tint, composer, 384, 0);
+                    Icon.Icon(icon, string, IconDefaults.size(ModifierCompanion.INSTANCE, 18.0f), tint, composer, 384, 0);
                     return Unit.INSTANCE;
                 }
                 composer.skipToGroupEnd();
@@ -330,7 +330,7 @@ public final class ComposeLambdaDispatcher implements Function2 {
                     String string = ColorVisionUtil.getString(R.string.chat_19);
                     // Here the fixed size is 14 rather than a size modifier as in other icon
                     // calls.
-                    Icon.Icon(icon, string, SizeModifiers.fixedSize(14.0f), 0L, composer, 384, 8);
+                    Icon.Icon(icon, string, IconDefaults.fixedSize(14.0f), 0L, composer, 384, 8);
                     return Unit.INSTANCE;
                 }
                 composer.skipToGroupEnd();
@@ -342,7 +342,7 @@ public final class ComposeLambdaDispatcher implements Function2 {
                 if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
                     Context context = ColorVisionUtil.appContext;
                     String string = ColorVisionUtil.getString(R.string.chat_32);
-                    Text.Text(string, null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
+                    Renderer.Text(string, null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                     return Unit.INSTANCE;
                 }
                 composer.skipToGroupEnd();
@@ -376,7 +376,7 @@ public final class ComposeLambdaDispatcher implements Function2 {
                     Context context = ColorVisionUtil.appContext;
                     String string = ColorVisionUtil.getString(R.string.files_title);
                     UiModifier paddingStart = Intrinsics.padding(modifier, 10.0f, 0.0f, 0.0f, 0.0f, 14);
-                    Text.Text(string, paddingStart, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 48, 0, 262140);
+                    Renderer.Text(string, paddingStart, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 48, 0, 262140);
                     composer.endNode(true);
                 } else {
                     composer.skipToGroupEnd();
@@ -389,7 +389,7 @@ public final class ComposeLambdaDispatcher implements Function2 {
                 if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
                     Context context = ColorVisionUtil.appContext;
                     String string = ColorVisionUtil.getString(R.string.chat_37);
-                    Text.Text(string, null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
+                    Renderer.Text(string, null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                     return Unit.INSTANCE;
                 }
                 composer.skipToGroupEnd();
@@ -401,7 +401,7 @@ public final class ComposeLambdaDispatcher implements Function2 {
                 if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
                     Context context = ColorVisionUtil.appContext;
                     String string = ColorVisionUtil.getString(R.string.chat_38);
-                    Text.Text(string, null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
+                    Renderer.Text(string, null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                     return Unit.INSTANCE;
                 }
                 composer.skipToGroupEnd();
@@ -435,7 +435,7 @@ public final class ComposeLambdaDispatcher implements Function2 {
                     Context context = ColorVisionUtil.appContext;
                     String string = ColorVisionUtil.getString(R.string.preview_run);
                     UiModifier paddingStart = Intrinsics.padding(modifier, 10.0f, 0.0f, 0.0f, 0.0f, 14);
-                    Text.Text(string, paddingStart, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 48, 0, 262140);
+                    Renderer.Text(string, paddingStart, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 48, 0, 262140);
                     composer.endNode(true);
                 } else {
                     composer.skipToGroupEnd();
@@ -470,7 +470,7 @@ public final class ComposeLambdaDispatcher implements Function2 {
                     Context context = ColorVisionUtil.appContext;
                     String string = ColorVisionUtil.getString(R.string.chat_12);
                     UiModifier paddingStart = Intrinsics.padding(modifier, 10.0f, 0.0f, 0.0f, 0.0f, 14);
-                    Text.Text(string, paddingStart, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 48, 0, 262140);
+                    Renderer.Text(string, paddingStart, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 48, 0, 262140);
                     composer.endNode(true);
                 } else {
                     composer.skipToGroupEnd();
@@ -505,7 +505,7 @@ public final class ComposeLambdaDispatcher implements Function2 {
                     Context context = ColorVisionUtil.appContext;
                     String string = ColorVisionUtil.getString(R.string.chat_hibernate);
                     UiModifier paddingStart = Intrinsics.padding(modifier, 10.0f, 0.0f, 0.0f, 0.0f, 14);
-                    Text.Text(string, paddingStart, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 48, 0, 262140);
+                    Renderer.Text(string, paddingStart, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 48, 0, 262140);
                     composer.endNode(true);
                 } else {
                     composer.skipToGroupEnd();
@@ -518,7 +518,7 @@ public final class ComposeLambdaDispatcher implements Function2 {
                 if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
                     Context context = ColorVisionUtil.appContext;
                     String string = ColorVisionUtil.getString(R.string.chat_11);
-                    Text.Text(string, null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
+                    Renderer.Text(string, null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                     return Unit.INSTANCE;
                 }
                 composer.skipToGroupEnd();

@@ -91,6 +91,6 @@ public final class DeleteSurroundingCodePointsCommand implements p90 {
     @Override
     public final String toString() {
         // The label printed here differs from the class name.
-        return Exceptions.i("DeleteSurroundingTextInCodePointsCommand(lengthBeforeCursor=", lengthBeforeCursor, ", lengthAfterCursor=", lengthAfterCursor, ")");
+        return xc0.i("DeleteSurroundingTextInCodePointsCommand(lengthBeforeCursor=", lengthBeforeCursor, ", lengthAfterCursor=", lengthAfterCursor, ")");
     }
 }

@@ -73,7 +73,7 @@ public final class HomeContentLambda implements Function3 {
             FillWidthModifier fillMaxSize = SizeModifiers.FILL_MAX_SIZE;
             UiModifier sysPadding = Intrinsics.padding(fillMaxSize, innerPadding);
             VerticalArrangement top = Arrangements.TOP;
-            ColumnPolicy columnPolicy = ColumnMeasure.columnPolicy(top, Keys.START, composer, 0);
+            ColumnPolicy columnPolicy = ColumnLayout.columnPolicy(top, Keys.START, composer, 0);
             int keyHash = Long.hashCode(composer.compoundKeyHash);
             LocalMap localMap = composer.getCurrentLocalMap();
             UiModifier columnModifier = ComposeUtils.materializeModifier(composer, sysPadding);
@@ -171,7 +171,7 @@ public final class HomeContentLambda implements Function3 {
                 ContentRenderer.set(setLocalMap, composer, boxLocalMap);
                 Exceptions.setKeyHash(boxKeyHash, composer, setKeyHash, composer);
                 ContentRenderer.set(setModifier, composer, boxModifier);
-                ColumnPolicy emptyColumnPolicy = ColumnMeasure.columnPolicy(top, Keys.CENTER_HORIZONTALLY, composer, 48);
+                ColumnPolicy emptyColumnPolicy = ColumnLayout.columnPolicy(top, Keys.CENTER_HORIZONTALLY, composer, 48);
                 int emptyKeyHash = Long.hashCode(composer.compoundKeyHash);
                 LocalMap emptyLocalMap = composer.getCurrentLocalMap();
                 UiModifier emptyColumnModifier = ComposeUtils.materializeModifier(composer, modifierCompanion);
@@ -243,7 +243,7 @@ public final class HomeContentLambda implements Function3 {
                         onQueryChange = new ValueSetterAction(chatStateFlow, (byte) 15);
                         composer.updateRememberedValue(onQueryChange);
                     }
-                    Keyboard.searchField(str2, (Function1) onQueryChange, searchModifier, false, null, null, TypeCasts.SEARCH_PLACEHOLDER, TypeCasts.SEARCH_ICON, BoundsUtils.composableLambda(383584590, new SearchResultsLambda(list2, chatStateFlow, (byte) 12), composer), null, null, null, null, true, 0, 0, null, null, composer, 918553008, 12582912, 8256632);
+                    Keyboard.searchField(str2, (Function1) onQueryChange, searchModifier, false, null, null, TypeCasts.SEARCH_PLACEHOLDER, TypeCasts.SEARCH_ICON, ComposableLambdas.composableLambda(383584590, new SearchResultsLambda(list2, chatStateFlow, (byte) 12), composer), null, null, null, null, true, 0, 0, null, null, composer, 918553008, 12582912, 8256632);
                     // A match count is shown only while a query is entered. The string is
                     // formatted with the filtered size and then the total, e.g. 2 and 7.
                     if (!StringUtils.isBlank((String) chatStateFlow.getValue())) {

@@ -46,7 +46,7 @@ public final class HorizontalMenuPosition implements MenuPositionRule {
 
     public final int hashCode() {
         // Must stay in step with equals, which compares the same three fields.
-        return Integer.hashCode(this.offset) + Exceptions.mixHash(this.anchorAlignment.bias, Float.hashCode(this.menuAlignment.bias) * 31, 31);
+        return Integer.hashCode(this.offset) + StringBuilders.mixHash(this.anchorAlignment.bias, Float.hashCode(this.menuAlignment.bias) * 31, 31);
     }
 
     public final String toString() {

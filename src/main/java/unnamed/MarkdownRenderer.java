@@ -122,7 +122,7 @@ public abstract class MarkdownRenderer {
             LocalMap localMap = $composer.l();
             ModifierCompanion modifierCompanion = ModifierCompanion.a;
             UiModifier columnModifier = ComposeUtils.F($composer, modifierCompanion);
-            ComposeDefaults.c.getClass();
+            ix.c.getClass();
             $composer.c0();
             boolean inserting = $composer.S;
             Function0 nodeFactory = LayoutNode.X;
@@ -131,11 +131,11 @@ public abstract class MarkdownRenderer {
             } else {
                 $composer.m0();
             }
-            ContentRenderer.z(setMeasurePolicy, $composer, columnPolicy);
-            ContentRenderer.z(setCompositionLocalMap, $composer, localMap);
-            ContentRenderer.z(setCompositeKeyHash, $composer, compositeKeyHash);
-            ContentRenderer.v($composer);
-            ContentRenderer.z(setModifier, $composer, columnModifier);
+            tr1.z(setMeasurePolicy, $composer, columnPolicy);
+            tr1.z(setCompositionLocalMap, $composer, localMap);
+            tr1.z(setCompositeKeyHash, $composer, compositeKeyHash);
+            tr1.v($composer);
+            tr1.z(setModifier, $composer, columnModifier);
             $composer.Z(-1567893019);
             int index = 0;
             while (index < lines.size()) {
@@ -195,7 +195,7 @@ public abstract class MarkdownRenderer {
                                 style = ((TypeScale) $composer.j(LocalTypeScale.a)).g;
                                 $composer.p(false);
                             }
-                            Text.c(parseInline(text, $composer), null, 0L, 0L, qh0.j, 0L, 0L, 0, false, 0, 0, null, null,
+                            nd2.c(parseInline(text, $composer), null, 0L, 0L, qh0.j, 0L, 0L, 0, false, 0, 0, null, null,
                                     style, $composer, 1572864, 262078);
                             index++;
                             $composer.p(false);
@@ -214,20 +214,20 @@ public abstract class MarkdownRenderer {
                             int rowKeyHash = Long.hashCode($composer.T);
                             LocalMap rowLocalMap = $composer.l();
                             UiModifier rowModifier = ComposeUtils.F($composer, fillWidth);
-                            ComposeDefaults.c.getClass();
+                            ix.c.getClass();
                             $composer.c0();
                             if ($composer.S) {
                                 $composer.k(nodeFactory);
                             } else {
                                 $composer.m0();
                             }
-                            ContentRenderer.z(setMeasurePolicy, $composer, rowPolicy);
-                            ContentRenderer.z(setCompositionLocalMap, $composer, rowLocalMap);
-                            ContentRenderer.z(setCompositeKeyHash, $composer, rowKeyHash);
-                            ContentRenderer.v($composer);
-                            ContentRenderer.z(setModifier, $composer, rowModifier);
+                            tr1.z(setMeasurePolicy, $composer, rowPolicy);
+                            tr1.z(setCompositionLocalMap, $composer, rowLocalMap);
+                            tr1.z(setCompositeKeyHash, $composer, rowKeyHash);
+                            tr1.v($composer);
+                            tr1.z(setModifier, $composer, rowModifier);
                             CompositionLocalKey localColorScheme = LocalDuration.a;
-                            Text.b("", null, ((cu) $composer.j(localColorScheme)).A, 0L, null, 0L, 0L, 0, false, 0, 0,
+                            nd2.b("", null, ((cu) $composer.j(localColorScheme)).A, 0L, null, 0L, 0L, 0, false, 0, 0,
                                     null, $composer, 6, 0, 262138);
                             fd quoteText = parseInline(d72.r0(quote.toString()).toString(), $composer);
                             TextLayoutParams bodyStyle = ((TypeScale) $composer.j(LocalTypeScale.a)).k;
@@ -269,7 +269,7 @@ public abstract class MarkdownRenderer {
                                     paragraph.append('\n');
                                     paragraph.append(next);
                                 }
-                                Text.c(parseInline(paragraph.toString(), $composer), null, 0L, 0L, null, 0L, 0L, 0,
+                                nd2.c(parseInline(paragraph.toString(), $composer), null, 0L, 0L, null, 0L, 0L, 0,
                                         false, 0, 0, null, null, ((TypeScale) $composer.j(LocalTypeScale.a)).k, $composer, 0, 262142);
                                 $composer.p(false);
                                 continue;
@@ -305,23 +305,23 @@ public abstract class MarkdownRenderer {
                                 int rowKeyHash = Long.hashCode($composer.T);
                                 LocalMap rowLocalMap = $composer.l();
                                 UiModifier rowModifier = ComposeUtils.F($composer, itemModifier);
-                                ComposeDefaults.c.getClass();
+                                ix.c.getClass();
                                 $composer.c0();
                                 if ($composer.S) {
                                     $composer.k(nodeFactory);
                                 } else {
                                     $composer.m0();
                                 }
-                                ContentRenderer.z(setMeasurePolicy, $composer, rowPolicy);
-                                ContentRenderer.z(setCompositionLocalMap, $composer, rowLocalMap);
-                                ContentRenderer.z(setCompositeKeyHash, $composer, rowKeyHash);
-                                ContentRenderer.v($composer);
-                                ContentRenderer.z(setModifier, $composer, rowModifier);
+                                tr1.z(setMeasurePolicy, $composer, rowPolicy);
+                                tr1.z(setCompositionLocalMap, $composer, rowLocalMap);
+                                tr1.z(setCompositeKeyHash, $composer, rowKeyHash);
+                                tr1.v($composer);
+                                tr1.z(setModifier, $composer, rowModifier);
                                 CompositionLocalKey localTypography = LocalTypeScale.a;
                                 TextLayoutParams bodyStyle = ((TypeScale) $composer.j(localTypography)).k;
-                                Text.b(marker, null, ((cu) $composer.j(LocalDuration.a)).s, 0L, null, 0L, 0L, 0, false, 0, 0,
+                                nd2.b(marker, null, ((cu) $composer.j(LocalDuration.a)).s, 0L, null, 0L, 0L, 0, false, 0, 0,
                                         bodyStyle, $composer, 0, 0, 131066);
-                                Text.c(parseInline(itemText, $composer), null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null,
+                                nd2.c(parseInline(itemText, $composer), null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null,
                                         null, ((TypeScale) $composer.j(localTypography)).k, $composer, 0, 262142);
                                 $composer.p(true);
                             }
@@ -374,7 +374,7 @@ public abstract class MarkdownRenderer {
             int compositeKeyHash = Long.hashCode($composer.T);
             LocalMap localMap = $composer.l();
             UiModifier columnModifier = ComposeUtils.F($composer, tableModifier);
-            ComposeDefaults.c.getClass();
+            ix.c.getClass();
             $composer.c0();
             boolean inserting = $composer.S;
             Function0 nodeFactory = LayoutNode.X;
@@ -383,11 +383,11 @@ public abstract class MarkdownRenderer {
             } else {
                 $composer.m0();
             }
-            ContentRenderer.z(setMeasurePolicy, $composer, columnPolicy);
-            ContentRenderer.z(setCompositionLocalMap, $composer, localMap);
-            ContentRenderer.z(setCompositeKeyHash, $composer, compositeKeyHash);
-            ContentRenderer.v($composer);
-            ContentRenderer.z(setModifier, $composer, columnModifier);
+            tr1.z(setMeasurePolicy, $composer, columnPolicy);
+            tr1.z(setCompositionLocalMap, $composer, localMap);
+            tr1.z(setCompositeKeyHash, $composer, compositeKeyHash);
+            tr1.v($composer);
+            tr1.z(setModifier, $composer, columnModifier);
             $composer.Z(1916795238);
             int rowCount = rows.size();
             int position = 0;
@@ -405,18 +405,18 @@ public abstract class MarkdownRenderer {
                 int rowKeyHash = Long.hashCode($composer.T);
                 LocalMap rowLocalMap = $composer.l();
                 UiModifier rowModifier = ComposeUtils.F($composer, ModifierCompanion.a);
-                ComposeDefaults.c.getClass();
+                ix.c.getClass();
                 $composer.c0();
                 if ($composer.S) {
                     $composer.k(nodeFactory);
                 } else {
                     $composer.m0();
                 }
-                ContentRenderer.z(setMeasurePolicy, $composer, rowPolicy);
-                ContentRenderer.z(setCompositionLocalMap, $composer, rowLocalMap);
-                ContentRenderer.z(setCompositeKeyHash, $composer, rowKeyHash);
-                ContentRenderer.v($composer);
-                ContentRenderer.z(setModifier, $composer, rowModifier);
+                tr1.z(setMeasurePolicy, $composer, rowPolicy);
+                tr1.z(setCompositionLocalMap, $composer, rowLocalMap);
+                tr1.z(setCompositeKeyHash, $composer, rowKeyHash);
+                tr1.v($composer);
+                tr1.z(setModifier, $composer, rowModifier);
                 $composer.Z(-1241057693);
                 for (int column = 0; column < columnCount; column++) {
                     fd cellText = parseInline(

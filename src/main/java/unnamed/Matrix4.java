@@ -251,7 +251,7 @@ public final class Matrix4 {
         float m31 = this.elements[13];
         float m32 = this.elements[14];
         float m33 = this.elements[15];
-        StringBuilder sb = Exceptions.newBuilder("\n            |", m00, " ", m01, " ");
+        StringBuilder sb = StringBuilders.newBuilder("\n            |", m00, " ", m01, " ");
         sb.append(m02);
         sb.append(" ");
         sb.append(m03);

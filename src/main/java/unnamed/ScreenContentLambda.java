@@ -35,7 +35,7 @@ public final class ScreenContentLambda implements BiCallback {
                 }
                 // Plain labels fetch their resource string on every run that is not skipped, pass
                 // no style and leave the remaining parameters at their defaults.
-                Text.text(AppContext.getString(R.string.home_5), null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
+                TextComponents.text(AppContext.getString(R.string.home_5), null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                 return unit;
             }
             case 1: {
@@ -55,7 +55,7 @@ public final class ScreenContentLambda implements BiCallback {
                     composer.skipToGroupEnd();
                     return unit;
                 }
-                Text.text(AppContext.getString(R.string.home_6), null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
+                TextComponents.text(AppContext.getString(R.string.home_6), null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                 return unit;
             }
             case 3: {
@@ -144,7 +144,7 @@ public final class ScreenContentLambda implements BiCallback {
                     SettingsIconHolder.icon = imageVector;
                 }
                 // No content description is passed here, nor for the other two built vectors.
-                Icon.icon(imageVector, null, null, 0L, composer, 48, 12);
+                IconViews.icon(imageVector, null, null, 0L, composer, 48, 12);
                 return unit;
             }
             case 5: {
@@ -154,7 +154,7 @@ public final class ScreenContentLambda implements BiCallback {
                     composer.skipToGroupEnd();
                     return unit;
                 }
-                Text.text(AppContext.getString(R.string.home_7), null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
+                TextComponents.text(AppContext.getString(R.string.home_7), null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                 return unit;
             }
             case 6: {
@@ -195,9 +195,9 @@ public final class ScreenContentLambda implements BiCallback {
                     pathBuilder.close();
                     ImageVectorBuilder.addPath(builder, nodes, solidColor, null, 1.0f, 0, 2, 1.0f);
                     imageVector = builder.build();
-                    Exceptions.currentLocale = imageVector;
+                    ComposeHelpers.currentLocale = imageVector;
                 }
-                Icon.icon(imageVector, null, null, 0L, composer, 48, 12);
+                IconViews.icon(imageVector, null, null, 0L, composer, 48, 12);
                 return unit;
             }
             case 7: {
@@ -241,7 +241,7 @@ public final class ScreenContentLambda implements BiCallback {
                     imageVector = builder.build();
                     InfoIconHolder.icon = imageVector;
                 }
-                Icon.icon(imageVector, null, null, 0L, composer, 48, 12);
+                IconViews.icon(imageVector, null, null, 0L, composer, 48, 12);
                 return unit;
             }
             case 8: {
@@ -251,7 +251,7 @@ public final class ScreenContentLambda implements BiCallback {
                     composer.skipToGroupEnd();
                     return unit;
                 }
-                Text.text(AppContext.getString(R.string.home_14), null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
+                TextComponents.text(AppContext.getString(R.string.home_14), null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                 return unit;
             }
             case 9: {
@@ -276,7 +276,7 @@ public final class ScreenContentLambda implements BiCallback {
                 // class given a content description, read from home_15.
                 ImageVector icon = OverlayLookup.getIcon();
                 String contentDescription = AppContext.getString(R.string.home_15);
-                Icon.icon(icon, contentDescription, null, 0L, composer, 0, 12);
+                IconViews.icon(icon, contentDescription, null, 0L, composer, 0, 12);
                 return unit;
             }
             case 11: {
@@ -286,7 +286,7 @@ public final class ScreenContentLambda implements BiCallback {
                     composer.skipToGroupEnd();
                     return unit;
                 }
-                Text.text(AppContext.getString(R.string.home_24), null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
+                TextComponents.text(AppContext.getString(R.string.home_24), null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                 return unit;
             }
             case 12: {
@@ -296,7 +296,7 @@ public final class ScreenContentLambda implements BiCallback {
                     composer.skipToGroupEnd();
                     return unit;
                 }
-                Text.text(AppContext.getString(R.string.gh_clone_title), null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
+                TextComponents.text(AppContext.getString(R.string.gh_clone_title), null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                 return unit;
             }
             case 13: {
@@ -306,7 +306,7 @@ public final class ScreenContentLambda implements BiCallback {
                     composer.skipToGroupEnd();
                     return unit;
                 }
-                Text.text(AppContext.getString(R.string.gh_repo_url), null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
+                TextComponents.text(AppContext.getString(R.string.gh_repo_url), null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                 return unit;
             }
             case 14: {
@@ -318,7 +318,7 @@ public final class ScreenContentLambda implements BiCallback {
                 }
                 // Literal sample text rather than a resource, so it stays the same in every
                 // language. It is drawn in TextDefaults.defaultStyle.
-                Text.text("https://github.com/owner/repo", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, TextDefaults.defaultStyle, composer, 6, 0, 131070);
+                TextComponents.text("https://github.com/owner/repo", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, TextDefaults.defaultStyle, composer, 6, 0, 131070);
                 return unit;
             }
             case 15: {
@@ -328,7 +328,7 @@ public final class ScreenContentLambda implements BiCallback {
                     composer.skipToGroupEnd();
                     return unit;
                 }
-                Text.text(AppContext.getString(R.string.home_31), null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
+                TextComponents.text(AppContext.getString(R.string.home_31), null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                 return unit;
             }
             case 16: {
@@ -350,7 +350,7 @@ public final class ScreenContentLambda implements BiCallback {
                     composer.skipToGroupEnd();
                     return unit;
                 }
-                Text.text(AppContext.getString(R.string.mcp_name), null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
+                TextComponents.text(AppContext.getString(R.string.mcp_name), null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                 return unit;
             }
             case 18: {
@@ -360,7 +360,7 @@ public final class ScreenContentLambda implements BiCallback {
                     composer.skipToGroupEnd();
                     return unit;
                 }
-                Text.text(AppContext.getString(R.string.mcp_remote), null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
+                TextComponents.text(AppContext.getString(R.string.mcp_remote), null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                 return unit;
             }
             case 19: {
@@ -370,7 +370,7 @@ public final class ScreenContentLambda implements BiCallback {
                     composer.skipToGroupEnd();
                     return unit;
                 }
-                Text.text(AppContext.getString(R.string.mcp_local), null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
+                TextComponents.text(AppContext.getString(R.string.mcp_local), null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                 return unit;
             }
             case 20: {
@@ -380,7 +380,7 @@ public final class ScreenContentLambda implements BiCallback {
                     composer.skipToGroupEnd();
                     return unit;
                 }
-                Text.text(AppContext.getString(R.string.mcp_url), null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
+                TextComponents.text(AppContext.getString(R.string.mcp_url), null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                 return unit;
             }
             case 21: {
@@ -390,7 +390,7 @@ public final class ScreenContentLambda implements BiCallback {
                     composer.skipToGroupEnd();
                     return unit;
                 }
-                Text.text("https://mcp.example.com/mcp", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, TextDefaults.defaultStyle, composer, 6, 0, 131070);
+                TextComponents.text("https://mcp.example.com/mcp", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, TextDefaults.defaultStyle, composer, 6, 0, 131070);
                 return unit;
             }
             case 22: {
@@ -400,7 +400,7 @@ public final class ScreenContentLambda implements BiCallback {
                     composer.skipToGroupEnd();
                     return unit;
                 }
-                Text.text(AppContext.getString(R.string.mcp_headers), null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
+                TextComponents.text(AppContext.getString(R.string.mcp_headers), null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                 return unit;
             }
             case 23: {
@@ -410,7 +410,7 @@ public final class ScreenContentLambda implements BiCallback {
                     composer.skipToGroupEnd();
                     return unit;
                 }
-                Text.text("Authorization: Bearer \u2026", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, TextDefaults.defaultStyle, composer, 6, 0, 131070);
+                TextComponents.text("Authorization: Bearer \u2026", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, TextDefaults.defaultStyle, composer, 6, 0, 131070);
                 return unit;
             }
             case 24: {
@@ -420,7 +420,7 @@ public final class ScreenContentLambda implements BiCallback {
                     composer.skipToGroupEnd();
                     return unit;
                 }
-                Text.text(AppContext.getString(R.string.mcp_cmd), null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
+                TextComponents.text(AppContext.getString(R.string.mcp_cmd), null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                 return unit;
             }
             case 25: {
@@ -430,7 +430,7 @@ public final class ScreenContentLambda implements BiCallback {
                     composer.skipToGroupEnd();
                     return unit;
                 }
-                Text.text("npx -y @modelcontextprotocol/server-filesystem /root", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, TextDefaults.defaultStyle, composer, 6, 0, 131070);
+                TextComponents.text("npx -y @modelcontextprotocol/server-filesystem /root", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, TextDefaults.defaultStyle, composer, 6, 0, 131070);
                 return unit;
             }
             case 26: {
@@ -440,7 +440,7 @@ public final class ScreenContentLambda implements BiCallback {
                     composer.skipToGroupEnd();
                     return unit;
                 }
-                Text.text(AppContext.getString(R.string.mcp_cmd_hint), null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
+                TextComponents.text(AppContext.getString(R.string.mcp_cmd_hint), null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                 return unit;
             }
             case 27: {
@@ -450,7 +450,7 @@ public final class ScreenContentLambda implements BiCallback {
                     composer.skipToGroupEnd();
                     return unit;
                 }
-                Text.text(AppContext.getString(R.string.mcp_env), null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
+                TextComponents.text(AppContext.getString(R.string.mcp_env), null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                 return unit;
             }
             case 28: {
@@ -460,7 +460,7 @@ public final class ScreenContentLambda implements BiCallback {
                     composer.skipToGroupEnd();
                     return unit;
                 }
-                Text.text(AppContext.getString(R.string.mcp_timeout), null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
+                TextComponents.text(AppContext.getString(R.string.mcp_timeout), null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                 return unit;
             }
             default: {

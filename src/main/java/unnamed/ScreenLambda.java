@@ -106,12 +106,12 @@ public final class ScreenLambda implements Function2 {
                 if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
                     ModifierCompanion modifierCompanion = ModifierCompanion.instance;
                     UiModifier padded = Intrinsics.symmetric(modifierCompanion, 16.0F, 10.0F);
-                    ColumnPolicy columnPolicy = ColumnMeasure.measurePolicy(Arrangements.top, Keys.start, composer, 0);
+                    ColumnPolicy columnPolicy = ColumnLayout.measurePolicy(Arrangements.top, Keys.start, composer, 0);
                     int keyHash = Long.hashCode(composer.compoundKeyHash);
                     LocalMap localMap = composer.currentLocalMap();
-                    UiModifier materialized = ComposeUtils.materialize(composer, padded);
+                    UiModifier materialized = CancelChecks.materialize(composer, padded);
                     ComposeDefaults.nodeCompanion.getClass();
-                    ComposeCallback nodeFactory = ComposeDefaults.constructor;
+                    ComposeCallback nodeFactory = NodeFactories.constructor;
                     // Each layout node is opened with startReusableNode and closed by the matching
                     // endGroup(true) further down. createNode runs only on first insertion; on
                     // later passes the existing node is reused.
@@ -140,15 +140,15 @@ public final class ScreenLambda implements Function2 {
                     // When the version is not blank, the title becomes the localized label, a
                     // middle dot and the version. A blank version leaves only the label.
                     String title = available.concat(!blankVersion ? " \u00b7 ".concat(version) : "");
-                    TextLayoutParams titleStyle = ComposeUtils.typography(composer).title;
-                    Text.show(title, null, ComposeUtils.colors(composer).content, 0L, null, 0L, 0L, 0, false, 0, 0, titleStyle, composer, 0, 0, 131066);
+                    TextLayoutParams titleStyle = CancelChecks.typography(composer).title;
+                    Text.show(title, null, CancelChecks.colors(composer).content, 0L, null, 0L, 0L, 0, false, 0, 0, titleStyle, composer, 0, 0, 131066);
                     // Each branch opens its own replace group with a distinct key, even when
                     // empty, so that switching between the branches replaces the content instead
                     // of reusing the wrong slots.
                     if (!StringChecks.isBlank(notes)) {
                         composer.startReplaceGroup(-1633840751);
-                        TextLayoutParams notesStyle = ComposeUtils.typography(composer).body;
-                        Text.show(notes, null, ComposeUtils.colors(composer).content, 0L, null, 0L, 0L, 0, false, 4, 0, notesStyle, composer, 0, 24576, 114682);
+                        TextLayoutParams notesStyle = CancelChecks.typography(composer).body;
+                        Text.show(notes, null, CancelChecks.colors(composer).content, 0L, null, 0L, 0L, 0, false, 4, 0, notesStyle, composer, 0, 24576, 114682);
                         composer.endGroup(false);
                     } else {
                         composer.startReplaceGroup(-1633675459);
@@ -171,20 +171,20 @@ public final class ScreenLambda implements Function2 {
                         }
                         ProgressIndicator.linear((Function0) progressSource, SizeModifiers.fillWidth, 0L, 0L, 0, 0.0F, null, composer, 48, 124);
                         String downloading = AppContext.getFormattedString(R.string.update_downloading, ((Downloading) status).progress);
-                        TextLayoutParams captionStyle = ComposeUtils.typography(composer).caption;
-                        Text.show(downloading, null, ComposeUtils.colors(composer).content, 0L, null, 0L, 0L, 0, false, 0, 0, captionStyle, composer, 0, 0, 131066);
+                        TextLayoutParams captionStyle = CancelChecks.typography(composer).caption;
+                        Text.show(downloading, null, CancelChecks.colors(composer).content, 0L, null, 0L, 0L, 0, false, 0, 0, captionStyle, composer, 0, 0, 131066);
                         composer.endGroup(false);
                     } else if (status instanceof Verifying) {
                         composer.startReplaceGroup(-1633193037);
                         String verifying = AppContext.getString(R.string.update_verifying);
-                        TextLayoutParams captionStyle = ComposeUtils.typography(composer).caption;
-                        Text.show(verifying, null, ComposeUtils.colors(composer).content, 0L, null, 0L, 0L, 0, false, 0, 0, captionStyle, composer, 0, 0, 131066);
+                        TextLayoutParams captionStyle = CancelChecks.typography(composer).caption;
+                        Text.show(verifying, null, CancelChecks.colors(composer).content, 0L, null, 0L, 0L, 0, false, 0, 0, captionStyle, composer, 0, 0, 131066);
                         composer.endGroup(false);
                     } else if (status instanceof Installing) {
                         composer.startReplaceGroup(-1633007502);
                         String installing = AppContext.getString(R.string.update_installing);
-                        TextLayoutParams captionStyle = ComposeUtils.typography(composer).caption;
-                        Text.show(installing, null, ComposeUtils.colors(composer).content, 0L, null, 0L, 0L, 0, false, 0, 0, captionStyle, composer, 0, 0, 131066);
+                        TextLayoutParams captionStyle = CancelChecks.typography(composer).caption;
+                        Text.show(installing, null, CancelChecks.colors(composer).content, 0L, null, 0L, 0L, 0, false, 0, 0, captionStyle, composer, 0, 0, 131066);
                         composer.endGroup(false);
                     } else if (status instanceof Failed) {
                         composer.startReplaceGroup(-1632824974);
@@ -192,8 +192,8 @@ public final class ScreenLambda implements Function2 {
                         // A null failure message is formatted as an empty string instead of the
                         // text "null".
                         String failed = AppContext.getFormattedString(R.string.update_failed, message != null ? message : fallback);
-                        TextLayoutParams captionStyle = ComposeUtils.typography(composer).caption;
-                        Text.show(failed, null, ComposeUtils.colors(composer).error, 0L, null, 0L, 0L, 0, false, 0, 0, captionStyle, composer, 0, 0, 131066);
+                        TextLayoutParams captionStyle = CancelChecks.typography(composer).caption;
+                        Text.show(failed, null, CancelChecks.colors(composer).error, 0L, null, 0L, 0L, 0, false, 0, 0, captionStyle, composer, 0, 0, 131066);
                         composer.endGroup(false);
                     } else {
                         // The known states are Downloading, Verifying, Installing, Failed and
@@ -218,7 +218,7 @@ public final class ScreenLambda implements Function2 {
                         RowPolicy rowPolicy = RowColumn.measurePolicy(Arrangements.end, Keys.centerVertically, composer, 54);
                         int rowKeyHash = Long.hashCode(composer.compoundKeyHash);
                         LocalMap rowLocalMap = composer.currentLocalMap();
-                        UiModifier rowModifier = ComposeUtils.materialize(composer, topPadding);
+                        UiModifier rowModifier = CancelChecks.materialize(composer, topPadding);
                         composer.startReusableNode();
                         if (composer.inserting) {
                             composer.createNode(nodeFactory);
@@ -227,7 +227,7 @@ public final class ScreenLambda implements Function2 {
                         }
                         ContentRenderer.set(setMeasurePolicy, composer, rowPolicy);
                         ContentRenderer.set(setLocalMap, composer, rowLocalMap);
-                        Exceptions.setKeyHash(rowKeyHash, composer, setKeyHash, composer);
+                        ComposeHelpers.setKeyHash(rowKeyHash, composer, setKeyHash, composer);
                         ContentRenderer.set(setModifier, composer, rowModifier);
                         // The bitwise | is used instead of || so that composer.changed runs for
                         // every input. Each call consumes a slot in order, and short-circuiting
@@ -278,12 +278,12 @@ public final class ScreenLambda implements Function2 {
                 if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
                     RoundedShape spacing = new RoundedShape(6.0F, new ErrorReporter((byte) 3));
                     ModifierCompanion modifierCompanion = ModifierCompanion.instance;
-                    ColumnPolicy columnPolicy = ColumnMeasure.measurePolicy(spacing, Keys.start, composer, 6);
+                    ColumnPolicy columnPolicy = ColumnLayout.measurePolicy(spacing, Keys.start, composer, 6);
                     int keyHash = Long.hashCode(composer.compoundKeyHash);
                     LocalMap localMap = composer.currentLocalMap();
-                    UiModifier materialized = ComposeUtils.materialize(composer, modifierCompanion);
+                    UiModifier materialized = CancelChecks.materialize(composer, modifierCompanion);
                     ComposeDefaults.nodeCompanion.getClass();
-                    ComposeCallback nodeFactory = ComposeDefaults.constructor;
+                    ComposeCallback nodeFactory = NodeFactories.constructor;
                     composer.startReusableNode();
                     if (composer.inserting) {
                         composer.createNode(nodeFactory);
@@ -367,9 +367,9 @@ public final class ScreenLambda implements Function2 {
                     BoxPolicy boxPolicy = BoxLayout.measurePolicy(Keys.topStart, true);
                     int keyHash = Long.hashCode(composer.compoundKeyHash);
                     LocalMap localMap = composer.currentLocalMap();
-                    UiModifier materialized = ComposeUtils.materialize(composer, handled);
+                    UiModifier materialized = CancelChecks.materialize(composer, handled);
                     ComposeDefaults.nodeCompanion.getClass();
-                    ComposeCallback nodeFactory = ComposeDefaults.constructor;
+                    ComposeCallback nodeFactory = NodeFactories.constructor;
                     composer.startReusableNode();
                     if (composer.inserting) {
                         composer.createNode(nodeFactory);
@@ -463,9 +463,9 @@ public final class ScreenLambda implements Function2 {
                     RowPolicy rowPolicy = RowColumn.measurePolicy(Arrangements.start, centerVertically, composer, 48);
                     int keyHash = Long.hashCode(composer.compoundKeyHash);
                     LocalMap localMap = composer.currentLocalMap();
-                    UiModifier materialized = ComposeUtils.materialize(composer, modifierCompanion);
+                    UiModifier materialized = CancelChecks.materialize(composer, modifierCompanion);
                     ComposeDefaults.nodeCompanion.getClass();
-                    ComposeCallback nodeFactory = ComposeDefaults.constructor;
+                    ComposeCallback nodeFactory = NodeFactories.constructor;
                     composer.startReusableNode();
                     if (composer.inserting) {
                         composer.createNode(nodeFactory);
@@ -483,10 +483,10 @@ public final class ScreenLambda implements Function2 {
                     NodeSetter setModifier = Keys.setModifier;
                     ContentRenderer.set(setModifier, composer, materialized);
                     FillModifier weightModifier = new FillModifier(1.0F, true);
-                    ColumnPolicy columnPolicy = ColumnMeasure.measurePolicy(Arrangements.top, Keys.start, composer, 0);
+                    ColumnPolicy columnPolicy = ColumnLayout.measurePolicy(Arrangements.top, Keys.start, composer, 0);
                     int columnKeyHash = Long.hashCode(composer.compoundKeyHash);
                     LocalMap columnLocalMap = composer.currentLocalMap();
-                    UiModifier columnModifier = ComposeUtils.materialize(composer, weightModifier);
+                    UiModifier columnModifier = CancelChecks.materialize(composer, weightModifier);
                     composer.startReusableNode();
                     if (composer.inserting) {
                         composer.createNode(nodeFactory);
@@ -495,11 +495,11 @@ public final class ScreenLambda implements Function2 {
                     }
                     ContentRenderer.set(setMeasurePolicy, composer, columnPolicy);
                     ContentRenderer.set(setLocalMap, composer, columnLocalMap);
-                    Exceptions.setKeyHash(columnKeyHash, composer, setKeyHash, composer);
+                    ComposeHelpers.setKeyHash(columnKeyHash, composer, setKeyHash, composer);
                     ContentRenderer.set(setModifier, composer, columnModifier);
                     // The command name is shown with a leading slash. For example, the name "test"
                     // is displayed as "/test".
-                    String name = Exceptions.concat("/", command.getName());
+                    String name = ComposeHelpers.concat("/", command.getName());
                     CompositionLocalKey typographyLocal = LocalTypeScale.current;
                     Text.show(name, null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, ((TypeScale) composer.consume(typographyLocal)).label, composer, 0, 0, 131070);
                     String description = command.getDescription();
@@ -580,7 +580,7 @@ public final class ScreenLambda implements Function2 {
                 ErrorState errorState = (ErrorState) this.second;
                 ResourceState resourceState = (ResourceState) this.fourth;
                 Composer composer = (Composer) arg1;
-                ComposeUtils.panel(valueSource, modifier, errorState, resourceState, composer, ResultUtils.changedFlags(1));
+                CancelChecks.panel(valueSource, modifier, errorState, resourceState, composer, ResultUtils.changedFlags(1));
                 return Unit.INSTANCE;
             }
             case 10: {
@@ -606,9 +606,9 @@ public final class ScreenLambda implements Function2 {
                     RowPolicy rowPolicy = RowColumn.measurePolicy(Arrangements.start, centerVertically, composer, 48);
                     int keyHash = Long.hashCode(composer.compoundKeyHash);
                     LocalMap localMap = composer.currentLocalMap();
-                    UiModifier materialized = ComposeUtils.materialize(composer, modifierCompanion);
+                    UiModifier materialized = CancelChecks.materialize(composer, modifierCompanion);
                     ComposeDefaults.nodeCompanion.getClass();
-                    ComposeCallback nodeFactory = ComposeDefaults.constructor;
+                    ComposeCallback nodeFactory = NodeFactories.constructor;
                     composer.startReusableNode();
                     if (composer.inserting) {
                         composer.createNode(nodeFactory);
@@ -626,10 +626,10 @@ public final class ScreenLambda implements Function2 {
                     NodeSetter setModifier = Keys.setModifier;
                     ContentRenderer.set(setModifier, composer, materialized);
                     FillModifier weightModifier = new FillModifier(1.0F, true);
-                    ColumnPolicy columnPolicy = ColumnMeasure.measurePolicy(Arrangements.top, Keys.start, composer, 0);
+                    ColumnPolicy columnPolicy = ColumnLayout.measurePolicy(Arrangements.top, Keys.start, composer, 0);
                     int columnKeyHash = Long.hashCode(composer.compoundKeyHash);
                     LocalMap columnLocalMap = composer.currentLocalMap();
-                    UiModifier columnModifier = ComposeUtils.materialize(composer, weightModifier);
+                    UiModifier columnModifier = CancelChecks.materialize(composer, weightModifier);
                     composer.startReusableNode();
                     if (composer.inserting) {
                         composer.createNode(nodeFactory);
@@ -638,14 +638,14 @@ public final class ScreenLambda implements Function2 {
                     }
                     ContentRenderer.set(setMeasurePolicy, composer, columnPolicy);
                     ContentRenderer.set(setLocalMap, composer, columnLocalMap);
-                    Exceptions.setKeyHash(columnKeyHash, composer, setKeyHash, composer);
+                    ComposeHelpers.setKeyHash(columnKeyHash, composer, setKeyHash, composer);
                     ContentRenderer.set(setModifier, composer, columnModifier);
                     // The title row spaces its children 8 apart and holds the server name followed
                     // by a remote or local badge.
                     RowPolicy titleRowPolicy = RowColumn.measurePolicy(new RoundedShape(8.0F, new ErrorReporter((byte) 3)), centerVertically, composer, 54);
                     int titleKeyHash = Long.hashCode(composer.compoundKeyHash);
                     LocalMap titleLocalMap = composer.currentLocalMap();
-                    UiModifier titleModifier = ComposeUtils.materialize(composer, modifierCompanion);
+                    UiModifier titleModifier = CancelChecks.materialize(composer, modifierCompanion);
                     composer.startReusableNode();
                     if (composer.inserting) {
                         composer.createNode(nodeFactory);
@@ -654,7 +654,7 @@ public final class ScreenLambda implements Function2 {
                     }
                     ContentRenderer.set(setMeasurePolicy, composer, titleRowPolicy);
                     ContentRenderer.set(setLocalMap, composer, titleLocalMap);
-                    Exceptions.setKeyHash(titleKeyHash, composer, setKeyHash, composer);
+                    ComposeHelpers.setKeyHash(titleKeyHash, composer, setKeyHash, composer);
                     ContentRenderer.set(setModifier, composer, titleModifier);
                     Text.show(server.getName(), null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, ((TypeScale) composer.consume(LocalTypeScale.current)).label, composer, 0, 0,
                             131070);

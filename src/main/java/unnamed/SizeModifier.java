@@ -78,9 +78,9 @@ final class SizeModifier extends p71 {
         // The fields are folded in the same order as equals compares them, each step multiplying
         // by 31.
         int h = Float.hashCode(minWidth) * 31;
-        int withMinHeight = Exceptions.a(minHeight, h, 31);
-        int withMaxWidth = Exceptions.a(maxWidth, withMinHeight, 31);
-        int withMaxHeight = Exceptions.a(maxHeight, withMaxWidth, 31);
+        int withMinHeight = xc0.a(minHeight, h, 31);
+        int withMaxWidth = xc0.a(maxWidth, withMinHeight, 31);
+        int withMaxHeight = xc0.a(maxHeight, withMaxWidth, 31);
         return Boolean.hashCode(enforceIncomingConstraints) + withMaxHeight;
     }
 }

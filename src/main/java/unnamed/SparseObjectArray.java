@@ -51,7 +51,7 @@ public final class SparseObjectArray implements Cloneable {
         int insertAt = ~found;
         int count = this.size;
         // a deleted entry at the insertion point is reused
-        if (insertAt < count && this.values[insertAt] == Exceptions.lock) {
+        if (insertAt < count && this.values[insertAt] == ComposeHelpers.lock) {
             this.keys[insertAt] = key;
             this.values[insertAt] = value;
             return;

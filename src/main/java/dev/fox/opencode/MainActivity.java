@@ -27,14 +27,14 @@ import unnamed.ArgumentChecks;
 import unnamed.ArrayUtils;
 import unnamed.BackHandlerCallback;
 import unnamed.BootstrapStatus;
-import unnamed.ComposableLambdas;
+import unnamed.BoundsUtils;
 import unnamed.BridgeRoute;
 import unnamed.ChatRoute;
 import unnamed.CollectionSizes;
 import unnamed.CollectionUtils;
 import unnamed.CommandsRoute;
 import unnamed.ComposableBlock;
-import unnamed.ContentRenderer;
+import unnamed.ComposeRuntime;
 import unnamed.ComposeView;
 import unnamed.Composer;
 import unnamed.ContentLayout;
@@ -133,7 +133,7 @@ public final class MainActivity extends HostActivity {
         if (composer.R(dirty & 1, (dirty & 3) != 2)) {
             NavStack navStack = this.navStack;
             Route route = (Route) CollectionUtils.last(navStack);
-            RememberedScope stateHolder = ContentRenderer.rememberStateHolder(composer);
+            RememberedScope stateHolder = ComposeRuntime.rememberStateHolder(composer);
             if (navStack.size() <= 1) {
                 canGoBack = false;
             }
@@ -502,7 +502,7 @@ public final class MainActivity extends HostActivity {
         if (FoxUtilsKt.findLifecycleOwner(decorView2) == null) {
             decorView2.setTag(R.id.view_tree_lifecycle_owner, this);
         }
-        if (ContentRenderer.findViewModelStoreOwner(decorView2) == null) {
+        if (ComposeRuntime.findViewModelStoreOwner(decorView2) == null) {
             decorView2.setTag(R.id.view_tree_view_model_store_owner, this);
         }
         if (SavedStateOwners.findSavedStateRegistryOwner(decorView2) == null) {
