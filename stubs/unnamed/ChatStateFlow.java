@@ -4,12 +4,15 @@ import kotlin.Unit;
 import kotlinx.coroutines.flow.FlowCollector;
 import kotlinx.coroutines.flow.StateFlow;
 
-/** Stands in for Compose's collectAsState (SnapshotStateKt): a state holding the flow's latest value, collected while in the composition. */
-public final class ChatStateFlow {
-    private ChatStateFlow() {
-    }
+/**
+ * Stands in for Compose's MutableState as most callers name the type (MutableState implements it),
+ * and for collectAsState (SnapshotStateKt): a state holding the flow's latest value, collected
+ * while in the composition.
+ */
+public interface ChatStateFlow extends State {
+    void setValue(Object value);
 
-    public static MutableState collectAsState(StateFlow flow, Composer composer) {
+    static MutableState collectAsState(StateFlow flow, Composer composer) {
         composer.startReplaceGroup(-1439883919);
         boolean changed = composer.changed(flow);
         Object remembered = composer.rememberedValue();

@@ -4,7 +4,7 @@ package unnamed;
  * Stands in for Compose's MutableState (SnapshotMutableStateImpl with the structural policy): a
  * read during composition is recorded, and a write of a different value recomposes what read it.
  */
-public class MutableState implements State {
+public class MutableState extends StateHolder implements ChatStateFlow {
     private volatile Object value;
 
     public MutableState(Object value) {
@@ -17,6 +17,7 @@ public class MutableState implements State {
         return value;
     }
 
+    @Override
     public void setValue(Object value) {
         if (!java.util.Objects.equals(this.value, value)) {
             this.value = value;

@@ -205,7 +205,7 @@ public abstract class ChatComposables {
             // The view model is keyed by sessionId, so each session gets its own ChatViewModel
             // from the same owner.
             ChatViewModel viewModel = (ChatViewModel) ComposeRuntime.viewModel(ClassRefs.kotlinClass(ChatViewModel.class), owner, sessionId, factory, extras, $composer);
-            MutableState uiState = ChatStateFlow.collectAsState(viewModel.uiState, $composer);
+            StateHolder uiState = ChatStateFlow.collectAsState(viewModel.uiState, $composer);
             Context context = (Context) $composer.consume(AndroidLocals.LocalContext);
             ChatTheme theme = (ChatTheme) $composer.consume(LocalChatTheme.local);
             // The coroutine scope is created once and kept for the life of this composition slot.
@@ -216,7 +216,7 @@ public abstract class ChatComposables {
                 $composer.updateRememberedValue(scopeValue);
             }
             CoroutineScope scope = (CoroutineScope) scopeValue;
-            MutableState fileLabelState = ChatStateFlow.collectAsState(SharedFlows.fileLabel, $composer);
+            StateHolder fileLabelState = ChatStateFlow.collectAsState(SharedFlows.fileLabel, $composer);
             Object sessionEffect = $composer.rememberedValue();
             // This effect object is created once, but the effect is keyed by sessionId, so it
             // restarts whenever the session changes.
@@ -239,19 +239,19 @@ public abstract class ChatComposables {
                 overflowValue = ComposeRuntime.mutableStateOf(Boolean.FALSE);
                 $composer.updateRememberedValue(overflowValue);
             }
-            MutableState overflowExpanded = (MutableState) overflowValue;
+            StateHolder overflowExpanded = (StateHolder) overflowValue;
             Object menuValue = $composer.rememberedValue();
             if (menuValue == empty) {
                 menuValue = ComposeRuntime.mutableStateOf(Boolean.FALSE);
                 $composer.updateRememberedValue(menuValue);
             }
-            MutableState menuExpanded = (MutableState) menuValue;
+            StateHolder menuExpanded = (StateHolder) menuValue;
             Object confirmValue = $composer.rememberedValue();
             if (confirmValue == empty) {
                 confirmValue = ComposeRuntime.mutableStateOf(Boolean.FALSE);
                 $composer.updateRememberedValue(confirmValue);
             }
-            MutableState showConfirmDialog = (MutableState) confirmValue;
+            StateHolder showConfirmDialog = (StateHolder) confirmValue;
             ListState listState = ListStates.remember($composer);
             ActivityLifecycle lifecycle = ((StateOwner) $composer.consume(AndroidLocals.LocalLifecycleOwner)).lifecycle();
             boolean observerInvalid = $composer.changedInstance(viewModel) | $composer.changedInstance(lifecycle);
@@ -269,7 +269,7 @@ public abstract class ChatComposables {
                 autoScrollValue = ComposeRuntime.mutableStateOf(Boolean.TRUE);
                 $composer.updateRememberedValue(autoScrollValue);
             }
-            MutableState autoScroll = (MutableState) autoScrollValue;
+            StateHolder autoScroll = (StateHolder) autoScrollValue;
             // Both effects share the keys listState and autoScroll. They are rebuilt when either
             // changes and restart when the list state changes.
             boolean followInvalid = $composer.changed(listState) | $composer.changed(autoScroll);
@@ -362,7 +362,7 @@ public abstract class ChatComposables {
                 pendingValue = ComposeRuntime.mutableStateOf(null);
                 $composer.updateRememberedValue(pendingValue);
             }
-            MutableState pendingText = (MutableState) pendingValue;
+            StateHolder pendingText = (StateHolder) pendingValue;
             // imePadding keeps the whole screen column above the soft keyboard.
             UiModifier screenModifier = UiParts.imePadding(SizeModifiers.fillMaxSize(root));
             VerticalArrangement top = Arrangements.top;
@@ -969,7 +969,7 @@ public abstract class ChatComposables {
                     editedValue = ComposeRuntime.mutableStateOf(pending);
                     $composer.updateRememberedValue(editedValue);
                 }
-                MutableState editedText = (MutableState) editedValue;
+                StateHolder editedText = (StateHolder) editedValue;
                 boolean pendingStateChanged = $composer.changed(pendingText);
                 Object dismissAction = $composer.rememberedValue();
                 if (pendingStateChanged || dismissAction == empty) {
@@ -996,26 +996,26 @@ public abstract class ChatComposables {
      * These readers cast the held value without checks. A holder of another type throws
      * ClassCastException.
      */
-    public static final ChatUiState readMessageState(MutableState state) {
+    public static final ChatUiState readMessageState(StateHolder state) {
         return (ChatUiState) state.getValue();
     }
 
-    public static final String readFileLabel(MutableState state) {
+    public static final String readFileLabel(StateHolder state) {
         return (String) state.getValue();
     }
 
     /**
      * This unboxes directly, so a null value in the holder throws NullPointerException.
      */
-    public static final boolean isDialogVisible(MutableState state) {
+    public static final boolean isDialogVisible(StateHolder state) {
         return (Boolean) state.getValue();
     }
 
-    public static final String readDialogText(MutableState state) {
+    public static final String readDialogText(StateHolder state) {
         return (String) state.getValue();
     }
 
-    public static final void setFlag(MutableState state, boolean value) {
+    public static final void setFlag(StateHolder state, boolean value) {
         state.setValue(value);
     }
 
@@ -1035,7 +1035,7 @@ public abstract class ChatComposables {
                 expandedValue = ComposeRuntime.mutableStateOf(false);
                 $composer.updateRememberedValue(expandedValue);
             }
-            MutableState expanded = (MutableState) expandedValue;
+            StateHolder expanded = (StateHolder) expandedValue;
             ColumnPolicy columnPolicy = ColumnMeasure.measurePolicy(Arrangements.top, LayoutKeys.alignStart, $composer, 0);
             int keyHash = Long.hashCode($composer.compoundKeyHash);
             LocalMap localMap = $composer.currentLocals();
@@ -1671,7 +1671,7 @@ public abstract class ChatComposables {
                 expandedValue = ComposeRuntime.mutableStateOf(Boolean.FALSE);
                 $composer.updateRememberedValue(expandedValue);
             }
-            MutableState expanded = (MutableState) expandedValue;
+            StateHolder expanded = (StateHolder) expandedValue;
             int completed;
             if (items.isEmpty()) {
                 completed = 0;
@@ -1920,7 +1920,7 @@ public abstract class ChatComposables {
                 expandedValue = ComposeRuntime.mutableStateOf(tool.equals("bash") || tool.equals("edit") || tool.equals("write"));
                 $composer.updateRememberedValue(expandedValue);
             }
-            MutableState expandedState = (MutableState) expandedValue;
+            StateHolder expandedState = (StateHolder) expandedValue;
             Object toggleValue = $composer.rememberedValue();
             if (toggleValue == empty) {
                 toggleValue = new StateToggle(expandedState, (byte) 14);

@@ -26,9 +26,9 @@ public final class HomeContentLambda implements Function3 {
     public final State idFilter;
     public final State nowProvider;
     public final State clockProvider;
-    public final MutableState chatsState;
-    public final MutableState searchQueryState;
-    public final MutableState selectedState;
+    public final ChatStateFlow chatsState;
+    public final ChatStateFlow searchQueryState;
+    public final ChatStateFlow selectedState;
 
     public HomeContentLambda(ModelRepository settings, Function1 onChatSelected, State titleFilter, State modelFilter, StatusColors sizeConfig, State idFilter, State nowProvider, State clockProvider, MutableState chatsState, MutableState searchQueryState, MutableState selectedState) {
         this.settings = settings;
@@ -56,8 +56,8 @@ public final class HomeContentLambda implements Function3 {
         State classifyParam = this.nowProvider;
         State classifyParam2 = this.clockProvider;
         State state4 = this.chatsState;
-        MutableState chatStateFlow = this.searchQueryState;
-        MutableState chatStateFlow2 = this.selectedState;
+        ChatStateFlow chatStateFlow = this.searchQueryState;
+        ChatStateFlow chatStateFlow2 = this.selectedState;
         InsetPadding innerPadding = (InsetPadding) obj;
         Composer composer = (Composer) obj2;
         int intValue = ((Integer) obj3).intValue();

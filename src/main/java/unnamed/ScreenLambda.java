@@ -41,7 +41,7 @@ public final class ScreenLambda implements Function2 {
      * Unlike the first constructor, this one takes a ChatStateFlow as the third value and an
      * arbitrary object as the fourth.
      */
-    public ScreenLambda(ModelRepository modelRepository, Object obj, MutableState chatStateFlow, Object obj2, byte b2) {
+    public ScreenLambda(ModelRepository modelRepository, Object obj, ChatStateFlow chatStateFlow, Object obj2, byte b2) {
         this.kind = b2;
         this.second = modelRepository;
         this.first = obj;
@@ -78,7 +78,7 @@ public final class ScreenLambda implements Function2 {
      * Kind comes first here and the last argument lands in first, so the argument order differs
      * from the field order.
      */
-    public ScreenLambda(byte b2, ModelRepository modelRepository, MutableState chatStateFlow, MutableState chatStateFlow2, Object obj) {
+    public ScreenLambda(byte b2, ModelRepository modelRepository, ChatStateFlow chatStateFlow, ChatStateFlow chatStateFlow2, Object obj) {
         this.kind = b2;
         this.first = obj;
         this.second = modelRepository;
@@ -271,8 +271,8 @@ public final class ScreenLambda implements Function2 {
             case 1: {
                 ModelRepository modelRepository = (ModelRepository) this.second;
                 Function1 listener = (Function1) this.first;
-                MutableState tokenText = (MutableState) this.third;
-                MutableState helpState = (MutableState) this.fourth;
+                ChatStateFlow tokenText = (ChatStateFlow) this.third;
+                ChatStateFlow helpState = (ChatStateFlow) this.fourth;
                 Composer composer = (Composer) arg1;
                 int intValue = (Integer) arg2;
                 if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
@@ -349,7 +349,7 @@ public final class ScreenLambda implements Function2 {
             }
             case 3: {
                 UiModifier modifier = (UiModifier) this.first;
-                MutableState expanded = (MutableState) this.third;
+                ChatStateFlow expanded = (ChatStateFlow) this.third;
                 ContentBlock content = (ContentBlock) this.second;
                 StatefulRenderer menu = (StatefulRenderer) this.fourth;
                 Composer composer = (Composer) arg1;
@@ -428,7 +428,7 @@ public final class ScreenLambda implements Function2 {
                             // and its text input is blank. Either one alone is enough to satisfy
                             // that row.
                             if (((Collection) selections.get(index)).isEmpty()
-                                    && StringChecks.isBlank((CharSequence) ((MutableState) inputs.get(index)).getValue())) {
+                                    && StringChecks.isBlank((CharSequence) ((ChatStateFlow) inputs.get(index)).getValue())) {
                                 enabled = false;
                                 break;
                             }
@@ -452,8 +452,8 @@ public final class ScreenLambda implements Function2 {
             case 6: {
                 SlashCommand command = (SlashCommand) this.first;
                 ModelRepository modelRepository = (ModelRepository) this.second;
-                MutableState editState = (MutableState) this.third;
-                MutableState deleteState = (MutableState) this.fourth;
+                ChatStateFlow editState = (ChatStateFlow) this.third;
+                ChatStateFlow deleteState = (ChatStateFlow) this.fourth;
                 Composer composer = (Composer) arg1;
                 int intValue = (Integer) arg2;
                 EmptyMarker empty = ComposerCompanion.empty;
@@ -536,8 +536,8 @@ public final class ScreenLambda implements Function2 {
             case 7: {
                 ModelRepository modelRepository = (ModelRepository) this.second;
                 Context context = (Context) this.first;
-                MutableState dialogState = (MutableState) this.third;
-                MutableState pendingState = (MutableState) this.fourth;
+                ChatStateFlow dialogState = (ChatStateFlow) this.third;
+                ChatStateFlow pendingState = (ChatStateFlow) this.fourth;
                 Composer composer = (Composer) arg1;
                 int intValue = (Integer) arg2;
                 if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
@@ -556,7 +556,7 @@ public final class ScreenLambda implements Function2 {
             case 8: {
                 ModelRepository modelRepository = (ModelRepository) this.second;
                 ChatMeta session = (ChatMeta) this.first;
-                MutableState dialogState = (MutableState) this.third;
+                ChatStateFlow dialogState = (ChatStateFlow) this.third;
                 ContentSource dialog = (ContentSource) this.fourth;
                 Composer composer = (Composer) arg1;
                 int intValue = (Integer) arg2;
@@ -595,8 +595,8 @@ public final class ScreenLambda implements Function2 {
             case 11: {
                 McpServer server = (McpServer) this.first;
                 ModelRepository modelRepository = (ModelRepository) this.second;
-                MutableState serverState = (MutableState) this.third;
-                MutableState editState = (MutableState) this.fourth;
+                ChatStateFlow serverState = (ChatStateFlow) this.third;
+                ChatStateFlow editState = (ChatStateFlow) this.fourth;
                 Composer composer = (Composer) arg1;
                 int intValue = (Integer) arg2;
                 EmptyMarker empty = ComposerCompanion.empty;
@@ -712,7 +712,7 @@ public final class ScreenLambda implements Function2 {
             case 12: {
                 ModelRepository modelRepository = (ModelRepository) this.second;
                 Function1 listener = (Function1) this.first;
-                MutableState flow = (MutableState) this.third;
+                ChatStateFlow flow = (ChatStateFlow) this.third;
                 Context context = (Context) this.fourth;
                 String license = (String) arg1;
                 boolean history = (Boolean) arg2;
@@ -731,7 +731,7 @@ public final class ScreenLambda implements Function2 {
             case 13: {
                 ModelRepository modelRepository = (ModelRepository) this.second;
                 Function0 model = (Function0) this.first;
-                MutableState showDialog = (MutableState) this.third;
+                ChatStateFlow showDialog = (ChatStateFlow) this.third;
                 ContentSource dialog = (ContentSource) this.fourth;
                 Composer composer = (Composer) arg1;
                 int intValue = (Integer) arg2;

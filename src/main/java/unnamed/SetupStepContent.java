@@ -14,9 +14,9 @@ import kotlin.jvm.functions.Function0;
 public final class SetupStepContent implements Function2 {
     public final byte kind;
     public final SetupColors colors;
-    public final State state;
+    public final ChatStateFlow state;
 
-    public SetupStepContent(SetupColors setupColors, State chatStateFlow, byte b) {
+    public SetupStepContent(SetupColors setupColors, ChatStateFlow chatStateFlow, byte b) {
         this.kind = b;
         this.colors = setupColors;
         this.state = chatStateFlow;
@@ -30,7 +30,7 @@ public final class SetupStepContent implements Function2 {
         switch (b) {
             case 0:
                 SetupColors badge = this.colors;
-                State unsafeSetValue = this.state;
+                ChatStateFlow unsafeSetValue = this.state;
                 Composer composer = (Composer) obj;
                 int intValue = ((Integer) obj2).intValue();
                 // Bits of the changed mask decide whether to emit; when nothing changed and
@@ -49,7 +49,7 @@ public final class SetupStepContent implements Function2 {
             default:
                 Context context = AppContext.context;
                 SetupColors badge2 = this.colors;
-                State unsafeSetValue2 = this.state;
+                ChatStateFlow unsafeSetValue2 = this.state;
                 Composer composer2 = (Composer) obj;
                 int intValue2 = ((Integer) obj2).intValue();
                 // Same skip check as case 0: when inputs are unchanged the whole column is

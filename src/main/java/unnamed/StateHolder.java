@@ -5,7 +5,7 @@ import java.util.ArrayList;
 /**
  * Pairs an owner with a mutable list of items, empty at creation.
  */
-public final class StateHolder {
+public abstract class StateHolder implements State {
     public final Owner owner;
     public final ArrayList items;
 
@@ -13,4 +13,11 @@ public final class StateHolder {
         this.owner = owner;
         this.items = new ArrayList();
     }
+
+    // As the callers use it, this is Compose's MutableState (the compose stand-in's MutableState extends it).
+    protected StateHolder() {
+        this(null);
+    }
+
+    public abstract void setValue(Object value);
 }

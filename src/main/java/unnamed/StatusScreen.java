@@ -21,11 +21,11 @@ public final class StatusScreen implements Function3 {
     public final Context context;
     public final Function0 onPrimary;
     public final Function0 onSecondary;
-    public final State stateFlow;
-    public final State settingsFlow;
+    public final ChatStateFlow stateFlow;
+    public final ChatStateFlow settingsFlow;
     public final RetryAction onRetry;
 
-    public StatusScreen(ModelRepository host, Context context, Function0 onPrimary, Function0 onSecondary, State stateFlow, State settingsFlow, RetryAction onRetry) {
+    public StatusScreen(ModelRepository host, Context context, Function0 onPrimary, Function0 onSecondary, ChatStateFlow stateFlow, ChatStateFlow settingsFlow, RetryAction onRetry) {
         this.host = host;
         this.context = context;
         this.onPrimary = onPrimary;
@@ -52,7 +52,7 @@ public final class StatusScreen implements Function3 {
         // The masked value 18 means every input is known to be unchanged, and then the body may be
         // skipped if the composer allows it.
         if (composer.shouldExecute(i & 1, (i & 19) != 18)) {
-            final State chatStateFlow = this.stateFlow;
+            final ChatStateFlow chatStateFlow = this.stateFlow;
             // The phase ordinal picks the branch; ordinals 0, 1 and any value above 8 fall into
             // the empty default group.
             switch (((UiState) chatStateFlow.getValue()).phase.ordinal()) {

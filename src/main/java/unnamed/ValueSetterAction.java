@@ -10,9 +10,9 @@ import kotlin.jvm.functions.Function1;
  */
 public final class ValueSetterAction implements Function1 {
     public final byte kind;
-    public final MutableState target;
+    public final StateHolder target;
 
-    public ValueSetterAction(final MutableState target, final byte kind) {
+    public ValueSetterAction(final StateHolder target, final byte kind) {
         this.kind = kind;
         this.target = target;
     }
@@ -21,7 +21,7 @@ public final class ValueSetterAction implements Function1 {
     public final Object invoke(final Object value) {
         final byte kind = this.kind;
         final Unit unit = Unit.INSTANCE;
-        final MutableState target = this.target;
+        final StateHolder target = this.target;
         switch (kind) {
             case 0: {
                 final String s = (String)value;
