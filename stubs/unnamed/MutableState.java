@@ -4,7 +4,7 @@ package unnamed;
  * Stands in for Compose's MutableState (SnapshotMutableStateImpl with the structural policy): a
  * read during composition is recorded, and a write of a different value recomposes what read it.
  */
-public class MutableState extends StateHolder implements ChatStateFlow {
+public class MutableState extends StateHolder implements ChatStateFlow, MutableValue {
     private volatile Object value;
 
     public MutableState(Object value) {

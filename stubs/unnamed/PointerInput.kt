@@ -1,0 +1,127 @@
+// Stands in for Compose's pointer-input and interaction internals (PointerInputScope, AwaitPointerEventScope,
+// PointerInputChange, PointerEventPass, awaitFirstDown/waitForUpOrCancellation, tap and press gestures,
+// MutableInteractionSource and the press/hover/focus interactions). Nothing delivers pointer events here: the
+// waits suspend until their scope is cancelled, and the gesture steps do nothing.
+package unnamed
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.awaitCancellation
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.launch
+
+/** AwaitPointerEventScope. */
+interface PointerScope
+
+/** PointerInputScope, with the coroutine scope its gesture steps are launched in. */
+interface WorkScope : CoroutineScope
+
+/** PointerEventPass. */
+enum class ChatArgs { Initial, Main, Final }
+
+/** PointerEventPass as the tap-gesture code names it. */
+interface StepAction {
+    companion object {
+        @JvmField val Initial = ChatArgs.Initial
+        @JvmField val Main = ChatArgs.Main
+    }
+}
+
+/** Offset (packed x and y). */
+data class PackedOffset(@JvmField val packed: Long)
+typealias PointerOffset = PackedOffset
+
+/** PointerInputChange. */
+class PointerInputChange(@JvmField val streamId: Long) {
+    var consumed = false
+
+    fun release() {
+        consumed = true
+    }
+}
+
+/** The gesture callbacks of detectTapGestures (onPress, onTap) and of a drag (onStart, onEnd). */
+interface SyncCallback
+interface PressCallback : SyncCallback
+fun interface TapCallback : SyncCallback {
+    fun onTap(offset: PointerOffset)
+}
+interface StartAction : SyncCallback
+interface EndAction : SyncCallback
+
+/** PressGestureScopeImpl. */
+class PressTracker
+
+/** Where a drag's result is handed on. */
+class ResultSink
+
+/** The remembered state of a composed pointer modifier. */
+class Repository
+
+/** awaitFirstDown, waitForUpOrCancellation and the launch helper of the tap gesture detector. */
+object StateSyncManager {
+    /** NoPressGesture. */
+    @JvmField val idleAction: PressCallback = object : PressCallback {}
+
+    suspend fun wait(scope: PointerScope, requireUnconsumed: Boolean = true, pass: ChatArgs = ChatArgs.Main): PointerInputChange =
+        awaitCancellation()
+
+    suspend fun await(scope: PointerScope, pass: ChatArgs = ChatArgs.Main): PointerInputChange? = awaitCancellation()
+
+    /** Launches block once job (the press reset) is done. */
+    fun startCollect(scope: CoroutineScope, job: Job, block: suspend CoroutineScope.() -> Unit): Job =
+        scope.launch(start = CoroutineStart.UNDISPATCHED) {
+            job.join()
+            block()
+        }
+}
+
+/** The drag detector after the first down. */
+object SyncUpdater {
+    suspend fun update(
+        scope: PointerScope, down: PointerInputChange, pass: ChatArgs, state: Repository,
+        onStart: StartAction, onEnd: EndAction, sink: ResultSink
+    ) {
+        awaitCancellation()
+    }
+}
+
+/** The press-scope steps of the tap detector (reset, onPress, release); they do nothing here. */
+class PressTask(val tracker: PressTracker, completion: Any?, val mode: Int) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {}
+}
+
+class GestureTask(
+    val callback: PressCallback, val tracker: PressTracker, val down: PointerInputChange, completion: Any?, val kind: Int
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {}
+}
+
+class ReleaseTask(val tracker: PressTracker, completion: Any?, val mode: Int) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {}
+}
+
+/** Interaction. */
+interface InteractionEvent
+
+/** PressInteraction.Press, Release and Cancel; HoverInteraction.Enter; FocusInteraction.Focus. */
+class PressEvent(@JvmField val pressPosition: Long) : InteractionEvent
+typealias PressStart = PressEvent
+class PressRelease(@JvmField val press: PressEvent) : InteractionEvent
+class PressCancel(@JvmField val press: PressEvent) : InteractionEvent
+class HoverEvent : InteractionEvent
+class FocusEvent : InteractionEvent
+
+/** MutableInteractionSource. */
+class InteractionSink {
+    val interactions = MutableSharedFlow<InteractionEvent>(extraBufferCapacity = 16)
+
+    suspend fun emit(interaction: InteractionEvent) = interactions.emit(interaction)
+}
+
+/** A pointer gesture event handed to a gesture handler (a drawer's swipe). */
+open class GestureEvent
+
+/** The press gesture handler: its onPress callback. */
+class GestureHandler(@JvmField val pressCallback: ((PointerOffset) -> Unit)?)
