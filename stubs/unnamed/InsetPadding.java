@@ -1,6 +1,6 @@
 package unnamed;
 
 /** Stands in for Compose's PaddingValues, as a Scaffold gives its content (sizes stay plain: all zero). */
-public final class InsetPadding {
+public final class InsetPadding implements Padding {
     public static final InsetPadding ZERO = new InsetPadding();
 }

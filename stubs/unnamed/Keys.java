@@ -52,4 +52,7 @@ public final class Keys {
 
     /** PickVisualMedia's default picker mode, merged into this class. */
     public static final Keys DEFAULT_PICKER_MODE = new Keys();
+
+    /** neverEqualPolicy (a state's mutation policy; the stand-in's states compare by equals). */
+    public static final Object neverEqualPolicy = new Object();
 }
