@@ -16,4 +16,9 @@ public class AnimatedValue extends MutableState {
         setValue(target);
         return kotlin.Unit.INSTANCE;
     }
+
+    /** The current value (AnimationState.value). */
+    public Object current() {
+        return getValue();
+    }
 }

@@ -29,4 +29,9 @@ public interface ChatStateFlow extends State {
         composer.endReplaceGroup();
         return state;
     }
+
+    /** animateDecay: nothing moves here, so the decay ends at once. */
+    static Object animateDecay(AnimatedValue state, Object decay, boolean sequential, Object onFrame, kotlin.coroutines.Continuation completion) {
+        return Unit.INSTANCE;
+    }
 }

@@ -84,4 +84,10 @@ class ScrollController(measurer: PageValue, density: ValueCallback) {
             }
             return offsetState.read()
         }
+
+    /** ScrollableState.scroll: runs block under the mutex. */
+    suspend fun scroll(priority: DragPriority, block: suspend (Any?) -> Unit) = Scopes.withScope(MutateTask(priority, mutex, { block(dragScope) }, null))
+
+    /** The offset of a scroll along this controller's axis. */
+    fun toPackedOffset(value: Float): Long = Vectors.pack(0f, value)
 }

@@ -1,0 +1,73 @@
+// Stands in for Compose's Android text toolbar internals (the action-mode host, its callback wrapper and the
+// runnables that start and finish the action mode) and the awaited request of a requester; the action mode is
+// the platform's, which shows nothing under a test.
+package unnamed
+
+import android.view.ActionMode
+import android.view.Menu
+import android.view.MenuItem
+import android.view.View
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.Deferred
+
+/** The host of a text toolbar's action mode. */
+class ActionModeHost(@JvmField val view: View, @JvmField val cleanup: Runnable) {
+    @JvmField var actionMode: ActionMode? = null
+    @JvmField var startRunnable: Runnable? = null
+    @JvmField var finishRunnable: Runnable? = null
+    @JvmField var interceptor: ((Any?) -> Any?)? = null
+}
+
+/** What a toolbar is asked to show. */
+interface ActionRequest
+
+/** The action-mode callback's spec: the session's completion, its two menu callbacks and the view. */
+class ActionCallbackSpec(
+    @JvmField val session: CompletableDeferred<Any?>, @JvmField val onPrepare: Any?, @JvmField val onAction: Any?, @JvmField val view: View
+)
+
+/** ActionMode.Callback over a spec; the menu stays empty. */
+class ActionModeCallback(@JvmField val spec: ActionCallbackSpec) : ActionMode.Callback {
+    override fun onCreateActionMode(mode: ActionMode, menu: Menu) = true
+    override fun onPrepareActionMode(mode: ActionMode, menu: Menu) = false
+    override fun onActionItemClicked(mode: ActionMode, item: MenuItem) = false
+    override fun onDestroyActionMode(mode: ActionMode) {
+        spec.session.complete(Unit)
+    }
+}
+
+/** Starts the action mode on the view's thread. */
+class ActionModeStarter(
+    @JvmField val host: ActionModeHost, @JvmField val spec: ActionCallbackSpec, @JvmField val session: CompletableDeferred<Any?>, @JvmField val kind: Int
+) : Runnable {
+    override fun run() {
+        host.actionMode = host.view.startActionMode(ActionModeCallback(spec), 1)
+    }
+}
+
+/** Finishes the action mode on the view's thread. */
+class ViewTask(@JvmField val host: ActionModeHost, @JvmField val kind: Int) : Runnable {
+    override fun run() {
+        host.actionMode?.finish()
+        host.actionMode = null
+    }
+}
+
+/** A requester's current request, and a request that is done when its deferred completes. */
+class RequestHolder {
+    @JvmField val current = MutableState(null)
+}
+
+class AwaitedRequest {
+    @JvmField val done = CompletableDeferred<Any?>()
+}
+
+/** Deferred.await called with an explicit continuation (as the decompiled suspend lambdas call it). */
+@Suppress("UNCHECKED_CAST")
+fun <T> Deferred<T>.await(completion: Continuation<*>): Any? {
+    val deferred = this
+    val block: suspend () -> T = { deferred.await() }
+    return block.startCoroutineUninterceptedOrReturn(completion as Continuation<T>)
+}
