@@ -50,4 +50,9 @@ class FlowTimeout private constructor(
             }
         }
     }
+
+    companion object {
+        /** The frame clock of a coroutine context (MonotonicFrameClock). */
+        @JvmStatic fun frameClock(context: kotlin.coroutines.CoroutineContext): FrameClock = FrameClock
+    }
 }

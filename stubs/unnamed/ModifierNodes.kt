@@ -1,0 +1,40 @@
+// Stands in for Compose's modifier-node internals that the decompiled code names: ModifierNodeElement,
+// Modifier.Node (with the magnifier node's fields that a magnifier coroutine reads), the suspending pointer-input
+// node, the platform magnifier holder and MonotonicFrameClock. No node is attached to a layout here.
+package unnamed
+
+import androidx.compose.ui.input.pointer.PointerInputEventHandler
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.channels.ReceiveChannel
+
+/** ModifierNodeElement. */
+abstract class NodeElement : UiModifier
+
+/** Modifier.Node; a magnifier node's platform magnifier and its update requests. */
+abstract class KeyEventNode : NodeElement() {
+    @JvmField var magnifier: MagnifierHolder? = null
+    @JvmField var updateRequests: Channel<Unit>? = null
+}
+
+/** PlatformMagnifier: the platform's android.widget.Magnifier. */
+class MagnifierHolder(@JvmField val platformMagnifier: Any)
+
+/** SuspendingPointerInputModifierNode: the block it runs. */
+interface PointerInputNode {
+    val eventHandler: PointerInputEventHandler
+}
+
+/** MonotonicFrameClock: a frame is run at once. */
+object FrameClock {
+    @JvmStatic fun withFrame(onFrame: (Any?) -> Any?, completion: Continuation<*>): Any? = onFrame(System.nanoTime())
+}
+
+/** ReceiveChannel.receive called with an explicit continuation (as the decompiled suspend lambdas call it). */
+@Suppress("UNCHECKED_CAST")
+fun <E> ReceiveChannel<E>.receive(completion: Continuation<*>): Any? {
+    val channel = this
+    val block: suspend () -> E = { channel.receive() }
+    return block.startCoroutineUninterceptedOrReturn(completion as Continuation<E>)
+}
