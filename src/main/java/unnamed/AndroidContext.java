@@ -10,7 +10,7 @@ import java.util.List;
 
 import kotlin.collections.CollectionsKt;
 
-public final class AndroidContext {
+public class AndroidContext {
     /**
      * List order is display order. Each entry pairs a flag drawable, a language code and the name
      * in that language.

@@ -38,10 +38,10 @@ class BootstrapWorker(private val bootstrapper: Bootstrapper) {
             boot.writeState(
                 state.copy(
                 consent = Consent(
-                    at = System.currentTimeMillis(),
+                    timestamp = System.currentTimeMillis(),
                     layers = layers.map { it.id },
-                    bytes = layers.sumOf { it.downloadBytes() },
-                    allowMetered = boot.settings.prefs.getBoolean("allowMetered", false)
+                    sizeBytes = layers.sumOf { it.downloadBytes() },
+                    onMetered = boot.settings.prefs.getBoolean("allowMetered", false)
                 )
             )
             )

@@ -61,7 +61,7 @@ class ChatManager(@JvmField val appContainer: ModelRepository) {
         val baseline =
             if (paths.template.exists()) (StorageMath.diskUsage(paths.template) * 1.05).toLong()
             else 536_870_912L
-        val check = space.checkSpace(baseline)
+        val check = space.check(baseline)
         if (!check.ok) {
             throw ChatCreateException(AndroidContext.getFormattedString(R.string.crepo_1, Bootstrapper.formatSize(check.requiredBytes), Bootstrapper.formatSize(check.shortfallBytes()), Bootstrapper.formatSize(check.freeBytes)))
         }
@@ -72,7 +72,7 @@ class ChatManager(@JvmField val appContainer: ModelRepository) {
         File(dirs.workspace, "attachments").mkdirs()
 
         val now = System.currentTimeMillis()
-        val provider = appContainer.pickDefaultModel()
+        val provider = appContainer.defaultModel()
         val meta = ChatMeta(id = id, title = "", createdAt = now, lastUsedAt = now, providerId = provider?.providerId, modelId = provider?.modelId)
         // Any entry with the same id is removed before appending, so the store keeps one entry per
         // chat. The lock on chatStore keeps concurrent read-modify-write saves from losing
@@ -85,7 +85,7 @@ class ChatManager(@JvmField val appContainer: ModelRepository) {
     // app data bytes from the storage stats api, -1 on failure
     fun dataUsageBytes(): Long = try {
         app.getSystemService(StorageStatsManager::class.java)
-            .queryStatsForPackage(app.space.uuid.value, app.packageName, android.os.Process.myUserHandle())
+            .queryStatsForPackage(app.space.storageUuid.value, app.packageName, android.os.Process.myUserHandle())
             .dataBytes
     } catch (e: Throwable) { -1L }
 
@@ -168,8 +168,8 @@ class ChatManager(@JvmField val appContainer: ModelRepository) {
             var failures = 0
             while (true) {
                 abortIfDeleted(chatId)
-                val (config, configFlag) = appContainer.resolveSettings(appContainer.chatStore.findChat(chatId))
-                val cacheKey = appContainer.computeCacheKey(config, configFlag)
+                val (config, configFlag) = appContainer.runtimeConfig(appContainer.chatStore.findChat(chatId))
+                val cacheKey = appContainer.configHash(config, configFlag)
                 val handle: SlotClient
                 val needsStart: Boolean
                 when (val acq = appContainer.jobs.acquire(chatId)) {
@@ -244,7 +244,7 @@ class ChatManager(@JvmField val appContainer: ModelRepository) {
                 if (next.chatId == chatId && next.status == "failed") {
                     // One failed boot is retried on the next pass. The second failure for this
                     // chat ends the call with the runtime's error.
-                    if (++failures >= 2) throw IOException(AndroidContext.getFormattedString(R.string.crepo_5, next.error))
+                    if (++failures >= 2) throw IOException(AndroidContext.formatString(R.string.crepo_5, next.error))
                 } else if (next.generation != state.generation && next.generation - generation >= 2) {
                     throw IOException(AndroidContext.getString(R.string.crepo_6))
                 }

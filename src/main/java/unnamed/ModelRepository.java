@@ -165,7 +165,7 @@ public final class ModelRepository {
      * Order of choice: the saved "defaultModel" key if it is still listed, then
      * opencode/big-pickle, then the first model of the list (null when it is empty).
      */
-    public final ModelInfo pickDefaultModel() {
+    public final ModelEntry pickDefaultModel() {
         ArrayList list = listAllModels();
         String string = ((SharedPreferences) prefs.prefs).getString("defaultModel", null);
         if (string != null) {
@@ -173,12 +173,12 @@ public final class ModelRepository {
             Object match = null;
             for (int i = 0; i < size; i++) {
                 Object candidate = list.get(i);
-                if (((ModelInfo) candidate).getKey().equals(string)) {
+                if (((ModelEntry) candidate).getKey().equals(string)) {
                     match = candidate;
                     break;
                 }
             }
-            ModelInfo chosen = (ModelInfo) match;
+            ModelEntry chosen = (ModelEntry) match;
             if (chosen != null) {
                 return chosen;
             }
@@ -187,15 +187,15 @@ public final class ModelRepository {
         int size = list.size();
         for (int i = 0; i < size; i++) {
             Object candidate = list.get(i);
-            ModelInfo entry = (ModelInfo) candidate;
+            ModelEntry entry = (ModelEntry) candidate;
             if (Intrinsics.areEqual(entry.providerId, "opencode") && Intrinsics.areEqual(entry.modelId, "big-pickle")) {
                 fallbackMatch = candidate;
                 break;
             }
         }
-        ModelInfo fallback = (ModelInfo) fallbackMatch;
+        ModelEntry fallback = (ModelEntry) fallbackMatch;
         if (fallback == null) {
-            return (ModelInfo) Collections2.firstOrNull(list);
+            return (ModelEntry) Collections2.firstOrNull(list);
         }
         return fallback;
     }
@@ -289,5 +289,17 @@ public final class ModelRepository {
             CollectionUtils.addAll(mapped, byokModels);
         }
         return Collections2.plusAll(Collections2.plusAll(list, models), byokModels);
+    }
+
+    public final Pair<String, Boolean> runtimeConfig(ChatMeta meta) {
+        return resolveSettings(meta);
+    }
+
+    public final long configHash(String prefix, boolean flag) {
+        return computeCacheKey(prefix, flag);
+    }
+
+    public final ModelEntry defaultModel() {
+        return pickDefaultModel();
     }
 }

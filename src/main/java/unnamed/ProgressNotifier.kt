@@ -14,10 +14,10 @@ class ProgressNotifier(
     private val service: BootstrapService,
 ) {
 
-    suspend operator fun invoke(state: UiState) {
+    suspend operator fun invoke(state: BootstrapStatusHolder) {
         // WakeLock freigeben, solange auf Netzwerk oder Speicherplatz gewartet wird, sonst halten
-        val isRetrying = state.phase == BootstrapStatus.WAITING_NETWORK ||
-                state.phase == BootstrapStatus.NEED_SPACE
+        val isRetrying = state.status == BootstrapStatus.WAITING_NETWORK ||
+                state.status == BootstrapStatus.NEED_SPACE
         try {
             // Only switch when the held state disagrees; a null wake lock does nothing.
             if (isRetrying && service.wakeLock?.isHeld == true) {
@@ -32,7 +32,7 @@ class ProgressNotifier(
         }
 
         // The active task is the first one that is neither DONE nor PENDING.
-        val activeTask = state.layers.map { it as SetupStep }.find {
+        val activeTask = state.tasks.find {
             it.state != BootstrapTaskState.DONE && it.state != BootstrapTaskState.PENDING
         }
 

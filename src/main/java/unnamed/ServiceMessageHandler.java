@@ -68,7 +68,7 @@ public final class ServiceMessageHandler implements Handler.Callback {
 								stateName = "stopped";
 							}
 							boolean terminal = stateName.equals("stopped") | stateName.equals("failed");
-							MutableStateFlow state = client.state;
+							MutableStateFlow state = client._state;
 							Object value;
 							JobState status;
 							// Retried until the compare-and-set succeeds, so concurrent updates to
@@ -119,7 +119,7 @@ public final class ServiceMessageHandler implements Handler.Callback {
 							// A busy change is recorded only while the matching chat is ready;
 							// other states keep the status unchanged.
 							if (type.equals("busy")) {
-								MutableStateFlow state = client.state;
+								MutableStateFlow state = client._state;
 								Object value;
 								JobState status;
 								do {
@@ -172,7 +172,7 @@ public final class ServiceMessageHandler implements Handler.Callback {
 						if (bundle.containsKey("visible")) {
 							service.restarting = bundle.getBoolean("visible", false);
 						}
-						service.publishStatus();
+						service.reportStats();
 						break;
 					case 2: {
 						int requestId = bundle.getInt("req");
@@ -203,7 +203,7 @@ public final class ServiceMessageHandler implements Handler.Callback {
 						// The same runtime is already up or starting: only report the current state.
 						if (previous != null && previous.chatId.equals(chat) && previous.timeoutMillis == generation && !previous.stopRequested
 								&& ArgumentChecks.listOf(new String[]{"ready", "starting"}).contains(service.state)) {
-							service.publishStatus();
+							service.reportStats();
 							break;
 						}
 						Object companion = ChatRuntime.Companion;
@@ -254,7 +254,7 @@ public final class ServiceMessageHandler implements Handler.Callback {
 						reply.putString("chat", chat);
 						reply.putString("state", "stopped");
 						reply.putInt("slot", service.slotIndex());
-						service.sendToClient(103, reply);
+						service.sendToMain(103, reply);
 						break;
 					}
 					case 6: {

@@ -19,6 +19,7 @@ import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.TimeoutCancellationException
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.suspendCancellableCoroutine
@@ -30,37 +31,48 @@ import kotlinx.coroutines.withTimeoutOrNull
  * dedicated handler thread.
  */
 class SlotClient(
-    @JvmField val context: Context,
-    @JvmField val slotIndex: Int,
-    @JvmField val serviceClass: Class<*>
+    @JvmField
+    val context: Context,
+    @JvmField
+    val slotIndex: Int,
+    @JvmField
+    val serviceClass: Class<*>
 ) {
     /**
      * Null until the service connection delivers a messenger; connect() returns at once when it is
      * set.
      */
-    @JvmField @Volatile var serviceMessenger: Messenger? = null
+    @JvmField
+    @Volatile var serviceMessenger: Messenger? = null
     val replyMessenger = Messenger(
         Handler(HandlerThread("slot-client-$slotIndex").also { it.start() }.looper, ServiceMessageHandler(this, 0))
     )
-    @JvmField val executor = Executors.newSingleThreadExecutor()
+    @JvmField
+    val executor = Executors.newSingleThreadExecutor()
 
-    @JvmField @Volatile var bound = false
-    @JvmField @Volatile var stopping = false
+    @JvmField
+    @Volatile var bound = false
+    @JvmField
+    @Volatile var stopping = false
 
     val requestCounter = AtomicInteger(1)
     /**
      * Keyed by request id; entries are removed on every exit path of execute(), so a late reply
      * finds nothing.
      */
-    @JvmField val pendingResults = ConcurrentHashMap<Int, CompletableDeferred<ExecResult>>()
-    @JvmField val pendingCallbacks = ConcurrentHashMap<Int, (Any?, Any?) -> Any?>()
+    @JvmField
+    val pendingResults = ConcurrentHashMap<Int, CompletableDeferred<ExecResult>>()
+    @JvmField
+    val pendingCallbacks = ConcurrentHashMap<Int, (Any?, Any?) -> Any?>()
 
+    @JvmField
     val _state = MutableStateFlow(JobState(slot = slotIndex))
-    @JvmField val state: MutableStateFlow<JobState> = _state
+    val state: StateFlow<JobState> = _state
 
     var link: IBinder.DeathRecipient? = null
 
-    @JvmField val connection = SlotConnection(this)
+    @JvmField
+    val connection = SlotConnection(this)
 
     /**
      * Guarded by synchronized(waiters); continuations parked here wait for the service messenger
@@ -186,9 +198,11 @@ class SlotClient(
         // then fails.
         _state.update {
             it.copy(
-                chatId = chatId,
-                state = "starting",
-                busy = false,
+                chat = chatId,
+                phase = "starting",
+                stepIndex = -1,
+                finalText = null,
+                active = false,
                 error = null,
                 startedAtMs = System.currentTimeMillis()
             )
@@ -205,7 +219,7 @@ class SlotClient(
             putLong("gen", generation)
         }
         if (!send(4, data)) {
-            _state.update { it.copy(state = "failed", error = "slot unavailable") }
+            _state.update { it.copy(phase = "failed", error = "slot unavailable") }
             throw IllegalStateException("slot $slotIndex unavailable")
         }
     }
@@ -216,8 +230,8 @@ class SlotClient(
         // chat.
         if (!send(5, data)) {
             _state.update {
-                if (chatFilter == null || it.chatId == chatFilter) {
-                    it.copy(state = "stopped", busy = false)
+                if (chatFilter == null || it.chat == chatFilter) {
+                    it.copy(phase = "stopped", stepIndex = -1, active = false)
                 } else it
             }
         }

@@ -413,4 +413,12 @@ public abstract class SlotService extends Service implements RuntimeHost {
 
   /** Screen captures the runtime asked the main process for, by capture id, each waiting for its reply (message 8). */
   public final ConcurrentHashMap runtimesByChat = new ConcurrentHashMap<>();
+
+  public final void reportStats() {
+    publishStatus();
+  }
+
+  public final void sendToMain(int what, Bundle data) {
+    sendToClient(what, data);
+  }
 }

@@ -16,11 +16,13 @@ public final class StorageSpaceChecker {
     public final AppPaths storageLocation;
     public final StorageManager storageManager;
     public final Lazy<UUID> uuid;
+    public final Lazy<UUID> storageUuid;
 
     public StorageSpaceChecker(FoxApp context, AppPaths storageLocation) {
         this.storageLocation = storageLocation;
         this.storageManager = context.getSystemService(StorageManager.class);
         this.uuid = LazyKt.lazy(new LazyInitializer(this, (byte) 14));
+        this.storageUuid = uuid;
     }
 
     public final long allocatableBytes() {
@@ -50,5 +52,9 @@ public final class StorageSpaceChecker {
     // 5% of the total space, kept between 2 GiB and 10 GiB
     public final long reservedBytes() {
         return Math.max(2147483648L, Math.min(new StatFs(this.storageLocation.dataDir.getPath()).getTotalBytes() / 20, 10737418240L));
+    }
+
+    public final StorageSnapshot check(long requiredBytes) {
+        return checkSpace(requiredBytes);
     }
 }

@@ -12,4 +12,7 @@ data class Consent(
     val bytes: Long,
     val allowMetered: Boolean,
     val sdkLicenseSha1: String? = null,
-)
+) {
+    /** The form the setup records consent with: when, for which layers, how many bytes, on a metered network or not. */
+    constructor(timestamp: Long, layers: List<String>, sizeBytes: Long, onMetered: Boolean) : this(timestamp, layers, sizeBytes, onMetered, null)
+}

@@ -8,7 +8,7 @@ import android.util.Log;
 
 import dev.fox.opencode.R;
 
-import unnamed.AndroidContext;
+import unnamed.AppContext;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import unnamed.InstallSignals;
 import unnamed.IntentCompat;
@@ -32,15 +32,15 @@ public final class InstallResultReceiver extends BroadcastReceiver {
         // The values match PackageInstaller: 0 success, 2 blocked, 3 aborted, 5 conflict, 7
         // incompatible.
         if (status == 0) {
-            messages.setValue(AndroidContext.getString(R.string.inst_7));
+            messages.setValue(AppContext.getString(R.string.inst_7));
         } else if (status == 2) {
-            messages.setValue(AndroidContext.getString(R.string.inst_9));
+            messages.setValue(AppContext.getString(R.string.inst_9));
         } else if (status == 3) {
-            messages.setValue(AndroidContext.getString(R.string.inst_8));
+            messages.setValue(AppContext.getString(R.string.inst_8));
         } else if (status == 5) {
-            messages.setValue(AndroidContext.getString(R.string.inst_10));
+            messages.setValue(AppContext.getString(R.string.inst_10));
         } else if (status == 7) {
-            messages.setValue(AndroidContext.getString(R.string.inst_11));
+            messages.setValue(AppContext.getString(R.string.inst_11));
         } else if (status == -1) {
             // the installer needs user confirmation; pass its intent on
             Intent confirm;
@@ -55,12 +55,12 @@ public final class InstallResultReceiver extends BroadcastReceiver {
             // If there is no confirmation intent, nothing is posted at all.
             if (confirm != null) {
                 InstallSignals.intents.setValue(confirm);
-                messages.setValue(AndroidContext.getString(R.string.inst_6));
+                messages.setValue(AppContext.getString(R.string.inst_6));
             }
         } else {
             // The generic message shows the installer's text when it has one, and the numeric
             // status otherwise.
-            messages.setValue(AndroidContext.formatString(R.string.inst_12, msg == null ? status : msg));
+            messages.setValue(AppContext.formatString(R.string.inst_12, msg == null ? status : msg));
         }
     }
 }
