@@ -7,6 +7,7 @@ import dev.fox.opencode.R;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import kotlin.collections.CollectionsKt;
 
 import kotlin.collections.CollectionsKt;
 

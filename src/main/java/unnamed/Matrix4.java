@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.Arrays;
+import kotlin.text.StringsKt;
 
 /**
  * Sixteen floats addressed by index; the translation sits at 12 and 13 and the perspective terms
@@ -251,7 +252,7 @@ public final class Matrix4 {
         float m31 = this.elements[13];
         float m32 = this.elements[14];
         float m33 = this.elements[15];
-        StringBuilder sb = Exceptions.newBuilder("\n            |", m00, " ", m01, " ");
+        StringBuilder sb = StringBuilders.newBuilder("\n            |", m00, " ", m01, " ");
         sb.append(m02);
         sb.append(" ");
         sb.append(m03);
@@ -282,6 +283,6 @@ public final class Matrix4 {
         sb.append("|\n        ");
         // The margin bars let trimMargin strip the indentation, leaving one row of four values per
         // line.
-        return TextUtil.trimMargin(sb.toString());
+        return StringsKt.trimMargin(sb.toString(), "|");
     }
 }

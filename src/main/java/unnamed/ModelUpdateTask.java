@@ -16,6 +16,7 @@ import kotlinx.serialization.json.JsonElement;
 import kotlinx.serialization.json.JsonArray;
 import kotlinx.serialization.json.JsonPrimitive;
 import kotlinx.serialization.json.JsonObjectBuilder;
+import kotlin.jvm.internal.Ref;
 
 /**
  * One task object serving several unrelated actions; kind picks the branch in invoke and fixes how
@@ -139,8 +140,8 @@ public final class ModelUpdateTask implements ActionHandler {
                 return new DisposeHandle(popupView, (byte) 3);
             case 3:
                 ScrollWatcher scrollWatcher = (ScrollWatcher) payloadValue;
-                ChatViewModel2 latest = (ChatViewModel2) tertiaryValue;
-                FloatBox offsetBox = (FloatBox) secondaryValue;
+                Ref.ObjectRef latest = (Ref.ObjectRef) tertiaryValue;
+                Ref.FloatRef offsetBox = (Ref.FloatRef) secondaryValue;
                 ScrollAxis axis = (ScrollAxis) quaternaryValue;
                 FlagHolder flagHolder = (FlagHolder) extraValue;
                 float floatValue = ((Float) target).floatValue();
@@ -153,10 +154,10 @@ public final class ModelUpdateTask implements ActionHandler {
                     // The position packs x in the high and y in the low 32 bits
                     ((AxisTracker) tracker.xTracker).addPoint(Float.intBitsToFloat((int) (position >> 32)), time);
                     ((AxisTracker) tracker.yTracker).addPoint(Float.intBitsToFloat((int) (position & 4294967295L)), time);
-                    ChatStateFlow merged = ((ChatStateFlow) latest.value).plus(change);
-                    latest.value = merged;
+                    ChatStateFlow merged = ((ChatStateFlow) latest.element).plus(change);
+                    latest.element = merged;
                     float projected = axis.project(axis.convert(merged.position));
-                    offsetBox.value = projected;
+                    offsetBox.element = projected;
                     // The flag is set only when the projected offset differs noticeably from the
                     // incoming value.
                     flagHolder.value = !ArgumentChecks.isNegligible(projected - floatValue);
@@ -227,7 +228,7 @@ public final class ModelUpdateTask implements ActionHandler {
                     cursorBrush.applyTo(alpha, frame2.size(), paintWrapper);
                     // Each property is written only when it differs, so the cached paint is reused
                     // without needless resets.
-                    if (!FloatArrays.areEqual((ColorTint) paintWrapper.colorFilter, null)) {
+                    if (!Intrinsics.areEqual((ColorTint) paintWrapper.colorFilter, null)) {
                         paintWrapper.setColorFilter(null);
                     }
                     if (paintWrapper.blendMode != 3) {
@@ -285,7 +286,7 @@ public final class ModelUpdateTask implements ActionHandler {
                 ComparisonUtils.putObject(json, "limit", new LimitLambda(byokModel, (byte) 11));
                 // Options are written only for the matching provider and model, and only when a
                 // value is given.
-                if (optionValue != null && FloatArrays.areEqual(byokProvider.getId(), providerId) && FloatArrays.areEqual(byokModel.getId(), modelId)) {
+                if (optionValue != null && Intrinsics.areEqual(byokProvider.getId(), providerId) && Intrinsics.areEqual(byokModel.getId(), modelId)) {
                     ComparisonUtils.putObject(json, "options", new OptionsLambda(optionValue, (byte) 7));
                 }
                 return unit;

@@ -1,32 +1,40 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
 package unnamed
 
 import java.util.concurrent.atomic.AtomicInteger
+import kotlin.coroutines.jvm.internal.SuspendLambda
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.Flow
 
 /**
  * Each runner executes tasks[index]. totalTasks counts runners not yet finished, and the runner
  * that brings it to zero closes job.
  */
 class ParallelTaskRunner(
-    val tasks: Array<ParallelTask>,
+    val tasks: Array<Flow<Any?>>,
     val index: Int,
     val totalTasks: AtomicInteger,
-    val job: JobHandle,
-    completion: CoroutineContinuation?
-) : CoroutineLambda(2, completion), BinaryFunction {
+    val job: Channel<Any?>,
+    completion: Continuation<*>?
+) : SuspendLambda(2, completion as Continuation<Any?>?), Function2<Any?, Any?, Any?> {
     var started: Boolean = false
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
-        val scope = p1 as LaunchScope?
-        return (create(p2 as CoroutineContinuation?, scope) as ParallelTaskRunner).invokeSuspend(UnitValue.INSTANCE)
+        val scope = p1 as CoroutineScope?
+        return (create(scope, p2 as Continuation<*>) as ParallelTaskRunner).invokeSuspend(kotlin.Result.success(Unit))
     }
 
-    override fun create(completion: CoroutineContinuation?, value: Any?): CoroutineContinuation {
+    override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
         val totalTasks = this.totalTasks
         val job = this.job
         return ParallelTaskRunner(tasks, index, totalTasks, job, completion)
     }
 
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(boxed: kotlin.Result<Any?>): Any? {
+        val result = boxed.value
         val started = this.started
         val totalTasks = this.totalTasks
         val job = this.job
@@ -42,22 +50,22 @@ class ParallelTaskRunner(
                 // Set before run so that a resume, even one arriving during run, takes the second
                 // branch.
                 this.started = true
-                task.run(completion, this)
+                Coroutines.collect(task, completion, this)
             } catch (e: Throwable) {
                 // A throwing task still counts as finished, so job closes even when the last task
                 // fails.
                 if (totalTasks.decrementAndGet() == 0) {
-                    JobHandles.close(job)
+                    job.close()
                 }
                 throw e
             }
-            val suspended = CoroutineState.COROUTINE_SUSPENDED
+            val suspended = COROUTINE_SUSPENDED
             if (outcome === suspended) {
                 return suspended
             }
         } else {
             if (!started) {
-                CoroutineErrors.illegalState("call to 'resume' before 'invoke' with coroutine")
+                ErrorReporter.illegalState("call to 'resume' before 'invoke' with coroutine")
                 return null
             }
             try {
@@ -66,15 +74,15 @@ class ParallelTaskRunner(
                 // A failure delivered on resume also decrements before rethrowing, keeping exactly
                 // one decrement per runner.
                 if (totalTasks.decrementAndGet() == 0) {
-                    JobHandles.close(job)
+                    job.close()
                 }
                 throw e
             }
         }
         // последняя завершившаяся задача закрывает job
         if (totalTasks.decrementAndGet() == 0) {
-            JobHandles.close(job)
+            job.close()
         }
-        return UnitValue.INSTANCE
+        return Unit
     }
 }

@@ -5,6 +5,8 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 
 public abstract class ReasoningLevels {
     /**
@@ -26,7 +28,7 @@ public abstract class ReasoningLevels {
         Pair keyValuePair = new Pair("xhigh", 5);
         keyValuePairArr[5] = keyValuePair;
         keyValuePairArr[6] = new Pair("max", 6);
-        LEVEL_RANKS = CollectionsKt.toMap(keyValuePairArr);
+        LEVEL_RANKS = MapsKt.toMap(keyValuePairArr);
     }
 
     /**
@@ -44,6 +46,6 @@ public abstract class ReasoningLevels {
                 arrayList.add(next);
             }
         }
-        return ListUtilsKt.toList(ListUtilsKt.copyOf(arrayList), new EntryComparator((byte) 14));
+        return CollectionsKt.sortedWith(arrayList, new EntryComparator((byte) 14));
     }
 }

@@ -19,6 +19,9 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.serialization.json.JsonPrimitive;
 import okhttp3.Request;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.collections.CollectionsKt;
+import kotlinx.serialization.json.Json;
+import kotlin.text.StringsKt;
 
 /**
  * One coroutine body shared by four tasks, picked by label: 0 loads slash commands, 1 reloads
@@ -99,7 +102,7 @@ public final class SessionSyncLambda extends SuspendLambda implements Function2<
                 OpenCodeClient openCodeClient = this.api;
                 Object commands;
                 try {
-                    commands = JsonElements.asArray(JsonConfig.json.parse(openCodeClient.execute(new Request(OpenCodeClient.requestBuilder(openCodeClient, "/command")))));
+                    commands = JsonElements.asArray(Json.Default.parseToJsonElement(openCodeClient.execute(OpenCodeClient.newRequest(openCodeClient, "/command").build())));
                 } catch (Throwable th) {
                     // A failed request or parse is caught and wrapped, so the stored command list
                     // is left as it was.
@@ -168,13 +171,13 @@ public final class SessionSyncLambda extends SuspendLambda implements Function2<
                 try {
                     // Both requests must succeed before state changes; any failure is dropped
                     // silently and the state keeps its old permissions and questions.
-                    JsonArray permissions = JsonElements.asArray(JsonConfig.json.parse(openCodeClient.execute(new Request(OpenCodeClient.requestBuilder(openCodeClient, "/permission")))));
-                    ArrayList permissionList = new ArrayList(SearchBuffer.sizeOrDefault(permissions, 10));
+                    JsonArray permissions = JsonElements.asArray(Json.Default.parseToJsonElement(openCodeClient.execute(OpenCodeClient.newRequest(openCodeClient, "/permission").build())));
+                    ArrayList permissionList = new ArrayList(CollectionsKt.collectionSizeOrDefault(permissions, 10));
                     for (JsonElement element : (List<JsonElement>) permissions.content) {
                         permissionList.add(JsonElements.asObject(element));
                     }
-                    JsonArray questions = JsonElements.asArray(JsonConfig.json.parse(openCodeClient.execute(new Request(OpenCodeClient.requestBuilder(openCodeClient, "/question")))));
-                    ArrayList questionList = new ArrayList(SearchBuffer.sizeOrDefault(questions, 10));
+                    JsonArray questions = JsonElements.asArray(Json.Default.parseToJsonElement(openCodeClient.execute(OpenCodeClient.newRequest(openCodeClient, "/question").build())));
+                    ArrayList questionList = new ArrayList(CollectionsKt.collectionSizeOrDefault(questions, 10));
                     for (JsonElement element : (List<JsonElement>) questions.content) {
                         questionList.add(JsonElements.asObject(element));
                     }
@@ -229,7 +232,7 @@ public final class SessionSyncLambda extends SuspendLambda implements Function2<
                                     List parts;
                                     if (partsElement != null) {
                                         JsonArray partsArray = JsonElements.asArray(partsElement);
-                                        ArrayList partList = new ArrayList(SearchBuffer.sizeOrDefault(partsArray, 10));
+                                        ArrayList partList = new ArrayList(CollectionsKt.collectionSizeOrDefault(partsArray, 10));
                                         parts = partList;
                                         for (JsonElement partElement : (List<JsonElement>) partsArray.content) {
                                             JsonObject part = JsonElements.asObject(partElement);
@@ -258,19 +261,19 @@ public final class SessionSyncLambda extends SuspendLambda implements Function2<
                         // The message list is refreshed only after the lock is released and the
                         // map is complete.
                         chatViewModel5.refreshMessages();
-                        JsonObject status = JsonElements.asObject(JsonConfig.json.parse(openCodeClient2.execute(new Request(OpenCodeClient.requestBuilder(openCodeClient2, "/session/status")))));
+                        JsonObject status = JsonElements.asObject(Json.Default.parseToJsonElement(openCodeClient2.execute(OpenCodeClient.newRequest(openCodeClient2, "/session/status").build())));
                         chatViewModel5.updateState(new StatusListener(status, (byte) 4));
                         chatViewModel5.updateState(new SessionStateUpdate(coroutineScope3, openCodeClient2, sessionId));
                     }
                     // This runs even when no session id exists, so pending permissions and
                     // questions are refreshed either way.
-                    JsonArray permissions = JsonElements.asArray(JsonConfig.json.parse(openCodeClient2.execute(new Request(OpenCodeClient.requestBuilder(openCodeClient2, "/permission")))));
-                    ArrayList permissionList = new ArrayList(SearchBuffer.sizeOrDefault(permissions, 10));
+                    JsonArray permissions = JsonElements.asArray(Json.Default.parseToJsonElement(openCodeClient2.execute(OpenCodeClient.newRequest(openCodeClient2, "/permission").build())));
+                    ArrayList permissionList = new ArrayList(CollectionsKt.collectionSizeOrDefault(permissions, 10));
                     for (JsonElement element : (List<JsonElement>) permissions.content) {
                         permissionList.add(JsonElements.asObject(element));
                     }
-                    JsonArray questions = JsonElements.asArray(JsonConfig.json.parse(openCodeClient2.execute(new Request(OpenCodeClient.requestBuilder(openCodeClient2, "/question")))));
-                    ArrayList questionList = new ArrayList(SearchBuffer.sizeOrDefault(questions, 10));
+                    JsonArray questions = JsonElements.asArray(Json.Default.parseToJsonElement(openCodeClient2.execute(OpenCodeClient.newRequest(openCodeClient2, "/question").build())));
+                    ArrayList questionList = new ArrayList(CollectionsKt.collectionSizeOrDefault(questions, 10));
                     for (JsonElement element : (List<JsonElement>) questions.content) {
                         questionList.add(JsonElements.asObject(element));
                     }

@@ -25,16 +25,16 @@ import unnamed.ActivityLauncher;
 import unnamed.ActivityLifecycle;
 import unnamed.ArgumentChecks;
 import unnamed.ArrayUtils;
-import unnamed.BackHandlerCallback;
+import unnamed.ActivityTask;
 import unnamed.BootstrapStatus;
-import unnamed.ComposableLambdas;
+import unnamed.BoundsUtils;
 import unnamed.BridgeRoute;
 import unnamed.ChatRoute;
 import unnamed.CollectionSizes;
 import unnamed.CollectionUtils;
 import unnamed.CommandsRoute;
 import unnamed.ComposableBlock;
-import unnamed.ContentRenderer;
+import unnamed.ComposeRuntime;
 import unnamed.ComposeView;
 import unnamed.Composer;
 import unnamed.ContentLayout;
@@ -43,7 +43,7 @@ import unnamed.ControlRoute;
 import unnamed.Coroutines;
 import unnamed.DarkModeDetector;
 import unnamed.Default;
-import unnamed.Draft;
+import unnamed.PendingShare;
 import unnamed.EdgeToEdge;
 import unnamed.EdgeToEdgeApi30;
 import unnamed.EdgeToEdgeApi35;
@@ -88,6 +88,8 @@ import unnamed.TypeCasts;
 import unnamed.UiState;
 import unnamed.Arrangements;
 import kotlin.jvm.functions.Function0;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.ArraysKt;
 
 /**
  * Hosts the Compose UI; navigation is a stack of typed Route objects that is
@@ -101,7 +103,7 @@ public final class MainActivity extends HostActivity {
     public MainActivity() {
         Route[] routes = {SetupRoute.INSTANCE};
         NavStack navStack = new NavStack();
-        navStack.addAll(ArrayUtils.asList(routes));
+        navStack.addAll(ArraysKt.asList(routes));
         this.navStack = navStack;
         // Register the notification permission request before the activity is started.
         Arrangements contract = new Arrangements((byte) 3);
@@ -133,14 +135,14 @@ public final class MainActivity extends HostActivity {
         if (composer.R(dirty & 1, (dirty & 3) != 2)) {
             NavStack navStack = this.navStack;
             Route route = (Route) CollectionUtils.last(navStack);
-            RememberedScope stateHolder = ContentRenderer.rememberStateHolder(composer);
+            RememberedScope stateHolder = ComposeRuntime.rememberStateHolder(composer);
             if (navStack.size() <= 1) {
                 canGoBack = false;
             }
             boolean changed = composer.h(this);
             Object obj = composer.rememberedValue();
             if (changed || obj == ComposerCompanion.Empty) {
-                obj = new BackHandlerCallback(this, (byte) 21);
+                obj = new ActivityTask(this, (byte) 21);
                 composer.updateRememberedValue(obj);
             }
             TypeCasts.backHandler(canGoBack, (Function0) obj, composer, 0);
@@ -175,7 +177,7 @@ public final class MainActivity extends HostActivity {
 
     public final boolean handleShareIntent(Intent intent) {
         List files = Default.EMPTY;
-        if (intent == null || ((UiState) getContainer().bootstrap.state.getValue()).status != BootstrapStatus.READY) {
+        if (intent == null || ((UiState) getContainer().bootstrapper.state.getValue()).phase != BootstrapStatus.READY) {
             return false;
         }
         String action = intent.getAction();
@@ -240,8 +242,8 @@ public final class MainActivity extends HostActivity {
                 return false;
         }
         if (!StringUtils.isBlank(text) || !files.isEmpty()) {
-            ChatMeta current = getContainer().chatsRepo.current();
-            getContainer().modelCache = new Draft(current.getId(), StringUtils.trim(text).toString(), files);
+            ChatMeta current = getContainer().chatManager.createChat();
+            getContainer().modelCache = new PendingShare(current.getId(), StringUtils.trim(text).toString(), files);
             openChat(current.getId());
             return true;
         }
@@ -249,10 +251,10 @@ public final class MainActivity extends HostActivity {
     }
 
     public final void openChat(String chatId) {
-        if (((UiState) getContainer().bootstrap.state.getValue()).status != BootstrapStatus.READY) {
+        if (((UiState) getContainer().bootstrapper.state.getValue()).phase != BootstrapStatus.READY) {
             return;
         }
-        if (getContainer().chatLookup.find(chatId) == null) {
+        if (getContainer().chatStore.findChat(chatId) == null) {
             return;
         }
         NavStack navStack = this.navStack;
@@ -502,7 +504,7 @@ public final class MainActivity extends HostActivity {
         if (FoxUtilsKt.findLifecycleOwner(decorView2) == null) {
             decorView2.setTag(R.id.view_tree_lifecycle_owner, this);
         }
-        if (ContentRenderer.findViewModelStoreOwner(decorView2) == null) {
+        if (ComposeRuntime.findViewModelStoreOwner(decorView2) == null) {
             decorView2.setTag(R.id.view_tree_view_model_store_owner, this);
         }
         if (SavedStateOwners.findSavedStateRegistryOwner(decorView2) == null) {
@@ -528,7 +530,7 @@ public final class MainActivity extends HostActivity {
         bundle.getClass();
         super.onSaveInstanceState(bundle);
         NavStack navStack = this.navStack;
-        ArrayList<String> arrayList = new ArrayList<>(CollectionSizes.sizeOrDefault(navStack, 10));
+        ArrayList<String> arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(navStack, 10));
         ListIterator listIterator = navStack.listIterator();
         while (listIterator.hasNext()) {
             Route route = (Route) listIterator.next();
