@@ -110,7 +110,7 @@ class ActionHandler private constructor(
                 val scope = owner as CoroutineScope
                 val listener = secondary as (Any?) -> Any?
                 val host = tertiary as MessageHost
-                (m.prefs.preferences as SharedPreferences).edit().putBoolean("disclosure", true).apply()
+                (m.prefs.prefs as SharedPreferences).edit().putBoolean("disclosure", true).apply()
                 val cleared = false
                 titleState.setValue(cleared)
                 // If loading was set, the click only clears it and raises the message flag. The

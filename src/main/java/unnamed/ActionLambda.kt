@@ -557,7 +557,7 @@ class ActionLambda(
                 val mcpServer = this.secondCapture as McpServer
                 val connected = this.thirdCapture as StateHolder
                 val keywords = arg as Boolean
-                val list = serverId.serverStore
+                val list = serverId.mcpStore
                 val name = mcpServer.id
                 // The read-modify-write of the server list is done under the store's lock, so
                 // concurrent toggles cannot lose each other's change.
@@ -573,7 +573,7 @@ class ActionLambda(
                 }
                 // The list is read back from the store after saving, so the state shows what was
                 // actually persisted.
-                connected.value = serverId.serverStore.servers()
+                connected.value = serverId.mcpStore.servers()
                 ScreenSupport.notifyChanged(serverId)
                 return UnitResult.INSTANCE
             }

@@ -111,7 +111,7 @@ public final class ActionTask implements Function0 {
                 // Blank or whitespace-only input posts nothing, but the sending state is still
                 // cleared below.
                 if (!StringUtils.isBlank(trimmed)) {
-                    chatViewModel.server.events.post(chatViewModel.sessionId, new TextEvent(trimmed, (byte) 0));
+                    chatViewModel.server.chatStore.updateChat(chatViewModel.sessionId, new TextEvent(trimmed, (byte) 0));
                     MutableStateFlow chatStateFlowMutable = chatViewModel.stateFlow;
                     Object previous;
                     ChatUiState previousState;
@@ -140,7 +140,7 @@ public final class ActionTask implements Function0 {
                 } while (!modelStateFlow.compareAndSet(previousModelState, updatedState));
                 // The event is posted only after the new model is in UI state, and the choice is
                 // then saved as "defaultModel".
-                modelRepository.events.post(chatViewModel2.sessionId, new EventAction(model, (byte) 16));
+                modelRepository.chatStore.updateChat(chatViewModel2.sessionId, new EventAction(model, (byte) 16));
                 EmojiSearcher emojiSearcher = modelRepository.prefs;
                 String modelId = model.getModelId();
                 ((SharedPreferences) emojiSearcher.store).edit().putString("defaultModel", modelId).apply();
@@ -446,7 +446,7 @@ public final class ActionTask implements Function0 {
                 ModelRepository modelRepository6 = (ModelRepository) this.second;
                 StateHolder isReasoningEnabled = (StateHolder) this.third;
                 isReasoningEnabled.setValue(reasoning);
-                ((SharedPreferences) modelRepository6.prefs.store).edit().putString("reasoning", reasoning).apply();
+                ((SharedPreferences) modelRepository6.prefs.prefs).edit().putString("reasoning", reasoning).apply();
                 RepoEvents.onReasoningChanged(modelRepository6);
                 return Unit.INSTANCE;
             case 18:

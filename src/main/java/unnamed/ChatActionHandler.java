@@ -119,7 +119,7 @@ break;
 }
 // The reasoning choice is also saved to the chat index so it outlives this screen; disconnecting
 // afterwards drops the current session.
-viewModel.server.chatIndex.update(viewModel.sessionId, new ReasoningMetaUpdate(it));
+viewModel.server.chatStore.updateChat(viewModel.sessionId, new ReasoningMetaUpdate(it));
 viewModel.disconnect();
 return Unit.INSTANCE;
 }

@@ -113,7 +113,7 @@ case 1:
 ResultUtils.throwOnFailure(object);
 ChatViewModel viewModel = this.viewModel;
 ModelRepository modelRepository = viewModel.server;
-ChatMeta meta = modelRepository.chatIndex.get(viewModel.sessionId);
+ChatMeta meta = modelRepository.chatStore.findChat(viewModel.sessionId);
 ArrayList<ModelInfo> listAllModels = modelRepository.listAllModels();
 if (meta != null)
 {
@@ -257,7 +257,7 @@ ResultUtils.throwOnFailure(object);
 // Re-enables title-triggered launches before stopping the session.
 this.viewModel.closed = false;
 ChatViewModel viewModel = this.viewModel;
-SlotClient conn = viewModel.server.sessions.get(viewModel.sessionId);
+SlotClient conn = viewModel.server.jobs.findSlot(viewModel.sessionId);
 if (conn != null)
 {
 conn.stop(viewModel.sessionId);

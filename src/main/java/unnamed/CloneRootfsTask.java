@@ -157,7 +157,7 @@ public final class CloneRootfsTask extends SuspendLambda implements Function2<Ob
                     try {
                         // Any error from completing the callback, including a Failure result,
                         // turns into false.
-                        outcome = modelRepository.callbacks.completeCallback(callbackRequest.id, sessionId, null);
+                        outcome = modelRepository.serverManager.completeCallback(callbackRequest.id, sessionId, null);
                     } catch (Throwable th) {
                         outcome = new Failure(th);
                     }
@@ -225,7 +225,7 @@ public final class CloneRootfsTask extends SuspendLambda implements Function2<Ob
                         throw e;
                     }
                     // The event is posted only after the entry is no longer pending.
-                    chatManager.appContainer.events.post((String) this.second, new EventAction(insert, (byte) 14));
+                    chatManager.appContainer.chatStore.updateChat((String) this.second, new EventAction(insert, (byte) 14));
                     return insert;
                 }
                 case 2: {

@@ -37,4 +37,8 @@ public final class FileChecksum {
             return null;
         }
     }
+
+    public final boolean hasToken() {
+        return !load().getPatCipher().isEmpty();
+    }
 }

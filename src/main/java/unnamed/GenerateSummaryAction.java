@@ -72,7 +72,7 @@ public final class GenerateSummaryAction extends SuspendLambda implements Functi
                 ChatViewModel chatViewModel = (ChatViewModel) this.target;
                 // Nothing happens unless the stored meta for this session exists and has a session
                 // id.
-                ChatMeta meta = chatViewModel.server.store.find(chatViewModel.sessionId);
+                ChatMeta meta = chatViewModel.server.chatStore.findChat(chatViewModel.sessionId);
                 String sessionId = meta != null ? meta.getSessionId() : null;
                 if (sessionId != null) {
                     ChatViewModel chatViewModel2 = (ChatViewModel) this.target;
@@ -120,7 +120,7 @@ public final class GenerateSummaryAction extends SuspendLambda implements Functi
                 ResultUtils.throwOnFailure(obj);
                 // Looks up this chat's session by id; the lookup's result is dereferenced
                 // unchecked.
-                long value = StorageMath.toBytes(StorageSpaceChecker.Companion, ((ModelRepository) this.argument).app.sessions().get(((ChatMeta) this.target).getId()).value);
+                long value = StorageMath.toBytes(StorageSpaceChecker.Companion, ((ModelRepository) this.argument).app.getPaths().get(((ChatMeta) this.target).getId()).dir);
                 return new Long(value);
             case 4:
                 ResultUtils.throwOnFailure(obj);

@@ -349,7 +349,7 @@ public final class InstallApkCoroutine extends SuspendLambda implements Function
                     // The measurement callback runs on the dispatcher of the current scope.
                     Job workerDispatcher = (Job) coroutineScope.getCoroutineContext().get(Job.Key);
                     StorageMath stateFlowMath = StorageSpaceChecker.Companion;
-                    File file2 = ((ModelRepository) this.receiver).app.getStorage().get(((ChatMeta) this.argument).getId()).storageLocation;
+                    File file2 = ((ModelRepository) this.receiver).app.getPaths().get(((ChatMeta) this.argument).getId()).dir;
                     SpaceCallback callback = new SpaceCallback(workerDispatcher, (byte) 0);
 
                     // Size is measured on the chat's storage location and boxed as a Long.
@@ -367,9 +367,9 @@ public final class InstallApkCoroutine extends SuspendLambda implements Function
                     // Publishes the current settings and then the model list.
                     stateSetter.set(modelRepository.app.getSettings().getValue());
                     StateSetter setter = (StateSetter) this.argument;
-                    ModelRegistry modelRegistry = modelRepository.models;
+                    ModelRepository modelRegistry = modelRepository;
 
-                    setter.set(modelRegistry.getModels());
+                    setter.set(modelRegistry.listAllModels());
                     return Unit.INSTANCE;
                 }
 

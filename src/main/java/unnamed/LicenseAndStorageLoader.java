@@ -165,7 +165,7 @@ public final class LicenseAndStorageLoader extends l82 implements Function2 {
                 final StateHolder resultState = this.resultState;
                 final Context appContext = AppContext.context;
                 final String appLabel = AppContext.getString(R.string.store_1);
-                final long appBytes = dependencies.appSize.getBytes();
+                final long appBytes = dependencies.chatManager.dataUsageBytes();
                 overview[0] = new StorageEntry(appLabel, appBytes, null);
                 final String usedLabel = AppContext.getString(R.string.store_2);
                 final FoxApp app = dependencies.app;
@@ -182,7 +182,7 @@ public final class LicenseAndStorageLoader extends l82 implements Function2 {
                 // The four summary entries are published before the slow directory walks start, so
                 // they appear before the breakdown is ready.
                 resultState.setValue(yl.P(overview));
-                final BootstrapState state = dependencies.bootstrap.currentState();
+                final BootstrapState state = dependencies.bootstrapper.currentState();
                 final DirectorySizeCompanion sizes = DirectorySize.Companion;
                 final File rootDir = paths.rootDir;
                 sizes.getClass();
@@ -217,7 +217,7 @@ public final class LicenseAndStorageLoader extends l82 implements Function2 {
                 if (remainder >= 0L) {
                     baseBytes = remainder;
                 }
-                final Iterable chats = (Iterable) dependencies.chatStore.chats.getValue();
+                final Iterable chats = (Iterable) dependencies.chatStore.chatsState.getValue();
                 final int chatCount = rt.m0(chats, 10);
                 final ArrayList chatEntries = new ArrayList<>(chatCount);
                 for (final ChatMeta meta : (Iterable<ChatMeta>) chats) {

@@ -88,7 +88,7 @@ public final class MultiStepTask implements Function0 {
                 final ModelRepository modelRepository = (ModelRepository) first;
                 final ChatStateFlow chatStateFlow = (ChatStateFlow) second;
                 final ChatStateFlow chatStateFlow2 = (ChatStateFlow) third;
-                FoxApp foxApp = modelRepository.deps.app;
+                FoxApp foxApp = modelRepository.app;
                 // Any read, parse or write failure is swallowed so the reset below still runs; the
                 // file is left as it was.
                 try {
@@ -110,8 +110,8 @@ public final class MultiStepTask implements Function0 {
                     }
                 } catch (Throwable ignored) {
                 }
-                chatStateFlow.setValue(modelRepository.deps.defaultModel());
-                Iterator it = modelRepository.sessionStore.sessions.iterator();
+                chatStateFlow.setValue(modelRepository.defaultModel());
+                Iterator it = modelRepository.jobs.slots.iterator();
                 while (it.hasNext()) {
                     SlotClient slotClient = (SlotClient) it.next();
                     // Only sessions whose job is not done are stopped; finished ones are left
@@ -181,8 +181,8 @@ public final class MultiStepTask implements Function0 {
                 // accessibility settings.
                 chatStateFlow4.setValue(false);
                 chatStateFlow5.setValue(true);
-                ((SharedPreferences) repository.prefs.store).edit().putBoolean("screenControl", true).apply();
-                Iterator it3 = repository.sessionStore.sessions.iterator();
+                ((SharedPreferences) repository.prefs.prefs).edit().putBoolean("screenControl", true).apply();
+                Iterator it3 = repository.jobs.slots.iterator();
                 while (it3.hasNext()) {
                     SlotClient slotClient2 = (SlotClient) it3.next();
                     if (!((JobState) slotClient2.stateAlias.getValue()).done) {
@@ -203,14 +203,14 @@ public final class MultiStepTask implements Function0 {
                 ChatStateFlow chatStateFlow8 = (ChatStateFlow) this.payload;
                 // Deletion holds the checksum lock so it cannot overlap other users of the same
                 // file.
-                synchronized (repository2.checksum) {
-                    ((File) repository2.checksum.file).delete();
+                synchronized (repository2.fileChecksum) {
+                    ((File) repository2.fileChecksum.file).delete();
                 }
                 chatStateFlow6.setValue(false);
                 chatStateFlow7.setValue("");
                 Context appContext2 = AppContext.instance;
                 chatStateFlow8.setValue(AppContext.getString(R.string.gh_removed));
-                Iterator it4 = repository2.sessionStore.sessions.iterator();
+                Iterator it4 = repository2.jobs.slots.iterator();
                 while (it4.hasNext()) {
                     SlotClient slotClient3 = (SlotClient) it4.next();
                     if (!((JobState) slotClient3.stateAlias.getValue()).done) {

@@ -313,7 +313,7 @@ public final class ScreenLambda implements Function2 {
                             0, null, null, composer, 14156208, 12582912, 8257304);
                     // The hint and the help button appear only while no token is stored. Once a
                     // token exists, an empty group with its own key takes their place.
-                    if (!modelRepository.tokenStore.hasToken()) {
+                    if (!modelRepository.fileChecksum.hasToken()) {
                         composer.startReplaceGroup(1066797626);
                         Context context = AppContext.context;
                         String hint = AppContext.getString(R.string.gh_token_hint);
@@ -721,9 +721,9 @@ public final class ScreenLambda implements Function2 {
                 // This is not a composable body: here arg1 is the license string and arg2 is the
                 // history flag.
                 flow.setValue(Boolean.FALSE);
-                ((SharedPreferences) modelRepository.prefs.preferences).edit().putString("sdkLicense", license).apply();
+                ((SharedPreferences) modelRepository.prefs.prefs).edit().putString("sdkLicense", license).apply();
                 modelRepository.prefs.setHistory(history);
-                modelRepository.licenseState.setChecking(true);
+                modelRepository.loadingState.setValue(true);
                 Coroutines.launch(modelRepository.scope, null, new UpdateCoroutine(modelRepository, context, null, (byte) 2), 3);
                 // Success is reported right after the work is launched, without waiting for the
                 // coroutine to finish.

@@ -94,7 +94,7 @@ public final class SessionEventHandler implements Function1 {
                         JsonObject data = event.data;
                         // sessionId can be null when no meta is stored. Every equals check below
                         // then fails, so session-scoped events are ignored.
-                        ChatMeta findMeta = chatViewModel.server.metaStore.findMeta(chatViewModel.sessionId);
+                        ChatMeta findMeta = chatViewModel.server.chatStore.findChat(chatViewModel.sessionId);
                         String sessionId = findMeta != null ? findMeta.getSessionId() : null;
                         switch (event.type) {
                             case "message.part.updated": {
@@ -377,7 +377,7 @@ public final class SessionEventHandler implements Function1 {
                                         }
                                     }
                                     if (text != null) {
-                                        chatViewModel.server.metaStore.update(chatViewModel.sessionId, new TitleUpdate(text, (byte) 2));
+                                        chatViewModel.server.chatStore.updateChat(chatViewModel.sessionId, new TitleUpdate(text, (byte) 2));
                                         return unit;
                                     }
                                 }

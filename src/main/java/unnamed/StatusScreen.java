@@ -154,7 +154,7 @@ public final class StatusScreen implements Function3 {
                     composer.startGroup(1653688496);
                     // The resume button appears only on a metered network while the allowMetered
                     // preference is off, which defaults to false when unset.
-                    if (!((SharedPreferences) this.host.prefs.preferences).getBoolean("allowMetered", false) && ((UiState) chatStateFlow.getValue()).metered) {
+                    if (!((SharedPreferences) this.host.prefs.prefs).getBoolean("allowMetered", false) && ((UiState) chatStateFlow.getValue()).metered) {
                         composer.startGroup(-85200639);
                         boolean changed8 = composer.changedInstance(this.host);
                         Object rememberedValue8 = composer.rememberedValue();

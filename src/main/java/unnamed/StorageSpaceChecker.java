@@ -14,12 +14,15 @@ import kotlin.Result.Failure;
 public final class StorageSpaceChecker {
     public static final StorageMath Companion = new StorageMath();
     public final AppPaths storageLocation;
+    /** The same paths: the volume the app's data is on is the one holding its root. */
+    public final AppPaths volume;
     public final StorageManager storageManager;
     public final Lazy<UUID> uuid;
     public final Lazy<UUID> storageUuid;
 
     public StorageSpaceChecker(FoxApp context, AppPaths storageLocation) {
         this.storageLocation = storageLocation;
+        this.volume = storageLocation;
         this.storageManager = context.getSystemService(StorageManager.class);
         this.uuid = LazyKt.lazy(new LazyInitializer(this, (byte) 14));
         this.storageUuid = uuid;
@@ -56,5 +59,14 @@ public final class StorageSpaceChecker {
 
     public final StorageSnapshot check(long requiredBytes) {
         return checkSpace(requiredBytes);
+    }
+
+    public final long getFreeBytes() {
+        return availableBytes();
+    }
+
+    public final long getUsedBytes() {
+        StatFs stat = new StatFs(this.storageLocation.dataDir.getPath());
+        return stat.getTotalBytes() - stat.getAvailableBytes();
     }
 }

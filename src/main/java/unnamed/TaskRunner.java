@@ -177,7 +177,7 @@ public final class TaskRunner implements Function0 {
                         nextState = ChatUiState.copy(state, null, null, null, false, null, null, null, null, null, false, false, null,
                                 null, null, null, idToUnlink, false, null, false, null, 3997695);
                     } while (!flow.compareAndSet(currentState, nextState));
-                    viewModel.server.sessions.update(viewModel.sessionId, new TextAction(idToUnlink, (byte) 1));
+                    viewModel.server.chatStore.updateChat(viewModel.sessionId, new TextAction(idToUnlink, (byte) 1));
                     viewModel.disconnect();
                     return Unit.INSTANCE;
                 }

@@ -211,4 +211,8 @@ public final class FoxApp extends Application {
         if (snapshots == null) snapshots = new SnapshotStore(getPaths());
         return snapshots;
     }
+
+    public final StorageSpaceChecker getStorage() {
+        return getSpace();
+    }
 }

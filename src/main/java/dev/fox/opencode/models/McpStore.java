@@ -70,4 +70,8 @@ public final class McpStore {
         }
         return new JsonObject(entries);
     }
+
+    public final List<McpServer> servers() {
+        return loadServers();
+    }
 }
