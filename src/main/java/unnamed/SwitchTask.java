@@ -267,7 +267,7 @@ public final class SwitchTask implements Function0 {
                 return (List) this.target;
             }
             case 19: {
-                PercentValue percent = (PercentValue) this.target;
+                Downloading percent = (Downloading) this.target;
                 // Maps a percentage to a fraction, for example 25 becomes 0.25.
                 float fraction = percent.value / 100.0f;
                 return Float.valueOf(fraction);

@@ -5,7 +5,10 @@ sealed class UpdateStatus {
     object Idle : UpdateStatus()
 }
 
-class Downloading(@JvmField val progress: Int) : UpdateStatus()
+class Downloading(@JvmField val progress: Int) : UpdateStatus() {
+    /** The same percentage under the name the progress bar reads. */
+    @JvmField val value = progress
+}
 
 object Verifying : UpdateStatus()
 
