@@ -22,12 +22,20 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.Job;
 import kotlin.text.MatchResult;
+import kotlin.Result.Failure;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.io.CloseableKt;
+import kotlin.text.StringsKt;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 /**
  * Coroutine body with two variants chosen by the variant byte: 0 fetches the Android SDK license
  * text, any other value builds the storage overview and breakdown.
  */
-public final class LicenseAndStorageLoader extends l82 implements Function2 {
+public final class LicenseAndStorageLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
     public final byte variant;
     public final ModelRepository dependencies;
@@ -54,11 +62,11 @@ public final class LicenseAndStorageLoader extends l82 implements Function2 {
         final Continuation completion = (Continuation) p2;
         switch (variant) {
             case 0: {
-                ((LicenseAndStorageLoader) this.o(completion, scope)).q(unit);
+                ((LicenseAndStorageLoader) this.create(scope, completion)).invokeSuspend(unit);
                 return unit;
             }
             default: {
-                ((LicenseAndStorageLoader) this.o(completion, scope)).q(unit);
+                ((LicenseAndStorageLoader) this.create(scope, completion)).invokeSuspend(unit);
                 return unit;
             }
         }
@@ -69,7 +77,7 @@ public final class LicenseAndStorageLoader extends l82 implements Function2 {
      * copy with its own scope.
      */
     @Override
-    public final Continuation o(final Continuation completion, final Object value) {
+    public final Continuation create(final Object value, final Continuation completion) {
         switch (this.variant) {
             case 0: {
                 final StateHolder errorState = this.errorState;
@@ -90,24 +98,24 @@ public final class LicenseAndStorageLoader extends l82 implements Function2 {
      * Runs the selected variant to completion in one pass; neither branch suspends.
      */
     @Override
-    public final Object q(final Object result) {
+    public final Object invokeSuspend(final Object result) {
         switch (this.variant) {
             case 0: {
                 final CoroutineScope scope = (CoroutineScope) this.scope;
-                im.Y(result);
+                ResultUtils.throwOnFailure(result);
                 final ModelRepository dependencies = this.dependencies;
                 Object value;
                 try {
                     // Any failure from the request, the pattern match or the decoding below lands
                     // in the outer catch and becomes a failure value instead of escaping.
-                    final ud1 client = dependencies.app.getScope();
-                    final of requestBuilder = new of((byte) 5);
-                    requestBuilder.q("https://dl.google.com/android/repository/repository2-3.xml");
-                    final ue build = new ue(requestBuilder);
+                    final OkHttpClient client = dependencies.app.getScope();
+                    final Request.Builder requestBuilder = new Request.Builder();
+                    requestBuilder.url("https://dl.google.com/android/repository/repository2-3.xml");
+                    final Request build = requestBuilder.build();
                     client.getClass();
-                    final xq1 execute = new xo1(client, build).d();
+                    final Response execute = client.newCall(build).execute();
                     try {
-                        final String f = execute.l.f();
+                        final String f = execute.body().string();
                         // Captures the body of the first license element with the
                         // android-sdk-license id; the lazy group stops at the first closing tag.
                         final Pattern compile = Pattern.compile("<license id=\"android-sdk-license\"[^>]*>([\\s\\S]*?)</license>");
@@ -121,30 +129,30 @@ public final class LicenseAndStorageLoader extends l82 implements Function2 {
                             // error holder with this message.
                             throw new IllegalStateException("license not found");
                         }
-                        final String s = (String) ((s51) match.a()).get(1);
+                        final String s = (String) match.getGroupValues().get(1);
                         // Decode the XML entities of the license text, "&amp;" last
-                        final String h = k72.H(s, "&quot;", "\"");
-                        final String h2 = k72.H(h, "&apos;", "'");
-                        final String h3 = k72.H(h2, "&lt;", "<");
-                        final String h4 = k72.H(h3, "&gt;", ">");
-                        final String h5 = k72.H(h4, "&amp;", "&");
+                        final String h = StringsKt.replace(s, "&quot;", "\"", false);
+                        final String h2 = StringsKt.replace(h, "&apos;", "'", false);
+                        final String h3 = StringsKt.replace(h2, "&lt;", "<", false);
+                        final String h4 = StringsKt.replace(h3, "&gt;", ">", false);
+                        final String h5 = StringsKt.replace(h4, "&amp;", "&", false);
                         value = h5;
                     } catch (final Throwable exception) {
-                        ll.r(execute, exception);
+                        CloseableKt.closeFinally(execute, exception);
                         throw exception;
                     }
                     execute.close();
                 } catch (final Throwable exception) {
-                    value = new cr1(exception);
+                    value = new Failure(exception);
                 }
                 final StateHolder resultState = this.resultState;
                 // Only a successful fetch sets the license text; on failure the previous result is
                 // left in place.
-                if (!(value instanceof cr1)) {
+                if (!(value instanceof Failure)) {
                     resultState.setValue((String) value);
                 }
                 final StateHolder errorState = this.errorState;
-                final Throwable exceptionOrNull = dr1.a(value);
+                final Throwable exceptionOrNull = Result.exceptionOrNull(value);
                 if (exceptionOrNull != null) {
                     // The error holder gets the exception message, which may be null.
                     errorState.setValue(exceptionOrNull.getMessage());
@@ -154,10 +162,10 @@ public final class LicenseAndStorageLoader extends l82 implements Function2 {
             }
             default: {
                 final CoroutineScope scope = (CoroutineScope) this.scope;
-                im.Y(result);
+                ResultUtils.throwOnFailure(result);
                 // The job of the current scope is given to the directory walks so a cancelled
                 // scope can stop them.
-                final Job job = (Job) scope.f().k(e3.a0);
+                final Job job = (Job) scope.getCoroutineContext().get(Job.Key);
                 final JobCallback cancellationCheck = new JobCallback(job, (byte) 1);
                 final StorageEntry[] overview = new StorageEntry[4];
                 final ModelRepository dependencies = this.dependencies;
@@ -181,7 +189,7 @@ public final class LicenseAndStorageLoader extends l82 implements Function2 {
                 overview[3] = new StorageEntry(totalLabel, totalBytes, null);
                 // The four summary entries are published before the slow directory walks start, so
                 // they appear before the breakdown is ready.
-                resultState.setValue(yl.P(overview));
+                resultState.setValue(CollectionsKt.listOf(overview));
                 final BootstrapState state = dependencies.bootstrap.currentState();
                 final DirectorySizeCompanion sizes = DirectorySize.Companion;
                 final File rootDir = paths.rootDir;
@@ -189,8 +197,8 @@ public final class LicenseAndStorageLoader extends l82 implements Function2 {
                 final long rootBytes = DirectorySizeCompanion.measure(rootDir, cancellationCheck);
                 // Layers are shown in the order set by the comparator, not the map's order; each
                 // label is formatted from the layer key and its version.
-                final Iterable sortedLayers = qt.H0((Iterable) state.getLayers().entrySet(), new EntryComparator((byte) 15));
-                final int layerCount = rt.m0(sortedLayers, 10);
+                final Iterable sortedLayers = CollectionsKt.sortedWith((Iterable) state.getLayers().entrySet(), new EntryComparator((byte) 15));
+                final int layerCount = CollectionsKt.collectionSizeOrDefault(sortedLayers, 10);
                 final ArrayList layerEntries = new ArrayList<>(layerCount);
                 for (final Map.Entry entry : (Iterable<Map.Entry>) sortedLayers) {
                     final String key = (String) entry.getKey();
@@ -218,7 +226,7 @@ public final class LicenseAndStorageLoader extends l82 implements Function2 {
                     baseBytes = remainder;
                 }
                 final Iterable chats = (Iterable) dependencies.chatStore.chats.getValue();
-                final int chatCount = rt.m0(chats, 10);
+                final int chatCount = CollectionsKt.collectionSizeOrDefault(chats, 10);
                 final ArrayList chatEntries = new ArrayList<>(chatCount);
                 for (final ChatMeta meta : (Iterable<ChatMeta>) chats) {
                     final Context context = AppContext.context;
@@ -226,8 +234,8 @@ public final class LicenseAndStorageLoader extends l82 implements Function2 {
                     String title = meta.getTitle();
                     // A blank title is replaced by the first eight characters of the chat id, so
                     // every chat still gets a label.
-                    if (d72.X(title)) {
-                        title = d72.n0(meta.getId(), 8);
+                    if (StringsKt.isBlank(title)) {
+                        title = StringsKt.take(meta.getId(), 8);
                     }
                     final String chatLabel = new StringBuilder(prefix).append((Object) title).toString();
                     final DirectorySizeCompanion chatSizes = DirectorySize.Companion;
@@ -236,15 +244,15 @@ public final class LicenseAndStorageLoader extends l82 implements Function2 {
                     final long chatBytes = DirectorySizeCompanion.measure(chatDir, cancellationCheck);
                     chatEntries.add(new StorageEntry(chatLabel, chatBytes, null));
                 }
-                final List sortedChats = qt.H0(chatEntries, new EntryComparator((byte) 16));
+                final List sortedChats = CollectionsKt.sortedWith(chatEntries, new EntryComparator((byte) 16));
                 final StateHolder errorState = this.errorState;
                 final Context context = AppContext.context;
                 final String rootLabel = AppContext.getString(R.string.store_8);
                 // Final order: root, then the sorted layers, then base, then the sorted chats,
                 // then home and the combined cache and temp entry.
-                final ArrayList withLayers = qt.C0(yl.O(new StorageEntry(rootLabel, rootBytes, null)), layerEntries);
+                final ArrayList withLayers = Collections2.plusAll(CollectionsKt.listOf(new StorageEntry(rootLabel, rootBytes, null)), layerEntries);
                 final String baseLabel = AppContext.getString(R.string.store_9);
-                final ArrayList withChats = qt.C0(qt.C0(withLayers, yl.O(new StorageEntry(baseLabel, baseBytes, null))), sortedChats);
+                final ArrayList withChats = Collections2.plusAll(Collections2.plusAll(withLayers, CollectionsKt.listOf(new StorageEntry(baseLabel, baseBytes, null))), sortedChats);
                 final StorageEntry[] extra = new StorageEntry[2];
                 final String homeLabel = AppContext.getString(R.string.store_10);
                 final long homeBytes = DirectorySizeCompanion.measureWithDefaults(DirectorySize.Companion, paths.homeDir);
@@ -257,7 +265,7 @@ public final class LicenseAndStorageLoader extends l82 implements Function2 {
                 extra[1] = new StorageEntry(tmpLabel, auxBytes, null);
                 // The full breakdown is published through the holder passed as errorState, not
                 // through resultState.
-                errorState.setValue(qt.C0(withChats, yl.P(extra)));
+                errorState.setValue(Collections2.plusAll(withChats, CollectionsKt.listOf(extra)));
                 return Unit.INSTANCE;
             }
         }

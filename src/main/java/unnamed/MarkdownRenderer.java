@@ -11,6 +11,10 @@ import kotlin.jvm.functions.Function0;
 import kotlin.Pair;
 import kotlin.text.Regex;
 import kotlin.text.MatchResult;
+import kotlin.text.StringsKt;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.sequences.Sequence;
 
 /**
  * Renders basic markdown to Compose content. Supports:
@@ -28,7 +32,7 @@ public abstract class MarkdownRenderer {
     public static final Regex horizontalRulePattern = new Regex("");
     public static final Regex headingPattern = new Regex("");
     public static final Regex orderedListPattern = new Regex("");
-    public static final Set reservedWords = se.h0(new String[]{"", "val", "var", "", "else", "for", "while", "",
+    public static final Set reservedWords = ArraysKt.toSet(new String[]{"", "val", "var", "", "else", "for", "while", "",
             "return", "class", "object", "interface", "import", "package", "when", "", "", "", "null", "true", "false",
             "this", "super", "", "public", "private", "protected", "static", "void", "int", "long", "float",
             "double", "char", "boolean", "bool", "const", "let", "function", "async", "await", "", "catch",
@@ -50,27 +54,7 @@ public abstract class MarkdownRenderer {
                 String[] delimiters = {"```"};
                 String delimiter = delimiters[0];
                 List parts;
-                if (delimiter.length() <= 0) {
-                    d72.e0(0);
-                    List delimiterList = Arrays.asList(delimiters);
-                    delimiterList.getClass();
-                    d40 ranges = new d40(markdown, 0, new lx0(delimiterList, (byte) 1));
-                    eq0 rangeIterable = new eq0(ranges, (byte) 1);
-                    ArrayList pieces = new ArrayList<>(rt.m0(rangeIterable, 10));
-                    Iterator rangeIterator = rangeIterable.iterator();
-                    while (true) {
-                        c40 rangesIterator = (c40) rangeIterator;
-                        if (!rangesIterator.hasNext()) {
-                            break;
-                        }
-                        us0 range = (ws0) rangesIterator.next();
-                        range.getClass();
-                        pieces.add(markdown.subSequence(range.f, range.g + 1).toString());
-                    }
-                    parts = pieces;
-                } else {
-                    parts = d72.f0(markdown, delimiter, 0);
-                }
+                parts = StringsKt.split(markdown, delimiters, false, 0);
                 ArrayList segments = new ArrayList<>(parts.size());
                 remembered = segments;
                 Iterator iterator = parts.iterator();
@@ -79,15 +63,15 @@ public abstract class MarkdownRenderer {
                     Object next = iterator.next();
                     int nextIndex = index + 1;
                     if (index < 0) {
-                        yl.f0();
+                        CollectionsKt.throwIndexOverflow();
                         throw null;
                     }
                     String part = (String) next;
                     // Odd-indexed parts lie between ``` fences and are code.
                     if (index % 2 == 1) {
-                        segments.add(new MarkdownSegment(d72.h0(part, '\n', part), true));
-                    } else if (!d72.X(part)) {
-                        segments.add(new MarkdownSegment(d72.q0(part, '\n'), false));
+                        segments.add(new MarkdownSegment(StringsKt.substringAfter(part, '\n', part), true));
+                    } else if (!StringsKt.isBlank(part)) {
+                        segments.add(new MarkdownSegment(StringsKt.trim(part, '\n'), false));
                     }
                     index = nextIndex;
                 }
@@ -116,8 +100,8 @@ public abstract class MarkdownRenderer {
         $composer.a0(969811724);
         int dirty = $changed | ($composer.f(markdown) ? 4 : 2);
         if ($composer.R(dirty & 1, (dirty & 3) != 2)) {
-            List lines = d72.g0(markdown, new char[]{}, 6);
-            ColumnPolicy columnPolicy = ColumnMeasure.a(new SpacedArrangement(4.0F, new cp0((byte) 3)), Keys.t, $composer, 6);
+            List lines = StringsKt.split(markdown, new char[]{}, false, 0);
+            ColumnPolicy columnPolicy = ColumnMeasure.a(new SpacedArrangement(4.0F, new ErrorReporter((byte) 3)), Keys.t, $composer, 6);
             int compositeKeyHash = Long.hashCode($composer.T);
             LocalMap localMap = $composer.l();
             ModifierCompanion modifierCompanion = ModifierCompanion.a;
@@ -139,13 +123,13 @@ public abstract class MarkdownRenderer {
             $composer.Z(-1567893019);
             int index = 0;
             while (index < lines.size()) {
-                String line = d72.r0((String) lines.get(index)).toString();
-                if (d72.X(line)) {
+                String line = StringsKt.trimEnd((CharSequence) (String) lines.get(index)).toString();
+                if (StringsKt.isBlank(line)) {
                     $composer.Z(-1360022499);
                     $composer.p(false);
                     index++;
                 } else {
-                    String stripped = d72.p0(line).toString();
+                    String stripped = StringsKt.trim((CharSequence) line).toString();
                     if (MarkdownRenderer.horizontalRulePattern.c(stripped)) {
                         $composer.Z(-1359938892);
                         Intrinsics.f(null, 0.0F, ((cu) $composer.j(LocalDuration.a)).B, $composer, 0, 3);
@@ -154,7 +138,7 @@ public abstract class MarkdownRenderer {
                     } else {
                         Regex heading = MarkdownRenderer.headingPattern;
                         heading.getClass();
-                        Pattern headingRegex = (Pattern) heading.g;
+                        Pattern headingRegex = heading.toPattern();
                         if (headingRegex.matcher(line).find()) {
                             $composer.Z(-1359771306);
                             int length = line.length();
@@ -172,7 +156,7 @@ public abstract class MarkdownRenderer {
                                 position++;
                             }
                             int level = prefix.length();
-                            String text = d72.p0(d72.P(line, level)).toString();
+                            String text = StringsKt.trim((CharSequence) StringsKt.drop(line, level)).toString();
                             TextLayoutParams style;
                             if (level != 1) {
                                 if (level != 2) {
@@ -201,12 +185,12 @@ public abstract class MarkdownRenderer {
                             $composer.p(false);
                             continue;
                         }
-                        if (k72.J(line, ">", false)) {
+                        if (StringsKt.startsWith(line, ">", false)) {
                             $composer.Z(-1359091321);
                             StringBuilder quote = new StringBuilder();
                             for (; index < lines.size()
-                                    && k72.J(d72.t0((String) lines.get(index)).toString(), ">", false); index++) {
-                                quote.append(d72.d0(d72.d0(d72.t0((String) lines.get(index)).toString(), ">"), " "));
+                                    && StringsKt.startsWith(StringsKt.trimStart((CharSequence) (String) lines.get(index)).toString(), ">", false); index++) {
+                                quote.append(StringsKt.removePrefix(StringsKt.removePrefix(StringsKt.trimStart((CharSequence) (String) lines.get(index)).toString(), ">"), " "));
                                 quote.append('\n');
                             }
                             FillWidthModifier fillWidth = SizeModifiers.a;
@@ -229,7 +213,7 @@ public abstract class MarkdownRenderer {
                             CompositionLocalKey localColorScheme = LocalDuration.a;
                             Text.b("", null, ((cu) $composer.j(localColorScheme)).A, 0L, null, 0L, 0L, 0, false, 0, 0,
                                     null, $composer, 6, 0, 262138);
-                            fd quoteText = parseInline(d72.r0(quote.toString()).toString(), $composer);
+                            fd quoteText = parseInline(StringsKt.trimEnd((CharSequence) quote.toString()).toString(), $composer);
                             TextLayoutParams bodyStyle = ((TypeScale) $composer.j(LocalTypeScale.a)).k;
                             long quoteColor = ((cu) $composer.j(localColorScheme)).s;
                             Text.c(quoteText, Intrinsics.z(modifierCompanion, 4.0F, 0.0F, 0.0F, 0.0F, 14), quoteColor, 0L, null,
@@ -238,7 +222,7 @@ public abstract class MarkdownRenderer {
                             $composer.p(false);
                         } else {
                             if (!isListItem(line)) {
-                                if (d72.O(line, '|')) {
+                                if (StringUtils.contains(line, '|')) {
                                     int nextIndex = index + 1;
                                     if (nextIndex < lines.size() && isTableDivider((String) lines.get(nextIndex))) {
                                         $composer.Z(-1357248929);
@@ -246,11 +230,11 @@ public abstract class MarkdownRenderer {
                                         rows.add(splitTableRow(line));
                                         index += 2;
                                         for (; index < lines.size(); index++) {
-                                            String rowLine = d72.r0((String) lines.get(index)).toString();
-                                            if (d72.X(rowLine) || !d72.O(rowLine, '|') || isTableDivider(rowLine)) {
+                                            String rowLine = StringsKt.trimEnd((CharSequence) (String) lines.get(index)).toString();
+                                            if (StringsKt.isBlank(rowLine) || !StringUtils.contains(rowLine, '|') || isTableDivider(rowLine)) {
                                                 break;
                                             }
-                                            rows.add(splitTableRow(d72.r0((String) lines.get(index)).toString()));
+                                            rows.add(splitTableRow(StringsKt.trimEnd((CharSequence) (String) lines.get(index)).toString()));
                                         }
                                         renderTable(rows, $composer, 0);
                                         $composer.p(false);
@@ -261,8 +245,8 @@ public abstract class MarkdownRenderer {
                                 StringBuilder paragraph = new StringBuilder(line);
                                 index++;
                                 for (; index < lines.size(); index++) {
-                                    String next = d72.r0((String) lines.get(index)).toString();
-                                    if (d72.X(next) || isListItem(next) || k72.J(next, ">", false)
+                                    String next = StringsKt.trimEnd((CharSequence) (String) lines.get(index)).toString();
+                                    if (StringsKt.isBlank(next) || isListItem(next) || StringsKt.startsWith(next, ">", false)
                                             || headingRegex.matcher(next).find()) {
                                         break;
                                     }
@@ -276,7 +260,7 @@ public abstract class MarkdownRenderer {
                             }
                             $composer.Z(-1358326427);
                             for (; index < lines.size()
-                                    && isListItem(d72.r0((String) lines.get(index)).toString()); index++) {
+                                    && isListItem(StringsKt.trimEnd((CharSequence) (String) lines.get(index)).toString()); index++) {
                                 String rawItem = (String) lines.get(index);
                                 int length = rawItem.length();
                                 int position = 0;
@@ -293,13 +277,13 @@ public abstract class MarkdownRenderer {
                                     position++;
                                 }
                                 int depth = indent.length() / 2;
-                                String item = d72.p0(rawItem).toString();
+                                String item = StringsKt.trim((CharSequence) rawItem).toString();
                                 Regex ordered = MarkdownRenderer.orderedListPattern;
                                 ordered.getClass();
                                 item.getClass();
                                 boolean isOrdered = ((Pattern) ordered.g).matcher(item).find();
-                                String marker = isOrdered ? d72.k0(item, ' ').concat(" ") : "";
-                                String itemText = isOrdered ? d72.h0(item, ' ', item) : d72.P(item, 2);
+                                String marker = isOrdered ? StringsKt.substringBefore(item, ' ', item).concat(" ") : "";
+                                String itemText = isOrdered ? StringsKt.substringAfter(item, ' ', item) : StringsKt.drop(item, 2);
                                 UiModifier itemModifier = Intrinsics.z(SizeModifiers.a, depth * 16 + 12, 0.0F, 0.0F, 0.0F, 14);
                                 RowPolicy rowPolicy = RowColumn.a(rowArrangement, rowAlignment, $composer, 0);
                                 int rowKeyHash = Long.hashCode($composer.T);
@@ -359,7 +343,7 @@ public abstract class MarkdownRenderer {
             }
             Iterator iterator = rows.iterator();
             if (!iterator.hasNext()) {
-                cp0.s();
+                Failures.noSuchElement();
                 return;
             }
             int columnCount = ((List) iterator.next()).size();
@@ -397,7 +381,7 @@ public abstract class MarkdownRenderer {
                 position++;
                 int nextRowIndex = rowIndex + 1;
                 if (rowIndex < 0) {
-                    yl.f0();
+                    CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
                 List cells = (List) row;
@@ -446,9 +430,9 @@ public abstract class MarkdownRenderer {
     // Trims trailing characters from a matched link and builds its target.
     public static final Pair splitLinkTarget(String url) {
         int length;
-        for (length = url.length(); length > 0 && d72.O("", url.charAt(length - 1)); length--) {}
+        for (length = url.length(); length > 0 && StringUtils.contains("", url.charAt(length - 1)); length--) {}
         String trimmed = url.substring(0, length);
-        String target = k72.J(trimmed, "", true) ? "https://".concat(trimmed) : trimmed;
+        String target = StringsKt.startsWith(trimmed, "", true) ? "https://".concat(trimmed) : trimmed;
         return new Pair(trimmed, target);
     }
 
@@ -458,20 +442,20 @@ public abstract class MarkdownRenderer {
         boolean invalid = $composer.f(text) | $composer.e(linkColor);
         Object cached = $composer.O();
         if (invalid || cached == ComposerCompanion.Empty) {
-            fd0 urlMatches = Regex.a(urlPattern, text);
+            Sequence urlMatches = urlPattern.findAll(text, 0);
             LinkedHashMap urlsByStart = new LinkedHashMap<>();
-            ck0 matchIterator = new ck0(urlMatches);
+            Iterator matchIterator = urlMatches.iterator();
             while (matchIterator.hasNext()) {
                 Object match;
                 Object value = match = matchIterator.next();
-                urlsByStart.put(((MatchResult) match).b().f, value);
+                urlsByStart.put(((MatchResult) match).getRange().getFirst(), value);
             }
             dd builder = new dd();
             int position = 0;
             while (position < text.length()) {
                 MatchResult urlMatch = (MatchResult) urlsByStart.get(position);
                 if (urlMatch != null) {
-                    String matched = urlMatch.a.group();
+                    String matched = urlMatch.getValue();
                     matched.getClass();
                     Pair link = splitLinkTarget(matched);
                     String label = (String) link.f;
@@ -482,7 +466,7 @@ public abstract class MarkdownRenderer {
                 char current = text.charAt(position);
                 if (current == '`') {
                     int start = position + 1;
-                    int end = d72.U(text, '`', start, 4);
+                    int end = StringsKt.indexOf(text, '`', start, false);
                     if (end > position) {
                         dk0 codeFont = AppTheme.codeFontFamily;
                         long fontSize = pr1.n(13);
@@ -506,7 +490,7 @@ public abstract class MarkdownRenderer {
                 int close;
                 if (current == '*' && (next = position + 1) < text.length() && text.charAt(next) == '*') {
                     int start = position + 2;
-                    close = d72.V(text, "**", start, false, 4);
+                    close = StringsKt.indexOf(text, "**", start, false);
                     if (close > position) {
                         int style = builder.g(new p52(0L, 0L, qh0.k, null, null, null, null, 0L, null, null, null, 0L,
                                 null, null, 65531));
@@ -521,7 +505,7 @@ public abstract class MarkdownRenderer {
                     builder.a(current);
                 } else if ((current == '*' || current == '_') && (next = position + 1) < text.length()
                         && text.charAt(next) != current && text.charAt(next) != ' ') {
-                    int end = d72.U(text, current, next, 4);
+                    int end = StringsKt.indexOf(text, current, next, false);
                     if (end > position) {
                         int style = builder.g(new p52(0L, 0L, null, new oh0(1), null, null, null, 0L, null, null, null,
                                 0L, null, null, 65527));
@@ -538,12 +522,12 @@ public abstract class MarkdownRenderer {
                     if (current != '~' || (next = position + 1) >= text.length() || text.charAt(next) != '~') {
                         if (current == '[') {
                             int labelStart = position + 1;
-                            int labelEnd = d72.U(text, ']', labelStart, 4);
+                            int labelEnd = StringsKt.indexOf(text, ']', labelStart, false);
                             int paren;
                             if (labelEnd > position && (paren = labelEnd + 1) < text.length()
                                     && text.charAt(paren) == '(') {
                                 int urlStart = labelEnd + 2;
-                                int urlEnd = d72.U(text, ')', urlStart, 4);
+                                int urlEnd = StringsKt.indexOf(text, ')', urlStart, false);
                                 if (urlEnd > labelEnd) {
                                     appendLink(builder, linkColor, text.substring(labelStart, labelEnd),
                                             text.substring(urlStart, urlEnd));
@@ -562,7 +546,7 @@ public abstract class MarkdownRenderer {
                         continue;
                     }
                     int start = position + 2;
-                    close = d72.V(text, "~~", start, false, 4);
+                    close = StringsKt.indexOf(text, "~~", start, false);
                     if (close > position) {
                         int style = builder.g(new p52(0L, 0L, null, null, null, null, null, 0L, null, null, null, 0L,
                                 ib2.d, null, 61439));
@@ -596,8 +580,8 @@ public abstract class MarkdownRenderer {
     }
 
     public static final boolean isListItem(String line) {
-        String trimmed = d72.t0(line).toString();
-        if (!k72.J(trimmed, "- ", false) && !k72.J(trimmed, "* ", false) && !k72.J(trimmed, "+ ", false)) {
+        String trimmed = StringsKt.trimStart((CharSequence) line).toString();
+        if (!StringsKt.startsWith(trimmed, "- ", false) && !StringsKt.startsWith(trimmed, "* ", false) && !StringsKt.startsWith(trimmed, "+ ", false)) {
             Regex ordered = MarkdownRenderer.orderedListPattern;
             ordered.getClass();
             if (!((Pattern) ordered.g).matcher(trimmed).find()) {
@@ -608,8 +592,8 @@ public abstract class MarkdownRenderer {
     }
 
     public static final boolean isTableDivider(String line) {
-        String stripped = d72.p0(line).toString();
-        if (d72.O(stripped, '-') && d72.O(stripped, '|')) {
+        String stripped = StringsKt.trim((CharSequence) line).toString();
+        if (StringUtils.contains(stripped, '-') && StringUtils.contains(stripped, '|')) {
             for (int i = 0; i < stripped.length(); i++) {
                 char current = stripped.charAt(i);
                 if (current != '|' && current != '-' && current != ':' && current != ' ') {
@@ -622,12 +606,11 @@ public abstract class MarkdownRenderer {
     }
 
     public static final ArrayList splitTableRow(String line) {
-        String row = d72.d0(d72.p0(line).toString(), "|");
-        Iterable cells = d72.g0(d72.Q(row, "|") ? row.substring(0, row.length() - "|".length()) : row, new char[]{},
-                6);
-        ArrayList result = new ArrayList<>(rt.m0(cells, 10));
+        String row = StringsKt.removePrefix(StringsKt.trim((CharSequence) line).toString(), "|");
+        Iterable cells = StringsKt.split(StringsKt.endsWith(row, "|", false) ? row.substring(0, row.length() - "|".length()) : row, new char[]{}, false, 0);
+        ArrayList result = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(cells, 10));
         for (String cell : (Iterable<String>) cells) {
-            result.add(d72.p0(cell).toString());
+            result.add(StringsKt.trim((CharSequence) cell).toString());
         }
         return result;
     }
