@@ -11,6 +11,7 @@ import java.util.regex.Pattern
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlin.jvm.internal.Ref
+import kotlin.math.roundToInt
 
 /**
  * A single handler whose behaviour is chosen by `kind`. Each branch of `invoke` casts the three
@@ -68,7 +69,7 @@ class ActionLambda(
     )
 
     /**
-     * Runs the behaviour chosen by `kind` on `arg`. Most branches return `UnitResult.INSTANCE`.
+     * Runs the behaviour chosen by `kind` on `arg`. Most branches return `Unit`.
      * Kinds 4 and 5 return a copied `UiState`, kind 13 returns a Boolean, and kinds 16 and 21
      * return a `DisposeAction`.
      */
@@ -98,7 +99,7 @@ class ActionLambda(
                     }
                     view.isDrawing = false
                 }
-                return UnitResult.INSTANCE
+                return Unit
             }
 
             1 -> {
@@ -114,13 +115,13 @@ class ActionLambda(
                 // When coercion changes the value, the new value is written to both states, the
                 // running animation is stopped so it does not push past the bound, and `runUpdate`
                 // records that a clamp happened.
-                if (!Checks.areEqual(size, currentConstraints.value)) {
+                if (!Intrinsics.areEqual(size, currentConstraints.value)) {
                     viewBlock.animationState.valueState.value = size
                     onReset.valueState.value = size
                     measureScope.cancelAnimation()
                     runUpdate.element = true
                 }
-                return UnitResult.INSTANCE
+                return Unit
             }
 
             2 -> {
@@ -141,7 +142,7 @@ class ActionLambda(
                         magic.notifyAll()
                     }
                 }
-                return UnitResult.INSTANCE
+                return Unit
             }
 
             3 -> {
@@ -152,7 +153,7 @@ class ActionLambda(
                 lastMsg.value = lvs
                 // The old text is compared before `msg` is overwritten. Otherwise the comparison
                 // would always report the text as unchanged.
-                val unchanged = Checks.areEqual(msg.value as String, lvs.annotatedText.text)
+                val unchanged = Intrinsics.areEqual(msg.value as String, lvs.annotatedText.text)
                 val annotated = lvs.annotatedText
                 msg.value = annotated.text
                 // `copyText` fires only when the text really changed. Updates that change only the
@@ -160,7 +161,7 @@ class ActionLambda(
                 if (!unchanged) {
                     copyText.invoke(annotated.text)
                 }
-                return UnitResult.INSTANCE
+                return Unit
             }
 
             4 -> {
@@ -221,7 +222,7 @@ class ActionLambda(
                         magic.notifyAll()
                     }
                 }
-                return UnitResult.INSTANCE
+                return Unit
             }
 
             7 -> {
@@ -231,8 +232,8 @@ class ActionLambda(
                 val dest = arg as File
                 // The download or import of `dest` runs on `id` in a separately launched
                 // coroutine. This call returns at once, without waiting for it.
-                CoroutineLaunch.launch(id, null, SuspendTask(spec, shortId, dest, null, 2), 3)
-                return UnitResult.INSTANCE
+                Coroutines.launch(id, null, SuspendTask(spec, shortId, dest, null, 2), 3)
+                return Unit
             }
 
             8 -> {
@@ -261,7 +262,7 @@ class ActionLambda(
                     val footer = PendingFooter(value, tag, 0)
                     LazyListBuilder.item(scope, ComposableBlock(-1020068715, true, footer))
                 }
-                return UnitResult.INSTANCE
+                return Unit
             }
 
             9 -> {
@@ -290,7 +291,7 @@ class ActionLambda(
                     cancellation.initCause(null)
                     ds.cancel(cancellation)
                 }
-                return UnitResult.INSTANCE
+                return Unit
             }
 
             10 -> {
@@ -387,7 +388,7 @@ class ActionLambda(
                         }
                     }
                 }
-                return UnitResult.INSTANCE
+                return Unit
             }
 
             11 -> {
@@ -407,7 +408,7 @@ class ActionLambda(
                 if (kotlin.math.abs(delta - remember) > 0.5f) {
                     scope.cancelAnimation()
                 }
-                return UnitResult.INSTANCE
+                return Unit
             }
 
             12 -> {
@@ -468,7 +469,7 @@ class ActionLambda(
                     }
                     ++index
                 }
-                return UnitResult.INSTANCE
+                return Unit
             }
 
             13 -> {
@@ -480,9 +481,9 @@ class ActionLambda(
 
                 // Reaching the moving item itself returns false and does not invoke the callback.
                 // Reaching the root is an illegal state, which throws.
-                return if (Checks.areEqual(targetItem, currentMovableItemPosition)) {
+                return if (Intrinsics.areEqual(targetItem, currentMovableItemPosition)) {
                     false
-                } else if (Checks.areEqual(targetItem, currentFocusPosition.rootTarget)) {
+                } else if (Intrinsics.areEqual(targetItem, currentFocusPosition.rootTarget)) {
                     Failures.throwIllegalState("Focus search landed at the root.")
                     null
                 } else {
@@ -499,7 +500,7 @@ class ActionLambda(
 
                 // The drawer gesture is handled in a coroutine launched on `scope`, so this
                 // handler returns before the drawer finishes moving.
-                CoroutineLaunch.launch(
+                Coroutines.launch(
                     scope,
                     null,
                     SuspendJob(
@@ -511,11 +512,11 @@ class ActionLambda(
                     ),
                     3
                 )
-                return UnitResult.INSTANCE
+                return Unit
             }
 
             15 -> {
-                val a = UnitResult.INSTANCE
+                val a = Unit
                 val topics = this.firstCapture as StateHolder
                 val observers = this.secondCapture as ArrayList<*>
                 val additionalObservers = this.thirdCapture as List<*>
@@ -563,11 +564,11 @@ class ActionLambda(
                 // concurrent toggles cannot lose each other's change.
                 synchronized(list) {
                     val current = list.servers()
-                    val mapped = ArrayList<McpServer>(CollectionSizes.collectionSizeOrDefault(current, 10))
+                    val mapped = ArrayList<McpServer>(CollectionUtils.collectionSizeOrDefault(current, 10))
                     for (server in current) {
                         // Only servers whose id matches get the new enabled flag. Duplicate ids
                         // would all be updated, and no match leaves the list unchanged.
-                        mapped.add(if (Checks.areEqual(server.id, name)) server.copy(enabled = keywords) else server)
+                        mapped.add(if (Intrinsics.areEqual(server.id, name)) server.copy(enabled = keywords) else server)
                     }
                     list.saveServers(mapped)
                 }
@@ -575,7 +576,7 @@ class ActionLambda(
                 // actually persisted.
                 connected.value = serverId.serverStore.servers()
                 ScreenSupport.notifyChanged(serverId)
-                return UnitResult.INSTANCE
+                return Unit
             }
 
             18 -> {
@@ -645,7 +646,7 @@ class ActionLambda(
                         }
                     }
                 }
-                return UnitResult.INSTANCE
+                return Unit
             }
 
             19 -> {
@@ -661,7 +662,7 @@ class ActionLambda(
                     val dismiss = DrawerDismiss(bundle, cb)
                     message.set(SemanticsActions.dismiss, AccessibilityActionValue(null, dismiss))
                 }
-                return UnitResult.INSTANCE
+                return Unit
             }
 
             20 -> {
@@ -683,10 +684,10 @@ class ActionLambda(
                     // The horizontal position comes from aligning the item width in the canvas
                     // width minus both paddings, then shifting right by the start padding.
                     val warped = itemSizePx.align(
-                        MathSupport.roundToInt(localWidth),
-                        MathSupport.roundToInt(
+                        localWidth.roundToInt(),
+                        (
                             java.lang.Float.intBitsToFloat((texth1.size() shr 32).toInt()) - topPad - bottomPad
-                        ),
+                        ).roundToInt(),
                         drawScope.layoutDirection
                     ) + topPad
                     val halfWidth = localWidth / 2.0f
@@ -718,7 +719,7 @@ class ActionLambda(
                 } else {
                     drawScope.drawContent()
                 }
-                return UnitResult.INSTANCE
+                return Unit
             }
 
             21 -> {
@@ -750,7 +751,7 @@ class ActionLambda(
                     change.consume()
                     src.element = true
                 }
-                return UnitResult.INSTANCE
+                return Unit
             }
 
             23 -> {
@@ -794,7 +795,7 @@ class ActionLambda(
                     currentkEpic.updateState(null, bd)
                 }
                 currentEpicState.invoke(bd)
-                return UnitResult.INSTANCE
+                return Unit
             }
 
             25 -> {
@@ -882,7 +883,7 @@ class ActionLambda(
                 }
 
                 menu.refresh()
-                return UnitResult.INSTANCE
+                return Unit
             }
 
             else -> {
@@ -901,7 +902,7 @@ class ActionLambda(
                 val types = ItemTypes(updatedData, 2)
                 val rowContent = RowContent(updatedData, owner, runtime)
                 scope.intervals.add(size, ContentHolder(keyMapper, types, ComposableBlock(802480018, true, rowContent)))
-                return UnitResult.INSTANCE
+                return Unit
             }
         }
     }
@@ -915,7 +916,7 @@ class ActionLambda(
         val editProcessor = this.secondCapture as KeyInputHandler
         val editorState = this.thirdCapture as Ref.BooleanRef
         val editState = arg as EditSession
-        val done = UnitResult.INSTANCE
+        val done = Unit
         var restored: TextValue? = null
 
         when (command.ordinal) {
@@ -1339,7 +1340,7 @@ class ActionLambda(
                 // In a multi-line field, Enter inserts a newline. A single-line field runs its IME
                 // action instead, and `editorState` records whether that action was handled.
                 if (!editProcessor.singleLine) {
-                    editProcessor.applyEdits(CollectionBuilders.listOfOne(CommitTextEdit("\n", 1)))
+                    editProcessor.applyEdits(listOf(CommitTextEdit("\n", 1)))
                 } else {
                     val keyboardActions = editProcessor.fieldState.keyboardActions
                     val imeAction = editProcessor.imeAction
@@ -1349,7 +1350,7 @@ class ActionLambda(
 
             45 -> {
                 if (!editProcessor.singleLine) {
-                    editProcessor.applyEdits(CollectionBuilders.listOfOne(CommitTextEdit("\t", 1)))
+                    editProcessor.applyEdits(listOf(CommitTextEdit("\t", 1)))
                 } else {
                     // Tab in a single-line field is reported as unhandled, so focus handling can
                     // take it.

@@ -27,6 +27,7 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.Ref;
+import kotlinx.coroutines.CompletableJob;
 
 /**
  * One class stands in for many small actions: kind selects the branch in execute, and first,
@@ -70,13 +71,13 @@ public final class ActionTask implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                PendingWork pendingWork = (PendingWork) this.first;
+                CompletableJob pendingWork = (CompletableJob) this.first;
                 CounterHolder counterHolder = (CounterHolder) this.second;
                 StateTag stateTag = (StateTag) this.third;
                 pendingWork.complete();
                 // A compare-and-set retry loop keeps a concurrent change to the counter from being
                 // lost.
-                AtomicInteger counter = (PackedCounter) counterHolder.counter;
+                AtomicInteger counter = (AtomicInteger) counterHolder.counter;
                 int tag = stateTag.code;
                 int current;
                 // Decrement only while the 4-bit tag in bits 27-30 matches this state.

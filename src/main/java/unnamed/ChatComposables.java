@@ -30,6 +30,7 @@ import kotlin.collections.EmptyList;
 import kotlin.collections.MapsKt;
 import java.util.Map;
 import kotlinx.serialization.json.Json;
+import kotlin.jvm.functions.Function2;
 
 public abstract class ChatComposables {
     // Matches a leading slash command such as "/name" in the input field.
@@ -231,7 +232,7 @@ public abstract class ChatComposables {
                 sessionEffect = new ChatManager();
                 $composer.updateRememberedValue(sessionEffect);
             }
-            Effects.launchedEffect((SuspendBlock) sessionEffect, $composer, sessionId);
+            Effects.launchedEffect((Function2) sessionEffect, $composer, sessionId);
             // The session directory is looked up again only when sessionId changes. File paths
             // below are shown relative to it.
             int directoryInvalid = sessionDirty == 32 ? 1 : 0;
@@ -285,14 +286,14 @@ public abstract class ChatComposables {
                 followEffect = new SendChatMessage(listState, autoScroll, null, (byte) 0);
                 $composer.updateRememberedValue(followEffect);
             }
-            Effects.launchedEffect((SuspendBlock) followEffect, $composer, listState);
+            Effects.launchedEffect((Function2) followEffect, $composer, listState);
             boolean trackInvalid = $composer.changed(listState) | $composer.changed(autoScroll);
             Object trackEffect = $composer.rememberedValue();
             if (trackInvalid || trackEffect == empty) {
                 trackEffect = new SendChatMessage(listState, autoScroll, null, (byte) 1);
                 $composer.updateRememberedValue(trackEffect);
             }
-            Effects.launchedEffect((SuspendBlock) trackEffect, $composer, listState);
+            Effects.launchedEffect((Function2) trackEffect, $composer, listState);
             // These three values are the effect keys. The scroll effect re-runs when a message is
             // added, when the last message gains a part, or when the last part's text grows. That
             // lets streaming text keep the list following the newest content.
@@ -324,7 +325,7 @@ public abstract class ChatComposables {
                 scrollEffect = new ScrollEffect(listState, autoScroll, uiState, null, (byte) 12);
                 $composer.updateRememberedValue(scrollEffect);
             }
-            Effects.launchedEffect3(messageCount, lastPartCount, lastTextLength, (SuspendBlock) scrollEffect, $composer);
+            Effects.launchedEffect3(messageCount, lastPartCount, lastTextLength, (Function2) scrollEffect, $composer);
             // Each launcher gets its own contract and its own result handler. A handler is rebuilt
             // only when the view model instance changes.
             Arrangements attachContract = new Arrangements((byte) 1);
@@ -360,7 +361,7 @@ public abstract class ChatComposables {
                 loadEffect = new ChatOperationCoroutine(viewModel, null, (byte) 0);
                 $composer.updateRememberedValue(loadEffect);
             }
-            Effects.launchedEffect((SuspendBlock) loadEffect, $composer, unit);
+            Effects.launchedEffect((Function2) loadEffect, $composer, unit);
             // The pending text holder starts as null, which hides the pending-text dialog. It is
             // cleared back to null on a session change.
             int pendingInvalid = sessionDirty == 32 ? 1 : 0;
@@ -722,7 +723,7 @@ public abstract class ChatComposables {
             String commandPrefix;
             if (match != null) {
                 // Group 1 is the typed name after the leading slash.
-                commandPrefix = (String) ((GroupValues) match.groupValues()).get(1);
+                commandPrefix = (String) match.getGroupValues().get(1);
             } else {
                 commandPrefix = null;
             }

@@ -401,10 +401,10 @@ public final class CloneRootfsTask extends SuspendLambda implements Function2<Ob
                     }
                     JsonObject jsonObject5 = new JsonObject(linkedHashMap);
                     // Posts the parts to the session's prompt_async path as JSON.
-                    RequestBuilder newRequest = OpenCodeClient.newRequest(openCodeClient3, "/session/" + sessionId + "/prompt_async");
+                    Request.Builder newRequest = OpenCodeClient.newRequest(openCodeClient3, "/session/" + sessionId + "/prompt_async");
                     String body = jsonObject5.toString();
                     newRequest.method("POST", RequestBody.create(body, openCodeClient3.jsonMediaType));
-                    openCodeClient3.execute(new Request(newRequest));
+                    openCodeClient3.execute(newRequest.build());
                     return Unit.INSTANCE;
                 }
                 case 6: {

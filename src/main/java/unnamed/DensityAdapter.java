@@ -3,6 +3,7 @@ package unnamed;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Ref;
+import kotlin.collections.ArraysKt;
 
 /**
  * Adapts either an a41 node (kind 0) or a p6 owner (any other kind) to density, layout direction
@@ -42,7 +43,7 @@ public final class DensityAdapter extends ek1 {
                     int index;
                     // se.d0 returns a negative index when the line is not in the stored array, and
                     // that case is treated as NaN.
-                    if (values != null && (index = se.d0((cn0[]) values.c, line)) >= 0) {
+                    if (values != null && (index = ArraysKt.indexOf((cn0[]) values.c, line)) >= 0) {
                         value = ((float[]) values.d)[index];
                     } else {
                         value = Float.NaN;
@@ -91,7 +92,7 @@ public final class DensityAdapter extends ek1 {
                             float updated;
                             // After block m has run, the values are read again, because the block
                             // may have filled them in.
-                            if (updatedValues != null && (updatedIndex = se.d0((cn0[]) updatedValues.c, line)) >= 0) {
+                            if (updatedValues != null && (updatedIndex = ArraysKt.indexOf((cn0[]) updatedValues.c, line)) >= 0) {
                                 updated = ((float[]) updatedValues.d)[updatedIndex];
                             } else {
                                 updated = Float.NaN;

@@ -4,12 +4,14 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.Set;
 import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.markers.KMappedMarker;
+import kotlin.jvm.internal.markers.KMutableCollection;
 
 /**
  * Set view over a SlotHashSet. Reads go through set and writes through mutableSet, and both point
  * at the same instance.
  */
-public final class WrappedSet implements MutableCollectionMarker, Set, CollectionMarker {
+public final class WrappedSet implements KMutableCollection, Set, KMappedMarker {
     public final SlotHashSet set;
     public final SlotHashSet mutableSet;
 
