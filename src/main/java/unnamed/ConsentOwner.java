@@ -6,11 +6,15 @@ import kotlin.jvm.functions.Function3;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlinx.coroutines.flow.Flow;
 import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlinx.coroutines.flow.internal.ChannelFlow;
+import kotlinx.coroutines.flow.internal.ChannelFlowOperator;
 
-public final class ConsentOwner extends UpdateOwner {
+public final class ConsentOwner extends ChannelFlowOperator {
     public final Function3 block;
 
-    public ConsentOwner(Function3 chatEventSink, Flow source, CoroutineContext scope, int i, OverflowPolicy overflow) {
+    public ConsentOwner(Function3 chatEventSink, Flow source, CoroutineContext scope, int i, BufferOverflow overflow) {
         super(source, scope, i, overflow);
         this.block = chatEventSink;
     }
@@ -19,12 +23,12 @@ public final class ConsentOwner extends UpdateOwner {
      * Keeps block and source and replaces only the scope, the int and the overflow policy.
      */
     @Override
-    public final UpdateOwner copyWith(CoroutineContext scope, int i, OverflowPolicy overflow) {
-        return new ConsentOwner(this.block, this.source, scope, i, overflow);
+    public final ChannelFlow create(CoroutineContext scope, int i, BufferOverflow overflow) {
+        return new ConsentOwner(this.block, this.flow, scope, i, overflow);
     }
 
     @Override
-    public final Object collectInto(ConsentSource se, Continuation continuation) {
+    public final Object flowCollect(FlowCollector se, Continuation continuation) {
         Object c = OverlayLookup.runScoped(new UpdateConsentTask(this, se, null), continuation);
         // Passes suspension through. Otherwise the task's result is dropped and Unit returned.
         return c == CoroutineSingletons.COROUTINE_SUSPENDED ? c : Unit.INSTANCE;

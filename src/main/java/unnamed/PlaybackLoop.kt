@@ -1,7 +1,11 @@
 package unnamed
 
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.SharingCommand
+import kotlinx.coroutines.flow.SharingStarted
+
 // Emits START while there are subscribers; otherwise stops at once and resets the replay cache only after waiting indefinitely.
-suspend fun PlaybackLoop(stage: ConsentSource, replayCache: Int, policy: SubscriptionStartPolicy) {
+suspend fun PlaybackLoop(stage: FlowCollector<Any?>, replayCache: Int, policy: SharingStarted) {
     // Any positive replayCache starts sharing at once and returns, so the stop commands are never
     // emitted.
     if (replayCache > 0) {

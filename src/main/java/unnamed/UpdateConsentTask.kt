@@ -1,14 +1,16 @@
 package unnamed
 
+import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.FlowCollector
 
 class UpdateConsentTask(
     private val owner: ConsentOwner,
-    private val source: ConsentSource,
+    private val source: FlowCollector<Any?>,
     private val value: Any?
 ) {
     suspend fun runUpdate(scope: CoroutineScope) {
-        val ref = ChatViewModel2()
+        val ref = Ref.ObjectRef<Any?>()
         val step = UpdateStep(
         ref,
         scope,
