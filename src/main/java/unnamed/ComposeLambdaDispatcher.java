@@ -8,6 +8,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function0;
+import kotlin.coroutines.CoroutineContext;
 
 /**
  * Lambda dispatcher for Compose call sites.
@@ -93,7 +94,7 @@ public final class ComposeLambdaDispatcher implements Function2 {
                 // Kind 7 is a fold step joining elements with ", "; an empty accumulator means the
                 // first element, so no separator is written before it.
                 String acc = (String) arg1;
-                CoroutineContextElement next = (CoroutineContextElement) arg2;
+                CoroutineContext.Element next = (CoroutineContext.Element) arg2;
                 if (acc.length() == 0) {
                     return next.toString();
                 }
@@ -104,7 +105,7 @@ public final class ComposeLambdaDispatcher implements Function2 {
             }
             case 8: {
                 StringBuilder acc = (StringBuilder) arg1;
-                Token next = (Token) arg2;
+                CoroutineContext.Element next = (CoroutineContext.Element) arg2;
                 // The separator is skipped while the builder holds at most one char, so the
                 // builder is expected to start with a single opening character; for example "["
                 // then "a" gives "[a", and the next step gives "[a, b".

@@ -1,7 +1,9 @@
 package unnamed;
 
+import kotlinx.coroutines.channels.Channel;
+
 public abstract class Defaults3 {
-    public static final EventChannel defaultChannel = ComposeUtils.createDebouncer$default(0, null, 7);
+    public static final Channel defaultChannel = ComposeUtils.createDebouncer$default(0, null, 7);
     public static final DefaultHolder9 defaultHolder = new DefaultHolder9((byte) 3);
     public static final DefaultScope defaultScope;
 

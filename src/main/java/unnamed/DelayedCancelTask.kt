@@ -62,7 +62,7 @@ class DelayedCancelTask(
         val pending = owner.pending
         if (pending != null) {
             // The timeout carries the full delay, not the remainder.
-            pending.resume(Failure(ErrorTimeout(delayMillis)))
+            pending.resumeWith(kotlin.Result.failure(ErrorTimeout(delayMillis)))
         }
         return Unit
     }

@@ -1,5 +1,8 @@
 package unnamed
 
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.channels.Channel
+
 /**
  * Press handling step selected by [kind]:
  * - 0: waits for the job in [state], then emits a press and its release to [first];
@@ -17,7 +20,7 @@ class FlowTimeout private constructor(
     constructor(state: Any?, timeoutMs: Long, first: InteractionSink?, kind: Byte) :
         this(kind, state, timeoutMs, null, first)
 
-    constructor(handler: GestureHandler, timeoutMs: Long, channel: EventChannel, event: GestureEvent) :
+    constructor(handler: GestureHandler, timeoutMs: Long, channel: Channel<Any?>, event: GestureEvent) :
         this(1, channel, timeoutMs, handler, event)
 
     override suspend fun invoke(scope: WorkScope) {
@@ -25,7 +28,7 @@ class FlowTimeout private constructor(
             0 -> {
                 // Kind 0 requires first to be non-null; only kind 2 tolerates a missing sink.
                 val sink = first as InteractionSink
-                (state as WorkJob).join()
+                (state as Job).join()
                 val press = PressStart(timeoutMs)
                 val release = PressRelease(press)
                 sink.emit(press)
@@ -33,7 +36,7 @@ class FlowTimeout private constructor(
             }
             1 -> {
                 (holder as GestureHandler).pressCallback?.invoke(PointerOffset(timeoutMs))
-                (state as EventChannel).send(first as GestureEvent)
+                (state as Channel<Any?>).send(first as GestureEvent)
             }
             else -> {
                 val sink = first as InteractionSink?

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.coroutines.launch
+
 /**
  * Pointer input handler selected by [kind]:
  * - 0: waits for the first down and passes it on to [SyncUpdater.update];
@@ -40,7 +42,7 @@ class StateSyncJob private constructor(
                 val tracker = assets as PressTracker
                 // The press job is started before waiting for the down, and every later step is
                 // tied to it through startCollect.
-                val job = Launcher.start(workScope, block = PressTask(tracker, null, 0))
+                val job = workScope.launch(block = PressTask(tracker, null, 0))
                 val down = StateSyncManager.wait(scope)
                 down.release()
                 val pressCallback = onStart as PressCallback

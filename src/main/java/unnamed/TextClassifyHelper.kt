@@ -10,6 +10,7 @@ import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.withContext
 import java.util.Locale
 import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.flow.MutableStateFlow
 
 class TextClassifyHelper(
     private val scope: CoroutineContext,
@@ -17,7 +18,7 @@ class TextClassifyHelper(
     private val repository: ClassifierRepository,
     private val localeSource: LocaleSet?
 ) {
-    private val stateFlow = StateCells.create<ClassifiedResult?>(null)
+    private val stateFlow = MutableStateFlow<ClassifiedResult?>(null)
     private val lock = Any()
     private val mutex = Mutex()
     private var classifier: TextClassifier? = null
