@@ -9,6 +9,8 @@ import java.util.Arrays;
 import java.util.List;
 import kotlin.collections.CollectionsKt;
 
+import kotlin.collections.CollectionsKt;
+
 public final class AndroidContext {
     /**
      * List order is display order. Each entry pairs a flag drawable, a language code and the name
@@ -52,5 +54,21 @@ public final class AndroidContext {
         }
         ErrorReporter.fail("I18n not initialised");
         return null;
+    }
+
+    public static String string(int i) {
+        return getString(i);
+    }
+
+    public static String getString(int i, Object... args) {
+        return getFormattedString(i, args);
+    }
+
+    public static String format(int i, Object... args) {
+        return getFormattedString(i, args);
+    }
+
+    public static String formatString(int i, Object... args) {
+        return getFormattedString(i, args);
     }
 }

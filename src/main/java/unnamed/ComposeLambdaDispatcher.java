@@ -128,7 +128,7 @@ public final class ComposeLambdaDispatcher implements Function2 {
                     // Unlike the other text calls, this one passes the typography text style read
                     // from the composition, so the last mask is 131070 rather than 262142 to mark
                     // that argument as given.
-                    Text.Text(string, null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0,
+                    Renderer.Text(string, null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0,
                             ((TypeScale) composer.consume(LocalTypeScale.key)).textStyle, composer, 0, 0, 131070);
                     return Unit.INSTANCE;
                 }
@@ -141,7 +141,7 @@ public final class ComposeLambdaDispatcher implements Function2 {
                 if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
                     Context context = ColorVisionUtil.appContext;
                     String string = ColorVisionUtil.getString(R.string.acc_google_warn_title);
-                    Text.Text(string, null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
+                    Renderer.Text(string, null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                     return Unit.INSTANCE;
                 }
                 composer.skipToGroupEnd();
@@ -153,7 +153,7 @@ public final class ComposeLambdaDispatcher implements Function2 {
                 if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
                     Context context = ColorVisionUtil.appContext;
                     String string = ColorVisionUtil.getString(R.string.acc_google_warn);
-                    Text.Text(string, null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
+                    Renderer.Text(string, null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                     return Unit.INSTANCE;
                 }
                 composer.skipToGroupEnd();
@@ -165,7 +165,7 @@ public final class ComposeLambdaDispatcher implements Function2 {
                 if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
                     Context context = ColorVisionUtil.appContext;
                     String string = ColorVisionUtil.getString(R.string.acc_code_label);
-                    Text.Text(string, null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
+                    Renderer.Text(string, null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                     return Unit.INSTANCE;
                 }
                 composer.skipToGroupEnd();
@@ -233,7 +233,7 @@ public final class ComposeLambdaDispatcher implements Function2 {
                     String string = ColorVisionUtil.getString(R.string.chat_more);
                     // Mask 384 and flag 8 describe which of the Icon arguments are passed or
                     // defaulted; changing the argument list means updating them together.
-                    Icon.Icon(defaultIcon, string, SizeModifiers.size(ModifierCompanion.INSTANCE, 20.0f), 0L, composer, 384, 8);
+                    Icon.Icon(defaultIcon, string, IconDefaults.size(ModifierCompanion.INSTANCE, 20.0f), 0L, composer, 384, 8);
                     return Unit.INSTANCE;
                 }
                 composer.skipToGroupEnd();
@@ -270,13 +270,13 @@ public final class ComposeLambdaDispatcher implements Function2 {
                     ContentRenderer.set(Keys.SetCompositeKeyHash, composer, identityHash);
                     ContentRenderer.commit(composer);
                     ContentRenderer.set(Keys.SetModifier, composer, modifier2);
-                    Icon.Icon(ComparisonUtils.getIcon(), null, SizeModifiers.size(modifier, 18.0f), 0L, composer, 432, 8);
+                    Icon.Icon(ComparisonUtils.getIcon(), null, IconDefaults.size(modifier, 18.0f), 0L, composer, 432, 8);
                     Context context = ColorVisionUtil.appContext;
                     String string = ColorVisionUtil.getString(R.string.chat_rename);
                     // Padding of 10 on the start side only separates the text from the preceding
                     // icon; the last argument 14 marks the other three sides as defaulted.
                     UiModifier paddingStart = Intrinsics.padding(modifier, 10.0f, 0.0f, 0.0f, 0.0f, 14);
-                    Text.Text(string, paddingStart, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 48, 0, 262140);
+                    Renderer.Text(string, paddingStart, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 48, 0, 262140);
                     composer.endNode(true);
                 } else {
                     composer.skipToGroupEnd();
@@ -289,7 +289,7 @@ public final class ComposeLambdaDispatcher implements Function2 {
                 if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
                     Context context = ColorVisionUtil.appContext;
                     String string = ColorVisionUtil.getString(R.string.chat_rename);
-                    Text.Text(string, null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
+                    Renderer.Text(string, null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                     return Unit.INSTANCE;
                 }
                 composer.skipToGroupEnd();
@@ -301,7 +301,7 @@ public final class ComposeLambdaDispatcher implements Function2 {
                 if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
                     Context context = ColorVisionUtil.appContext;
                     String string = ColorVisionUtil.getString(R.string.chat_rename_label);
-                    Text.Text(string, null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
+                    Renderer.Text(string, null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                     return Unit.INSTANCE;
                 }
                 composer.skipToGroupEnd();
@@ -317,7 +317,7 @@ public final class ComposeLambdaDispatcher implements Function2 {
                     // The icon tint is the long value read from the LocalDuration composition
                     // local, so the icon follows whatever value is provided there.
                     long tint = ((ColorValue) composer.consume(LocalDuration.INSTANCE)).value;
-                    Icon.Icon(icon, string, SizeModifiers.size(ModifierCompanion.INSTANCE, 18.0f), tint, composer, 384, 0);
+                    Icon.Icon(icon, string, IconDefaults.size(ModifierCompanion.INSTANCE, 18.0f), tint, composer, 384, 0);
                     return Unit.INSTANCE;
                 }
                 composer.skipToGroupEnd();
@@ -332,7 +332,7 @@ public final class ComposeLambdaDispatcher implements Function2 {
                     String string = ColorVisionUtil.getString(R.string.chat_19);
                     // Here the fixed size is 14 rather than a size modifier as in other icon
                     // calls.
-                    Icon.Icon(icon, string, SizeModifiers.fixedSize(14.0f), 0L, composer, 384, 8);
+                    Icon.Icon(icon, string, IconDefaults.fixedSize(14.0f), 0L, composer, 384, 8);
                     return Unit.INSTANCE;
                 }
                 composer.skipToGroupEnd();
@@ -344,7 +344,7 @@ public final class ComposeLambdaDispatcher implements Function2 {
                 if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
                     Context context = ColorVisionUtil.appContext;
                     String string = ColorVisionUtil.getString(R.string.chat_32);
-                    Text.Text(string, null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
+                    Renderer.Text(string, null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                     return Unit.INSTANCE;
                 }
                 composer.skipToGroupEnd();
@@ -378,7 +378,7 @@ public final class ComposeLambdaDispatcher implements Function2 {
                     Context context = ColorVisionUtil.appContext;
                     String string = ColorVisionUtil.getString(R.string.files_title);
                     UiModifier paddingStart = Intrinsics.padding(modifier, 10.0f, 0.0f, 0.0f, 0.0f, 14);
-                    Text.Text(string, paddingStart, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 48, 0, 262140);
+                    Renderer.Text(string, paddingStart, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 48, 0, 262140);
                     composer.endNode(true);
                 } else {
                     composer.skipToGroupEnd();
@@ -391,7 +391,7 @@ public final class ComposeLambdaDispatcher implements Function2 {
                 if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
                     Context context = ColorVisionUtil.appContext;
                     String string = ColorVisionUtil.getString(R.string.chat_37);
-                    Text.Text(string, null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
+                    Renderer.Text(string, null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                     return Unit.INSTANCE;
                 }
                 composer.skipToGroupEnd();
@@ -403,7 +403,7 @@ public final class ComposeLambdaDispatcher implements Function2 {
                 if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
                     Context context = ColorVisionUtil.appContext;
                     String string = ColorVisionUtil.getString(R.string.chat_38);
-                    Text.Text(string, null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
+                    Renderer.Text(string, null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                     return Unit.INSTANCE;
                 }
                 composer.skipToGroupEnd();
@@ -437,7 +437,7 @@ public final class ComposeLambdaDispatcher implements Function2 {
                     Context context = ColorVisionUtil.appContext;
                     String string = ColorVisionUtil.getString(R.string.preview_run);
                     UiModifier paddingStart = Intrinsics.padding(modifier, 10.0f, 0.0f, 0.0f, 0.0f, 14);
-                    Text.Text(string, paddingStart, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 48, 0, 262140);
+                    Renderer.Text(string, paddingStart, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 48, 0, 262140);
                     composer.endNode(true);
                 } else {
                     composer.skipToGroupEnd();
@@ -472,7 +472,7 @@ public final class ComposeLambdaDispatcher implements Function2 {
                     Context context = ColorVisionUtil.appContext;
                     String string = ColorVisionUtil.getString(R.string.chat_12);
                     UiModifier paddingStart = Intrinsics.padding(modifier, 10.0f, 0.0f, 0.0f, 0.0f, 14);
-                    Text.Text(string, paddingStart, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 48, 0, 262140);
+                    Renderer.Text(string, paddingStart, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 48, 0, 262140);
                     composer.endNode(true);
                 } else {
                     composer.skipToGroupEnd();
@@ -507,7 +507,7 @@ public final class ComposeLambdaDispatcher implements Function2 {
                     Context context = ColorVisionUtil.appContext;
                     String string = ColorVisionUtil.getString(R.string.chat_hibernate);
                     UiModifier paddingStart = Intrinsics.padding(modifier, 10.0f, 0.0f, 0.0f, 0.0f, 14);
-                    Text.Text(string, paddingStart, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 48, 0, 262140);
+                    Renderer.Text(string, paddingStart, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 48, 0, 262140);
                     composer.endNode(true);
                 } else {
                     composer.skipToGroupEnd();
@@ -520,7 +520,7 @@ public final class ComposeLambdaDispatcher implements Function2 {
                 if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
                     Context context = ColorVisionUtil.appContext;
                     String string = ColorVisionUtil.getString(R.string.chat_11);
-                    Text.Text(string, null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
+                    Renderer.Text(string, null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                     return Unit.INSTANCE;
                 }
                 composer.skipToGroupEnd();
