@@ -6,6 +6,10 @@ import dev.fox.opencode.R;
 
 import java.util.Iterator;
 import java.util.List;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * One Function2 shared by many composable bodies and one geometry callback; the id byte picks
@@ -354,7 +358,7 @@ public final class StateContentLambda implements Function2 {
                     String title = ((UiState) state.getValue()).step;
                     // A blank setup title is replaced by a fixed string resource, so the column
                     // never shows an empty heading.
-                    if (StringChecks.isBlank(title)) {
+                    if (StringUtils.isBlank(title)) {
                         Context context = AppContext.context;
                         title = AppContext.getString(R.string.setup_3);
                     }
