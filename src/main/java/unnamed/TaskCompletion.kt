@@ -10,7 +10,7 @@ import kotlinx.coroutines.yield
  */
 class TaskCompletion(private val channel: SendChannel<Any?>, private val index: Int) : FlowCollector<Any?> {
     override suspend fun emit(value: Any?) {
-        channel.send(IndexedValue(index, value))
+        channel.send(kotlin.collections.IndexedValue(index, value))
         yield()
     }
 }
