@@ -129,24 +129,24 @@ public final class ChatUiState {
     public final int hashCode() {
         // Fields are folded in with factor 31 in declaration order, and nullable fields count as
         // 0; changing the order changes every hash.
-        int titleHash = HashCombiner.mixString(this.chatId.hashCode() * 31, 31, this.title);
+        int titleHash = HashMixer.mixString(this.chatId.hashCode() * 31, 31, this.title);
         int runtimeHash = (this.runtime.hashCode() + titleHash) * 31;
         String runtimeNote = this.runtimeNote;
-        int busyHash = HashCombiner.mixBoolean((runtimeHash + (runtimeNote == null ? 0 : runtimeNote.hashCode())) * 31, 31, this.busy);
-        int messagesHash = HashCombiner.mixList(this.messages, busyHash, 31);
-        int permissionsHash = HashCombiner.mixList(this.permissions, messagesHash, 31);
-        int questionsHash = HashCombiner.mixList(this.questions, permissionsHash, 31);
-        int todosHash = HashCombiner.mixList(this.todos.items, questionsHash, 31);
+        int busyHash = HashMixer.mixBoolean((runtimeHash + (runtimeNote == null ? 0 : runtimeNote.hashCode())) * 31, 31, this.busy);
+        int messagesHash = HashMixer.mixList(this.messages, busyHash, 31);
+        int permissionsHash = HashMixer.mixList(this.permissions, messagesHash, 31);
+        int questionsHash = HashMixer.mixList(this.questions, permissionsHash, 31);
+        int todosHash = HashMixer.mixList(this.todos.items, questionsHash, 31);
         String banner = this.banner;
-        int flagsHash = HashCombiner.mixBoolean(HashCombiner.mixBoolean((todosHash + (banner == null ? 0 : banner.hashCode())) * 31, 31, this.connLost), 31, this.freeTierBlocked);
-        int apksHash = HashCombiner.mixList(this.apks, flagsHash, 31);
+        int flagsHash = HashMixer.mixBoolean(HashMixer.mixBoolean((todosHash + (banner == null ? 0 : banner.hashCode())) * 31, 31, this.connLost), 31, this.freeTierBlocked);
+        int apksHash = HashMixer.mixList(this.apks, flagsHash, 31);
         int dismissedHash = (this.dismissedApks.hashCode() + apksHash) * 31;
-        int modelsHash = HashCombiner.mixList(this.models, dismissedHash, 31);
+        int modelsHash = HashMixer.mixList(this.models, dismissedHash, 31);
         ModelInfo modelInfo = this.model;
         int modelHash = (modelsHash + (modelInfo == null ? 0 : modelInfo.hashCode())) * 31;
         String reasoning = this.reasoning;
-        int ultracodeHash = HashCombiner.mixBoolean((modelHash + (reasoning == null ? 0 : reasoning.hashCode())) * 31, 31, this.ultracode);
-        int sendingHash = HashCombiner.mixBoolean(HashCombiner.mixList(this.attachments, ultracodeHash, 31), 31, this.sending);
+        int ultracodeHash = HashMixer.mixBoolean((modelHash + (reasoning == null ? 0 : reasoning.hashCode())) * 31, 31, this.ultracode);
+        int sendingHash = HashMixer.mixBoolean(HashMixer.mixList(this.attachments, ultracodeHash, 31), 31, this.sending);
         String retryNote = this.retryNote;
         int retryHash = (sendingHash + (retryNote != null ? retryNote.hashCode() : 0)) * 31;
         return Boolean.hashCode(this.deleted) + retryHash;

@@ -30,7 +30,7 @@ public final class PendingShare {
     public final int hashCode() {
         // chatId.hashCode() is called directly, so hashing needs a non-null chatId even though
         // equals accepts null.
-        return this.uris.hashCode() + ContentModelMarker.combineHash(this.chatId.hashCode() * 31, 31, this.text);
+        return this.uris.hashCode() + HashUtils.combine(this.chatId.hashCode() * 31, 31, this.text);
     }
 
     @Override
