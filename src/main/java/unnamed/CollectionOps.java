@@ -35,8 +35,7 @@ public final class CollectionOps {
         return items instanceof Collection ? (Collection) items : CollectionsKt.toList(items);
     }
 
-    /** Null prefix or postfix reads as none; the limit is unbounded. */
     public static String joinToString(Iterable items, CharSequence separator, CharSequence prefix, CharSequence postfix, Function1 transform, int defaults) {
-        return CollectionsKt.joinToString(items, separator, prefix == null ? "" : prefix, postfix == null ? "" : postfix, -1, "...", transform);
+        return Collections2.joinToString(items, separator, prefix, postfix, transform, defaults);
     }
 }
