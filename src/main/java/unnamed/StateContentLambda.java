@@ -7,6 +7,11 @@ import dev.fox.opencode.R;
 import java.util.Iterator;
 import java.util.List;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
 /**
  * One Function2 shared by many composable bodies and one geometry callback; the id byte picks
  * which body runs, and every branch returns Unit.
