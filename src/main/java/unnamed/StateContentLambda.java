@@ -18,9 +18,9 @@ import kotlin.jvm.functions.Function2;
  */
 public final class StateContentLambda implements Function2 {
     public final byte id;
-    public final MutableState state;
+    public final ChatStateFlow state;
 
-    public StateContentLambda(MutableState state, byte id) {
+    public StateContentLambda(ChatStateFlow state, byte id) {
         this.id = id;
         this.state = state;
     }
@@ -33,7 +33,7 @@ public final class StateContentLambda implements Function2 {
     public final Object invoke(Object first, Object second) {
         byte id = this.id;
         boolean fallback = false;
-        MutableState state = this.state;
+        ChatStateFlow state = this.state;
         switch (id) {
             case 0: {
                 Composer composer = (Composer) first;
