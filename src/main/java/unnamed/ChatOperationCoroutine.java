@@ -19,6 +19,8 @@ import kotlin.Unit;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlin.Pair;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.ArrayDeque;
 
 /**
  * Coroutine body chosen by mode: 0 consumes a pending share, 1 loads model settings, 2 finds APK
@@ -80,10 +82,10 @@ pendingShare = cached;
 }
 if (pendingShare != null)
 {
-if (!StringsExt.isBlank(pendingShare.text))
+if (!StringUtils.isBlank(pendingShare.text))
 {
 // Shared text becomes the title when it is blank, otherwise it is added on a new line.
-viewModel.setTitle(StringsExt.isBlank(viewModel.getTitle()) ? pendingShare.text : viewModel.getTitle() + "\n" + pendingShare.text);
+viewModel.setTitle(StringUtils.isBlank(viewModel.getTitle()) ? pendingShare.text : viewModel.getTitle() + "\n" + pendingShare.text);
 }
 Iterator<Uri> it = ((List<Uri>) pendingShare.uris).iterator();
 while (it.hasNext())
@@ -175,7 +177,7 @@ else
 {
 // Walks the chat directory for non-empty APK files, skipping symlinks and ignored folders
 ArrayList found = new ArrayList();
-ArrayDequeCompat arrayDequeCompat = new ArrayDequeCompat();
+ArrayDeque arrayDequeCompat = new ArrayDeque();
 arrayDequeCompat.addLast(dir);
 while (!arrayDequeCompat.isEmpty())
 {
@@ -224,7 +226,7 @@ arrayDequeCompat.addLast(file);
 }
 }
 // Keeps at most 10 results in comparator order.
-apkFiles = CollectionsExt.take(10, CollectionsExt.sortedWith(found, new EntryComparator((byte)8)));
+apkFiles = CollectionsKt.take(CollectionsKt.sortedWith(found, new EntryComparator((byte)8)), 10);
 }
 MutableStateFlow stateFlow = viewModel.stateFlow;
 while (true)

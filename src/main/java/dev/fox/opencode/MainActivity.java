@@ -27,14 +27,14 @@ import unnamed.ArgumentChecks;
 import unnamed.ArrayUtils;
 import unnamed.ActivityTask;
 import unnamed.BootstrapStatus;
-import unnamed.ComposableLambdas;
+import unnamed.BoundsUtils;
 import unnamed.BridgeRoute;
 import unnamed.ChatRoute;
 import unnamed.CollectionSizes;
 import unnamed.CollectionUtils;
 import unnamed.CommandsRoute;
 import unnamed.ComposableBlock;
-import unnamed.ContentRenderer;
+import unnamed.ComposeRuntime;
 import unnamed.ComposeView;
 import unnamed.Composer;
 import unnamed.ContentLayout;
@@ -88,6 +88,8 @@ import unnamed.TypeCasts;
 import unnamed.UiState;
 import unnamed.Arrangements;
 import kotlin.jvm.functions.Function0;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.ArraysKt;
 
 /**
  * Hosts the Compose UI; navigation is a stack of typed Route objects that is
@@ -101,7 +103,7 @@ public final class MainActivity extends HostActivity {
     public MainActivity() {
         Route[] routes = {SetupRoute.INSTANCE};
         NavStack navStack = new NavStack();
-        navStack.addAll(ArrayUtils.asList(routes));
+        navStack.addAll(ArraysKt.asList(routes));
         this.navStack = navStack;
         // Register the notification permission request before the activity is started.
         Arrangements contract = new Arrangements((byte) 3);
@@ -133,7 +135,7 @@ public final class MainActivity extends HostActivity {
         if (composer.R(dirty & 1, (dirty & 3) != 2)) {
             NavStack navStack = this.navStack;
             Route route = (Route) CollectionUtils.last(navStack);
-            RememberedScope stateHolder = ContentRenderer.rememberStateHolder(composer);
+            RememberedScope stateHolder = ComposeRuntime.rememberStateHolder(composer);
             if (navStack.size() <= 1) {
                 canGoBack = false;
             }
@@ -502,7 +504,7 @@ public final class MainActivity extends HostActivity {
         if (FoxUtilsKt.findLifecycleOwner(decorView2) == null) {
             decorView2.setTag(R.id.view_tree_lifecycle_owner, this);
         }
-        if (ContentRenderer.findViewModelStoreOwner(decorView2) == null) {
+        if (ComposeRuntime.findViewModelStoreOwner(decorView2) == null) {
             decorView2.setTag(R.id.view_tree_view_model_store_owner, this);
         }
         if (SavedStateOwners.findSavedStateRegistryOwner(decorView2) == null) {
@@ -528,7 +530,7 @@ public final class MainActivity extends HostActivity {
         bundle.getClass();
         super.onSaveInstanceState(bundle);
         NavStack navStack = this.navStack;
-        ArrayList<String> arrayList = new ArrayList<>(CollectionSizes.sizeOrDefault(navStack, 10));
+        ArrayList<String> arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(navStack, 10));
         ListIterator listIterator = navStack.listIterator();
         while (listIterator.hasNext()) {
             Route route = (Route) listIterator.next();
