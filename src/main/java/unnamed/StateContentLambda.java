@@ -11,15 +11,20 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
 /**
  * One Function2 shared by many composable bodies and one geometry callback; the id byte picks
  * which body runs, and every branch returns Unit.
  */
 public final class StateContentLambda implements Function2 {
     public final byte id;
-    public final MutableState state;
+    public final ChatStateFlow state;
 
-    public StateContentLambda(MutableState state, byte id) {
+    public StateContentLambda(ChatStateFlow state, byte id) {
         this.id = id;
         this.state = state;
     }
@@ -32,7 +37,7 @@ public final class StateContentLambda implements Function2 {
     public final Object invoke(Object first, Object second) {
         byte id = this.id;
         boolean fallback = false;
-        MutableState state = this.state;
+        ChatStateFlow state = this.state;
         switch (id) {
             case 0: {
                 Composer composer = (Composer) first;
