@@ -6,6 +6,15 @@ import dev.fox.opencode.R;
 
 import java.util.Iterator;
 import java.util.List;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * One Function2 shared by many composable bodies and one geometry callback; the id byte picks
@@ -13,9 +22,9 @@ import java.util.List;
  */
 public final class StateContentLambda implements Function2 {
     public final byte id;
-    public final MutableState state;
+    public final ChatStateFlow state;
 
-    public StateContentLambda(MutableState state, byte id) {
+    public StateContentLambda(ChatStateFlow state, byte id) {
         this.id = id;
         this.state = state;
     }
@@ -28,7 +37,7 @@ public final class StateContentLambda implements Function2 {
     public final Object invoke(Object first, Object second) {
         byte id = this.id;
         boolean fallback = false;
-        MutableState state = this.state;
+        ChatStateFlow state = this.state;
         switch (id) {
             case 0: {
                 Composer composer = (Composer) first;
@@ -354,7 +363,7 @@ public final class StateContentLambda implements Function2 {
                     String title = ((UiState) state.getValue()).step;
                     // A blank setup title is replaced by a fixed string resource, so the column
                     // never shows an empty heading.
-                    if (StringChecks.isBlank(title)) {
+                    if (StringUtils.isBlank(title)) {
                         Context context = AppContext.context;
                         title = AppContext.getString(R.string.setup_3);
                     }
