@@ -1,6 +1,8 @@
 package unnamed;
 
 import android.content.Context;
+
+import dev.fox.opencode.bootstrap.BootstrapService;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
@@ -28,22 +30,22 @@ public final class SettingToggleAction implements Function0 {
         switch (caseIndex) {
             case 0: {
                 settings.prefs.setEnabled(false);
-                IconButtons.updateWidgets(context);
+                BootstrapService.start(context);
                 return Unit.INSTANCE;
             }
             case 1: {
                 settings.prefs.setEnabled(true);
-                IconButtons.updateWidgets(context);
+                BootstrapService.start(context);
                 return Unit.INSTANCE;
             }
             case 2: {
                 settings.prefs.setEnabled(true);
-                IconButtons.updateWidgets(context);
+                BootstrapService.start(context);
                 return Unit.INSTANCE;
             }
             default: {
                 settings.prefs.setEnabled(false);
-                IconButtons.updateWidgets(context);
+                BootstrapService.start(context);
                 return Unit.INSTANCE;
             }
         }
