@@ -8,7 +8,7 @@ import kotlin.NoWhenBranchMatchedException;
  * exhaustive when (NoWhenBranchMatchedException). Each throws; the callers' return after it is
  * never reached.
  */
-public final class ErrorReporter {
+public final class ErrorReporter implements kotlin.jvm.functions.Function1 {
     private ErrorReporter() {
     }
 
@@ -54,5 +54,15 @@ public final class ErrorReporter {
 
     public static void reportRestricted(String message) {
         throw new IllegalArgumentException(message);
+    }
+
+    // The shrinker also merged lambdas into this class (helper "screens"): kind 28 is MainActivity's answer to the
+    // notification permission request, which needs no action.
+    public ErrorReporter(byte kind) {
+    }
+
+    @Override
+    public Object invoke(Object granted) {
+        return kotlin.Unit.INSTANCE;
     }
 }

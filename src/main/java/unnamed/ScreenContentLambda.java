@@ -2,11 +2,13 @@ package unnamed;
 
 import dev.fox.opencode.R;
 
+import kotlin.jvm.functions.Function2;
+
 import java.util.ArrayList;
 import kotlin.Unit;
 
 /** Composable content blocks; the id picks which block is drawn. */
-public final class ScreenContentLambda implements BiCallback {
+public final class ScreenContentLambda implements Function2 {
     public final byte id;
 
     public ScreenContentLambda(byte id) {

@@ -470,7 +470,7 @@ public final class StateContentLambda implements Function2 {
                     composer.startReplaceGroup(-1571897406);
                     // The default case expects the state value to be a List of StatusEntry and
                     // draws one status line per entry.
-                    for (StatusEntry entry : (List<StatusEntry>) state.getValue()) {
+                    for (StorageEntry entry : (List<StorageEntry>) state.getValue()) {
                         IconButtons.StatusLine(entry.label, IconButtons.formatValue(entry.value), true, composer, 384);
                     }
                     composer.end(false);
