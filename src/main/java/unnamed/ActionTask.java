@@ -326,7 +326,7 @@ public final class ActionTask implements Function0 {
                     LinkedHashSet linkedHashSet = new LinkedHashSet(MapsKt.mapCapacity(newIds.size() + 1));
                     linkedHashSet.addAll(newIds);
                     linkedHashSet.add(metaChatId);
-                    chatStateFlowMutable2.set(null, linkedHashSet);
+                    chatStateFlowMutable2.setValue(linkedHashSet);
                     Coroutines.launch(chatManager.appContainer.scope, null, new PersistIdsTask(chatManager, null, metaChatId), 3);
                 }
                 return Unit.INSTANCE;

@@ -59,7 +59,7 @@ public final class ByteSwitchedFunction implements Function2 {
                     tr1.z(e3.C, composer, materialized);
                     // next is called inside the node before p(true) closes it, so the content
                     // becomes this node's child.
-                    next.g(composer, 0);
+                    next.invoke(composer, 0);
                     composer.p(true);
                 } else {
                     composer.U();
@@ -91,7 +91,7 @@ public final class ByteSwitchedFunction implements Function2 {
                         xc0.r(i, composer, i, setHash);
                     }
                     tr1.z(e3.C, composer, materialized);
-                    next.g(composer, 0);
+                    next.invoke(composer, 0);
                     composer.p(true);
                 } else {
                     composer.U();
@@ -120,7 +120,7 @@ public final class ByteSwitchedFunction implements Function2 {
                         xc0.r(i, composer, i, setHash);
                     }
                     tr1.z(e3.C, composer, materialized);
-                    next.g(composer, 0);
+                    next.invoke(composer, 0);
                     composer.p(true);
                 } else {
                     composer.U();

@@ -1260,7 +1260,7 @@ public abstract class ChatComposables {
                         JsonPrimitive syntheticValue;
                         String synthetic;
                         if (syntheticNode != null && !((syntheticValue = JsonAccess.primitive(syntheticNode)) instanceof JsonNull)) {
-                            synthetic = syntheticValue.content();
+                            synthetic = syntheticValue.getContent();
                         } else {
                             synthetic = null;
                         }
@@ -1348,7 +1348,7 @@ public abstract class ChatComposables {
                     // A data value that is not a map, or a missing or null message field, leaves
                     // errorMessage null.
                     if (errorData != null && (messageNode = (JsonElement) errorData.get("message")) != null && !((messageValue = JsonAccess.primitive(messageNode)) instanceof JsonNull)) {
-                        errorMessage = messageValue.content();
+                        errorMessage = messageValue.getContent();
                     } else {
                         errorMessage = null;
                     }
@@ -1406,7 +1406,7 @@ public abstract class ChatComposables {
                         if (costNode != null) {
                             JsonPrimitive costValue = JsonAccess.primitive(costNode);
                             if (!(costValue instanceof JsonNull)) {
-                                cost = costValue.content();
+                                cost = costValue.getContent();
                             }
                         }
                         // The usage line needs a tokens map. Cost is appended only when present,
@@ -1478,7 +1478,7 @@ public abstract class ChatComposables {
                             // Only string entries are used, reduced to the text after the last
                             // "/". For example "src/a/B.kt" becomes "B.kt", and a name without "/"
                             // is kept whole. Null and non-primitive entries are dropped.
-                            for (JsonElement node : (List<JsonElement>) files.items) {
+                            for (JsonElement node : (List<JsonElement>) files) {
                                 JsonPrimitive value;
                                 if (node instanceof JsonPrimitive) {
                                     value = (JsonPrimitive) node;
@@ -1609,7 +1609,7 @@ public abstract class ChatComposables {
             }
             if (questionList != null) {
                 ArrayList objects = new ArrayList<>();
-                for (JsonElement node : (List<JsonElement>) questionList.items) {
+                for (JsonElement node : (List<JsonElement>) questionList) {
                     JsonObject question;
                     // Non-map entries are dropped, so index i in selections and customTexts always
                     // belongs to items[i].
@@ -1669,7 +1669,7 @@ public abstract class ChatComposables {
     }
 
     public static final void renderTodoList(JsonArray todos, Composer $composer, int $changed) {
-        List items = todos.items;
+        List items = todos;
         $composer.startRestartGroup(-185318150);
         int dirty = $changed | ($composer.changedInstance(todos) ? 4 : 2);
         if ($composer.shouldExecute(dirty & 1, (dirty & 3) != 2)) {
@@ -2007,7 +2007,7 @@ public abstract class ChatComposables {
                                         JsonPrimitive exitValue;
                                         String exitCode;
                                         if (exitNode != null && !((exitValue = JsonAccess.primitive(exitNode)) instanceof JsonNull)) {
-                                            exitCode = exitValue.content();
+                                            exitCode = exitValue.getContent();
                                         } else {
                                             exitCode = null;
                                         }

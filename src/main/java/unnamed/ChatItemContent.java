@@ -167,8 +167,8 @@ public final class ChatItemContent implements Function4 {
             }
             // The producer restarts when the chat id or its update time changes.
             State titleState = StateBuilders.produceState(staleValue, chat.getId(), chat.getUpdatedAt(), (ProducerBlock) titleUpdater, composer, 0);
-            String statusLabel = (String) session.title;
-            long statusColor = ((ColorValue) session.color).value;
+            String statusLabel = (String) session.getFirst();
+            long statusColor = ((ColorValue) session.getSecond()).value;
             long producedValue = ((Number) titleState.getValue()).longValue();
             // Rebuilt when the listener or the chat instance changes, so the click never acts on a
             // stale chat.

@@ -142,8 +142,8 @@ else
 modelInfo = modelRepository.pickDefaultModel();
 }
 Pair session = modelRepository.resolveSettings(meta);
-String str = (String)session.modelRef;
-boolean reasoning = ((Boolean)session.reasoning).booleanValue();
+String str = (String)session.getFirst();
+boolean reasoning = ((Boolean)session.getSecond()).booleanValue();
 MutableStateFlow mutableStateFlow = viewModel.stateFlow;
 ChatUiState uiState;
 String title;

@@ -283,7 +283,7 @@ public final class CloneRootfsTask extends SuspendLambda implements Function2<Ob
                     // The marker is written before copying so a crash mid-copy is seen on the next
                     // run.
                     FileLinks.writeText(marker, "1");
-                    chatListener.onProgress(new ResultEvent(0L, goldenSize));
+                    chatListener.invoke(new ResultEvent(0L, goldenSize));
                     Log.i("Fox.storage", "cloning rootfs for " + chatId + ": golden du=" + goldenSize + " need=" + needed);
                     long currentTimeMillis = System.currentTimeMillis();
                     try {

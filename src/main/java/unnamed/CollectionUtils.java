@@ -37,4 +37,12 @@ public final class CollectionUtils {
     public static List plus(Collection items, Object element) {
         return CollectionsKt.plus(items, element);
     }
+
+    public static List takeLast(int count, List items) {
+        return CollectionsKt.takeLast(items, count);
+    }
+
+    public static String joinToString(Iterable items, CharSequence separator, CharSequence prefix, CharSequence postfix, kotlin.jvm.functions.Function1 transform, int defaults) {
+        return Collections2.joinToString(items, separator, prefix, postfix, transform, defaults);
+    }
 }

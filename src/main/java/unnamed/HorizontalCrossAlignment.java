@@ -24,7 +24,7 @@ public final class HorizontalCrossAlignment extends CrossAlignment {
         if (!(obj instanceof HorizontalCrossAlignment)) {
             return false;
         }
-        if (!Intrinsics.i(this.horizontal, ((HorizontalCrossAlignment) obj).horizontal)) {
+        if (!Intrinsics.areEqual(this.horizontal, ((HorizontalCrossAlignment) obj).horizontal)) {
             return false;
         }
         return true;

@@ -3,11 +3,12 @@ package unnamed;
 import kotlinx.serialization.json.Json;
 import kotlinx.serialization.json.JsonElement;
 import kotlinx.serialization.json.JsonElementKt;
+import kotlinx.serialization.json.JsonObject;
 import kotlinx.serialization.json.JsonPrimitive;
 
 /**
  * Helpers merged into one class by the shrinker; here kotlinx.serialization.json's Json.Default,
- * JsonElement.jsonPrimitive and JsonPrimitive(String).
+ * JsonElement.jsonPrimitive, JsonPrimitive(String) and a key's primitive content (null when absent, JSON null or not a primitive).
  */
 public final class JsonHelpers {
     public static final Json CODEC = Json.Default;
@@ -21,5 +22,10 @@ public final class JsonHelpers {
 
     public static JsonPrimitive primitive(String value) {
         return JsonElementKt.JsonPrimitive(value);
+    }
+
+    public static String getString(JsonObject object, String key) {
+        Object element = object.get(key);
+        return element instanceof JsonPrimitive ? JsonElementKt.getContentOrNull((JsonPrimitive) element) : null;
     }
 }

@@ -130,7 +130,7 @@ public abstract class MarkdownRenderer {
                     index++;
                 } else {
                     String stripped = StringsKt.trim((CharSequence) line).toString();
-                    if (MarkdownRenderer.horizontalRulePattern.c(stripped)) {
+                    if (MarkdownRenderer.horizontalRulePattern.matches(stripped)) {
                         $composer.Z(-1359938892);
                         Intrinsics.f(null, 0.0F, ((cu) $composer.j(LocalDuration.a)).B, $composer, 0, 3);
                         index++;
@@ -281,7 +281,7 @@ public abstract class MarkdownRenderer {
                                 Regex ordered = MarkdownRenderer.orderedListPattern;
                                 ordered.getClass();
                                 item.getClass();
-                                boolean isOrdered = ((Pattern) ordered.g).matcher(item).find();
+                                boolean isOrdered = ((Pattern) ordered.toPattern()).matcher(item).find();
                                 String marker = isOrdered ? StringsKt.substringBefore(item, ' ', item).concat(" ") : "";
                                 String itemText = isOrdered ? StringsKt.substringAfter(item, ' ', item) : StringsKt.drop(item, 2);
                                 UiModifier itemModifier = Intrinsics.z(SizeModifiers.a, depth * 16 + 12, 0.0F, 0.0F, 0.0F, 14);
@@ -458,8 +458,8 @@ public abstract class MarkdownRenderer {
                     String matched = urlMatch.getValue();
                     matched.getClass();
                     Pair link = splitLinkTarget(matched);
-                    String label = (String) link.f;
-                    appendLink(builder, linkColor, label, (String) link.g);
+                    String label = (String) link.getFirst();
+                    appendLink(builder, linkColor, label, (String) link.getSecond());
                     position += label.length();
                     continue;
                 }
@@ -584,7 +584,7 @@ public abstract class MarkdownRenderer {
         if (!StringsKt.startsWith(trimmed, "- ", false) && !StringsKt.startsWith(trimmed, "* ", false) && !StringsKt.startsWith(trimmed, "+ ", false)) {
             Regex ordered = MarkdownRenderer.orderedListPattern;
             ordered.getClass();
-            if (!((Pattern) ordered.g).matcher(trimmed).find()) {
+            if (!((Pattern) ordered.toPattern()).matcher(trimmed).find()) {
                 return false;
             }
         }

@@ -282,7 +282,7 @@ public final class ModelUpdateTask implements ActionHandler {
                 outputText.getClass();
                 outputs.add(outputText);
                 JsonElement output = (JsonElement) map.put("output", new JsonArray(outputs));
-                json.put(new JsonObject(map), "modalities");
+                json.put("modalities", new JsonObject(map));
                 ComparisonUtils.putObject(json, "limit", new LimitLambda(byokModel, (byte) 11));
                 // Options are written only for the matching provider and model, and only when a
                 // value is given.

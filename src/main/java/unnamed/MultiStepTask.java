@@ -97,7 +97,7 @@ public final class MultiStepTask implements Function0 {
                         // LinkedHashMap keeps the remaining keys in their original order when the
                         // file is rewritten.
                         LinkedHashMap linkedHashMap = new LinkedHashMap();
-                        for (Object item : parseObject.members.entrySet()) {
+                        for (Object item : parseObject.entrySet()) {
                             Map.Entry entry = (Map.Entry) item;
                             String key = (String) entry.getKey();
                             JsonElement value = (JsonElement) entry.getValue();

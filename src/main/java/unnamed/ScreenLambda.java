@@ -16,7 +16,6 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.flow.Flow;
-import kotlin.ranges.IntRange;
 import kotlin.collections.IntIterator;
 
 /**
@@ -416,7 +415,7 @@ public final class ScreenLambda implements Function2 {
                 Composer composer = (Composer) arg1;
                 int intValue = (Integer) arg2;
                 if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
-                    IntRange range = IconButtons.indices(rows);
+                    Iterable range = IconButtons.indices(rows);
                     // enabled unless some row has an empty selection together with a blank input
                     boolean enabled = true;
                     // If range is a Collection, an empty range skips the scan and leaves the

@@ -485,14 +485,14 @@ public final class SessionEventHandler implements Function1 {
                 // The base time is reset on the first frame, where lastTime is Long.MIN_VALUE, or
                 // when the duration scale changes. Every node is marked dirty so that it restarts
                 // from the new base.
-                if (lastTime == Long.MIN_VALUE || durationScale.element != ContentRenderer.toFloat(scopeOwner.getScopeContext())) {
+                if (lastTime == Long.MIN_VALUE || durationScale.element != ContentRenderer.toFloat(scopeOwner.getCoroutineContext())) {
                     loopState.lastTime = frameTime;
                     Object[] content = nodes.content;
                     int size = nodes.size;
                     for (int position = 0; position < size; position++) {
                         ((NodeState) content[position]).dirty = true;
                     }
-                    durationScale.element = ContentRenderer.toFloat(scopeOwner.getScopeContext());
+                    durationScale.element = ContentRenderer.toFloat(scopeOwner.getCoroutineContext());
                 }
                 float scale = durationScale.element;
                 // A zero scale means animations are off. Each node jumps to spec.c, and the

@@ -130,7 +130,7 @@ public final class SessionSyncLambda extends SuspendLambda implements Function2<
                                 if (nameValue instanceof JsonNull) {
                                     name = null;
                                 } else {
-                                    name = nameValue.asString();
+                                    name = nameValue.getContent();
                                 }
                                 if (name != null) {
                                     JsonElement descriptionElement = (JsonElement) jsonObjectOrNull.get("description");
@@ -140,7 +140,7 @@ public final class SessionSyncLambda extends SuspendLambda implements Function2<
                                         if (descriptionValue instanceof JsonNull) {
                                             description = null;
                                         } else {
-                                            description = descriptionValue.asString();
+                                            description = descriptionValue.getContent();
                                         }
                                         // A missing or null description becomes an empty string,
                                         // so every Command has a non-null description.
