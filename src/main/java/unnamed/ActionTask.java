@@ -27,6 +27,7 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.Ref;
+import kotlinx.coroutines.CompletableJob;
 
 /**
  * One class stands in for many small actions: kind selects the branch in execute, and first,
@@ -70,13 +71,13 @@ public final class ActionTask implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                PendingWork pendingWork = (PendingWork) this.first;
+                CompletableJob pendingWork = (CompletableJob) this.first;
                 CounterHolder counterHolder = (CounterHolder) this.second;
                 StateTag stateTag = (StateTag) this.third;
                 pendingWork.complete();
                 // A compare-and-set retry loop keeps a concurrent change to the counter from being
                 // lost.
-                AtomicInteger counter = (PackedCounter) counterHolder.counter;
+                AtomicInteger counter = (AtomicInteger) counterHolder.counter;
                 int tag = stateTag.code;
                 int current;
                 // Decrement only while the 4-bit tag in bits 27-30 matches this state.
@@ -111,7 +112,7 @@ public final class ActionTask implements Function0 {
                 // Blank or whitespace-only input posts nothing, but the sending state is still
                 // cleared below.
                 if (!StringUtils.isBlank(trimmed)) {
-                    chatViewModel.server.events.post(chatViewModel.sessionId, new TextEvent(trimmed, (byte) 0));
+                    chatViewModel.server.chatStore.updateChat(chatViewModel.sessionId, new TextEvent(trimmed, (byte) 0));
                     MutableStateFlow chatStateFlowMutable = chatViewModel.stateFlow;
                     Object previous;
                     ChatUiState previousState;
@@ -140,7 +141,7 @@ public final class ActionTask implements Function0 {
                 } while (!modelStateFlow.compareAndSet(previousModelState, updatedState));
                 // The event is posted only after the new model is in UI state, and the choice is
                 // then saved as "defaultModel".
-                modelRepository.events.post(chatViewModel2.sessionId, new EventAction(model, (byte) 16));
+                modelRepository.chatStore.updateChat(chatViewModel2.sessionId, new EventAction(model, (byte) 16));
                 EmojiSearcher emojiSearcher = modelRepository.prefs;
                 String modelId = model.getModelId();
                 ((SharedPreferences) emojiSearcher.store).edit().putString("defaultModel", modelId).apply();
@@ -325,7 +326,7 @@ public final class ActionTask implements Function0 {
                     LinkedHashSet linkedHashSet = new LinkedHashSet(MapsKt.mapCapacity(newIds.size() + 1));
                     linkedHashSet.addAll(newIds);
                     linkedHashSet.add(metaChatId);
-                    chatStateFlowMutable2.set(null, linkedHashSet);
+                    chatStateFlowMutable2.setValue(linkedHashSet);
                     Coroutines.launch(chatManager.appContainer.scope, null, new PersistIdsTask(chatManager, null, metaChatId), 3);
                 }
                 return Unit.INSTANCE;
@@ -446,7 +447,7 @@ public final class ActionTask implements Function0 {
                 ModelRepository modelRepository6 = (ModelRepository) this.second;
                 StateHolder isReasoningEnabled = (StateHolder) this.third;
                 isReasoningEnabled.setValue(reasoning);
-                ((SharedPreferences) modelRepository6.prefs.store).edit().putString("reasoning", reasoning).apply();
+                ((SharedPreferences) modelRepository6.prefs.prefs).edit().putString("reasoning", reasoning).apply();
                 RepoEvents.onReasoningChanged(modelRepository6);
                 return Unit.INSTANCE;
             case 18:

@@ -11,7 +11,7 @@ import kotlin.collections.CollectionsKt;
 
 import kotlin.collections.CollectionsKt;
 
-public final class AndroidContext {
+public class AndroidContext {
     /**
      * List order is display order. Each entry pairs a flag drawable, a language code and the name
      * in that language.

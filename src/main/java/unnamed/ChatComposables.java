@@ -30,6 +30,7 @@ import kotlin.collections.EmptyList;
 import kotlin.collections.MapsKt;
 import java.util.Map;
 import kotlinx.serialization.json.Json;
+import kotlin.jvm.functions.Function2;
 
 public abstract class ChatComposables {
     // Matches a leading slash command such as "/name" in the input field.
@@ -231,7 +232,7 @@ public abstract class ChatComposables {
                 sessionEffect = new ChatManager();
                 $composer.updateRememberedValue(sessionEffect);
             }
-            Effects.launchedEffect((SuspendBlock) sessionEffect, $composer, sessionId);
+            Effects.launchedEffect((Function2) sessionEffect, $composer, sessionId);
             // The session directory is looked up again only when sessionId changes. File paths
             // below are shown relative to it.
             int directoryInvalid = sessionDirty == 32 ? 1 : 0;
@@ -285,14 +286,14 @@ public abstract class ChatComposables {
                 followEffect = new SendChatMessage(listState, autoScroll, null, (byte) 0);
                 $composer.updateRememberedValue(followEffect);
             }
-            Effects.launchedEffect((SuspendBlock) followEffect, $composer, listState);
+            Effects.launchedEffect((Function2) followEffect, $composer, listState);
             boolean trackInvalid = $composer.changed(listState) | $composer.changed(autoScroll);
             Object trackEffect = $composer.rememberedValue();
             if (trackInvalid || trackEffect == empty) {
                 trackEffect = new SendChatMessage(listState, autoScroll, null, (byte) 1);
                 $composer.updateRememberedValue(trackEffect);
             }
-            Effects.launchedEffect((SuspendBlock) trackEffect, $composer, listState);
+            Effects.launchedEffect((Function2) trackEffect, $composer, listState);
             // These three values are the effect keys. The scroll effect re-runs when a message is
             // added, when the last message gains a part, or when the last part's text grows. That
             // lets streaming text keep the list following the newest content.
@@ -324,7 +325,7 @@ public abstract class ChatComposables {
                 scrollEffect = new ScrollEffect(listState, autoScroll, uiState, null, (byte) 12);
                 $composer.updateRememberedValue(scrollEffect);
             }
-            Effects.launchedEffect3(messageCount, lastPartCount, lastTextLength, (SuspendBlock) scrollEffect, $composer);
+            Effects.launchedEffect3(messageCount, lastPartCount, lastTextLength, (Function2) scrollEffect, $composer);
             // Each launcher gets its own contract and its own result handler. A handler is rebuilt
             // only when the view model instance changes.
             Arrangements attachContract = new Arrangements((byte) 1);
@@ -360,7 +361,7 @@ public abstract class ChatComposables {
                 loadEffect = new ChatOperationCoroutine(viewModel, null, (byte) 0);
                 $composer.updateRememberedValue(loadEffect);
             }
-            Effects.launchedEffect((SuspendBlock) loadEffect, $composer, unit);
+            Effects.launchedEffect((Function2) loadEffect, $composer, unit);
             // The pending text holder starts as null, which hides the pending-text dialog. It is
             // cleared back to null on a session change.
             int pendingInvalid = sessionDirty == 32 ? 1 : 0;
@@ -722,7 +723,7 @@ public abstract class ChatComposables {
             String commandPrefix;
             if (match != null) {
                 // Group 1 is the typed name after the leading slash.
-                commandPrefix = (String) ((GroupValues) match.groupValues()).get(1);
+                commandPrefix = (String) match.getGroupValues().get(1);
             } else {
                 commandPrefix = null;
             }
@@ -1259,7 +1260,7 @@ public abstract class ChatComposables {
                         JsonPrimitive syntheticValue;
                         String synthetic;
                         if (syntheticNode != null && !((syntheticValue = JsonAccess.primitive(syntheticNode)) instanceof JsonNull)) {
-                            synthetic = syntheticValue.content();
+                            synthetic = syntheticValue.getContent();
                         } else {
                             synthetic = null;
                         }
@@ -1347,7 +1348,7 @@ public abstract class ChatComposables {
                     // A data value that is not a map, or a missing or null message field, leaves
                     // errorMessage null.
                     if (errorData != null && (messageNode = (JsonElement) errorData.get("message")) != null && !((messageValue = JsonAccess.primitive(messageNode)) instanceof JsonNull)) {
-                        errorMessage = messageValue.content();
+                        errorMessage = messageValue.getContent();
                     } else {
                         errorMessage = null;
                     }
@@ -1405,7 +1406,7 @@ public abstract class ChatComposables {
                         if (costNode != null) {
                             JsonPrimitive costValue = JsonAccess.primitive(costNode);
                             if (!(costValue instanceof JsonNull)) {
-                                cost = costValue.content();
+                                cost = costValue.getContent();
                             }
                         }
                         // The usage line needs a tokens map. Cost is appended only when present,
@@ -1477,7 +1478,7 @@ public abstract class ChatComposables {
                             // Only string entries are used, reduced to the text after the last
                             // "/". For example "src/a/B.kt" becomes "B.kt", and a name without "/"
                             // is kept whole. Null and non-primitive entries are dropped.
-                            for (JsonElement node : (List<JsonElement>) files.items) {
+                            for (JsonElement node : (List<JsonElement>) files) {
                                 JsonPrimitive value;
                                 if (node instanceof JsonPrimitive) {
                                     value = (JsonPrimitive) node;
@@ -1608,7 +1609,7 @@ public abstract class ChatComposables {
             }
             if (questionList != null) {
                 ArrayList objects = new ArrayList<>();
-                for (JsonElement node : (List<JsonElement>) questionList.items) {
+                for (JsonElement node : (List<JsonElement>) questionList) {
                     JsonObject question;
                     // Non-map entries are dropped, so index i in selections and customTexts always
                     // belongs to items[i].
@@ -1668,7 +1669,7 @@ public abstract class ChatComposables {
     }
 
     public static final void renderTodoList(JsonArray todos, Composer $composer, int $changed) {
-        List items = todos.items;
+        List items = todos;
         $composer.startRestartGroup(-185318150);
         int dirty = $changed | ($composer.changedInstance(todos) ? 4 : 2);
         if ($composer.shouldExecute(dirty & 1, (dirty & 3) != 2)) {
@@ -2006,7 +2007,7 @@ public abstract class ChatComposables {
                                         JsonPrimitive exitValue;
                                         String exitCode;
                                         if (exitNode != null && !((exitValue = JsonAccess.primitive(exitNode)) instanceof JsonNull)) {
-                                            exitCode = exitValue.content();
+                                            exitCode = exitValue.getContent();
                                         } else {
                                             exitCode = null;
                                         }

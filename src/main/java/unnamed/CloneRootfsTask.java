@@ -157,7 +157,7 @@ public final class CloneRootfsTask extends SuspendLambda implements Function2<Ob
                     try {
                         // Any error from completing the callback, including a Failure result,
                         // turns into false.
-                        outcome = modelRepository.callbacks.completeCallback(callbackRequest.id, sessionId, null);
+                        outcome = modelRepository.serverManager.completeCallback(callbackRequest.id, sessionId, null);
                     } catch (Throwable th) {
                         outcome = new Failure(th);
                     }
@@ -225,7 +225,7 @@ public final class CloneRootfsTask extends SuspendLambda implements Function2<Ob
                         throw e;
                     }
                     // The event is posted only after the entry is no longer pending.
-                    chatManager.appContainer.events.post((String) this.second, new EventAction(insert, (byte) 14));
+                    chatManager.appContainer.chatStore.updateChat((String) this.second, new EventAction(insert, (byte) 14));
                     return insert;
                 }
                 case 2: {
@@ -283,7 +283,7 @@ public final class CloneRootfsTask extends SuspendLambda implements Function2<Ob
                     // The marker is written before copying so a crash mid-copy is seen on the next
                     // run.
                     FileLinks.writeText(marker, "1");
-                    chatListener.onProgress(new ResultEvent(0L, goldenSize));
+                    chatListener.invoke(new ResultEvent(0L, goldenSize));
                     Log.i("Fox.storage", "cloning rootfs for " + chatId + ": golden du=" + goldenSize + " need=" + needed);
                     long currentTimeMillis = System.currentTimeMillis();
                     try {
@@ -402,10 +402,10 @@ public final class CloneRootfsTask extends SuspendLambda implements Function2<Ob
                     }
                     JsonObject jsonObject5 = new JsonObject(linkedHashMap);
                     // Posts the parts to the session's prompt_async path as JSON.
-                    RequestBuilder newRequest = OpenCodeClient.newRequest(openCodeClient3, "/session/" + sessionId + "/prompt_async");
+                    Request.Builder newRequest = OpenCodeClient.newRequest(openCodeClient3, "/session/" + sessionId + "/prompt_async");
                     String body = jsonObject5.toString();
                     newRequest.method("POST", RequestBody.create(body, openCodeClient3.jsonMediaType));
-                    openCodeClient3.execute(new Request(newRequest));
+                    openCodeClient3.execute(newRequest.build());
                     return Unit.INSTANCE;
                 }
                 case 6: {

@@ -16,7 +16,6 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.flow.Flow;
-import kotlin.ranges.IntRange;
 import kotlin.collections.IntIterator;
 
 /**
@@ -313,7 +312,7 @@ public final class ScreenLambda implements Function2 {
                             0, null, null, composer, 14156208, 12582912, 8257304);
                     // The hint and the help button appear only while no token is stored. Once a
                     // token exists, an empty group with its own key takes their place.
-                    if (!modelRepository.tokenStore.hasToken()) {
+                    if (!modelRepository.fileChecksum.hasToken()) {
                         composer.startReplaceGroup(1066797626);
                         Context context = AppContext.context;
                         String hint = AppContext.getString(R.string.gh_token_hint);
@@ -416,7 +415,7 @@ public final class ScreenLambda implements Function2 {
                 Composer composer = (Composer) arg1;
                 int intValue = (Integer) arg2;
                 if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
-                    IntRange range = IconButtons.indices(rows);
+                    Iterable range = IconButtons.indices(rows);
                     // enabled unless some row has an empty selection together with a blank input
                     boolean enabled = true;
                     // If range is a Collection, an empty range skips the scan and leaves the
@@ -721,9 +720,9 @@ public final class ScreenLambda implements Function2 {
                 // This is not a composable body: here arg1 is the license string and arg2 is the
                 // history flag.
                 flow.setValue(Boolean.FALSE);
-                ((SharedPreferences) modelRepository.prefs.preferences).edit().putString("sdkLicense", license).apply();
+                ((SharedPreferences) modelRepository.prefs.prefs).edit().putString("sdkLicense", license).apply();
                 modelRepository.prefs.setHistory(history);
-                modelRepository.licenseState.setChecking(true);
+                modelRepository.loadingState.setValue(true);
                 Coroutines.launch(modelRepository.scope, null, new UpdateCoroutine(modelRepository, context, null, (byte) 2), 3);
                 // Success is reported right after the work is launched, without waiting for the
                 // coroutine to finish.

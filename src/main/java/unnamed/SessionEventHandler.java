@@ -94,7 +94,7 @@ public final class SessionEventHandler implements Function1 {
                         JsonObject data = event.data;
                         // sessionId can be null when no meta is stored. Every equals check below
                         // then fails, so session-scoped events are ignored.
-                        ChatMeta findMeta = chatViewModel.server.metaStore.findMeta(chatViewModel.sessionId);
+                        ChatMeta findMeta = chatViewModel.server.chatStore.findChat(chatViewModel.sessionId);
                         String sessionId = findMeta != null ? findMeta.getSessionId() : null;
                         switch (event.type) {
                             case "message.part.updated": {
@@ -377,7 +377,7 @@ public final class SessionEventHandler implements Function1 {
                                         }
                                     }
                                     if (text != null) {
-                                        chatViewModel.server.metaStore.update(chatViewModel.sessionId, new TitleUpdate(text, (byte) 2));
+                                        chatViewModel.server.chatStore.updateChat(chatViewModel.sessionId, new TitleUpdate(text, (byte) 2));
                                         return unit;
                                     }
                                 }
@@ -485,14 +485,14 @@ public final class SessionEventHandler implements Function1 {
                 // The base time is reset on the first frame, where lastTime is Long.MIN_VALUE, or
                 // when the duration scale changes. Every node is marked dirty so that it restarts
                 // from the new base.
-                if (lastTime == Long.MIN_VALUE || durationScale.element != ContentRenderer.toFloat(scopeOwner.getScopeContext())) {
+                if (lastTime == Long.MIN_VALUE || durationScale.element != ContentRenderer.toFloat(scopeOwner.getCoroutineContext())) {
                     loopState.lastTime = frameTime;
                     Object[] content = nodes.content;
                     int size = nodes.size;
                     for (int position = 0; position < size; position++) {
                         ((NodeState) content[position]).dirty = true;
                     }
-                    durationScale.element = ContentRenderer.toFloat(scopeOwner.getScopeContext());
+                    durationScale.element = ContentRenderer.toFloat(scopeOwner.getCoroutineContext());
                 }
                 float scale = durationScale.element;
                 // A zero scale means animations are off. Each node jumps to spec.c, and the
