@@ -17,6 +17,11 @@ public final class ComposableBlock implements Function2, Function3, Function4 {
         this.block = block;
     }
 
+    /** The block as last given (a Function2, 3 or 4). */
+    public Object block() {
+        return block;
+    }
+
     public void update(Object block) {
         this.block = block;
     }

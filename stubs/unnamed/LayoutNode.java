@@ -33,6 +33,8 @@ public class LayoutNode {
     public Boolean checked;
     public Function1 onCheckedChange;
     public Function1 onValueChange;
+    /** An AndroidView's view. */
+    public android.view.View view;
     public boolean enabled = true;
 
     public LayoutNode() {

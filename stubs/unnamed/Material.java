@@ -15,7 +15,8 @@ final class Material {
     }
 
     static void content(Object lambda, Composer composer) {
-        if (lambda instanceof Function3) {
+        Object inner = lambda instanceof ComposableBlock ? ((ComposableBlock) lambda).block() : lambda;
+        if (inner instanceof Function3) {
             ((Function3) lambda).invoke(RowScope.INSTANCE, composer, 6);
         } else if (lambda != null) {
             ((Function2) lambda).invoke(composer, 0);
