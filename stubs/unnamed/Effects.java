@@ -99,4 +99,36 @@ public final class Effects {
         composer.endReplaceGroup();
         return launcher;
     }
+
+    static final class Disposable implements RememberObserver {
+        private final Function1 effect;
+        private DisposableResult result;
+
+        Disposable(Function1 effect) {
+            this.effect = effect;
+        }
+
+        @Override
+        public void onRemembered() {
+            result = (DisposableResult) effect.invoke(EffectScope.INSTANCE);
+        }
+
+        @Override
+        public void onForgotten() {
+            if (result != null) {
+                result.dispose();
+            }
+        }
+    }
+
+    /** DisposableEffect(key): the effect runs when it enters (or the key changes); its result is disposed when it leaves. */
+    public static void disposableEffect(Object key, Function1 effect, Composer composer) {
+        composer.startReplaceGroup(-1371986847);
+        boolean changed = composer.changed(key);
+        Object remembered = composer.rememberedValue();
+        if (changed || remembered == ComposerCompanion.Empty) {
+            composer.updateRememberedValue(new Disposable(effect));
+        }
+        composer.endReplaceGroup();
+    }
 }
