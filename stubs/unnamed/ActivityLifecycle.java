@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 
 /** Stands in for AndroidX's LifecycleRegistry: the state of an owner, and the observers told of each move. */
-public final class ActivityLifecycle {
+public final class ActivityLifecycle extends LifecycleState {
     public final StateOwner owner;
     public LifecycleLevel state = LifecycleLevel.INITIALIZED;
     private final LinkedHashMap<StateChangeListener, LifecycleLevel> observers = new LinkedHashMap<>();
@@ -18,17 +18,20 @@ public final class ActivityLifecycle {
     }
 
     /** Adds an observer and brings it up to the current state, event by event. */
+    @Override
     public void addObserver(StateChangeListener observer) {
         observers.put(observer, state == LifecycleLevel.DESTROYED ? LifecycleLevel.DESTROYED : LifecycleLevel.INITIALIZED);
         sync();
     }
 
+    @Override
     public void removeObserver(StateChangeListener observer) {
         observers.remove(observer);
     }
 
     public void handleLifecycleEvent(LifecycleEvent event) {
         state = event.getTargetState();
+        currentState = state;
         sync();
     }
 

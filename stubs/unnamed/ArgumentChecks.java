@@ -7,10 +7,15 @@ import kotlin.jvm.functions.Function3;
  * Stands in for material3's buttons (Button, FilledTonalButton, OutlinedButton, TextButton), merged
  * into one class by the shrinker with kotlin's collection and range helpers (which hand on to
  * kotlin-stdlib): a "Button" node with the click, its content (a RowScope lambda) composed inside.
- * In the defaults mask, bit 2 means enabled is left at true.
+ * In the defaults mask, bit 2 means enabled is left at true. Also emoji2's MetadataRepoLoaderCallback (an instance is
+ * one, extended by the config's load callbacks).
  */
-public final class ArgumentChecks {
-    private ArgumentChecks() {
+public class ArgumentChecks {
+    public ArgumentChecks() {
+    }
+
+    /** MetadataRepoLoaderCallback.onLoadFailed. */
+    public void onLoadFailed(Throwable e) {
     }
 
     public static void Button(Function0 onClick, UiModifier modifier, boolean enabled, Object shape, Object colors, Object elevation, Function3 content, Composer composer, int changed, int defaults) {

@@ -12,8 +12,8 @@ import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.Deferred
 
-/** The host of a text toolbar's action mode. */
-class ActionModeHost(@JvmField val view: View, @JvmField val cleanup: Runnable) {
+/** AndroidTextToolbar: the host of a text toolbar's action mode. */
+class ActionModeController(@JvmField val view: View, @JvmField val cleanup: Runnable) {
     @JvmField var actionMode: ActionMode? = null
     @JvmField var startRunnable: Runnable? = null
     @JvmField var finishRunnable: Runnable? = null
@@ -23,13 +23,13 @@ class ActionModeHost(@JvmField val view: View, @JvmField val cleanup: Runnable) 
 /** What a toolbar is asked to show. */
 interface ActionRequest
 
-/** The action-mode callback's spec: the session's completion, its two menu callbacks and the view. */
-class ActionCallbackSpec(
+/** The text toolbar's callback: the session's completion, its two menu callbacks and the view. */
+class ToolbarCallback(
     @JvmField val session: CompletableDeferred<Any?>, @JvmField val onPrepare: Any?, @JvmField val onAction: Any?, @JvmField val view: View
 )
 
-/** ActionMode.Callback over a spec; the menu stays empty. */
-class ActionModeCallback(@JvmField val spec: ActionCallbackSpec) : ActionMode.Callback {
+/** The ActionMode.Callback over a toolbar callback; the menu stays empty. */
+class ActionModeCallbackAdapter(@JvmField val spec: ToolbarCallback) : ActionMode.Callback {
     override fun onCreateActionMode(mode: ActionMode, menu: Menu) = true
     override fun onPrepareActionMode(mode: ActionMode, menu: Menu) = false
     override fun onActionItemClicked(mode: ActionMode, item: MenuItem) = false
@@ -37,6 +37,19 @@ class ActionModeCallback(@JvmField val spec: ActionCallbackSpec) : ActionMode.Ca
         spec.session.complete(Unit)
     }
 }
+
+/** A toolbar session: done when its action mode is closed. */
+class ToolbarSession {
+    @JvmField val deferred = CompletableDeferred<Any?>()
+
+    fun close() {
+        deferred.complete(Unit)
+    }
+}
+
+typealias ActionModeHost = ActionModeController
+typealias ActionCallbackSpec = ToolbarCallback
+typealias ActionModeCallback = ActionModeCallbackAdapter
 
 /** Starts the action mode on the view's thread. */
 class ActionModeStarter(

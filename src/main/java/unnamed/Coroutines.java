@@ -36,4 +36,9 @@ public final class Coroutines {
     public static CoroutineScope lifecycleScope(HostActivity owner) {
         return owner.getLifecycleScope();
     }
+
+    /** emoji2's DefaultEmojiCompatConfig.create: none, as no font provider is installed here. */
+    public static FontLoaderHolder createFontLoader(android.content.Context context) {
+        return null;
+    }
 }

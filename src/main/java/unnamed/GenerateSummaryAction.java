@@ -87,7 +87,7 @@ public final class GenerateSummaryAction extends SuspendLambda implements Functi
                     ChatViewModel chatViewModel3 = (ChatViewModel) this.target;
                     OpenCodeClient openCodeClient2 = chatViewModel3.activeSession;
                     if (openCodeClient2 != null) {
-                        CoroutineScope viewModelScope = ViewModelScopes.getViewModelScope(chatViewModel3);
+                        CoroutineScope viewModelScope = ComposeUtils.getViewModelScope(chatViewModel3);
                         CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
                         // The sync is launched on the default scheduler and is not awaited.
                         Coroutines.launch(viewModelScope, Dispatchers.getDefault(), new SessionSyncLambda(openCodeClient2, chatViewModel3, null, (byte) 1), 2);
