@@ -15,7 +15,7 @@ import kotlinx.coroutines.SupervisorKt;
  * Stands in for AndroidX's ComponentActivity: a lifecycle that follows the activity's, the activity
  * result registry, back handling, saved state, a ViewModel store and a lifecycle coroutine scope.
  */
-public class HostActivity extends Activity implements StateOwner, ViewModelOwner {
+public class HostActivity extends Activity implements StateOwner, ViewModelOwner, SavedStateRegistryOwner {
     public final ActivityLifecycle lifecycleRegistry = new ActivityLifecycle(this);
     public final ResultRegistry resultRegistry = new ResultRegistry(this);
     public final AtomicInteger nextLocalRequestCode = new AtomicInteger();

@@ -80,4 +80,7 @@ public final class IconButtons {
     public static kotlin.ranges.IntRange indices(java.util.Collection collection) {
         return kotlin.collections.CollectionsKt.getIndices(collection);
     }
+
+    /** Float.VectorConverter (a TwoWayConverter; nothing converts here). */
+    public static final Object floatConverter = new Object();
 }

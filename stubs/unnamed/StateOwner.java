@@ -1,7 +1,7 @@
 package unnamed;
 
 /** Stands in for AndroidX's LifecycleOwner. */
-public interface StateOwner {
+public interface StateOwner extends CoroutineScopeHolder {
     ActivityLifecycle getLifecycle();
 
     default ActivityLifecycle lifecycle() {

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Stands in for AndroidX's SavedStateRegistryOwner (HostActivity is one). */
+public interface SavedStateRegistryOwner {
+}
