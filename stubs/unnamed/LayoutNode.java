@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function1;
  * (modifier, measure policy, locals, key hash) and, for the material widgets, what they show and
  * the callbacks they take. Nothing is measured or drawn; the tree prints as text.
  */
-public class LayoutNode {
+public class LayoutNode extends wx0 {
     public static final Function0 CONSTRUCTOR = LayoutNode::new;
     public static final Function0 Constructor = CONSTRUCTOR;
     public static final Function0 constructor = CONSTRUCTOR;

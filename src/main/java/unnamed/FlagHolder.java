@@ -12,4 +12,9 @@ public final class FlagHolder implements Serializable {
     public final String toString() {
         return String.valueOf(this.enabled);
     }
+
+    /** The flag (Ref.BooleanRef.element as ValueDecoder reads it). */
+    public final boolean isSet() {
+        return enabled;
+    }
 }

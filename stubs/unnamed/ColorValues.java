@@ -1,0 +1,10 @@
+package unnamed;
+
+/** Stands in for Compose's Color companion (compile-only: what the decompiled code calls; nothing runs it). */
+public class ColorValues {
+    public static long fallback;
+    public static int size;
+    public long value;
+    public ColorValues(long a0) {
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Stands in for Compose's DrawerState error helper (compile-only: what the decompiled code calls; nothing runs it). */
+public class ComposeChecks {
+    public static Object fail(Object a0, Object a1, Object a2) { return null; }
+}

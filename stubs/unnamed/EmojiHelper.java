@@ -1,0 +1,10 @@
+package unnamed;
+
+/** Stands in for Compose's EmojiCompat (compile-only: what the decompiled code calls; nothing runs it). */
+public class EmojiHelper {
+    public Composables helper;
+    public Integer getEmojiStart(Object a0, int a1) { return null; }
+    public Object getLoadState() { return null; }
+    public static EmojiHelper get() { return null; }
+    public static boolean isConfigured() { return false; }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/** Stands in for Compose's int value class (boxing lambda) (compile-only: what the decompiled code calls; nothing runs it). */
+public class IntToken {
+    public IntToken(int a0) {
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/** Stands in for Compose's RetainedValuesStore/managed store (compile-only: what the decompiled code calls; nothing runs it). */
+public class ManagedValuesStore {
+    public Object composing;
+    public boolean entered;
+    public StateSnapshot enter() { return null; }
+}

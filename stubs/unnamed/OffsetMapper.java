@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Stands in for Compose's OffsetMapping (compile-only: what the decompiled code calls; nothing runs it). */
+public class OffsetMapper {
+    public int originalToTransformed(int a0) { return 0; }
+}

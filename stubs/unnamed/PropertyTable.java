@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Stands in for Compose's semantics $$delegatedProperties (compile-only: what the decompiled code calls; nothing runs it). */
+public class PropertyTable {
+    public static SemanticsPropertyMap properties;
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+/** Stands in for Compose's LayoutNode (LayoutNode extends it) (compile-only: what the decompiled code calls; nothing runs it). */
+public class wx0 {
+    public Object G() { return null; }
+    public boolean I() { return false; }
+    public Object T(boolean a0) { return null; }
+    public Object V(boolean a0) { return null; }
+    public static Object W(Object a0, boolean a1, int a2) { return null; }
+    public void invalidate() { }
+}
