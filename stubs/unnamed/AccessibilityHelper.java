@@ -2,15 +2,15 @@ package unnamed;
 
 /** Stands in for Compose's AndroidComposeViewAccessibilityDelegateCompat (compile-only: what the decompiled code calls; nothing runs it). */
 public class AccessibilityHelper {
-    public Object focusedId;
+    public int focusedId;
     public NodeInfo focusedInfo;
-    public Object horizontalRanges;
-    public Object hoveredId;
+    public int hoveredId;
     public NodeInfo hoveredInfo;
-    public Object verticalRanges;
+    public android.util.SparseArray horizontalRanges = new android.util.SparseArray();
+    public android.util.SparseArray verticalRanges = new android.util.SparseArray();
     public android.view.View view;
-    public Object boundsOf(Object a0) { return null; }
-    public Object currentNodes() { return null; }
-    public Object notifySubtreeChanged(Object a0) { return null; }
-    public int toVirtualId(Object a0) { return 0; }
+    public android.graphics.Rect boundsOf(NodeEntry node) { return new android.graphics.Rect(); }
+    public java.util.Map currentNodes() { return java.util.Collections.emptyMap(); }
+    public void notifySubtreeChanged(LayoutNode node) { }
+    public int toVirtualId(Object id) { return 0; }
 }

@@ -15,4 +15,13 @@ public final class ComparisonUtils {
     public static ImageVector getImage() {
         return IMAGE;
     }
+
+    /** currentValueOf(local) in a modifier node (a local's value; none here). */
+    public static Object readLocalValue(LocalReader node, Object local) {
+        return null;
+    }
+
+    public static Object readLocal(LocalConsumer node, Object local) {
+        return null;
+    }
 }

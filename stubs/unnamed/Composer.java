@@ -514,4 +514,12 @@ public class Composer {
     public void endProviders() {
         end(false);
     }
+
+    /** Composition inspection (tooling): the slot table, the composer's id and its current group path (none here). */
+    public final SlotTable slotTable = new SlotTable();
+    public int id;
+
+    public java.util.List currentPath() {
+        return java.util.Collections.emptyList();
+    }
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-/** Stands in for Compose's group path helper (compile-only: what the decompiled code calls; nothing runs it). */
+/** Stands in for Compose's slot-table path collection (composition inspection) (compile-only: what the decompiled code calls; nothing runs it). */
 public class GroupUtils {
-    public static Object collectPath(Object a0, int a1, Object a2) { return null; }
+    public static java.util.ArrayList collectPath(SlotReader reader, int group, Integer slot) { return new java.util.ArrayList(); }
 }

@@ -12,8 +12,9 @@ import kotlinx.coroutines.channels.ReceiveChannel
 /** ModifierNodeElement. */
 abstract class NodeElement : UiModifier
 
-/** Modifier.Node; a magnifier node's platform magnifier and its update requests. */
+/** Modifier.Node (whether it is attached); a magnifier node's platform magnifier and its update requests. */
 abstract class KeyEventNode : NodeElement() {
+    @JvmField var isAttached = false
     @JvmField var magnifier: MagnifierHolder? = null
     @JvmField var updateRequests: Channel<Unit>? = null
 }

@@ -1,7 +1,7 @@
 package unnamed;
 
-/** Stands in for Compose's NodeCoordinator (compile-only: what the decompiled code calls; nothing runs it). */
+/** Stands in for Compose's NodeCoordinator (its node and size) (compile-only: what the decompiled code calls; nothing runs it). */
 public class NodeCoordinator {
-    public int size;
-    public Object getNode() { return null; }
+    public long size;
+    public KeyEventNode getNode() { return null; }
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-/** Stands in for Compose's accessibility node info (compile-only: what the decompiled code calls; nothing runs it). */
+/** Stands in for an accessibility node's info (compile-only: what the decompiled code calls; nothing runs it). */
 public class NodeInfo {
-    public Object info;
+    public android.view.accessibility.AccessibilityNodeInfo info;
 }

@@ -54,7 +54,13 @@ interface EndAction : SyncCallback
 class PressTracker
 
 /** Where a drag's result is handed on. */
-class ResultSink
+class ResultSink {
+    @JvmField var result: Any? = null
+
+    fun complete(value: Any?) {
+        result = value
+    }
+}
 
 /** The remembered state of a composed pointer modifier. */
 class Repository

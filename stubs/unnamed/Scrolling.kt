@@ -103,9 +103,13 @@ class DragTask(
     override suspend fun invoke() = block.drag(controller, null, target)
 }
 
-/** ScrollableState, and the scroll modifier's orientation and overscroll holder. */
+/** ScrollableState; ScrollAxisRange (its value and maximum; also the axis a scroll modifier is given); the overscroll holder. */
 interface ScrollSource
-enum class ScrollAxis { Vertical, Horizontal }
+class ScrollAxis(@JvmField val value: Value, @JvmField val maxValue: Value, @JvmField val reverseScrolling: Boolean) {
+    fun interface Value {
+        fun perform(): Any?
+    }
+}
 class ScreenRepository
 
 /** The scrollable modifier element. */

@@ -1,7 +1,11 @@
 package unnamed;
 
-/** Stands in for Compose's shape node capture (compile-only: what the decompiled code calls; nothing runs it). */
+/** Stands in for a shape-drawing node with its cached outline (compile-only: what the decompiled code calls; nothing runs it). */
 public class ShapeNode {
     public Object cachedResult;
-    public Object factory;
+    public Factory factory;
+
+    public interface Factory {
+        Object create(long size, Object layoutDirection, Object density);
+    }
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-/** Stands in for Compose's worker (compile-only: what the decompiled code calls; nothing runs it). */
+/** Stands in for a worker with a request queue (compile-only: what the decompiled code calls; nothing runs it). */
 public class Worker {
-    public Object queue;
+    public BoundsRequester.Sink queue;
 }
