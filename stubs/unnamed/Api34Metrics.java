@@ -1,6 +1,6 @@
 package unnamed;
 
-/** Stands in for Compose's window metrics calculator API34 (compile-only: what the decompiled code calls; nothing runs it). */
+/** Stands in for androidx.window's window-metrics calculator (API 34) (compile-only: what the decompiled code calls; nothing runs it). */
 public class Api34Metrics {
-    public static MetricsSpec INSTANCE;
+    public static final MetricsSpec INSTANCE = MetricsSpec.INSTANCE;
 }

@@ -85,4 +85,9 @@ public class ArgumentChecks {
         float h = (int) intSize;
         return ((long) Float.floatToRawIntBits(w) << 32) | (Float.floatToRawIntBits(h) & 0xFFFFFFFFL);
     }
+
+    /** IntSize from packed ints (checked). */
+    public static long checkSize(long packed) {
+        return packed;
+    }
 }

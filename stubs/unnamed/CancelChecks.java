@@ -20,4 +20,9 @@ public final class CancelChecks {
     public static Object runBlocking(kotlin.coroutines.CoroutineContext context, kotlin.jvm.functions.Function2 block) throws InterruptedException {
         return ComposeUtils.runBlocking(context, block);
     }
+
+    /** DpSize(width, height) packed. */
+    public static long packSize(int width, int height) {
+        return ((long) Float.floatToRawIntBits(width) << 32) | (Float.floatToRawIntBits(height) & 0xFFFFFFFFL);
+    }
 }

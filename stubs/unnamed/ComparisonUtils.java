@@ -24,4 +24,8 @@ public final class ComparisonUtils {
     public static Object readLocal(LocalConsumer node, Object local) {
         return null;
     }
+
+    /** A session update of a chat request (nothing to update here). */
+    public static void update(Object session, Object value) {
+    }
 }

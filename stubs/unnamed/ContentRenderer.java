@@ -78,4 +78,9 @@ public final class ContentRenderer {
         }
         return viewModel;
     }
+
+    /** The frame clock of a coroutine context (MonotonicFrameClock). */
+    public static FrameClock fromContext(kotlin.coroutines.CoroutineContext context) {
+        return FrameClock.INSTANCE;
+    }
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-/** Stands in for Compose's DrawerDefaults (compile-only: what the decompiled code calls; nothing runs it). */
+/** Stands in for material3's DrawerDefaults (compile-only: what the decompiled code calls; nothing runs it). */
 public class DrawerDefaults {
-    public static MetricsSpec INSTANCE;
+    public static final DrawerSpec INSTANCE = new DrawerSpec();
 }

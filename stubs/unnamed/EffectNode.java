@@ -1,7 +1,7 @@
 package unnamed;
 
-/** Stands in for Compose's modifier node (compile-only: what the decompiled code calls; nothing runs it). */
-public class EffectNode {
+/** Stands in for a Modifier.Node with effects to release (compile-only: what the decompiled code calls; nothing runs it). */
+public class EffectNode extends KeyEventNode {
     public Object owner;
-    public Object release() { return null; }
+    public void release() { }
 }

@@ -175,4 +175,13 @@ public class LayoutNode extends wx0 {
         LayoutNode node = nearest(shown, n -> n.onValueChange != null);
         node.onValueChange.invoke(value);
     }
+
+    /** Layout internals the decompiled node code reaches (kept, not used: nothing is measured here). */
+    public final LayoutPassState layoutPass = new LayoutPassState();
+    public final Nodes modifiers = new Nodes();
+
+    /** The head of the node's modifier-node chain. */
+    public static final class Nodes {
+        public KeyEventNode node;
+    }
 }

@@ -2,7 +2,7 @@ package unnamed;
 
 /** Stands in for Compose's RetainedValuesStore/managed store (compile-only: what the decompiled code calls; nothing runs it). */
 public class ManagedValuesStore {
-    public Object composing;
+    public boolean composing;
     public boolean entered;
-    public StateSnapshot enter() { return null; }
+    public void enter() { }
 }

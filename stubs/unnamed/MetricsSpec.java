@@ -1,8 +1,9 @@
 package unnamed;
 
-/** Stands in for Compose's window metrics spec (compile-only: what the decompiled code calls; nothing runs it). */
+/** Stands in for androidx.window's window-metrics calculator by API level, and its parameters (compile-only: what the decompiled code calls; nothing runs it). */
 public class MetricsSpec {
-    public static MetricsSpec INSTANCE;
-    public static MetricsParams params;
-    public WindowMetricsInfo computeBounds(Object a0, Object a1) { return null; }
+    public static final MetricsSpec INSTANCE = new MetricsSpec();
+    public static final MetricsParams params = new MetricsParams();
+
+    public WindowMetricsInfo computeBounds(android.content.Context context, Object options) { return new WindowMetricsInfo(); }
 }

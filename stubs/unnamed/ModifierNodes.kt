@@ -15,6 +15,7 @@ abstract class NodeElement : UiModifier
 /** Modifier.Node (whether it is attached); a magnifier node's platform magnifier and its update requests. */
 abstract class KeyEventNode : NodeElement() {
     @JvmField var isAttached = false
+    @JvmField var attached = false
     @JvmField var magnifier: MagnifierHolder? = null
     @JvmField var updateRequests: Channel<Unit>? = null
 }

@@ -1,9 +1,9 @@
 package unnamed;
 
-/** Stands in for Compose's MutableVector (compile-only: what the decompiled code calls; nothing runs it). */
-public class NodeQueue {
-    public Object[] items;
+/** Stands in for Compose's MutableVector of nodes (compile-only: what the decompiled code calls; nothing runs it). */
+public class NodeQueue<T> {
+    public Object[] items = new Object[0];
     public int size;
-    public Object clear() { return null; }
-    public EmojiHelper get(int a0) { return null; }
+    public void clear() { size = 0; }
+    public Object get(int a0) { return null; }
 }

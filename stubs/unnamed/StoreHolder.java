@@ -1,6 +1,10 @@
 package unnamed;
 
-/** Stands in for Compose's retained values store holder (compile-only: what the decompiled code calls; nothing runs it). */
+/** Stands in for a holder of a ManagedValuesStore in a value cell (compile-only: what the decompiled code calls; nothing runs it). */
 public class StoreHolder {
-    public Object store;
+    public Cell store;
+
+    public static class Cell {
+        public Object value;
+    }
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-/** Stands in for Compose's WindowMetrics (compile-only: what the decompiled code calls; nothing runs it). */
+/** Stands in for androidx.window's WindowMetrics (compile-only: what the decompiled code calls; nothing runs it). */
 public class WindowMetricsInfo {
-    public Object getBounds() { return null; }
+    public android.graphics.Rect getBounds() { return new android.graphics.Rect(); }
 }
