@@ -1,7 +1,12 @@
 package unnamed;
 
-/** Stands in for Compose's KeyframesSpec config (compile-only: what the decompiled code calls; nothing runs it). */
+/** Stands in for Compose's KeyframesSpec.KeyframesSpecConfig (compile-only: what the decompiled code calls; nothing runs it). */
 public class KeyframeBuilder {
-    public Object durationMillis;
-    public Object at(Object a0, int a1) { return null; }
+    public int durationMillis;
+    public Keyframe at(Object value, int timeMillis) { return new Keyframe(); }
+
+    /** A keyframe and its easing. */
+    public static class Keyframe {
+        public Object easing;
+    }
 }

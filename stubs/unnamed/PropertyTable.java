@@ -2,5 +2,5 @@ package unnamed;
 
 /** Stands in for Compose's semantics $$delegatedProperties (compile-only: what the decompiled code calls; nothing runs it). */
 public class PropertyTable {
-    public static SemanticsPropertyMap properties;
+    public static final Object[] properties = new Object[2];
 }

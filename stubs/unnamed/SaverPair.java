@@ -1,6 +1,6 @@
 package unnamed;
 
-/** Stands in for Compose's Saver (compile-only: what the decompiled code calls; nothing runs it). */
+/** Stands in for Compose's Saver (its restore) (compile-only: what the decompiled code calls; nothing runs it). */
 public class SaverPair {
-    public Object restore;
+    public kotlin.jvm.functions.Function1 restore = value -> null;
 }

@@ -1,10 +1,10 @@
 package unnamed;
 
-/** Stands in for Compose's text Savers (compile-only: what the decompiled code calls; nothing runs it). */
+/** Stands in for Compose's text savers (AnnotatedString, list, offset, span style, text unit) (compile-only: what the decompiled code calls; nothing runs it). */
 public class SaverRegistry {
-    public static SaverPair linkStyleSaver;
-    public static SaverPair listSaver;
-    public static TypedSaver offsetSaver;
-    public static Object styleSaver;
-    public static Object unitSaver;
+    public static final SaverPair linkStyleSaver = new SaverPair();
+    public static final SaverPair listSaver = new SaverPair();
+    public static final TypedSaver offsetSaver = new TypedSaver();
+    public static final SaverPair styleSaver = new SaverPair();
+    public static final SaverPair unitSaver = new SaverPair();
 }

@@ -4,7 +4,7 @@ package unnamed;
 public class ScrollWatcher {
     public ChangeBuffer changes;
     public MotionTracker tracker;
-    public Object isAttachedToWindow() { return null; }
+    public boolean isAttachedToWindow() { return false; }
     public static ChatStateFlow lastChange(Object a0) { return null; }
-    public Object refresh() { return null; }
+    public void refresh() { }
 }

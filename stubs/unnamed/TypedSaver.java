@@ -1,6 +1,6 @@
 package unnamed;
 
-/** Stands in for Compose's Saver (compile-only: what the decompiled code calls; nothing runs it). */
+/** Stands in for Compose's Saver with a java Function restore (compile-only: what the decompiled code calls; nothing runs it). */
 public class TypedSaver {
-    public Object restore;
+    public java.util.function.Function restore = value -> null;
 }
