@@ -21,4 +21,14 @@ public class AnimatedValue extends MutableState {
     public Object current() {
         return getValue();
     }
+
+    /** The current value (Animatable.value). */
+    public Object currentValue() {
+        return getValue();
+    }
+
+    /** animateTo, called with its continuation: nothing animates here, the value lands on the target. */
+    public static Object animateTo(AnimatedValue animated, Object target, Object spec, kotlin.coroutines.Continuation completion) {
+        return animated.snapTo(completion, target);
+    }
 }

@@ -3,3 +3,6 @@ package unnamed
 
 /** Modifier. */
 typealias Modifier = UiModifier
+
+/** MutableState. */
+typealias MutableStateHolder = MutableState

@@ -29,6 +29,7 @@ class TextValue(@JvmField val annotatedText: fd, @JvmField val selection: Long, 
 
 /** TextRange as a value. */
 class PackedTextRange(@JvmField val packed: Long) {
+    val packedValue: Long get() = packed
     override fun equals(other: Any?) = other is PackedTextRange && other.packed == packed
     override fun hashCode() = packed.hashCode()
 
@@ -66,9 +67,9 @@ class TextSelectionState(
 class TextLayoutSource(@JvmField val dispatcher: CoroutineContext = Dispatchers.Default)
 
 /** The lookup of a smart-selection range (a plain stand-in: no range is found). */
-class RangeLookupTask(@JvmField val range: Long, completion: Any?, @JvmField val source: TextLayoutSource, @JvmField val text: String)
+class RangeLookupTask(@JvmField val range: Long, completion: Any?, @JvmField val source: TextLayoutSource, @JvmField val text: CharSequence)
 
-class ContextTask(@JvmField val source: TextLayoutSource, @JvmField val lookup: RangeLookupTask, completion: Any?, @JvmField val kind: Int) :
+class ContextTask(@JvmField val source: TextLayoutSource, @JvmField val lookup: RangeLookupTask, completion: Any?, @JvmField val kind: Number) :
     Function2<Any?, Any?, Any?> {
     override fun invoke(scope: Any?, completion: Any?): Any? = null
 }
@@ -99,4 +100,50 @@ class HandleDragCallback(
     @JvmField val host: SelectionHost, @JvmField val gesture: DragGestureState, @JvmField val handle: SelectionHandle, @JvmField val kind: Int
 ) : () -> Unit {
     override fun invoke() {}
+}
+
+/** TextRange as the chat's selection code names it. */
+typealias TextRangeValue = PackedTextRange
+
+/** The smart-selection request and its lookup step, as the chat's selection code names them. */
+typealias SelectionRequest = RangeLookupTask
+typealias SmartSelectLambda = ContextTask
+
+/** Selection.AnchorInfo, Selection, and the selections by selectable id. */
+class SelectionAnchor(@JvmField val direction: Any?, @JvmField val offset: Int, @JvmField val selectableId: Long)
+class SelectionRange(@JvmField val start: SelectionAnchor, @JvmField val end: SelectionAnchor, @JvmField val handlesCrossed: Boolean)
+class SelectionMap {
+    private val selections = HashMap<Long, SelectionRange>()
+
+    fun set(id: Long, selection: SelectionRange) {
+        selections[id] = selection
+    }
+}
+
+/** TextLayoutResult (none is made here) and its helpers. */
+class TextLayout
+object TextLayouts {
+    @JvmStatic fun directionAt(layout: TextLayout, offset: Int): Any? = null
+}
+
+/** Selectable: its text and its layout. */
+interface Selectable {
+    fun text(): CharSequence
+    val layoutProvider: java.util.function.Supplier<Any?>
+}
+
+/** SelectionRegistrar: the selectables by id and the current selections. */
+class SelectionRegistry {
+    @JvmField val selectables = HashMap<Long, Selectable>()
+    @JvmField val selectionsState = MutableState(null)
+}
+
+/** SelectionManager (of a SelectionContainer): its registry, smart selector and selection callback. */
+class SelectionController(@JvmField val registry: SelectionRegistry, @JvmField val onSelectionChange: Handler) {
+    @JvmField var smartSelector: TextLayoutSource? = null
+    @JvmField var previousSelection: SelectionRange? = null
+
+    fun interface Handler {
+        fun handle(selection: Any?)
+    }
 }
