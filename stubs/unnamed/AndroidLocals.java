@@ -8,4 +8,7 @@ public final class AndroidLocals {
 
     private AndroidLocals() {
     }
+
+    /** LocalContext as the shrinker-merged code names it. */
+    public static final CompositionLocalKey context = LocalContext;
 }

@@ -4,4 +4,8 @@ package unnamed;
 public class NodeCoordinator {
     public long size;
     public KeyEventNode getNode() { return null; }
+    public wx0 layoutNode;
+    public Object layer;
+    public boolean isAttached() { return false; }
+    public void invalidateLayer(boolean force) { }
 }

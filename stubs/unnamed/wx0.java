@@ -8,4 +8,8 @@ public class wx0 {
     public Object V(boolean a0) { return null; }
     public static Object W(Object a0, boolean a1, int a2) { return null; }
     public void invalidate() { }
+    public boolean isAttached;
+    public boolean isAttached() { return isAttached; }
+    public Object throwFailure(Throwable e) { throw new IllegalStateException(e); }
+    public static void requestUpdate(wx0 node, boolean force, int defaults) { }
 }
