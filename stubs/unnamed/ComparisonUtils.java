@@ -28,4 +28,17 @@ public final class ComparisonUtils {
     /** A session update of a chat request (nothing to update here). */
     public static void update(Object session, Object value) {
     }
+
+    /** JSON builder helpers merged here by the shrinker (they hand on to kotlinx-serialization's builders). */
+    public static void putString(kotlinx.serialization.json.JsonObjectBuilder builder, String key, String value) {
+        kotlinx.serialization.json.JsonElementBuildersKt.put(builder, key, value);
+    }
+
+    public static void putValue(kotlinx.serialization.json.JsonObjectBuilder builder, String key, Boolean value) {
+        kotlinx.serialization.json.JsonElementBuildersKt.put(builder, key, value);
+    }
+
+    public static void putArray(kotlinx.serialization.json.JsonObjectBuilder builder, String key, kotlin.jvm.functions.Function1 fill) {
+        kotlinx.serialization.json.JsonElementBuildersKt.putJsonArray(builder, key, fill);
+    }
 }

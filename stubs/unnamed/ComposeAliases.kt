@@ -6,3 +6,7 @@ typealias Modifier = UiModifier
 
 /** MutableState. */
 typealias MutableStateHolder = MutableState
+
+/** Modifier as the dispatch code names it, and Modifier.then as it calls it. */
+typealias ComposerScope = UiModifier
+fun UiModifier.combine(other: UiModifier): UiModifier = then(other)

@@ -62,8 +62,10 @@ class ResultSink {
     }
 }
 
-/** The remembered state of a composed pointer modifier. */
-class Repository
+/** The remembered state of a composed pointer modifier, with its waiters. */
+class Repository {
+    fun cancelWaiter(waiter: Any?) {}
+}
 
 /** awaitFirstDown, waitForUpOrCancellation and the launch helper of the tap gesture detector. */
 object StateSyncManager {

@@ -7,4 +7,6 @@ public class ScrollWatcher {
     public boolean isAttachedToWindow() { return false; }
     public static ChatStateFlow lastChange(Object a0) { return null; }
     public void refresh() { }
+    public Object positionProvider;
+    public void refreshPosition() { }
 }
