@@ -26,4 +26,13 @@ public final class ColorValue {
         int argb = (int) (color >>> 32);
         return fromInt((Math.round(alpha * 255) << 24) | (argb & 0xFFFFFF));
     }
+
+    /** Color.alpha and Color.copy(alpha) of a packed color. */
+    public static float alpha(long color) {
+        return ((color >>> 56) & 0xFF) / 255f;
+    }
+
+    public static long copyWithAlpha(float alpha, long color) {
+        return withAlpha(alpha, color);
+    }
 }

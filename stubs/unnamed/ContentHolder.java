@@ -19,4 +19,9 @@ public final class ContentHolder {
         this.item = item;
         this.single = single;
     }
+
+    /** The canvas of a draw-context parent (none is drawn here). */
+    public CanvasHandle canvas() {
+        return new CanvasHandle();
+    }
 }

@@ -128,6 +128,7 @@ object SemanticsSetters {
 }
 object SemanticsKeys {
     @JvmField val actionKey = Any()
+    @JvmField val title = Any()
 }
 class ActionAdapter(@JvmField val block: () -> Any?, @JvmField val kind: Int)
 class LabeledAction(@JvmField val label: String?, @JvmField val action: Any?)

@@ -184,4 +184,7 @@ public class LayoutNode extends wx0 {
     public static final class Nodes {
         public KeyEventNode node;
     }
+
+    /** The node's owner (AndroidComposeView); none here. */
+    public Object owner;
 }

@@ -63,6 +63,9 @@ class InputHandlerElement(@JvmField val key1: Any?, @JvmField val key2: Any?, @J
 /** A pointer-input block; no pointer events come here, so it returns at once. */
 class PointerHandler(@JvmField val owner: Any?, @JvmField val kind: Byte) : PointerInputEventHandler {
     override fun invoke(scope: Any?, completion: Continuation<*>): Any? = Unit
+
+    /** A pointer change at a position handed to a gesture action: not taken here. */
+    fun handle(position: Long, action: GestureAction): Boolean = false
 }
 
 /** mutableStateOf(value, policy). */

@@ -8,4 +8,5 @@ public class PackedSize {
     }
     public static boolean equal(long a0, long a1) { return a0 == a1; }
     public static boolean isUnspecified(long a0, long a1) { return false; }
+    public long getPackedValue() { return packed; }
 }

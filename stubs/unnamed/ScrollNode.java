@@ -10,4 +10,6 @@ public class ScrollNode {
     public Object destination(Object a0, long a1) { return null; }
     public static boolean isInView(Object a0, Object a1, long a2, long a3, int a4) { return true; }
     public long scrollOffset(Object a0, long a1, long a2) { return 0L; }
+    public boolean positiveDirection = true;
+    public ScrollLogicSpec scrollLogic = new ScrollLogicSpec();
 }

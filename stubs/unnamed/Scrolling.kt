@@ -42,6 +42,11 @@ class IntCounter(@JvmField var element: Int)
 /** Snapshot: the current one, and the sync of an animation's state with it. */
 class Snapshot(private val snapshotId: Int) {
     fun id(): Int = snapshotId
+
+    companion object {
+        /** Syncs an animation's scope with its state (nothing to sync here). */
+        @JvmStatic fun syncState(scope: Any?, state: Any?) {}
+    }
 }
 
 object Snapshots {

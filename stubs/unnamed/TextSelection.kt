@@ -35,6 +35,9 @@ class PackedTextRange(@JvmField val packed: Long) {
 
     companion object {
         @JvmStatic fun isCollapsed(range: Long) = DebugFlags.isCollapsed(range)
+        @JvmStatic fun min(range: Long) = Math.min(DebugFlags.start(range), DebugFlags.end(range))
+        @JvmStatic fun max(range: Long) = Math.max(DebugFlags.start(range), DebugFlags.end(range))
+        @JvmStatic fun length(range: Long) = max(range) - min(range)
         @JvmStatic fun equalsPacked(range: Long, other: Any?) = other is PackedTextRange && other.packed == range
     }
 }
@@ -142,6 +145,16 @@ class SelectionRegistry {
 class SelectionController(@JvmField val registry: SelectionRegistry, @JvmField val onSelectionChange: Handler) {
     @JvmField var smartSelector: TextLayoutSource? = null
     @JvmField var previousSelection: SelectionRange? = null
+
+    /** As a text field's selection manager (TextFieldSelectionManager): its value, transformation and clipboard. */
+    @JvmField var value = TextValue("")
+    @JvmField var editable = false
+    @JvmField var visualTransformation: Any? = null
+    @JvmField var clipboard: Any? = null
+    @JvmField val canPasteState = MutableState(false)
+
+    fun currentValue(): TextValue = value
+    fun isEditable(): Boolean = editable
 
     fun interface Handler {
         fun handle(selection: Any?)
