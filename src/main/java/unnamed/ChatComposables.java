@@ -175,9 +175,9 @@ public abstract class ChatComposables {
         }
     }
 
-    public static final void renderMessage(AppComponents appComponents, String sessionId, Function0 content, ActionHandler onRetry, Composer $composer, int $changed) {
+    public static final void renderMessage(ModelRepository appComponents, String sessionId, Function0 content, ActionHandler onRetry, Composer $composer, int $changed) {
         VerticalAlignment alignTop = LayoutKeys.alignTop;
-        BufferedAction failed = BufferedAction.FAILED;
+        JobStatus failed = JobStatus.FAILED;
         NodeSetter setModifier = LayoutKeys.setModifier;
         NodeSetter setKeyHash = LayoutKeys.setKeyHash;
         NodeSetter setLocalMap = LayoutKeys.setLocalMap;
@@ -213,7 +213,7 @@ public abstract class ChatComposables {
             // The view model is keyed by sessionId, so each session gets its own ChatViewModel
             // from the same owner.
             ChatViewModel viewModel = (ChatViewModel) ComposeRuntime.viewModel(Reflection.getOrCreateKotlinClass(ChatViewModel.class), owner, sessionId, factory, extras, $composer);
-            StateHolder uiState = ChatStateFlow.collectAsState(viewModel.uiState, $composer);
+            StateHolder uiState = ChatStateFlow.collectAsState(viewModel.stateFlow, $composer);
             Context context = (Context) $composer.consume(AndroidLocals.LocalContext);
             ChatTheme theme = (ChatTheme) $composer.consume(LocalChatTheme.local);
             // The coroutine scope is created once and kept for the life of this composition slot.
@@ -229,7 +229,7 @@ public abstract class ChatComposables {
             // This effect object is created once, but the effect is keyed by sessionId, so it
             // restarts whenever the session changes.
             if (sessionEffect == empty) {
-                sessionEffect = new ChatManager();
+                sessionEffect = new FileLabelReset();
                 $composer.updateRememberedValue(sessionEffect);
             }
             Effects.launchedEffect((Function2) sessionEffect, $composer, sessionId);
@@ -265,7 +265,7 @@ public abstract class ChatComposables {
             boolean observerInvalid = $composer.changedInstance(viewModel) | $composer.changedInstance(lifecycle);
             Object observer = $composer.rememberedValue();
             if (observerInvalid || observer == empty) {
-                observer = new BoundAction(lifecycle, viewModel, (byte) 12);
+                observer = new DispatchLambda(lifecycle, viewModel, (byte) 12);
                 $composer.updateRememberedValue(observer);
             }
             Effects.lifecycleEffect(lifecycle, viewModel, (ActionHandler) observer, $composer);
@@ -435,7 +435,7 @@ public abstract class ChatComposables {
                     dirty & 0x380 | 0x6000, 8);
             // The status banner appears only for QUEUED, STARTING and FAILED. Every other status
             // leaves an empty group.
-            if (readMessageState(uiState).status != BufferedAction.QUEUED && readMessageState(uiState).status != BufferedAction.STARTING && readMessageState(uiState).status != failed) {
+            if (readMessageState(uiState).status != JobStatus.QUEUED && readMessageState(uiState).status != JobStatus.STARTING && readMessageState(uiState).status != failed) {
                 $composer.startReplaceGroup(-198632140);
                 $composer.endReplaceGroup();
             } else {
@@ -592,7 +592,7 @@ public abstract class ChatComposables {
             boolean listInvalid = $composer.changed(uiState) | sessionDirty == 32 | $composer.changed(theme);
             Object listContent = $composer.rememberedValue();
             if (listInvalid || listContent == empty) {
-                listContent = new ChatActionHandler4(uiState, sessionId, theme, (byte) 8);
+                listContent = new ActionLambda(uiState, sessionId, theme, (byte) 8);
                 $composer.updateRememberedValue(listContent);
             }
             // The message list takes the remaining height through weight 1, which keeps the
@@ -622,7 +622,7 @@ public abstract class ChatComposables {
                 boolean openInvalid = $composer.changedInstance(context) | $composer.changedInstance(scope);
                 Object openAction = $composer.rememberedValue();
                 if (openInvalid || openAction == empty) {
-                    openAction = new BoundAction(context, scope, (byte) 13);
+                    openAction = new DispatchLambda(context, scope, (byte) 13);
                     $composer.updateRememberedValue(openAction);
                 }
                 ActionHandler onOpen = (ActionHandler) openAction;
@@ -632,14 +632,14 @@ public abstract class ChatComposables {
                 boolean shareInvalid = $composer.changedInstance(scope) | ((dirty & 0xe) == 4 || $composer.changedInstance(appComponents)) | sessionDirty == 32;
                 Object shareAction = $composer.rememberedValue();
                 if (shareInvalid || shareAction == empty) {
-                    shareAction = new ChatActionHandler4(scope, appComponents, sessionId, (byte) 7);
+                    shareAction = new ActionLambda(scope, appComponents, sessionId, (byte) 7);
                     $composer.updateRememberedValue(shareAction);
                 }
                 ActionHandler onShare = (ActionHandler) shareAction;
                 boolean dismissInvalid = $composer.changedInstance(viewModel) | $composer.changedInstance(visibleFile);
                 Object dismissAction = $composer.rememberedValue();
                 if (dismissInvalid || dismissAction == empty) {
-                    dismissAction = new ChatActionHandler5(viewModel, visibleFile, (byte) 15);
+                    dismissAction = new TaskRunner(viewModel, visibleFile, (byte) 15);
                     $composer.updateRememberedValue(dismissAction);
                 }
                 // The argument order here differs from the parameter names: onOpen is the open
@@ -670,7 +670,7 @@ public abstract class ChatComposables {
                 InlineHelpers.applyKeyHash(chipsKeyHash, $composer, setKeyHash, $composer);
                 ComposeRuntime.updateNode(setModifier, $composer, chipsMaterialized);
                 $composer.startReplaceGroup(1296143009);
-                for (AttachmentItem attachment : (List<AttachmentItem>) readMessageState(uiState).attachments) {
+                for (Attachment attachment : (List<Attachment>) readMessageState(uiState).attachments) {
                     UiModifier chipModifier = ModifierUtils.paddingOf(Backgrounds.background(root, ((ColorPalette) $composer.consume(LocalColors.local)).chipBackground, ShapeFactory.rounded(6.0F)), 8.0F, 0.0F, 0.0F, 0.0F, 14);
                     RowPolicy chipPolicy = RowMeasure.measurePolicy(start, centerVertically, $composer, 48);
                     int chipKeyHash = Long.hashCode(ButtonWidgets.compoundKeyHash($composer));
@@ -697,7 +697,7 @@ public abstract class ChatComposables {
                     boolean removeInvalid = $composer.changedInstance(viewModel) | $composer.changedInstance(attachment);
                     Object removeAction = $composer.rememberedValue();
                     if (removeInvalid || removeAction == empty) {
-                        removeAction = new ChatActionHandler5(viewModel, attachment, (byte) 16);
+                        removeAction = new TaskRunner(viewModel, attachment, (byte) 16);
                         $composer.updateRememberedValue(removeAction);
                     }
                     Widgets.iconButton((Function0) removeAction, null, false, null, null, UiParts.removeIcon, $composer, 1572864, 62);
@@ -766,7 +766,7 @@ public abstract class ChatComposables {
                         boolean selectInvalid = $composer.changedInstance(viewModel) | $composer.changedInstance(command);
                         Object selectAction = $composer.rememberedValue();
                         if (selectInvalid || selectAction == empty) {
-                            selectAction = new ChatActionHandler5(viewModel, command, (byte) 17);
+                            selectAction = new TaskRunner(viewModel, command, (byte) 17);
                             $composer.updateRememberedValue(selectAction);
                         }
                         // Tapping a chip hands the chosen command to the view model.
@@ -831,14 +831,14 @@ public abstract class ChatComposables {
             boolean attachLaunchInvalid = $composer.changedInstance(attachLauncher);
             Object attachAction = $composer.rememberedValue();
             if (attachLaunchInvalid || attachAction == empty) {
-                attachAction = new LauncherAction(attachLauncher, (byte) 0);
+                attachAction = new AttachmentPickerAction(attachLauncher, (byte) 0);
                 $composer.updateRememberedValue(attachAction);
             }
             Widgets.iconButton((Function0) attachAction, null, attachEnabled, null, null, ComposableLambdas.composableLambda(-1098486992, new AttachIcon(attachEnabled), $composer), $composer, 1572864, 58);
             boolean fileLaunchInvalid = $composer.changedInstance(fileLauncher);
             Object fileAction = $composer.rememberedValue();
             if (fileLaunchInvalid || fileAction == empty) {
-                fileAction = new LauncherAction(fileLauncher, (byte) 1);
+                fileAction = new AttachmentPickerAction(fileLauncher, (byte) 1);
                 $composer.updateRememberedValue(fileAction);
             }
             Widgets.iconButton((Function0) fileAction, null, false, null, null, UiParts.attachFileIcon, $composer, 1572864, 62);
@@ -907,7 +907,7 @@ public abstract class ChatComposables {
                 boolean sendInvalid = $composer.changed(autoScroll) | $composer.changedInstance(viewModel);
                 Object sendAction = $composer.rememberedValue();
                 if (sendInvalid || sendAction == empty) {
-                    sendAction = new SendAction(viewModel, autoScroll, (byte) 0);
+                    sendAction = new MessageSender(viewModel, autoScroll, (byte) 0);
                     $composer.updateRememberedValue(sendAction);
                 }
                 Widgets.iconButton((Function0) sendAction, null, sendEnabled, null, null, ComposableLambdas.composableLambda(1312888524, new ComposableBlock(viewModel, (byte) 8), $composer), $composer, 1572864, 58);
@@ -924,7 +924,7 @@ public abstract class ChatComposables {
                     dismissAction = new StateToggle(showConfirmDialog, (byte) 6);
                     $composer.updateRememberedValue(dismissAction);
                 }
-                Widgets.alertDialog((Function0) dismissAction, ComposableLambdas.composableLambda(1369799307, new DialogContent(viewModel, showConfirmDialog, theme, (byte) 4), $composer), null,
+                Widgets.alertDialog((Function0) dismissAction, ComposableLambdas.composableLambda(1369799307, new ComposeLambda(viewModel, showConfirmDialog, theme, (byte) 4), $composer), null,
                         ComposeLambdas.composableLambda(785027657, new DialogButton(showConfirmDialog, (byte) 4), $composer), UiParts.confirmTitle, UiParts.confirmText, null, 0L, 0L, 0L, 0L, null, $composer,
                         1772598, 16276);
                 $composer.endReplaceGroup();
@@ -984,7 +984,7 @@ public abstract class ChatComposables {
                     dismissAction = new StateToggle(pendingText, (byte) 7);
                     $composer.updateRememberedValue(dismissAction);
                 }
-                Widgets.alertDialog((Function0) dismissAction, ComposableLambdas.composableLambda(-929058182, new DialogContent(viewModel, editedText, pendingText, (byte) 5), $composer), null,
+                Widgets.alertDialog((Function0) dismissAction, ComposableLambdas.composableLambda(-929058182, new ComposeLambda(viewModel, editedText, pendingText, (byte) 5), $composer), null,
                         ComposeLambdas.composableLambda(-401664132, new DialogButton(pendingText, (byte) 5), $composer), UiParts.pendingTextTitle, ComposeLambdas.composableLambda(389426943, new DialogButton(editedText, (byte) 0), $composer),
                         null, 0L, 0L, 0L, 0L, null, $composer, 1772592, 16276);
                 $composer.endReplaceGroup();
@@ -996,7 +996,7 @@ public abstract class ChatComposables {
         // $changed.
         ScopeUpdate scopeUpdate = $composer.endRestartGroup();
         if (scopeUpdate != null) {
-            scopeUpdate.updateScope(new ArgsRestart(appComponents, sessionId, content, onRetry, $changed, (byte) 4));
+            scopeUpdate.updateScope(new ScreenLambda(appComponents, sessionId, content, onRetry, $changed, (byte) 4));
         }
     }
 
@@ -1634,7 +1634,7 @@ public abstract class ChatComposables {
                 ArrayList created = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(items, 10));
                 selectionsValue = created;
                 for (JsonObject question : (Iterable<JsonObject>) items) {
-                    created.add(new SelectionList());
+                    created.add(new SelectionSet());
                 }
                 $composer.updateRememberedValue(selectionsValue);
             }
@@ -1655,9 +1655,9 @@ public abstract class ChatComposables {
                 dismissAction = new NoOpAction((byte) 22);
                 $composer.updateRememberedValue(dismissAction);
             }
-            Widgets.alertDialog((Function0) dismissAction, ComposableLambdas.composableLambda(577670425, new ArgsRestart(items, onAnswerQuestion, selections, customTexts, (byte) 5), $composer), null,
+            Widgets.alertDialog((Function0) dismissAction, ComposableLambdas.composableLambda(577670425, new ScreenLambda(items, onAnswerQuestion, selections, customTexts, (byte) 5), $composer), null,
                     ComposeLambdas.composableLambda(-45611177, new CallbackButton(onAnswerQuestion, (byte) 1), $composer), UiParts.questionTitle,
-                    ComposeLambdas.composableLambda(1166950068, new DialogContent(items, customTexts, selections, (byte) 0), $composer), null, 0L, 0L, 0L, 0L, null, $composer,
+                    ComposeLambdas.composableLambda(1166950068, new ComposeLambda(items, customTexts, selections, (byte) 0), $composer), null, 0L, 0L, 0L, 0L, null, $composer,
                     1772598, 16276);
         } else {
             $composer.skipToGroupEnd();

@@ -5,6 +5,8 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
 
+import kotlinx.serialization.json.JsonArray;
+
 /**
  * Immutable snapshot of one chat screen; every change produces a new instance, and equality
  * compares all fields.
@@ -31,9 +33,22 @@ public final class ChatUiState {
     public final String banner;
     public final List permissions;
     public final String retryNote;
-    public final ToolSet todos;
+    public final JsonArray todos;
+    // The same values under the names the chat screen reads them by: its status line (status, running, statusMessage),
+    // its banners (streaming while the event stream is lost, error with retryable when the free tier blocks), the
+    // agent's files, and whether the attach button (the model takes attachments) or a send in flight (uploading) shows.
+    public final JobStatus status;
+    public final boolean running;
+    public final String statusMessage;
+    public final boolean streaming;
+    public final String error;
+    public final boolean retryable;
+    public final List files;
+    public final Set dismissedFiles;
+    public final boolean uploading;
+    public final AttachmentOptions picker;
 
-    public ChatUiState(String chatId, String title, JobStatus runtime, String runtimeNote, boolean busy, List messages, List permissions, List questions, ToolSet todos, String banner, boolean connLost, boolean freeTierBlocked, List apks, Set dismissedApks, List models, ModelInfo model, String reasoning, boolean ultracode, List attachments, boolean sending, String retryNote, boolean deleted) {
+    public ChatUiState(String chatId, String title, JobStatus runtime, String runtimeNote, boolean busy, List messages, List permissions, List questions, JsonArray todos, String banner, boolean connLost, boolean freeTierBlocked, List apks, Set dismissedApks, List models, ModelInfo model, String reasoning, boolean ultracode, List attachments, boolean sending, String retryNote, boolean deleted) {
         chatId.getClass();
         runtime.getClass();
         messages.getClass();
@@ -65,13 +80,28 @@ public final class ChatUiState {
         this.sending = sending;
         this.retryNote = retryNote;
         this.deleted = deleted;
+        this.status = runtime;
+        this.running = busy;
+        this.statusMessage = runtimeNote;
+        this.streaming = connLost;
+        this.error = banner;
+        this.retryable = freeTierBlocked;
+        this.files = apks;
+        this.dismissedFiles = dismissedApks;
+        this.uploading = sending;
+        this.picker = new AttachmentOptions(model != null && model.attachment);
     }
 
     /**
      * Each set bit in mask keeps the source value and a clear bit takes the argument; bit 1 is
      * unused because chatId always comes from source.
      */
-    public static ChatUiState copy$default(ChatUiState source, String title, JobStatus runtime, String runtimeNote, boolean busy, List messages, ArrayList permissions, ArrayList questions, ToolSet todos, String banner, boolean connLost, boolean freeTierBlocked, List apks, LinkedHashSet dismissedApks, ArrayList models, ModelInfo model, String reasoning, boolean ultracode, List attachments, boolean sending, String retryNote, int mask) {
+    /** copy$default under the name its callers use. */
+    public static ChatUiState copy(ChatUiState source, String title, JobStatus runtime, String runtimeNote, boolean busy, List messages, ArrayList permissions, ArrayList questions, JsonArray todos, String banner, boolean connLost, boolean freeTierBlocked, List apks, LinkedHashSet dismissedApks, ArrayList models, ModelInfo model, String reasoning, boolean ultracode, List attachments, boolean sending, String retryNote, int mask) {
+        return copy$default(source, title, runtime, runtimeNote, busy, messages, permissions, questions, todos, banner, connLost, freeTierBlocked, apks, dismissedApks, models, model, reasoning, ultracode, attachments, sending, retryNote, mask);
+    }
+
+    public static ChatUiState copy$default(ChatUiState source, String title, JobStatus runtime, String runtimeNote, boolean busy, List messages, ArrayList permissions, ArrayList questions, JsonArray todos, String banner, boolean connLost, boolean freeTierBlocked, List apks, LinkedHashSet dismissedApks, ArrayList models, ModelInfo model, String reasoning, boolean ultracode, List attachments, boolean sending, String retryNote, int mask) {
         String chatId = source.chatId;
         String newTitle = (mask & 2) != 0 ? source.title : title;
         JobStatus newRuntime = (mask & 4) != 0 ? source.runtime : runtime;
@@ -80,7 +110,7 @@ public final class ChatUiState {
         List newMessages = (mask & 32) != 0 ? source.messages : messages;
         List newPermissions = (mask & 64) != 0 ? source.permissions : permissions;
         List newQuestions = (mask & 128) != 0 ? source.questions : questions;
-        ToolSet newTodos = (mask & 256) != 0 ? source.todos : todos;
+        JsonArray newTodos = (mask & 256) != 0 ? source.todos : todos;
         String newBanner = (mask & 512) != 0 ? source.banner : banner;
         boolean newConnLost = (mask & 1024) != 0 ? source.connLost : connLost;
         boolean newFreeTierBlocked = (mask & 2048) != 0 ? source.freeTierBlocked : freeTierBlocked;
@@ -154,7 +184,7 @@ public final class ChatUiState {
 
     @Override
     public final String toString() {
-        ToolSet toolSet = this.todos;
+        JsonArray toolSet = this.todos;
         Set set = this.dismissedApks;
         StringBuilder sb = new StringBuilder("ChatUiState(chatId=");
         sb.append(this.chatId);

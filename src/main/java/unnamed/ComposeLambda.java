@@ -149,7 +149,7 @@ public final class ComposeLambda implements Function2 {
                // Custom input is hidden only for the exact text "false"; a missing or null field
                // keeps it shown.
                boolean customDisabled = LayoutHelpers.areEqual(customText, "false");
-               ChatModel.Companion.getClass();
+               ChatViewModel.Companion.getClass();
                String questionText = JsonHelpers.getString(question, "question");
                TypeScale questionStyle = ((TypeScale) composer.consume(LocalTypeScale.KEY)).body;
                Text.text(questionText, null, 0L, 0L, qh0.BOLD, 0L, 0L, 0, false, 0, 0, questionStyle, composer, 1572864, 0, 131006);
@@ -195,7 +195,7 @@ public final class ComposeLambda implements Function2 {
                      Object entry = options.get(position);
                      position++;
                      JsonObject option = (JsonObject) entry;
-                     ChatModel.Companion.getClass();
+                     ChatViewModel.Companion.getClass();
                      String label = JsonHelpers.getString(option, "label");
                      // selections.get(index) throws if selections is shorter than questions.
                      boolean selected = ((SelectionSet) selections.get(index)).contains(label);
@@ -369,7 +369,7 @@ public final class ComposeLambda implements Function2 {
          return Unit.INSTANCE;
       }
       case 4: {
-         ChatModel model = (ChatModel) this.second;
+         ChatViewModel model = (ChatViewModel) this.second;
          MutableState state = (MutableState) this.third;
          AccentColors colors = (AccentColors) this.fourth;
          Composer composer = (Composer) input;
@@ -390,7 +390,7 @@ public final class ComposeLambda implements Function2 {
          return Unit.INSTANCE;
       }
       case 5: {
-         ChatModel model = (ChatModel) this.second;
+         ChatViewModel model = (ChatViewModel) this.second;
          MutableState firstState = (MutableState) this.third;
          MutableState secondState = (MutableState) this.fourth;
          Composer composer = (Composer) input;

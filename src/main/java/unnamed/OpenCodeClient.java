@@ -22,7 +22,7 @@ import okhttp3.RequestBody;
 import okhttp3.Response;
 import kotlinx.serialization.json.JsonObjectBuilder;
 
-public final class OpenCodeClient {
+public final class OpenCodeClient implements ServerClient {
    public final int port;
    public final String authHeader;
    public final MediaType jsonMediaType;
@@ -258,5 +258,16 @@ public final class OpenCodeClient {
    @SuppressWarnings("unchecked")
    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
       throw (T) thrown;
+   }
+
+   // As the chat's event stream reads it (ServerClient, helper "screens"): the client without a read timeout.
+   @Override
+   public OkHttpClient getHttpClient() {
+      return longPollClient;
+   }
+
+   @Override
+   public String getAuthHeader() {
+      return authHeader;
    }
 }

@@ -12,14 +12,14 @@ class SetupStatusTask private constructor(
     val kind: Byte,
     val owner: ModelRepository,
     val status: StateHolder,
-    completion: Continuation<*>,
+    completion: Continuation<*>?,
 ) : SuspendLambda(2, completion as Continuation<Any?>?), Function2<Any?, Any?, Any?> {
     /**
      * Marks that the single suspension point has been passed. Each kind has exactly one.
      */
     var started = false
 
-    constructor(owner: ModelRepository, status: StateHolder, completion: Continuation<*>, kind: Byte) :
+    constructor(owner: ModelRepository, status: StateHolder, completion: Continuation<*>?, kind: Byte) :
         this(kind, owner, status, completion)
 
     /**
