@@ -1,0 +1,15 @@
+package unnamed;
+
+/** The app's colours of texts, chips, cards and banners (nothing is drawn by the stand-in, so they are kept as given). */
+public final class ColorPalette {
+    public long mutedText;
+    public long chipBackground;
+    public long tertiaryText;
+    public long secondaryText;
+    public long cardBackground;
+    public long accent;
+    public long statusBackground;
+    public long errorText;
+    public long errorBackground;
+    public long dividerColor;
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+import kotlinx.serialization.json.JsonObject;
+
+/** A part of a chat message: its id, its type (text, reasoning, tool, file, ...), the server's JSON for it, and its text. */
+public final class MessagePart {
+    public final String id;
+    public final String type;
+    public final JsonObject data;
+    public final String text;
+
+    public MessagePart(String id, String type, JsonObject data, String text) {
+        this.id = id;
+        this.type = type;
+        this.data = data;
+        this.text = text;
+    }
+}

@@ -1,0 +1,379 @@
+package unnamed
+
+import android.content.Context
+import android.content.Intent
+import android.content.SharedPreferences
+import dev.fox.opencode.R
+import dev.fox.opencode.chat.ChatMeta
+import dev.fox.opencode.core.BootstrapState
+import dev.fox.opencode.models.ByokModel
+import dev.fox.opencode.models.ByokProvider
+import java.io.File
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
+import kotlinx.serialization.json.longOrNull
+
+/**
+ * The app's screens, as MainContent calls them (there under the names of the shrinker's merged classes, which hand
+ * on to these). Each is put together from the parts the sources keep for it; the texts of their own titles and
+ * buttons are not in the sources, so where a screen had only those, it shows its parts and no more.
+ */
+object ScreenViews {
+    @Suppress("UNCHECKED_CAST")
+    private fun effect(block: suspend CoroutineScope.() -> Unit) = block as (Any?, Any?) -> Any?
+
+    /** A column (a plain layout node) around content. */
+    private inline fun column(composer: Composer, key: Int, content: () -> Unit) {
+        LayoutNode.begin(composer, key, null, null)
+        content()
+        LayoutNode.finish(composer)
+    }
+
+    /** A group of its own key around content shown on a condition, so what follows keeps its place. */
+    private inline fun shown(composer: Composer, key: Int, condition: Boolean, content: () -> Unit) {
+        composer.startReplaceGroup(if (condition) key else key + 1)
+        if (condition) content()
+        composer.endReplaceGroup()
+    }
+
+    /** A value remembered in the composition, made once. */
+    private inline fun <T> remember(composer: Composer, make: () -> T): T {
+        var value = composer.rememberedValue()
+        if (value === ComposerCompanion.Empty) {
+            value = make()
+            composer.updateRememberedValue(value)
+        }
+        @Suppress("UNCHECKED_CAST")
+        return value as T
+    }
+
+    private fun text(composer: Composer, text: String?) =
+        Text.text(text, null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070)
+
+    /** A label (a composable lambda of a composer and its flags) as a button's content. */
+    private fun label(body: (Any?, Any?) -> Any?): (Any?, Any?, Any?) -> Any? = { _, composer, changed -> body(composer, changed) }
+
+    /** A dialog button: its click, and its label (a button's content). */
+    private fun label(content: (Any?, Any?, Any?) -> Any?, onClick: () -> Unit): (Any?, Any?) -> Any? = { composer, _ ->
+        ButtonWidgets.textButton(onClick, null, false, null, null, null, content, composer as Composer, 0, 4)
+    }
+
+    private fun topBar(composer: Composer, title: String?, onBack: Function0<*>?) =
+        Widgets.topBar(title, null, onBack, null, null, composer, 0, 0)
+
+    /**
+     * Setup (IconButtons.homeScreen): the plan to agree to, or the progress of the install (title, layers, log),
+     * the status message and the buttons for the setup's phase. When the setup is ready, onDone leaves it.
+     */
+    @JvmStatic
+    fun homeScreen(model: ModelRepository, onDone: Function0<*>, onBack: Function0<*>?, composer: Composer, changed: Int) {
+        composer.startReplaceGroup(-1045561390)
+        val context = composer.consume(AndroidLocals.LocalContext) as Context
+        val state = ChatStateFlow.collectAsState(model.bootstrapper.state, composer)
+        val ui = state.value as UiState
+        Effects.launchedEffect(GenerateSummaryAction(onDone, state, null, 5), composer, ui.phase)
+        val colors = ComposeUtils.colors(composer)
+        val setupColors = SetupColors(colors.secondaryText, colors.error)
+        val resetting = remember(composer) { RetryAction() }
+        // The reset of a broken install: the saved state is dropped and the setup works out what to install again.
+        Effects.launchedEffect(effect {
+            if (resetting.value == true) {
+                withContext(Dispatchers.IO) {
+                    model.bootstrapper.writeState(BootstrapState())
+                    model.bootstrapper.refresh()
+                }
+                resetting.value = false
+            }
+        }, composer, resetting.value)
+        shown(composer, -1045561395, onBack != null) { topBar(composer, null, onBack) }
+        column(composer, -1045561391) {
+            val phase = ui.phase
+            shown(composer, 1, phase == BootstrapStatus.CONSENT) { SetupStepContent(setupColors, state, 1).invoke(composer, 0) }
+            shown(composer, 3, phase == BootstrapStatus.CHECKING || phase == BootstrapStatus.RUNNING) { StateContentLambda(state, 16).invoke(composer, 0) }
+            shown(composer, 5, phase != BootstrapStatus.CONSENT && ui.layers.isNotEmpty()) { StateContentLambda(state, 17).invoke(composer, 0) }
+            SetupStepContent(setupColors, state, 0).invoke(composer, 0)
+            column(composer, -1045561392) {
+                StatusScreen(model, context, onDone, onBack ?: onDone, state, resetting, resetting).invoke(RowScope.INSTANCE, composer, 6)
+            }
+            shown(composer, 7, ui.log.isNotEmpty()) { StateContentLambda(state, 18).invoke(composer, 0) }
+        }
+        composer.endReplaceGroup()
+    }
+
+    /**
+     * Home (NodeViews.listScreen): the accounts' sign-in row, the chats (with their runtime's state and size, a search
+     * field once there are many), and the ways to a new chat, the settings, about and storage; a chat's delete asks
+     * first. onNavigate pushes a route.
+     */
+    @JvmStatic
+    fun listScreen(model: ModelRepository, onNavigate: Function1<Any?, *>, composer: Composer, changed: Int) {
+        composer.startReplaceGroup(-1820342141)
+        val chats = ChatStateFlow.collectAsState(model.chatStore.chatsState, composer)
+        val runs = ChatStateFlow.collectAsState(model.jobs.slotStates, composer)
+        val deleting = ChatStateFlow.collectAsState(model.chatManager.ignoredNames, composer)
+        val waiting = ChatStateFlow.collectAsState(model.jobs.slotNames, composer)
+        val query = remember(composer) { MutableState("") }
+        val selected = remember(composer) { MutableState(null) }
+        val scope = Effects.rememberScope(composer)
+        val host = remember(composer) { MessageHost() }
+        // The accounts' row: when the sign-in file was written, and the earliest expiry of its tokens (-1: none).
+        val auth = model.app.paths.authFile
+        val signedIn = MutableState(if (auth.exists()) auth.lastModified() else -1L)
+        val expires = MutableState(runCatching {
+            Json.parseToJsonElement(auth.readText()).jsonObject.values.mapNotNull { it.jsonObject["expires"]?.jsonPrimitive?.longOrNull }.min()
+        }.getOrDefault(-1L))
+        val colors = ComposeUtils.colors(composer)
+        val statusColors = StatusColors(colors.error, colors.secondaryText, colors.secondaryText, colors.error, colors.content)
+        topBar(composer, AppContext.getString(R.string.app_name), null)
+        column(composer, -1820342142) {
+            Widgets.iconButton({ onNavigate.invoke(SettingsRoute.INSTANCE) }, null, false, null, null, ScreenContentLambda(4), composer, 0, 4)
+            ButtonWidgets.textButton({ onNavigate.invoke(AboutRoute.INSTANCE) }, null, false, null, null, null, label(ScreenContentLambda(5)), composer, 0, 4)
+            ButtonWidgets.textButton({ onNavigate.invoke(StorageRoute.INSTANCE) }, null, false, null, null, null, label(ScreenContentLambda(8)), composer, 0, 4)
+            val newChat = remember(composer) { ActionHandler(scope, onNavigate, model, MutableState(false), MutableState(false), MutableState(false), host) }
+            ArgumentChecks.button(newChat, null, false, null, null, null, label(ScreenContentLambda(0)), composer, 0, 4)
+        }
+        HomeContentLambda(model, onNavigate, runs, deleting, statusColors, waiting, signedIn, expires, chats, query, selected)
+            .invoke(InsetPadding.ZERO, composer, 0)
+        val chat = selected.value as ChatMeta?
+        shown(composer, -1820342145, chat != null) {
+            Widgets.alertDialog({ selected.value = null }, ScreenLambda(chat, selected, model, null, 8), null,
+                label(ButtonDialogContent(17)) { selected.value = null }, null, null, null, 0L, 0L, 0L, 0L, null, composer, 0, 0)
+        }
+        MessageHost.snackbarHost(host, composer)
+        composer.endReplaceGroup()
+    }
+
+    /** The update banner above Home's chats (NodeViews.settingsHeader): shown while an update is offered. */
+    @JvmStatic
+    fun settingsHeader(model: ModelRepository, composer: Composer, changed: Int) {
+        val update = ChatStateFlow.collectAsState(model.sessionStore.updateFlow, composer).value
+        val status = ChatStateFlow.collectAsState(model.sessionStore.statusFlow, composer)
+        val scope = Effects.rememberScope(composer)
+        shown(composer, -1520322141, update is UpdateEvent) {
+            ScreenLambda((update as UpdateEvent).info, status, model, scope, 0).invoke(composer, 0)
+        }
+    }
+
+    /**
+     * Settings (ScreenViews.screen; DensityProvider.providersScreen in MainContent): the server check, the package
+     * cache clean-up and the third maintenance action, each with its status; the reasoning default. onNavigate opens
+     * a sub-screen, onSetup the setup (for the optional layer).
+     */
+    @JvmStatic
+    fun screen(model: ModelRepository, onBack: Function0<*>, onNavigate: Function1<Any?, *>, onSetup: Function0<*>, composer: Composer, changed: Int) {
+        composer.startRestartGroup(-1296453301)
+        topBar(composer, AppContext.getString(R.string.home_6), onBack)
+        val scope = Effects.rememberScope(composer)
+        column(composer, -1296453302) {
+            for (kind in 0..2) {
+                val status = remember(composer) { MutableState(null) }
+                ArgumentChecks.button({ Coroutines.launch(scope, null, SetupStatusTask(model, status, null, kind.toByte()), 3) },
+                    null, false, null, null, null, null, composer, 0, 4)
+                shown(composer, 10 + 2 * kind, status.value != null) { text(composer, status.value as String?) }
+            }
+        }
+        composer.endRestartGroup()?.block = ScreenLambda(onBack, onNavigate, model, onSetup, changed, 14)
+    }
+
+    /**
+     * Accounts (ToolScreens.toolsScreen): each subscription provider, to connect (in the browser; a Google account
+     * warns first; a pasted code finishes a code sign-in) or disconnect, and what the sign-in says.
+     */
+    @JvmStatic
+    fun toolsScreen(model: ModelRepository, onBack: Function0<*>, composer: Composer, changed: Int) {
+        composer.startReplaceGroup(-1561010246)
+        topBar(composer, null, onBack)
+        val context = composer.consume(AndroidLocals.LocalContext) as Context
+        val scope = Effects.rememberScope(composer)
+        val status = remember(composer) { MutableState(null) }
+        val link = remember(composer) { MutableState(null) }
+        val code = remember(composer) { MutableState(null) }
+        val pair = remember(composer) { MutableState(null) }
+        val progress = remember(composer) { MutableState(null) }
+        val defaultModel = remember(composer) { MutableState(null) }
+        val google = remember(composer) { MutableState(false) }
+        val connected = model.serverManager.connectedProviders()
+        val connect = { id: String -> Coroutines.launch(scope, null, effect(OpenAuthUrl(model, id, context, status, link, code, pair, progress)), 3) }
+        column(composer, -1561010247) {
+            for (id in OpencodeServerManager.PROVIDERS) {
+                id as String
+                composer.startMovableGroup(-1561010248, id)
+                text(composer, id)
+                if (id in connected) {
+                    ButtonWidgets.textButton(MultiStepTask(0, model, defaultModel, pair, id), null, false, null, null, null, ButtonDialogContent(5), composer, 0, 4)
+                }
+                ButtonWidgets.textButton({ if (id == "google") google.value = true else connect(id) }, null, false, null, null, null,
+                    ButtonDialogContent(if (id in connected) 6 else 7), composer, 0, 4)
+                composer.endMovableGroup()
+            }
+            shown(composer, 1, status.value != null) { text(composer, status.value as String?) }
+        }
+        shown(composer, -1561010249, google.value == true) {
+            Widgets.alertDialog({ google.value = false }, label(ButtonDialogContent(3)) { google.value = false; connect("google") }, null,
+                label(ButtonDialogContent(4)) { google.value = false }, ComposeLambdaDispatcher(10), ComposeLambdaDispatcher(11), null,
+                0L, 0L, 0L, 0L, null, composer, 0, 0)
+        }
+        shown(composer, -1561010251, pair.value != null) {
+            val finish = remember(composer) { ActionHandler(scope, pair, progress, status, model, code, link) }
+            Widgets.alertDialog({ pair.value = null }, label(ButtonDialogContent(8), { finish.invoke() }), null,
+                label(ButtonDialogContent(9)) { pair.value = null }, ComposeLambdaDispatcher(12), { c: Any?, _: Any? ->
+                    TextFields.textField((code.value ?: "") as String, { v: Any? -> code.value = v }, null, false, null, null, null,
+                        null, null, null, null, null, null, true, 1, 1, null, null, c as Composer, 0, 0, 0)
+                }, null, 0L, 0L, 0L, 0L, null, composer, 0, 0)
+        }
+        composer.endReplaceGroup()
+    }
+
+    /** Providers (ComposeUtils.providerSettingsContent): the providers of one's own keys, each with its address and models. */
+    @JvmStatic
+    fun providerSettingsContent(model: ModelRepository, onBack: Function0<*>, composer: Composer, changed: Int) {
+        composer.startReplaceGroup(-1393047238)
+        topBar(composer, null, onBack)
+        column(composer, -1393047239) {
+            for (provider in model.providersStore.loadProviders()) {
+                provider as ByokProvider
+                composer.startMovableGroup(-1393047240, provider.id)
+                text(composer, provider.name)
+                ButtonDialogContent(19).invoke(RowScope.INSTANCE, composer, 0)
+                text(composer, provider.baseUrl)
+                for (byokModel in provider.models) text(composer, (byokModel as ByokModel).name)
+                composer.endMovableGroup()
+            }
+        }
+        composer.endReplaceGroup()
+    }
+
+    /** Storage (ComposeUtils.storeSectionContent): the overview (app, used, free, total) and what takes the space. */
+    @JvmStatic
+    fun storeSectionContent(model: ModelRepository, onBack: Function0<*>, composer: Composer, changed: Int) {
+        composer.startReplaceGroup(-1661430870)
+        topBar(composer, AppContext.getString(R.string.home_14), onBack)
+        val overview = remember(composer) { MutableState(emptyList<Any>()) }
+        val breakdown = remember(composer) { MutableState(emptyList<Any>()) }
+        Effects.launchedEffect(LicenseAndStorageLoader(model, overview, breakdown, null, 1), composer, model)
+        StateContentLambda(overview, 19).invoke(composer, 0)
+        StateContentLambda(breakdown, 19).invoke(composer, 0)
+        composer.endReplaceGroup()
+    }
+
+    /** About (AboutScreens.aboutScreen): what the app is. */
+    @JvmStatic
+    fun aboutScreen(onBack: Function0<*>, composer: Composer, changed: Int) {
+        composer.startReplaceGroup(-1120283454)
+        topBar(composer, AppContext.getString(R.string.home_7), onBack)
+        ComposeLambdaDispatcher(9).invoke(composer, 0)
+        composer.endReplaceGroup()
+    }
+
+    /** Files (NodeViews.sessionScreen): what the folder at path holds. */
+    @JvmStatic
+    fun sessionScreen(model: ModelRepository, path: String, onBack: Function0<*>, composer: Composer, changed: Int) {
+        composer.startReplaceGroup(-1433202934)
+        topBar(composer, AppContext.getString(R.string.files_title), onBack)
+        column(composer, -1433202935) {
+            val names = File(path).list()?.sorted().orEmpty()
+            for (name in names) {
+                composer.startMovableGroup(-1433202936, name)
+                text(composer, name)
+                composer.endMovableGroup()
+            }
+        }
+        composer.endReplaceGroup()
+    }
+
+    /** Preview (NodeViews.stepScreen): the web page the agent's server shows on the port. */
+    @JvmStatic
+    fun stepScreen(port: Int, onBack: Function0<*>, composer: Composer, changed: Int) {
+        composer.startReplaceGroup(-1762090541)
+        topBar(composer, AppContext.getString(R.string.preview_run), onBack)
+        val webView = remember(composer) { MutableState(null) }
+        AndroidViews.androidView(TaggedFunction(2, port, webView), null, composer)
+        composer.endReplaceGroup()
+    }
+
+    /** Permissions (TypeCasts.storageScreen): none of its parts are in the sources. */
+    @JvmStatic
+    fun storageScreen(model: ModelRepository, onBack: Function0<*>, composer: Composer, changed: Int) = topBar(composer, null, onBack)
+
+    /** GitHub (TypeCasts.filesScreen): the access token. */
+    @JvmStatic
+    fun filesScreen(model: ModelRepository, onBack: Function0<*>, composer: Composer, changed: Int) {
+        composer.startReplaceGroup(-2002120870)
+        topBar(composer, null, onBack)
+        val token = remember(composer) { MutableState("") }
+        val help = remember(composer) { MutableState(false) }
+        ScreenLambda({ _: Any? -> Unit }, token, model, help, 1).invoke(composer, 0)
+        composer.endReplaceGroup()
+    }
+
+    /** MCP servers (TypeCasts.logScreen): each server, to switch on or off, edit or delete. */
+    @JvmStatic
+    fun logScreen(model: ModelRepository, onBack: Function0<*>, composer: Composer, changed: Int) {
+        composer.startReplaceGroup(-1979233437)
+        topBar(composer, null, onBack)
+        val servers = remember(composer) { MutableState(model.mcpStore.loadServers()) }
+        val editing = remember(composer) { MutableState(null) }
+        column(composer, -1979233438) {
+            for (server in servers.value as List<*>) {
+                composer.startMovableGroup(-1979233439, server)
+                ScreenLambda(server, servers, model, editing, 11).invoke(composer, 0)
+                composer.endMovableGroup()
+            }
+        }
+        composer.endReplaceGroup()
+    }
+
+    /** Slash commands (DensityProvider.screenshotScreen): each command, to edit or delete. */
+    @JvmStatic
+    fun screenshotScreen(model: ModelRepository, onBack: Function0<*>, composer: Composer, changed: Int) {
+        composer.startReplaceGroup(-1354205662)
+        topBar(composer, null, onBack)
+        val commands = remember(composer) { MutableState(model.commandStore.loadCommands()) }
+        val editing = remember(composer) { MutableState(null) }
+        column(composer, -1354205663) {
+            for (command in commands.value as List<*>) {
+                composer.startMovableGroup(-1354205664, command)
+                ScreenLambda(command, editing, model, commands, 6).invoke(composer, 0)
+                composer.endMovableGroup()
+            }
+        }
+        composer.endReplaceGroup()
+    }
+
+    /** Bridge (IconButtons.installScreen): the switch that lets the agent use the phone's capabilities. */
+    @JvmStatic
+    fun installScreen(model: ModelRepository, onBack: Function0<*>, composer: Composer, changed: Int) {
+        composer.startReplaceGroup(-1145011741)
+        topBar(composer, null, onBack)
+        val prefs: SharedPreferences = model.prefs.prefs
+        val on = remember(composer) { MutableState(prefs.getBoolean("bridge", false)) }
+        Switches.toggle(on.value as Boolean, { value: Any? ->
+            prefs.edit().putBoolean("bridge", value as Boolean).apply()
+            on.value = value
+        }, null, false, null, composer, 0)
+        composer.endReplaceGroup()
+    }
+
+    /** Screen control (ToolScreens.exportScreen): its switch, with a warning to confirm before it is on. */
+    @JvmStatic
+    fun exportScreen(model: ModelRepository, onBack: Function0<*>, composer: Composer, changed: Int) {
+        composer.startReplaceGroup(-1230290566)
+        topBar(composer, null, onBack)
+        val context = composer.consume(AndroidLocals.LocalContext) as Context
+        val enabled = remember(composer) { MutableState(model.prefs.prefs.getBoolean("screenControl", false)) }
+        val warning = remember(composer) { MutableState(false) }
+        ComposeLambda(model, enabled, warning, 7).invoke(composer, 0)
+        ButtonWidgets.textButton({
+            context.startActivity(Intent("android.settings.ACCESSIBILITY_SETTINGS").addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+        }, null, false, null, null, null, ButtonDialogContent(26), composer, 0, 4)
+        shown(composer, -1230290567, warning.value == true) {
+            Widgets.alertDialog({ warning.value = false }, ScreenLambda(context, warning, model, enabled, 7), null,
+                label(ButtonDialogContent(28)) { warning.value = false }, null, null, null, 0L, 0L, 0L, 0L, null, composer, 0, 0)
+        }
+        composer.endReplaceGroup()
+    }
+}
