@@ -121,7 +121,7 @@ class BootstrapWorker(private val bootstrapper: Bootstrapper) {
     suspend fun runStep(scope: Flow<Any?>, step: CoroutineContext, sink: FlowCollector<Any?>) {
         // An EMPTY context skips the context switch and emits a single event with 0 directly.
         if (step == EmptyCoroutineContext) {
-            scope.collect(StepEvent(sink, 0))
+            scope.collect(sink)
         } else {
             withContext(step) {
                 UpdateCoroutine(scope, sink, null, 4)

@@ -20,7 +20,7 @@ class HomeActionHandler(
     constructor(scope: CoroutineScope, activity: MainActivity) : this(activity, 2)
 
     /** Posts the message for [status] to the message host held in [owner]. */
-    fun showStatus(status: DeleteResult, completion: Continuation<*>): Any? {
+    fun showStatus(status: DeleteResult?, completion: Continuation<*>): Any? {
         val unit = Unit
         val frame: HomeEmitContinuation
         // A set top bit of the label marks a frame being resumed. It is cleared so the label holds
@@ -47,6 +47,8 @@ class HomeActionHandler(
             return unit
         }
         ResultUtils.throwOnFailure(outcome)
+        // Only a resumed frame enters without a status (it never reaches here).
+        status!!
         val message = status.message
         val host = owner as MessageHost
         // A message text takes precedence. Otherwise the larger of the two amounts is reported.
@@ -113,5 +115,19 @@ class HomeActionHandler(
                 return Unit
             }
         }
+    }
+}
+
+/** The suspended frame of [HomeActionHandler.showStatus] (kotlin's ContinuationImpl): its step label and resume value. */
+@Suppress("EXPOSED_SUPER_CLASS")
+class HomeEmitContinuation(val handler: HomeActionHandler, completion: Continuation<*>) :
+    kotlin.coroutines.jvm.internal.ContinuationImpl(completion as Continuation<Any?>) {
+    @JvmField var label = 0
+    @JvmField var result: Any? = null
+
+    override fun invokeSuspend(result: kotlin.Result<Any?>): Any? {
+        this.result = result.value
+        label = label or Int.MIN_VALUE
+        return handler.showStatus(null, this)
     }
 }

@@ -23,6 +23,7 @@ import kotlin.Unit;
 import kotlin.jvm.internal.ArrayIteratorKt;
 import kotlinx.coroutines.CoroutineScope;
 import okhttp3.internal.http2.ErrorCode;
+import okhttp3.internal.http2.Http2Connection;
 import kotlin.jvm.functions.Function0;
 
 /** Zero-argument task whose behaviour is selected by {@code kind}. */
@@ -273,15 +274,15 @@ public final class SwitchTask implements Function0 {
                 return Float.valueOf(fraction);
             }
             case 20: {
-                ConnectionHandler handler = (ConnectionHandler) this.target;
+                Http2Connection handler = (Http2Connection) this.target;
                 handler.getClass();
                 try {
                     // A failed ping write closes the connection with PROTOCOL_ERROR, passed as
                     // both error codes, together with the cause.
-                    handler.writer.ping(2, 0, false);
+                    handler.getWriter().ping(false, 2, 0);
                 } catch (IOException e) {
                     ErrorCode errorCode = ErrorCode.PROTOCOL_ERROR;
-                    handler.close(errorCode, errorCode, e);
+                    handler.close$okhttp(errorCode, errorCode, e);
                 }
                 return Unit.INSTANCE;
             }
