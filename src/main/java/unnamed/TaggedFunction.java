@@ -7,6 +7,7 @@ import android.webkit.WebViewClient;
 import java.util.Collection;
 import java.util.List;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Ref;
 
 public final class TaggedFunction implements Function1 {
     public final byte tag;
@@ -22,23 +23,23 @@ public final class TaggedFunction implements Function1 {
     /**
      * Builds the tag 0 form, which records whether the check accepts the given id.
      */
-    public TaggedFunction(ChatViewModel2 viewModel, int id) {
+    public TaggedFunction(Ref.BooleanRef viewModel, int id) {
         this.tag = (byte) 0;
         this.payload = viewModel;
         this.intArg = id;
     }
 
     @Override // unnamed.ChatListener
-    public final Object apply(Object v) {
+    public final Object invoke(Object v) {
         // The tag picks both how payload is cast and what v must be; a mismatch throws
         // ClassCastException.
         switch (this.tag) {
             case 0:
-                ChatViewModel2 viewModel = (ChatViewModel2) this.payload;
+                Ref.BooleanRef viewModel = (Ref.BooleanRef) this.payload;
                 IndexCheck check = (IndexCheck) v;
                 boolean isSelected = check.test(this.intArg);
                 // The result is stored on the view model as well as returned.
-                viewModel.selected = isSelected;
+                viewModel.element = isSelected;
                 return Boolean.valueOf(isSelected);
             case 1:
                 int index = this.intArg;
