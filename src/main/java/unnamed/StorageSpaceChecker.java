@@ -14,13 +14,18 @@ import kotlin.Result.Failure;
 public final class StorageSpaceChecker {
     public static final StorageMath Companion = new StorageMath();
     public final AppPaths storageLocation;
+    /** The same paths: the volume the app's data is on is the one holding its root. */
+    public final AppPaths volume;
     public final StorageManager storageManager;
     public final Lazy<UUID> uuid;
+    public final Lazy<UUID> storageUuid;
 
     public StorageSpaceChecker(FoxApp context, AppPaths storageLocation) {
         this.storageLocation = storageLocation;
+        this.volume = storageLocation;
         this.storageManager = context.getSystemService(StorageManager.class);
         this.uuid = LazyKt.lazy(new LazyInitializer(this, (byte) 14));
+        this.storageUuid = uuid;
     }
 
     public final long allocatableBytes() {
@@ -50,5 +55,18 @@ public final class StorageSpaceChecker {
     // 5% of the total space, kept between 2 GiB and 10 GiB
     public final long reservedBytes() {
         return Math.max(2147483648L, Math.min(new StatFs(this.storageLocation.dataDir.getPath()).getTotalBytes() / 20, 10737418240L));
+    }
+
+    public final StorageSnapshot check(long requiredBytes) {
+        return checkSpace(requiredBytes);
+    }
+
+    public final long getFreeBytes() {
+        return availableBytes();
+    }
+
+    public final long getUsedBytes() {
+        StatFs stat = new StatFs(this.storageLocation.dataDir.getPath());
+        return stat.getTotalBytes() - stat.getAvailableBytes();
     }
 }
