@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function1;
  * (modifier, measure policy, locals, key hash) and, for the material widgets, what they show and
  * the callbacks they take. Nothing is measured or drawn; the tree prints as text.
  */
-public class LayoutNode {
+public class LayoutNode extends wx0 {
     public static final Function0 CONSTRUCTOR = LayoutNode::new;
     public static final Function0 Constructor = CONSTRUCTOR;
     public static final Function0 constructor = CONSTRUCTOR;
@@ -174,5 +174,14 @@ public class LayoutNode {
     public void type(String shown, String value) {
         LayoutNode node = nearest(shown, n -> n.onValueChange != null);
         node.onValueChange.invoke(value);
+    }
+
+    /** Layout internals the decompiled node code reaches (kept, not used: nothing is measured here). */
+    public final LayoutPassState layoutPass = new LayoutPassState();
+    public final Nodes modifiers = new Nodes();
+
+    /** The head of the node's modifier-node chain. */
+    public static final class Nodes {
+        public KeyEventNode node;
     }
 }
