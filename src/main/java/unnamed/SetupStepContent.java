@@ -54,7 +54,7 @@ public final class SetupStepContent implements Function2 {
                 int intValue2 = ((Integer) obj2).intValue();
                 // Same skip check as case 0: when inputs are unchanged the whole column is
                 // skipped.
-                if (composer.R(intValue2 & 1, (intValue2 & 3) != 2)) {
+                if (composer2.R(intValue2 & 1, (intValue2 & 3) != 2)) {
                     SpacedArrangement arrangement = new SpacedArrangement(6.0f, new ErrorReporter((byte) 3));
                     ModifierCompanion modifierCompanion = ModifierCompanion.INSTANCE;
                     ColumnPolicy policy = ColumnMeasure.measurePolicy(arrangement, Keys.alignStart, composer2, 6);

@@ -36,7 +36,7 @@ public final class TaggedFunction implements Function1 {
         switch (this.tag) {
             case 0:
                 Ref.BooleanRef viewModel = (Ref.BooleanRef) this.payload;
-                IndexCheck check = (IndexCheck) v;
+                java.util.function.IntPredicate check = (java.util.function.IntPredicate) v;
                 boolean isSelected = check.test(this.intArg);
                 // The result is stored on the view model as well as returned.
                 viewModel.element = isSelected;
