@@ -1,0 +1,14 @@
+package unnamed;
+
+/**
+ * Members the shrinker merged into one class: Compose's Modifier.background, activity-compose's BackHandler, and the
+ * app's screens for Permissions, GitHub and MCP servers (ScreenViews holds them) with labels of Home's search field.
+ */
+public final class TypeCasts {
+    private TypeCasts() {
+    }
+
+    public static UiModifier decorate(UiModifier modifier, Object color, ShapeSpec shape) {
+        return Backgrounds.background(modifier, (Long) color, shape);
+    }
+}
