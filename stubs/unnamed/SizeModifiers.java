@@ -6,7 +6,7 @@ package unnamed;
  */
 public final class SizeModifiers {
     public static final FillWidthModifier fillWidth = new FillWidthModifier();
-    public static final FillWidthModifier FILL_WIDTH = fillWidth;
+    public static final FillModifier FILL_WIDTH = new FillModifier(1.0f, true);
     public static final FillWidthModifier FILL_MAX_WIDTH = fillWidth;
     public static final FillWidthModifier a = fillWidth;
     public static final FillWidthModifier FILL_MAX_SIZE = new FillWidthModifier();

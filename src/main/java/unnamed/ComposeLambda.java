@@ -151,7 +151,7 @@ public final class ComposeLambda implements Function2 {
                boolean customDisabled = LayoutHelpers.areEqual(customText, "false");
                ChatViewModel.Companion.getClass();
                String questionText = JsonHelpers.getString(question, "question");
-               TypeScale questionStyle = ((TypeScale) composer.consume(LocalTypeScale.KEY)).body;
+               TextLayoutParams questionStyle = ((TypeScale) composer.consume(LocalTypeScale.KEY)).body;
                Text.text(questionText, null, 0L, 0L, qh0.BOLD, 0L, 0L, 0, false, 0, 0, questionStyle, composer, 1572864, 0, 131006);
                Object optionsValue = question.get("options");
                JsonArray optionsArray;
@@ -257,7 +257,7 @@ public final class ComposeLambda implements Function2 {
                         composer.startReplaceGroup(150691728);
                      } else {
                         composer.startReplaceGroup(150691729);
-                        TypeScale captionStyle = ((TypeScale) composer.consume(textThemeKey)).caption;
+                        TextLayoutParams captionStyle = ((TypeScale) composer.consume(textThemeKey)).caption;
                         Text.text(description, null, ((AppColors) composer.consume(LocalAppColors.KEY)).subtleText, 0L, null, 0L, 0L, 0, false, 0, 0, captionStyle, composer, 0, 0, 131066);
                      }
 
@@ -450,7 +450,7 @@ public final class ComposeLambda implements Function2 {
             ContentRenderer.set(Keys.SET_MODIFIER, composer, nodeModifier);
             Context context = Strings.context;
             String label = Strings.get(R.string.ctl_enable);
-            TypeScale labelStyle = ((TypeScale) composer.consume(LocalTypeScale.KEY)).label;
+            TextLayoutParams labelStyle = ((TypeScale) composer.consume(LocalTypeScale.KEY)).label;
             Text.text(label, new FillModifier(1.0F, true), 0L, 0L, null, 0L, 0L, 0, false, 0, 0, labelStyle, composer, 0, 0, 131068);
             boolean checked = (Boolean) enabledState.getValue();
             // Only a viewModel change rebuilds the handler; the two state holders are treated as
