@@ -1,6 +1,6 @@
 package unnamed;
 
-/** Stands in for Compose's ScrollAxisRange (compile-only: what the decompiled code calls; nothing runs it). */
+/** Stands in for Compose's ScrollAxisRange (as semantics give it) (compile-only: what the decompiled code calls; nothing runs it). */
 public class AxisRange {
-    public Object maxValue;
+    public java.util.function.Supplier maxValue;
 }

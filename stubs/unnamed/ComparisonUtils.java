@@ -41,4 +41,17 @@ public final class ComparisonUtils {
     public static void putArray(kotlinx.serialization.json.JsonObjectBuilder builder, String key, kotlin.jvm.functions.Function1 fill) {
         kotlinx.serialization.json.JsonElementBuildersKt.putJsonArray(builder, key, fill);
     }
+
+    /** requireLayoutNode, findCoordinator (of a node), lerp. */
+    public static wx0 requireLayoutNode(LayoutNodeHolder node) {
+        return new wx0();
+    }
+
+    public static CoordinatorNode findCoordinator(KeyEventNode node, int kind) {
+        return new CoordinatorNode();
+    }
+
+    public static float lerp(float start, float stop, float fraction) {
+        return start + (stop - start) * fraction;
+    }
 }

@@ -83,4 +83,9 @@ public final class ContentRenderer {
     public static FrameClock fromContext(kotlin.coroutines.CoroutineContext context) {
         return FrameClock.INSTANCE;
     }
+
+    /** The current thread's id (Snapshot ownership). */
+    public static long currentId() {
+        return Thread.currentThread().getId();
+    }
 }

@@ -4,7 +4,7 @@ package unnamed;
 public class EmojiHelper {
     public Composables helper;
     public Integer getEmojiStart(Object a0, int a1) { return null; }
-    public Object getLoadState() { return null; }
+    public int getLoadState() { return 0; }
     public static EmojiHelper get() { return null; }
     public static boolean isConfigured() { return false; }
 }

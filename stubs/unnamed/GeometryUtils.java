@@ -1,5 +1,6 @@
 package unnamed;
 
-/** Stands in for Compose's toIntRect (compile-only: what the decompiled code calls; nothing runs it). */
+/** Stands in for Compose's Rect.toIntRect (compile-only: what the decompiled code calls; nothing runs it). */
 public class GeometryUtils {
+    public static ClipRect toIntRect(Object rect) { return new ClipRect(); }
 }

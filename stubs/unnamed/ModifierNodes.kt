@@ -16,6 +16,7 @@ abstract class NodeElement : UiModifier
 abstract class KeyEventNode : NodeElement() {
     @JvmField var isAttached = false
     @JvmField var attached = false
+    @JvmField var layoutNode = wx0()
     @JvmField var magnifier: MagnifierHolder? = null
     @JvmField var updateRequests: Channel<Unit>? = null
 }

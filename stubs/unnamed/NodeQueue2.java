@@ -3,8 +3,8 @@ package unnamed;
 /** Stands in for Compose's MutableVector (compile-only: what the decompiled code calls; nothing runs it). */
 public class NodeQueue2 {
     public int size;
-    public NodeQueue2(Object a0) {
+    public NodeQueue2(Object[] content) {
     }
-    public Object addAll(Object a0, Object a1) { return null; }
-    public Object removeAt(int a0) { return null; }
+    public void addAll(int index, java.util.List items) { size += items.size(); }
+    public Object removeAt(int index) { size--; return null; }
 }

@@ -1,5 +1,5 @@
 package unnamed;
 
 /** Stands in for Compose's MutableSnapshot (compile-only: what the decompiled code calls; nothing runs it). */
-public class ParentSnapshot {
+public class ParentSnapshot extends StateSnapshot {
 }

@@ -1,5 +1,9 @@
 package unnamed;
 
-/** Stands in for Compose's selectable node (compile-only: what the decompiled code calls; nothing runs it). */
+/** Stands in for a selectable node's edges (compile-only: what the decompiled code calls; nothing runs it). */
 public class SelectionGraphNode {
+    public float left;
+    public float top;
+    public float right;
+    public float bottom;
 }

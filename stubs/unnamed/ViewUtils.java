@@ -1,8 +1,8 @@
 package unnamed;
 
-/** Stands in for Compose's RowColumnParentData helpers (mixed: View helpers) (compile-only: what the decompiled code calls; nothing runs it). */
+/** Stands in for the shrinker-merged ViewParent and RowColumnParentData helpers (compile-only: what the decompiled code calls; nothing runs it). */
 public class ViewUtils {
-    public static Object getParent(Object a0) { return null; }
-    public static WeightData layoutData(Object a0) { return null; }
-    public static float weight(Object a0) { return 0; }
+    public static android.view.ViewParent getParent(android.view.View view) { return view.getParent(); }
+    public static WeightData layoutData(Object measurable) { return null; }
+    public static float weight(WeightData data) { return data == null ? 0f : 0f; }
 }

@@ -2,5 +2,5 @@ package unnamed;
 
 /** Stands in for Compose's RowColumnParentData (compile-only: what the decompiled code calls; nothing runs it). */
 public class WeightData {
-    public Object fill;
+    public boolean fill;
 }

@@ -12,4 +12,5 @@ public class wx0 {
     public boolean isAttached() { return isAttached; }
     public Object throwFailure(Throwable e) { throw new IllegalStateException(e); }
     public static void requestUpdate(wx0 node, boolean force, int defaults) { }
+    public void requestRemeasure() { }
 }
