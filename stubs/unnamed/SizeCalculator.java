@@ -2,5 +2,5 @@ package unnamed;
 
 /** Stands in for Compose's size capture (compile-only: what the decompiled code calls; nothing runs it). */
 public class SizeCalculator {
-    public Object compute(Object a0) { return null; }
+    public long compute(SizeInput input) { return 0L; }
 }

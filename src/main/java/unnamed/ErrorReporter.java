@@ -65,4 +65,9 @@ public final class ErrorReporter implements kotlin.jvm.functions.Function1 {
     public Object invoke(Object granted) {
         return kotlin.Unit.INSTANCE;
     }
+
+    /** Compose's snapshot-reuse error, merged here by the shrinker. */
+    public static void reportReuse(Object snapshot, String message) {
+        throw new IllegalStateException(message + snapshot);
+    }
 }

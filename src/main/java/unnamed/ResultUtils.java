@@ -53,4 +53,13 @@ public final class ResultUtils {
     public static int computeChangedBits(int flags) {
         return updateChangedFlags(flags);
     }
+
+    /** Compose's coordinator helpers merged here by the shrinker (nothing is laid out in the stand-in). */
+    public static CoordinatorNode getNodeCoordinator(CoordinatorNode coordinator) {
+        return coordinator;
+    }
+
+    public static Rect2 boundsInRoot(CoordinatorNode coordinator, boolean clip) {
+        return coordinator.toBounds();
+    }
 }
