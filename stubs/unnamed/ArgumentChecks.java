@@ -90,4 +90,9 @@ public class ArgumentChecks {
     public static long checkSize(long packed) {
         return packed;
     }
+
+    /** A float close enough to zero (VelocityTracker). */
+    public static boolean isNegligible(float value) {
+        return Math.abs(value) < 0.5f;
+    }
 }

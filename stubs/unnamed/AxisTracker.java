@@ -2,5 +2,5 @@ package unnamed;
 
 /** Stands in for Compose's VelocityTracker1D (compile-only: what the decompiled code calls; nothing runs it). */
 public class AxisTracker {
-    public Object addPoint(float a0, long a1) { return null; }
+    public void addPoint(float a0, long a1) { }
 }

@@ -8,5 +8,5 @@ public class ChatContext {
     public Object local;
     public NodeQueue primary;
     public NodeQueue secondary;
-    public long value;
+    public Object value;
 }

@@ -1,9 +1,14 @@
 package unnamed;
 
-/** Stands in for Compose's ActivityResultRegistry controller (compile-only: what the decompiled code calls; nothing runs it). */
-public class Controller {
-    public Object bundle;
-    public Object handlers;
-    public PendingLayout pending;
-    public Object check(Object a0) { return null; }
+import android.os.Bundle;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+
+/** Stands in for AndroidX's ActivityResultRegistry as a type (ResultRegistry extends it): its handlers, pending results, saved results and key check. */
+public abstract class Controller {
+    public final HashMap<String, Entry> handlers = new HashMap<>();
+    public final LinkedHashMap<String, Object> pending = new LinkedHashMap<>();
+    public final Bundle bundle = new Bundle();
+
+    public abstract void check(String key);
 }

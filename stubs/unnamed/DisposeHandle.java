@@ -1,7 +1,19 @@
 package unnamed;
 
-/** Stands in for Compose's DisposableEffectResult lambda (compile-only: what the decompiled code calls; nothing runs it). */
-public class DisposeHandle {
-    public DisposeHandle(Object a0, byte a1) {
+/** Stands in for the DisposableEffect results of a remembered launcher (unregisters it) and of a popup (dismisses it). */
+public class DisposeHandle implements DisposableResult {
+    private final Object owner;
+    private final byte kind;
+
+    public DisposeHandle(Object owner, byte kind) {
+        this.owner = owner;
+        this.kind = kind;
+    }
+
+    @Override
+    public void dispose() {
+        if (owner instanceof Holder && ((Holder) owner).value instanceof ActivityLauncher) {
+            ((ActivityLauncher) ((Holder) owner).value).unregister();
+        }
     }
 }

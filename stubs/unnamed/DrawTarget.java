@@ -2,5 +2,5 @@ package unnamed;
 
 /** Stands in for Compose's Applier (move) (mixed: also Canvas in draw code) (compile-only: what the decompiled code calls; nothing runs it). */
 public class DrawTarget {
-    public Object drawLine(long a0, long a1, Object a2) { return null; }
+    public void drawLine(long a0, long a1, PaintWrapper a2) { }
 }

@@ -1,8 +1,12 @@
 package unnamed;
 
-/** Stands in for Compose's DrawScope (compile-only: what the decompiled code calls; nothing runs it). */
+/** Stands in for Compose's CanvasDrawScope (size, draw context, stroke paint) (compile-only: what the decompiled code calls; nothing runs it). */
 public class Frame2 {
-    public Object context;
+    public Context context = new Context();
     public PaintWrapper strokePaint;
-    public int size() { return 0; }
+    public long size() { return 0L; }
+
+    public static class Context {
+        public DrawTarget canvas = new DrawTarget();
+    }
 }

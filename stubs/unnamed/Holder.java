@@ -1,6 +1,6 @@
 package unnamed;
 
-/** Stands in for Compose's activity result holder (compile-only: what the decompiled code calls; nothing runs it). */
+/** Stands in for the holder of a remembered activity-result launcher (its current launcher). */
 public class Holder {
-    public long value;
+    public Object value;
 }

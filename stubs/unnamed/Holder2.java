@@ -1,6 +1,6 @@
 package unnamed;
 
-/** Stands in for Compose's cursor draw holder (compile-only: what the decompiled code calls; nothing runs it). */
+/** Stands in for the cursor's animated alpha holder (compile-only: what the decompiled code calls; nothing runs it). */
 public class Holder2 {
-    public Object alpha;
+    public Float alpha = 0f;
 }

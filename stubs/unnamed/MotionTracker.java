@@ -1,7 +1,7 @@
 package unnamed;
 
-/** Stands in for Compose's VelocityTracker (compile-only: what the decompiled code calls; nothing runs it). */
+/** Stands in for Compose's VelocityTracker (its two axes) (compile-only: what the decompiled code calls; nothing runs it). */
 public class MotionTracker {
-    public Object xTracker;
-    public Object yTracker;
+    public AxisTracker xTracker = new AxisTracker();
+    public AxisTracker yTracker = new AxisTracker();
 }

@@ -32,9 +32,11 @@ interface StepAction {
 data class PackedOffset(@JvmField val packed: Long)
 typealias PointerOffset = PackedOffset
 
-/** PointerInputChange. */
-class PointerInputChange(@JvmField val streamId: Long) {
+/** PointerInputChange (its time and position; plus adds a later change's movement, as a scroll accumulates them). */
+class PointerInputChange(@JvmField val streamId: Long, @JvmField val time: Long = 0L, @JvmField val position: Long = 0L) {
     var consumed = false
+
+    operator fun plus(other: PointerInputChange): PointerInputChange = PointerInputChange(other.streamId, other.time, other.position)
 
     fun release() {
         consumed = true

@@ -1,8 +1,11 @@
 package unnamed;
 
-/** Stands in for Compose's PopupLayout (compile-only: what the decompiled code calls; nothing runs it). */
-public class PopupView {
-    public Object layoutParams;
-    public Object windowManager;
-    public Object update(Object a0, Object a1, Object a2, Object a3) { return null; }
+/** Stands in for Compose's PopupLayout (a window with its params) (compile-only: what the decompiled code calls; nothing runs it). */
+public class PopupView extends android.view.View {
+    public android.view.WindowManager windowManager;
+    public android.view.WindowManager.LayoutParams layoutParams;
+    public PopupView(android.content.Context context) {
+        super(context);
+    }
+    public void update(kotlin.jvm.functions.Function0 onDismiss, PopupOptions options, String tag, LayoutDirection direction) { }
 }

@@ -13,15 +13,12 @@ import java.util.LinkedHashMap;
  * codes; a launch starts the contract's intent (or asks for permissions), and the result goes to
  * the key's callback, or waits for it.
  */
-public final class ResultRegistry {
+public final class ResultRegistry extends Controller {
     static final String REQUEST_PERMISSIONS = "androidx.activity.result.contract.action.REQUEST_PERMISSIONS";
     static final String EXTRA_PERMISSIONS = "androidx.activity.result.contract.extra.PERMISSIONS";
     static final String EXTRA_GRANTS = "androidx.activity.result.contract.extra.PERMISSION_GRANT_RESULTS";
 
     public final LinkedHashMap lifecycleContainers = new LinkedHashMap();
-    public final HashMap<String, Entry> handlers = new HashMap<>();
-    public final LinkedHashMap<String, Object> pending = new LinkedHashMap<>();
-    public final Bundle bundle = new Bundle();
     private final HashMap<String, Integer> codes = new HashMap<>();
     private final HashMap<Integer, String> keys = new HashMap<>();
     private final HashSet<String> launched = new HashSet<>();
@@ -39,6 +36,7 @@ public final class ResultRegistry {
         }
     }
 
+    @Override
     public void check(String key) {
         registerKey(key);
     }

@@ -5,7 +5,7 @@ public class ScrollWatcher {
     public ChangeBuffer changes;
     public MotionTracker tracker;
     public boolean isAttachedToWindow() { return false; }
-    public static ChatStateFlow lastChange(Object a0) { return null; }
+    public static PointerInputChange lastChange(Object a0) { return null; }
     public void refresh() { }
     public Object positionProvider;
     public void refreshPosition() { }

@@ -111,6 +111,10 @@ class DragTask(
 /** ScrollableState; ScrollAxisRange (its value and maximum; also the axis a scroll modifier is given); the overscroll holder. */
 interface ScrollSource
 class ScrollAxis(@JvmField val value: Value, @JvmField val maxValue: Value, @JvmField val reverseScrolling: Boolean) {
+    /** As a scroll orientation: the part of an offset along it, and that part with the scroll's sign. */
+    fun convert(offset: Long): Float = Float.fromBits((offset and 0xFFFFFFFFL).toInt())
+    fun project(value: Float): Float = if (reverseScrolling) -value else value
+
     fun interface Value {
         fun perform(): Any?
     }

@@ -1,7 +1,8 @@
 package unnamed;
 
-/** Stands in for Compose's activity result launcher wrapper (compile-only: what the decompiled code calls; nothing runs it). */
-public class Wrapper {
-    public Wrapper(Object a0, Object a1, Object a2, byte a3) {
+/** Stands in for the ActivityResultLauncher a registry returns for a key (an ActivityLauncher). */
+public class Wrapper extends ActivityLauncher {
+    public Wrapper(Controller registry, String key, ResultParser contract, byte kind) {
+        super((ResultRegistry) registry, key, contract, kind);
     }
 }

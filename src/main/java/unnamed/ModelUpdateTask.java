@@ -146,7 +146,7 @@ public final class ModelUpdateTask implements ActionHandler {
                 FlagHolder flagHolder = (FlagHolder) extraValue;
                 float floatValue = ((Float) target).floatValue();
                 // With no recorded change nothing is updated and the call returns false.
-                ChatStateFlow change = ScrollWatcher.lastChange(scrollWatcher.changes);
+                PointerInputChange change = ScrollWatcher.lastChange(scrollWatcher.changes);
                 if (change != null) {
                     MotionTracker tracker = scrollWatcher.tracker;
                     long time = change.time;
@@ -154,7 +154,7 @@ public final class ModelUpdateTask implements ActionHandler {
                     // The position packs x in the high and y in the low 32 bits
                     ((AxisTracker) tracker.xTracker).addPoint(Float.intBitsToFloat((int) (position >> 32)), time);
                     ((AxisTracker) tracker.yTracker).addPoint(Float.intBitsToFloat((int) (position & 4294967295L)), time);
-                    ChatStateFlow merged = ((ChatStateFlow) latest.element).plus(change);
+                    PointerInputChange merged = ((PointerInputChange) latest.element).plus(change);
                     latest.element = merged;
                     float projected = axis.project(axis.convert(merged.position));
                     offsetBox.element = projected;
