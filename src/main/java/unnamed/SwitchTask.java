@@ -65,7 +65,7 @@ public final class SwitchTask implements Function0 {
                 return Unit.INSTANCE;
             }
             case 3: {
-                return ((Provider) this.target).get();
+                return ((java.util.function.Supplier) this.target).get();
             }
             case 4: {
                 return Unit.INSTANCE;
