@@ -142,9 +142,9 @@ public final class ActionTask implements Function0 {
                 // The event is posted only after the new model is in UI state, and the choice is
                 // then saved as "defaultModel".
                 modelRepository.chatStore.updateChat(chatViewModel2.sessionId, new EventAction(model, (byte) 16));
-                EmojiSearcher emojiSearcher = modelRepository.prefs;
+                SettingsHolder emojiSearcher = modelRepository.prefs;
                 String modelId = model.getModelId();
-                ((SharedPreferences) emojiSearcher.store).edit().putString("defaultModel", modelId).apply();
+                ((SharedPreferences) emojiSearcher.prefs).edit().putString("defaultModel", modelId).apply();
                 isUpdating.setValue(Boolean.FALSE);
                 return Unit.INSTANCE;
             case 4:

@@ -35,4 +35,8 @@ public class ModelEntry {
     public final String getKey() {
         return key;
     }
+
+    public final String getModelId() {
+        return modelId;
+    }
 }

@@ -9,7 +9,7 @@ import java.util.Map;
 import java.util.Set;
 
 import kotlin.Pair;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.Dispatchers;
@@ -118,7 +118,7 @@ public final class ProotLauncher {
      * Runs the start on the default dispatcher. The value of j is passed through to ProotStartTask
      * without change.
      */
-    public static Object startAsync(ProotLauncher prootLauncher, DownloadTask downloadTask, long j, SuspendLambda suspendLambda3) {
+    public static Object startAsync(ProotLauncher prootLauncher, DownloadTask downloadTask, long j, Continuation suspendLambda3) {
         StatusHolder statusHolder = new StatusHolder((byte) 6);
         CoroutineDispatcher abstractCoroutineContext = Dispatchers.getDefault();
         return BuildersKt.withContext(Dispatchers.getDefault(), new ProotStartTask(prootLauncher, downloadTask, j, statusHolder, null), suspendLambda3);

@@ -215,4 +215,8 @@ public final class FoxApp extends Application {
     public final StorageSpaceChecker getStorage() {
         return getSpace();
     }
+
+    public final StorageSpaceChecker storageInfo() {
+        return getSpace();
+    }
 }
