@@ -143,7 +143,7 @@ public final class ActionTask implements Function0 {
                 // then saved as "defaultModel".
                 modelRepository.chatStore.updateChat(chatViewModel2.sessionId, new EventAction(model, (byte) 16));
                 SettingsHolder emojiSearcher = modelRepository.prefs;
-                String modelId = model.getModelId();
+                String modelId = model.getKey();
                 ((SharedPreferences) emojiSearcher.prefs).edit().putString("defaultModel", modelId).apply();
                 isUpdating.setValue(Boolean.FALSE);
                 return Unit.INSTANCE;

@@ -35,8 +35,4 @@ public class ModelEntry {
     public final String getKey() {
         return key;
     }
-
-    public final String getModelId() {
-        return modelId;
-    }
 }
