@@ -71,4 +71,7 @@ public class AndroidContext {
     public static String formatString(int i, Object... args) {
         return getFormattedString(i, args);
     }
+
+    /** The app context as the inlined string lookups read it (AppContext.context, Strings.context) before they look up through appContext; FoxApp sets both. */
+    public volatile static Context context;
 }
