@@ -1,0 +1,16 @@
+package unnamed;
+
+/** Stands in for Compose's AndroidComposeViewAccessibilityDelegateCompat (compile-only: what the decompiled code calls; nothing runs it). */
+public class AccessibilityHelper {
+    public int focusedId;
+    public NodeInfo focusedInfo;
+    public int hoveredId;
+    public NodeInfo hoveredInfo;
+    public android.util.SparseArray horizontalRanges = new android.util.SparseArray();
+    public android.util.SparseArray verticalRanges = new android.util.SparseArray();
+    public android.view.View view;
+    public android.graphics.Rect boundsOf(NodeEntry node) { return new android.graphics.Rect(); }
+    public java.util.Map currentNodes() { return java.util.Collections.emptyMap(); }
+    public void notifySubtreeChanged(LayoutNode node) { }
+    public int toVirtualId(Object id) { return 0; }
+}
