@@ -5,8 +5,9 @@ import dev.fox.opencode.R
 import dev.fox.opencode.models.SlashCommand
 import kotlinx.coroutines.CoroutineScope
 
+// The name ActionHandler is the other files' Function1 (ActionHandler.java), so this class is ClickCallbacks.
 /** Click callbacks picked by [kind]. */
-class ActionHandler private constructor(
+class ClickCallbacks private constructor(
     val kind: Byte,
     val owner: Any?,
     val titleState: StateHolder,
@@ -92,7 +93,7 @@ class ActionHandler private constructor(
                 val extra = tertiary as StateHolder
                 // The title is passed as entered. The other four fields are trimmed of surrounding
                 // whitespace.
-                listener.accept(
+                listener.invoke(
                     command.copy(
                         command.component1(),
                         titleState.getValue() as String,

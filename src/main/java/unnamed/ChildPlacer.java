@@ -30,7 +30,7 @@ public final class ChildPlacer implements ActionHandler {
     }
 
     @Override // unnamed.ActionHandler
-    public final Object handle(Object obj) {
+    public final Object invoke(Object obj) {
         PlaceScope placeRelativeWithLayer = (PlaceScope) obj;
         int[] positions = this.$mainAxisPositions;
         // With no positions array the line offset is 0.

@@ -18,7 +18,7 @@ public final class LogSink implements ActionHandler {
     }
 
     @Override
-    public final Object accept(Object obj) {
+    public final Object invoke(Object obj) {
         switch (this.kind) {
             case 0 -> {
                 String line = (String) obj;
