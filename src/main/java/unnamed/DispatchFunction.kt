@@ -19,7 +19,7 @@ class DispatchFunction(@JvmField val caseId: Byte) : ActionHandler {
     constructor(marker: Int, tag: InstanceTag) : this(5)
 
     override fun invoke(p1: Any?): Any? {
-        when (caseId) {
+        when (caseId.toInt()) {
             0 -> {
                 val descriptorBuilder = p1 as ClassSerialDescriptorBuilder
                 val fn = ComposeCallback(7.toByte())
