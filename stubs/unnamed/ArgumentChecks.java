@@ -73,4 +73,9 @@ public final class ArgumentChecks {
     public static float coerceIn(float value, float min, float max) {
         return kotlin.ranges.RangesKt.coerceIn(value, min, max);
     }
+
+    // okhttp's MediaType.get (the shrinker merged it here).
+    public static okhttp3.MediaType parseMediaType(String value) {
+        return okhttp3.MediaType.get(value);
+    }
 }

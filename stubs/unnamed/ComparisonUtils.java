@@ -1,6 +1,6 @@
 package unnamed;
 
-/** Stands in for helpers merged by the shrinker: two material-icons getters (which icons is not known; nothing is drawn). */
+/** Stands in for helpers merged by the shrinker: two material-icons getters (which icons is not known; nothing is drawn); at the end kotlinx JSON builder and coroutineScope hand-ons. */
 public final class ComparisonUtils {
     private static final ImageVector ICON = new ImageVector("", 24.0f, 24.0f, 24.0f, 24.0f, null, ColorValue.DEFAULT_TINT, 5, false);
     private static final ImageVector IMAGE = new ImageVector("", 24.0f, 24.0f, 24.0f, 24.0f, null, ColorValue.DEFAULT_TINT, 5, false);
@@ -14,5 +14,39 @@ public final class ComparisonUtils {
 
     public static ImageVector getImage() {
         return IMAGE;
+    }
+
+    // kotlinx.serialization.json's JsonObjectBuilder.put / putJsonObject / putJsonArray, merged here by the shrinker.
+    public static void put(kotlinx.serialization.json.JsonObjectBuilder builder, String key, String value) {
+        kotlinx.serialization.json.JsonElementBuildersKt.put(builder, key, value);
+    }
+
+    public static void putString(kotlinx.serialization.json.JsonObjectBuilder builder, String key, String value) {
+        kotlinx.serialization.json.JsonElementBuildersKt.put(builder, key, value);
+    }
+
+    public static void putValue(kotlinx.serialization.json.JsonObjectBuilder builder, String key, Boolean value) {
+        kotlinx.serialization.json.JsonElementBuildersKt.put(builder, key, value);
+    }
+
+    public static void putFlag(kotlinx.serialization.json.JsonObjectBuilder builder, String key, boolean value) {
+        kotlinx.serialization.json.JsonElementBuildersKt.put(builder, key, Boolean.valueOf(value));
+    }
+
+    public static void putNumber(kotlinx.serialization.json.JsonObjectBuilder builder, String key, Number value) {
+        kotlinx.serialization.json.JsonElementBuildersKt.put(builder, key, value);
+    }
+
+    public static void putObject(kotlinx.serialization.json.JsonObjectBuilder builder, String key, kotlin.jvm.functions.Function1 action) {
+        kotlinx.serialization.json.JsonElementBuildersKt.putJsonObject(builder, key, action);
+    }
+
+    public static void putArray(kotlinx.serialization.json.JsonObjectBuilder builder, String key, kotlin.jvm.functions.Function1 action) {
+        kotlinx.serialization.json.JsonElementBuildersKt.putJsonArray(builder, key, action);
+    }
+
+    // kotlinx.coroutines' coroutineScope with an explicit continuation.
+    public static Object runScoped(kotlin.jvm.functions.Function2 block, kotlin.coroutines.Continuation continuation) {
+        return kotlinx.coroutines.CoroutineScopeKt.coroutineScope(block, continuation);
     }
 }

@@ -16,7 +16,7 @@ public final class BatteryStatusUpdater implements Function1 {
     }
 
     @Override // unnamed.ChatListener
-    public final Object apply(Object obj) {
+    public final Object invoke(Object obj) {
         JsonObjectBuilder rv = (JsonObjectBuilder) obj;
         int i = this.done;
         int total;

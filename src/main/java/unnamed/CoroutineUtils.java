@@ -10,7 +10,8 @@ import kotlinx.coroutines.JobKt;
 
 /**
  * Helpers merged into one class by the shrinker; here kotlinx.coroutines' coroutineScope (with an
- * explicit continuation), CoroutineScope.isActive and CoroutineContext.job.
+ * explicit continuation), CoroutineScope.isActive and CoroutineContext.job; and Compose's
+ * updateChangedFlags (in ResultUtils).
  */
 public final class CoroutineUtils {
     private CoroutineUtils() {
@@ -26,5 +27,9 @@ public final class CoroutineUtils {
 
     public static Job jobOf(CoroutineContext context) {
         return JobKt.getJob(context);
+    }
+
+    public static int updateChangedFlags(int flags) {
+        return ResultUtils.updateChangedFlags(flags);
     }
 }

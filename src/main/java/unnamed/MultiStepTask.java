@@ -15,6 +15,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.serialization.json.Json;
 import kotlinx.serialization.json.JsonElement;
 import kotlinx.serialization.json.JsonObject;
 import kotlin.Unit;
@@ -93,7 +94,7 @@ public final class MultiStepTask implements Function0 {
                 // file is left as it was.
                 try {
                     if (foxApp.getPaths().configFile.exists()) {
-                        JsonObject parseObject = JsonSupport.parseObject(JsonWriter.reader.readText(FileLinks.readAll(foxApp.getPaths().configFile)));
+                        JsonObject parseObject = JsonSupport.parseObject(Json.Default.parseToJsonElement(FileLinks.readAll(foxApp.getPaths().configFile)));
                         // LinkedHashMap keeps the remaining keys in their original order when the
                         // file is rewritten.
                         LinkedHashMap linkedHashMap = new LinkedHashMap();

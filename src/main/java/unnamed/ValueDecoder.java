@@ -21,7 +21,7 @@ public final class ValueDecoder implements Function1 {
     }
 
     @Override // unnamed.ChatListener
-    public final Object apply(Object v) {
+    public final Object invoke(Object v) {
         // The kind picks how v is cast and what is returned; a wrong input type throws
         // ClassCastException.
         switch (this.kind) {
