@@ -41,7 +41,7 @@ public abstract class ChatComposables {
      * line, the file size, and a delete text button, an open outlined button and a menu icon. The
      * optional label appears below that row.
      */
-    public static final void renderFileItem(File file, String path, String label, ActionHandler onOpen, ActionHandler onDelete, Function0 menu, Composer $composer, int $changed) {
+    public static final void renderFileItem(File file, String path, String label, Function1 onOpen, Function1 onDelete, Function0 menu, Composer $composer, int $changed) {
         $composer.startRestartGroup(136119206);
         // Slot k covers bits 3k+1 to 3k+3. Each argument contributes 4<<3k when the composer
         // reports it changed and 2<<3k when it matches the previous call. For example, path adds
@@ -175,7 +175,7 @@ public abstract class ChatComposables {
         }
     }
 
-    public static final void renderMessage(AppComponents appComponents, String sessionId, Function0 content, ActionHandler onRetry, Composer $composer, int $changed) {
+    public static final void renderMessage(AppComponents appComponents, String sessionId, Function0 content, Function1 onRetry, Composer $composer, int $changed) {
         VerticalAlignment alignTop = LayoutKeys.alignTop;
         BufferedAction failed = BufferedAction.FAILED;
         NodeSetter setModifier = LayoutKeys.setModifier;
