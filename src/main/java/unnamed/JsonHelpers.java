@@ -8,7 +8,8 @@ import kotlinx.serialization.json.JsonPrimitive;
 
 /**
  * Helpers merged into one class by the shrinker; here kotlinx.serialization.json's Json.Default,
- * JsonElement.jsonPrimitive, JsonPrimitive(String) and a key's primitive content (null when absent, JSON null or not a primitive).
+ * JsonElement.jsonPrimitive, JsonPrimitive(String), and a key's primitive content ("" when absent or
+ * not a primitive, as the chat screen's ChatJson.stringField).
  */
 public final class JsonHelpers {
     public static final Json CODEC = Json.Default;
@@ -26,6 +27,6 @@ public final class JsonHelpers {
 
     public static String getString(JsonObject object, String key) {
         Object element = object.get(key);
-        return element instanceof JsonPrimitive ? JsonElementKt.getContentOrNull((JsonPrimitive) element) : null;
+        return element instanceof JsonPrimitive ? ((JsonPrimitive) element).getContent() : "";
     }
 }

@@ -22,6 +22,7 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.Job;
 import kotlin.text.MatchResult;
+import kotlin.text.Regex;
 import kotlin.Result.Failure;
 import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -123,7 +124,7 @@ public final class LicenseAndStorageLoader extends SuspendLambda implements Func
                         f.getClass();
                         final Matcher matcher = compile.matcher(f);
                         matcher.getClass();
-                        final MatchResult match = ml.u(matcher, 0, f);
+                        final MatchResult match = new Regex(compile).find(f, 0);
                         if (match == null) {
                             // A response without that element counts as a failure and reaches the
                             // error holder with this message.

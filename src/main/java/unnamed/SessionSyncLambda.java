@@ -112,7 +112,7 @@ public final class SessionSyncLambda extends SuspendLambda implements Function2<
                 if (!(commands instanceof Failure)) {
                     JsonArray jsonArray = (JsonArray) commands;
                     ArrayList arrayList = new ArrayList();
-                    for (JsonElement element : (List<JsonElement>) jsonArray.content) {
+                    for (JsonElement element : (List<JsonElement>) jsonArray) {
                         JsonObject jsonObjectOrNull;
                         // Entries that are not objects, have no name or have a JSON null name are
                         // skipped without error.
@@ -173,12 +173,12 @@ public final class SessionSyncLambda extends SuspendLambda implements Function2<
                     // silently and the state keeps its old permissions and questions.
                     JsonArray permissions = JsonElements.asArray(Json.Default.parseToJsonElement(openCodeClient.execute(OpenCodeClient.newRequest(openCodeClient, "/permission").build())));
                     ArrayList permissionList = new ArrayList(CollectionsKt.collectionSizeOrDefault(permissions, 10));
-                    for (JsonElement element : (List<JsonElement>) permissions.content) {
+                    for (JsonElement element : (List<JsonElement>) permissions) {
                         permissionList.add(JsonElements.asObject(element));
                     }
                     JsonArray questions = JsonElements.asArray(Json.Default.parseToJsonElement(openCodeClient.execute(OpenCodeClient.newRequest(openCodeClient, "/question").build())));
                     ArrayList questionList = new ArrayList(CollectionsKt.collectionSizeOrDefault(questions, 10));
-                    for (JsonElement element : (List<JsonElement>) questions.content) {
+                    for (JsonElement element : (List<JsonElement>) questions) {
                         questionList.add(JsonElements.asObject(element));
                     }
                     MutableStateFlow chatStateFlowMutable = chatViewModel2.stateFlow;
@@ -221,7 +221,7 @@ public final class SessionSyncLambda extends SuspendLambda implements Function2<
                             // The map is cleared and refilled under the lock, so readers holding
                             // the same lock never see a half-rebuilt map.
                             chatViewModel5.messagesById.clear();
-                            for (JsonElement jsonElement : (List<JsonElement>) messages2.content) {
+                            for (JsonElement jsonElement : (List<JsonElement>) messages2) {
                                 JsonObject entry = JsonElements.asObject(jsonElement);
                                 JsonElement infoElement = (JsonElement) entry.get("info");
                                 // Entries without an info object are dropped; a missing parts
@@ -234,7 +234,7 @@ public final class SessionSyncLambda extends SuspendLambda implements Function2<
                                         JsonArray partsArray = JsonElements.asArray(partsElement);
                                         ArrayList partList = new ArrayList(CollectionsKt.collectionSizeOrDefault(partsArray, 10));
                                         parts = partList;
-                                        for (JsonElement partElement : (List<JsonElement>) partsArray.content) {
+                                        for (JsonElement partElement : (List<JsonElement>) partsArray) {
                                             JsonObject part = JsonElements.asObject(partElement);
                                             String partId = ChatViewModelCompanion.getString(part, "id");
                                             String partType = ChatViewModelCompanion.getString(part, "type");
@@ -269,12 +269,12 @@ public final class SessionSyncLambda extends SuspendLambda implements Function2<
                     // questions are refreshed either way.
                     JsonArray permissions = JsonElements.asArray(Json.Default.parseToJsonElement(openCodeClient2.execute(OpenCodeClient.newRequest(openCodeClient2, "/permission").build())));
                     ArrayList permissionList = new ArrayList(CollectionsKt.collectionSizeOrDefault(permissions, 10));
-                    for (JsonElement element : (List<JsonElement>) permissions.content) {
+                    for (JsonElement element : (List<JsonElement>) permissions) {
                         permissionList.add(JsonElements.asObject(element));
                     }
                     JsonArray questions = JsonElements.asArray(Json.Default.parseToJsonElement(openCodeClient2.execute(OpenCodeClient.newRequest(openCodeClient2, "/question").build())));
                     ArrayList questionList = new ArrayList(CollectionsKt.collectionSizeOrDefault(questions, 10));
-                    for (JsonElement element : (List<JsonElement>) questions.content) {
+                    for (JsonElement element : (List<JsonElement>) questions) {
                         questionList.add(JsonElements.asObject(element));
                     }
                     MutableStateFlow chatStateFlowMutable2 = chatViewModel5.stateFlow;
