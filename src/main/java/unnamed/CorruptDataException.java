@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class CorruptDataException extends po2
+import org.tukaani.xz.XZIOException;
+
+public final class CorruptDataException extends XZIOException
 {
     /**
      * The no-argument form uses a fixed message about corrupt compressed data.
