@@ -79,6 +79,18 @@ public class ArgumentChecks {
         return kotlin.ranges.RangesKt.coerceIn(value, min, max);
     }
 
+    /** IntSize.toSize (packed ints to packed floats). */
+    public static long toSize(long intSize) {
+        float w = (int) (intSize >> 32);
+        float h = (int) intSize;
+        return ((long) Float.floatToRawIntBits(w) << 32) | (Float.floatToRawIntBits(h) & 0xFFFFFFFFL);
+    }
+
+    /** IntSize from packed ints (checked). */
+    public static long checkSize(long packed) {
+        return packed;
+    }
+
     // okhttp's MediaType.get (the shrinker merged it here).
     public static okhttp3.MediaType parseMediaType(String value) {
         return okhttp3.MediaType.get(value);

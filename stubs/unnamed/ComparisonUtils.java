@@ -16,6 +16,19 @@ public final class ComparisonUtils {
         return IMAGE;
     }
 
+    /** currentValueOf(local) in a modifier node (a local's value; none here). */
+    public static Object readLocalValue(LocalReader node, Object local) {
+        return null;
+    }
+
+    public static Object readLocal(LocalConsumer node, Object local) {
+        return null;
+    }
+
+    /** A session update of a chat request (nothing to update here). */
+    public static void update(Object session, Object value) {
+    }
+
     // kotlinx.serialization.json's JsonObjectBuilder.put / putJsonObject / putJsonArray, merged here by the shrinker.
     public static void put(kotlinx.serialization.json.JsonObjectBuilder builder, String key, String value) {
         kotlinx.serialization.json.JsonElementBuildersKt.put(builder, key, value);
