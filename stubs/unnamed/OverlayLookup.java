@@ -1,6 +1,6 @@
 package unnamed;
 
-/** Stands in for helpers merged by the shrinker: material-icons' Icons.Filled.Warning (built once). */
+/** Stands in for helpers merged by the shrinker: material-icons' Icons.Filled.Warning (built once); kotlinx' coroutineScope. */
 public final class OverlayLookup {
     private static ImageVector warning;
 
@@ -32,5 +32,10 @@ public final class OverlayLookup {
             warning = new ImageVector("Filled.Warning", 24.0f, 24.0f, 24.0f, 24.0f, root, ColorValue.DEFAULT_TINT, 5, false);
         }
         return warning;
+    }
+
+    // kotlinx.coroutines' coroutineScope with an explicit continuation (merged here by the shrinker).
+    public static Object runScoped(kotlin.jvm.functions.Function2 block, kotlin.coroutines.Continuation continuation) {
+        return kotlinx.coroutines.CoroutineScopeKt.coroutineScope(block, continuation);
     }
 }

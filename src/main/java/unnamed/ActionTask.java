@@ -207,7 +207,7 @@ public final class ActionTask implements Function0 {
                         return null;
                     }
                     last--;
-                    Rect2 requested = (Rect2) ((BringRequest) queued.content[last]).bounds.execute();
+                    Rect2 requested = (Rect2) ((BringRequest) queued.content[last]).bounds.invoke();
                     // A request whose bounds are null counts as satisfied and is resumed.
                     if (requested == null ? false : !ScrollNode.isInView(scrollNode, requested, 0L, 0L, 3)) {
                         break;
@@ -216,7 +216,7 @@ public final class ActionTask implements Function0 {
                     ((BringRequest) pending.removeAt(pending.size - 1)).continuation.resume(unit);
                 }
                 if (scrollNode.focusCheckPending) {
-                    Rect2 focused = (Rect2) scrollNode.focusedBounds.execute();
+                    Rect2 focused = (Rect2) scrollNode.focusedBounds.invoke();
                     if (focused != null && ScrollNode.isInView(scrollNode, focused, 0L, 0L, 3)) {
                         scrollNode.focusCheckPending = false;
                     }

@@ -33,4 +33,9 @@ public final class ConsentOwner extends ChannelFlowOperator {
         // Passes suspension through. Otherwise the task's result is dropped and Unit returned.
         return c == CoroutineSingletons.COROUTINE_SUSPENDED ? c : Unit.INSTANCE;
     }
+
+    /** The upstream flow, as UpdateConsentTask reads it. */
+    public final Flow getUpdates() {
+        return this.flow;
+    }
 }

@@ -8,7 +8,9 @@ class UpdateConsentTask(
     private val owner: ConsentOwner,
     private val source: FlowCollector<Any?>,
     private val value: Any?
-) {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(p1: CoroutineScope) = runUpdate(p1)
+
     suspend fun runUpdate(scope: CoroutineScope) {
         val ref = Ref.ObjectRef<Any?>()
         val step = UpdateStep(
