@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.SharingCommand
 import kotlinx.coroutines.flow.SharingStarted
@@ -13,13 +14,12 @@ suspend fun PlaybackLoop(stage: FlowCollector<Any?>, replayCache: Int, policy: S
         return
     }
 
-    val anon = CancelChecks
-    anon.delay(0L)
+    delay(0L)
 
     stage.emit(SharingCommand.STOP)
 
     // Waiting Long.MAX_VALUE means the reset command is reached only if that wait ever ends.
-    anon.delay(Long.MAX_VALUE)
+    delay(Long.MAX_VALUE)
 
     stage.emit(SharingCommand.STOP_AND_RESET_REPLAY_CACHE)
 }
