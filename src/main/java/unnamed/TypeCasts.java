@@ -2,7 +2,8 @@ package unnamed;
 
 /**
  * Members the shrinker merged into one class: Compose's Modifier.background, activity-compose's BackHandler, and the
- * app's screens for Permissions, GitHub and MCP servers (ScreenViews holds them) with labels of Home's search field.
+ * app's screens for Permissions, GitHub and MCP servers (ScreenViews holds them) with labels of Home's search field;
+ * at the end kotlin's function-arity check.
  */
 public final class TypeCasts {
     private TypeCasts() {
@@ -10,5 +11,10 @@ public final class TypeCasts {
 
     public static UiModifier decorate(UiModifier modifier, Object color, ShapeSpec shape) {
         return Backgrounds.background(modifier, (Long) color, shape);
+    }
+
+    // kotlin's TypeIntrinsics.beforeCheckcastToFunctionOfArity (merged here by the shrinker).
+    public static Object checkFunctionArity(int arity, Object function) {
+        return kotlin.jvm.internal.TypeIntrinsics.beforeCheckcastToFunctionOfArity(function, arity);
     }
 }
