@@ -90,4 +90,9 @@ public class ArgumentChecks {
     public static long checkSize(long packed) {
         return packed;
     }
+
+    // okhttp's MediaType.get (the shrinker merged it here).
+    public static okhttp3.MediaType parseMediaType(String value) {
+        return okhttp3.MediaType.get(value);
+    }
 }
