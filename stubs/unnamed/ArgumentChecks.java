@@ -78,4 +78,8 @@ public class ArgumentChecks {
     public static float coerceIn(float value, float min, float max) {
         return kotlin.ranges.RangesKt.coerceIn(value, min, max);
     }
+
+    public static okhttp3.MediaType parseMediaType(String value) {
+        return okhttp3.MediaType.get(value);
+    }
 }

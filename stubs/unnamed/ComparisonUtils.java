@@ -15,4 +15,8 @@ public final class ComparisonUtils {
     public static ImageVector getImage() {
         return IMAGE;
     }
+
+    public static kotlinx.serialization.json.JsonElement put(kotlinx.serialization.json.JsonObjectBuilder builder, String key, String value) {
+        return kotlinx.serialization.json.JsonElementBuildersKt.put(builder, key, value);
+    }
 }

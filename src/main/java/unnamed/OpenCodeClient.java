@@ -83,7 +83,7 @@ public final class OpenCodeClient implements ServerClient {
       requestBuilder.method("POST", RequestBody.create(body.toString(), client.jsonMediaType));
       Request request = requestBuilder.build();
       Call call = httpClient.newCall(request);
-      Response response = call.execute();
+      Response response = executeCall(call);
       try {
          // The body is read before the status check so that a failed request carries the server's
          // error text in ChatCreateException.
@@ -95,7 +95,7 @@ public final class OpenCodeClient implements ServerClient {
          // On any failure the response is closed without hiding the original throwable; on success
          // it is closed just below.
          try {
-            throw thrown;
+            throw sneakyThrow(thrown);
          } finally {
             CloseableKt.closeFinally(response, thrown);
          }
@@ -177,7 +177,7 @@ public final class OpenCodeClient implements ServerClient {
     */
    public final String execute(Request req) throws ChatCreateException {
       Call call = this.readClient.newCall(req);
-      Response resp = call.execute();
+      Response resp = executeCall(call);
       String responseBody;
       try {
          responseBody = resp.body().string();
@@ -187,7 +187,7 @@ public final class OpenCodeClient implements ServerClient {
       } catch (Throwable thrown) {
          // close the response without hiding the original failure
          try {
-            throw thrown;
+            throw sneakyThrow(thrown);
          } finally {
             CloseableKt.closeFinally(resp, thrown);
          }
@@ -254,6 +254,15 @@ public final class OpenCodeClient implements ServerClient {
       return "http://127.0.0.1:" + this.port + path + "?" + this.directoryQuery + extra;
    }
 
+   // okhttp's execute without its checked IOException (the agent server's calls report failures as thrown, as in Kotlin)
+   private static Response executeCall(Call call) {
+      try {
+         return call.execute();
+      } catch (Throwable thrown) {
+         throw sneakyThrow(thrown);
+      }
+   }
+
    // rethrows a checked exception without declaring it
    @SuppressWarnings("unchecked")
    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
@@ -269,5 +278,9 @@ public final class OpenCodeClient implements ServerClient {
    @Override
    public String getAuthHeader() {
       return authHeader;
+   }
+
+   /** The type of OpenCodeClient's companion object (its helpers are OpenCodeClient's static methods). */
+   public static final class RequestBuilder {
    }
 }
