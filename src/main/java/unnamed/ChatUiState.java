@@ -166,7 +166,7 @@ public final class ChatUiState {
         int messagesHash = HashMixer.mixList(this.messages, busyHash, 31);
         int permissionsHash = HashMixer.mixList(this.permissions, messagesHash, 31);
         int questionsHash = HashMixer.mixList(this.questions, permissionsHash, 31);
-        int todosHash = HashMixer.mixList(this.todos.items, questionsHash, 31);
+        int todosHash = HashMixer.mixList(this.todos, questionsHash, 31);
         String banner = this.banner;
         int flagsHash = HashMixer.mixBoolean(HashMixer.mixBoolean((todosHash + (banner == null ? 0 : banner.hashCode())) * 31, 31, this.connLost), 31, this.freeTierBlocked);
         int apksHash = HashMixer.mixList(this.apks, flagsHash, 31);
