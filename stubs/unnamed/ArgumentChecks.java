@@ -79,6 +79,7 @@ public class ArgumentChecks {
         return kotlin.ranges.RangesKt.coerceIn(value, min, max);
     }
 
+    // okhttp's MediaType.get (the shrinker merged it here).
     public static okhttp3.MediaType parseMediaType(String value) {
         return okhttp3.MediaType.get(value);
     }
