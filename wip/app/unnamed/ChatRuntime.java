@@ -38,8 +38,8 @@ import okhttp3.Response;
  */
 public final class ChatRuntime {
     public static final Object Companion = new Object();
-    /** The title the agent server gives a new session before it names it. */
-    public static final Regex sessionTitlePattern = new Regex("^New session - \\d{4}-\\d{2}-\\d{2}T.*");
+    /** The titles the agent server gives a new session or sub-session before it names it. */
+    public static final Regex sessionTitlePattern = new Regex("^(New|Child) session - \\d{4}-\\d{2}-\\d{2}T.*");
 
     public final Context context;
     public final AppPaths paths;

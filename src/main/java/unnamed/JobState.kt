@@ -27,6 +27,7 @@ data class JobState(
     @JvmField val finalText: String? = null,
 ) {
     @JvmField val chatId: String? = chat
+    @JvmField val id: String? = chat
     @JvmField val name: String? = chat
     @JvmField val state: String = phase
     @JvmField val status: String = phase

@@ -299,7 +299,8 @@ public final class ModelRepository {
         return computeCacheKey(prefix, flag);
     }
 
-    public final ModelEntry defaultModel() {
-        return pickDefaultModel();
+    /** The default model (every model is a ModelInfo). */
+    public final ModelInfo defaultModel() {
+        return (ModelInfo) pickDefaultModel();
     }
 }

@@ -126,6 +126,7 @@ public final class FoxApp extends Application {
         Context context = AndroidContext.appContext;
         // Replaces the shared app context so later resource lookups follow the new configuration.
         AndroidContext.appContext = createConfigurationContext(configuration);
+        AndroidContext.context = AndroidContext.appContext;
     }
 
     @Override
@@ -135,6 +136,7 @@ public final class FoxApp extends Application {
         // The static app context is set before the objects below are built, in case their
         // constructors read it.
         AndroidContext.appContext = this;
+        AndroidContext.context = this;
         // Order matters: rootfsConfig needs paths, and the launcher and space checker need what
         // comes before them.
         paths = new AppPaths(this);
