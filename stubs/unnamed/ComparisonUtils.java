@@ -1,6 +1,6 @@
 package unnamed;
 
-/** Stands in for helpers merged by the shrinker: two material-icons getters (which icons is not known; nothing is drawn); kotlinx JSON builder and coroutineScope hand-ons. */
+/** Stands in for helpers merged by the shrinker: two material-icons getters (which icons is not known; nothing is drawn); at the end kotlinx JSON builder and coroutineScope hand-ons. */
 public final class ComparisonUtils {
     private static final ImageVector ICON = new ImageVector("", 24.0f, 24.0f, 24.0f, 24.0f, null, ColorValue.DEFAULT_TINT, 5, false);
     private static final ImageVector IMAGE = new ImageVector("", 24.0f, 24.0f, 24.0f, 24.0f, null, ColorValue.DEFAULT_TINT, 5, false);
@@ -29,20 +29,16 @@ public final class ComparisonUtils {
     public static void update(Object session, Object value) {
     }
 
-    /** JSON builder helpers merged here by the shrinker (they hand on to kotlinx-serialization's builders). */
+    // kotlinx.serialization.json's JsonObjectBuilder.put / putJsonObject / putJsonArray, merged here by the shrinker.
+    public static void put(kotlinx.serialization.json.JsonObjectBuilder builder, String key, String value) {
+        kotlinx.serialization.json.JsonElementBuildersKt.put(builder, key, value);
+    }
+
     public static void putString(kotlinx.serialization.json.JsonObjectBuilder builder, String key, String value) {
         kotlinx.serialization.json.JsonElementBuildersKt.put(builder, key, value);
     }
 
     public static void putValue(kotlinx.serialization.json.JsonObjectBuilder builder, String key, Boolean value) {
-        kotlinx.serialization.json.JsonElementBuildersKt.put(builder, key, value);
-    }
-
-    public static void putArray(kotlinx.serialization.json.JsonObjectBuilder builder, String key, kotlin.jvm.functions.Function1 fill) {
-        kotlinx.serialization.json.JsonElementBuildersKt.putJsonArray(builder, key, fill);
-    }
-
-    public static void put(kotlinx.serialization.json.JsonObjectBuilder builder, String key, String value) {
         kotlinx.serialization.json.JsonElementBuildersKt.put(builder, key, value);
     }
 
@@ -56,6 +52,10 @@ public final class ComparisonUtils {
 
     public static void putObject(kotlinx.serialization.json.JsonObjectBuilder builder, String key, kotlin.jvm.functions.Function1 action) {
         kotlinx.serialization.json.JsonElementBuildersKt.putJsonObject(builder, key, action);
+    }
+
+    public static void putArray(kotlinx.serialization.json.JsonObjectBuilder builder, String key, kotlin.jvm.functions.Function1 action) {
+        kotlinx.serialization.json.JsonElementBuildersKt.putJsonArray(builder, key, action);
     }
 
     // kotlinx.coroutines' coroutineScope with an explicit continuation.
