@@ -582,7 +582,7 @@ class ActionLambda(
             18 -> {
                 val servers = this.firstCapture as Set<*>
                 val registerServer = this.secondCapture as ObserverIndex
-                val connections = this.thirdCapture as Ref.ObjectRef
+                val connections = this.thirdCapture as Ref.ObjectRef<Any?>
 
                 // Only keys in `servers` are looked at. An entry is either a single scope or a
                 // scatter set of scopes.
@@ -787,7 +787,7 @@ class ActionLambda(
             24 -> {
                 val emptyArrayPlaceHolder = this.firstCapture as EditProcessor
                 val currentEpicState = this.secondCapture as ActionHandler
-                val codexSDKHolder = this.thirdCapture as Ref.ObjectRef
+                val codexSDKHolder = this.thirdCapture as Ref.ObjectRef<Any?>
                 val savedState = arg as List<*>
                 val currentkEpic = codexSDKHolder.element as InputSession?
                 val bd = emptyArrayPlaceHolder.applyEdits(savedState)
