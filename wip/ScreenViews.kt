@@ -143,7 +143,7 @@ object ScreenViews {
             Widgets.alertDialog({ selected.value = null }, ScreenLambda(chat, selected, model, null, 8), null,
                 label(ButtonDialogContent(17)) { selected.value = null }, null, null, null, 0L, 0L, 0L, 0L, null, composer, 0, 0)
         }
-        MessageHost.snackbarHost(host, composer)
+        MessageHost.snackbarHost(host, null, composer)
         composer.endReplaceGroup()
     }
 

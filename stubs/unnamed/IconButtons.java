@@ -83,4 +83,13 @@ public final class IconButtons {
 
     /** Float.VectorConverter (a TwoWayConverter; nothing converts here). */
     public static final Object floatConverter = new Object();
+
+    // Byte amounts as the app's screens format them (Home's delete message, Storage's rows).
+    public static String formatAmount(long bytes) {
+        return formatBytes(bytes);
+    }
+
+    public static String formatValue(long bytes) {
+        return formatBytes(bytes);
+    }
 }

@@ -77,7 +77,7 @@ class ChatTitleUpdater(
                     ResultUtils.throwOnFailure(result)
                     val defaultDispatcher = Dispatchers.Default
                     val io = Dispatchers.IO
-                    val task = RepositoryTask(repository, chat, null, 3)
+                    val task = GenerateSummaryAction(repository, chat, null, 3)
                     // The holder is moved and started is set before withContext. If the call
                     // suspends, the resume path reads savedHolder instead of the cleared field.
                     this.holder = null
@@ -109,7 +109,7 @@ class ChatTitleUpdater(
                     ResultUtils.throwOnFailure(result)
                     val defaultDispatcher = Dispatchers.Default
                     val io = Dispatchers.IO
-                    val task = ChatTask(repository, chat, null, 3)
+                    val task = GenerateSummaryAction(repository, chat, null, 3)
                     this.holder = null
                     this.savedHolder = holder
                     this.started = true

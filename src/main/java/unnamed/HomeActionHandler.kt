@@ -99,11 +99,11 @@ class HomeActionHandler(
                     val error = Result.exceptionOrNull(attempt)
                     if (error != null) {
                         val text = AndroidContext.format(R.string.act_1, error.message)
-                        ActivityEvents.errorMessage.publish(text)
+                        InstallSignals.errorMessage.value = text
                     }
                     // The pending intent is cleared whether or not the start succeeded, so it is
                     // not retried.
-                    ActivityEvents.pendingIntent.publish(null)
+                    InstallSignals.pendingIntent.value = null
                 }
                 return unit
             }

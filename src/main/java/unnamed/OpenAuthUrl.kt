@@ -10,7 +10,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class OpenAuthUrl(
-    private val components: AppComponents,
+    private val components: ModelRepository,
     private val pairingKey: String,
     private val context: Context,
     private val statusState: StateHolder,
@@ -53,7 +53,7 @@ class OpenAuthUrl(
             // Without a local callback port, "code" mode waits for a pasted code, while any other
             // mode polls until completion.
             if (localPort == null) {
-                if (info.mode.equals("code", ignoreCase = true)) {
+                if (info.method.equals("code", ignoreCase = true)) {
                     val pairingKey = method.index // Int
                     pairState.value = Pair(this.pairingKey, pairingKey)
 

@@ -74,7 +74,7 @@ class SetupStatusTask private constructor(
                     if (ok) AndroidContext.string(R.string.set_21)
                     else AndroidContext.format(
                         R.string.set_22,
-                        owner.app.serverInfo().getHealth().getFailed().joinToString(),
+                        owner.bootstrapper.loadState().health.failed.joinToString(),
                     ),
                 )
                 return Unit
