@@ -4,6 +4,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
+import dev.fox.opencode.bootstrap.BootstrapService;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
@@ -29,7 +31,7 @@ public final class ContextLambda implements Function0 {
             context.startActivity(new Intent("android.settings.APPLICATION_DETAILS_SETTINGS", Uri.fromParts("package", context.getPackageName(), null))
                     .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
         } else {
-            IconButtons.updateWidgets(context);
+            BootstrapService.start(context);
         }
         return Unit.INSTANCE;
     }

@@ -42,4 +42,21 @@ public final class ComposeUtils {
     public static Object runBlocking(kotlin.coroutines.CoroutineContext context, kotlin.jvm.functions.Function2 block) throws InterruptedException {
         return kotlinx.coroutines.BuildersKt.runBlocking(context, block);
     }
+
+    // The app's members of this merged class: the setup screen's button labels (their texts are not in the sources).
+    public static final ComposableBlock motionSpec7 = label(-1690218877, dev.fox.opencode.R.string.setup_btn_wait_wifi);
+    public static final ComposableBlock motionSpec8 = label(-1690218878, dev.fox.opencode.R.string.setup_btn_download);
+    public static final ComposableBlock motionSpec9 = label(-1690218879, dev.fox.opencode.R.string.setup_btn_skip);
+    public static final ComposableBlock motionSpec10 = label(-1690218880, dev.fox.opencode.R.string.setup_btn_resume);
+    public static final ComposableBlock motionSpec11 = label(-1690218881, dev.fox.opencode.R.string.ctl_open_settings);
+    public static final ComposableBlock motionSpec12 = label(-1690218882, dev.fox.opencode.R.string.setup_btn_mobile_data);
+    public static final ComposableBlock motionSpec13 = label(-1690218883, dev.fox.opencode.R.string.setup_btn_network);
+    public static final ComposableBlock motionSpec14 = label(-1690218884, dev.fox.opencode.R.string.setup_btn_free_space);
+    public static final ComposableBlock motionSpec15 = label(-1690218885, dev.fox.opencode.R.string.chat_30);
+    public static final ComposableBlock motionSpec16 = label(-1690218886, dev.fox.opencode.R.string.setup_btn_skip);
+    public static final ComposableBlock motionSpec17 = label(-1690218887, dev.fox.opencode.R.string.setup_btn_continue);
+
+    private static ComposableBlock label(int key, int textId) {
+        return new ComposableBlock(key, false, new ButtonLabel(textId));
+    }
 }

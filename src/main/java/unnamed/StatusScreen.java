@@ -185,7 +185,7 @@ public final class StatusScreen implements Function3 {
                     if (changed10 || rememberedValue10 == ComposerCompanion.Empty) {
                         ModelRepository modelRepository5 = this.host;
                         Context context5 = this.context;
-                        rememberedValue10 = new ActionTask(modelRepository5, sharedInstance, chatStateFlow, context5);
+                        rememberedValue10 = new ActionTask(modelRepository5, sharedInstance, (StateHolder) chatStateFlow, context5);
                         composer.updateRememberedValue(rememberedValue10);
                     }
                     ArgumentChecks.textButton((Function0) rememberedValue10, null, false, null, null, null, null, ComposeUtils.motionSpec14, composer, 805306368, 510);

@@ -1,9 +1,11 @@
 package unnamed;
 
+import dev.fox.opencode.R;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 
-/** The setup screen's reset button content (kind 5): a spinner while the reset runs. */
+/** The setup screen's reset button content (kind 5): its label, and a spinner while the reset runs. */
 public final class RetryBlock implements Function3 {
     public final RetryAction resetting;
 
@@ -14,6 +16,7 @@ public final class RetryBlock implements Function3 {
     @Override
     public Object invoke(Object scope, Object composer, Object changed) {
         Composer c = (Composer) composer;
+        new ButtonLabel(R.string.setup_btn_reset).invoke(scope, composer, changed);
         c.startReplaceGroup(-1129562427);
         if ((Boolean) resetting.getValue()) {
             IconButtons.Spinner(0L, 0L, null, c, 0, 7);
