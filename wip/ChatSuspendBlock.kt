@@ -3,8 +3,9 @@ package unnamed
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.first
 
-/** The chat's connection (kind 11, also the warm-up while typing): see [connect]. */
+/** The chat's connection to its runtime (kind 11: typing's warm-up and the retry): see [connect]. */
 class ChatSuspendBlock(val viewModel: ChatViewModel, completion: Continuation<*>?, val kind: Byte) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         connect(viewModel)
@@ -12,25 +13,51 @@ class ChatSuspendBlock(val viewModel: ChatViewModel, completion: Continuation<*>
 
     companion object {
         /**
-         * The agent server's client of the chat's runtime: as it is, or the runtime started in a slot (its status goes to
-         * the screen through ChatActionHandler), then its events read (ChatStreamSuspendLambda 3), its messages synced
-         * (SessionSyncLambda 2) and its slash commands read (0). Null when the runtime did not start.
+         * The agent server's client of the chat's runtime: as it is, or the runtime started in a slot (its progress goes
+         * to the screen through ChatActionHandler's events), then its events read (ChatStreamSuspendLambda 3), its
+         * messages synced (SessionSyncLambda 2), its slash commands read (0), and the slot's state followed (a runtime
+         * that stops or fails shows so, DispatchLambda 14). Null when the runtime did not start: the screen shows it failed.
          */
         suspend fun connect(vm: ChatViewModel): OpenCodeClient? {
             vm.activeSession?.let { return it }
             val chats = vm.server.chatManager
-            val slot = chats.startRuntime(vm.sessionId, ChatActionHandler(vm, 5)) ?: return null
-            val client = chats.readyHandle(slot, vm.sessionId) ?: return null
-            vm.activeServer = slot
+            val client = try {
+                val slot = chats.startRuntime(vm.sessionId, ChatActionHandler(vm, 5)) ?: error("no runtime slot")
+                val client = chats.readyHandle(slot, vm.sessionId) ?: error("the runtime is not ready")
+                vm.activeServer = slot
+                client
+            } catch (e: Exception) {
+                if (e is kotlinx.coroutines.CancellationException) throw e
+                vm.closed = false
+                vm.updateState { ChatUiState.copy(it as ChatUiState, null, JobStatus.FAILED, e.message, false, null, null, null, null, null, false, false, null, null, null, null, null, false, null, false, null, 4194291) }
+                return null
+            }
             vm.activeSession = client
+            vm.closed = false
+            vm.updateState { ChatUiState.copy(it as ChatUiState, null, JobStatus.READY, null, false, null, null, null, null, null, false, false, null, null, null, null, null, false, null, false, null, 4194291) }
             val stream = StreamHandle()
             vm.stream?.close()
             vm.stream = stream
             val scope = ComposeUtils.getViewModelScope(vm)
             Coroutines.launch(scope, Dispatchers.IO, ChatStreamSuspendLambda(stream, vm, client, null, 3), 2)
-            Coroutines.launch(scope, Dispatchers.IO, SessionSyncLambda(client, vm, null, 2), 2)
+            Coroutines.launch(scope, Dispatchers.IO, SessionSyncLambda(vm, client, null, 2), 2)
             Coroutines.launch(scope, Dispatchers.IO, SessionSyncLambda(client, vm, null, 0), 2)
+            val slot = vm.activeServer
+            vm.slotWatch = Coroutines.launch(scope, null, SlotWatch(vm, slot, client), 3)
             return client
+        }
+    }
+
+    /** While connected: the slot's runtime for this chat stops or fails, and the screen shows so. */
+    class SlotWatch(val vm: ChatViewModel, val slot: SlotClient?, val client: OpenCodeClient) : suspend (CoroutineScope) -> Unit {
+        override suspend fun invoke(scope: CoroutineScope) {
+            val state = slot?.state?.first { vm.activeSession !== client || it.chatId != vm.sessionId || it.done } ?: return
+            if (vm.activeSession === client) {
+                vm.stream?.close()
+                vm.activeSession = null
+                vm.activeServer = null
+                vm.updateState(DispatchLambda(state, vm, 14))
+            }
         }
     }
 }

@@ -7,19 +7,18 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.serialization.json.JsonObject
-import kotlinx.serialization.json.jsonObject
-import kotlinx.serialization.json.jsonPrimitive
-import kotlinx.serialization.json.contentOrNull
 
 /**
- * The chat screen's state for one chat (sessionId is the chat's id): its UI state, the text being typed, the
- * messages by id (what the agent server's events and syncs fill, under lock), the message being sent, the runtime's
- * client and slot while connected, and the server's extra slash commands.
+ * The chat screen's state for one chat (sessionId is the chat's id): its UI state, the text being typed (titleState),
+ * the messages by id (what the agent server's events and syncs fill, under lock), the message being sent, the runtime's
+ * client, slot and event stream while connected, and the server's own slash commands. The chat's stored settings,
+ * model list and agent-built APKs are loaded when it is made; the runtime starts on the first typing or send
+ * (ChatSuspendBlock).
  */
 class ChatViewModel(@JvmField val server: ModelRepository, @JvmField val sessionId: String) : ChatConnectionManager {
     @JvmField val stateFlow = MutableStateFlow(
-        ChatUiState(sessionId, "", JobStatus.STOPPED, null, false, emptyList<Any>(), emptyList<Any>(), emptyList<Any>(), null, null,
-            false, false, emptyList<Any>(), emptySet<Any>(), emptyList<Any>(), null, null, false, emptyList<Any>(), false, null, false)
+        ChatUiState(sessionId, "", JobStatus.STOPPED, null, false, emptyList<Any>(), emptyList<Any>(), emptyList<Any>(), kotlinx.serialization.json.JsonArray(emptyList()),
+            null, false, false, emptyList<Any>(), emptySet<Any>(), emptyList<Any>(), null, null, false, emptyList<Any>(), false, null, false)
     )
     @Suppress("UNCHECKED_CAST")
     override val uiState: MutableStateFlow<Any?> get() = stateFlow as MutableStateFlow<Any?>
@@ -32,11 +31,21 @@ class ChatViewModel(@JvmField val server: ModelRepository, @JvmField val session
     @JvmField var activeSession: OpenCodeClient? = null
     @JvmField var activeServer: SlotClient? = null
     @JvmField var stream: StreamHandle? = null
+    @JvmField var slotWatch: Job? = null
     @JvmField var extraCommands: List<*> = emptyList<Any>()
-    /** A warm-up of the runtime was started by typing. */
+    /** A start of the runtime is under way (set by typing's warm-up, cleared when it ends or the chat hibernates). */
     @JvmField var closed = false
 
-    /** The text being typed (the title state's value). */
+    /** The chat whose runtime state this screen shows (DispatchLambda 14). */
+    val activeJobId: String get() = sessionId
+
+    init {
+        val scope = ComposeUtils.getViewModelScope(this)
+        Coroutines.launch(scope, Dispatchers.IO, ChatOperationCoroutine(this, null, 1), 2)
+        Coroutines.launch(scope, Dispatchers.IO, ChatOperationCoroutine(this, null, 2), 2)
+    }
+
+    /** The text being typed. */
     var title: String
         get() = titleState.value as String
         set(value) {
@@ -59,42 +68,40 @@ class ChatViewModel(@JvmField val server: ModelRepository, @JvmField val session
         updateState { ChatUiState.copy(it as ChatUiState, null, null, null, false, messages, null, null, null, null, false, false, null, null, null, null, null, false, null, false, null, 4194271) }
     }
 
-    /** A part the server sent (message.part.updated): it takes its place in its message. */
+    /** A part the server sent (message.part.updated) takes its place in its message; the user's echo ends the pending one. */
     fun handleMessageEvent(part: JsonObject) {
-        val messageId = part["messageID"]?.jsonPrimitive?.contentOrNull ?: return
-        val partId = part["id"]?.jsonPrimitive?.contentOrNull ?: return
-        val type = part["type"]?.jsonPrimitive?.contentOrNull ?: ""
-        val text = part["text"]?.jsonPrimitive?.contentOrNull
+        val messageId = JsonHelpers.getString(part, "messageID")
+        val partId = JsonHelpers.getString(part, "id")
         synchronized(lock) {
             val message = messagesById[messageId] ?: MessageEntry(messageId, "assistant", System.currentTimeMillis(), emptyList<Any>(), null)
             val parts = message.parts.toMutableList()
             val index = parts.indexOfFirst { (it as MessagePart).id == partId }
-            val updated = MessagePart(partId, type, part, text)
+            val updated = MessagePart(partId, JsonHelpers.getString(part, "type"), part, JsonHelpers.getString(part, "text"))
             if (index >= 0) parts[index] = updated else parts.add(updated)
             messagesById[messageId] = MessageEntry.withParts(message, parts)
-            if (pendingMessage != null && message.role == "user") pendingMessage = null
+            if (message.role == "user") pendingMessage = null
         }
         refreshMessages()
     }
 
-    /** A session's error: shown in the banner; a free-tier limit offers the way to another model. */
+    /** A session's error shows in the banner; the free tier's limit offers the way to another account. */
     fun handleSessionError(error: JsonObject) {
         val data = error["data"] as? JsonObject
-        val message = data?.get("message")?.jsonPrimitive?.contentOrNull ?: error["name"]?.jsonPrimitive?.contentOrNull
-        val freeTier = message?.contains("free", ignoreCase = true) == true
+        val message = data?.let { JsonHelpers.getString(it, "message") }?.takeIf { it.isNotEmpty() } ?: JsonHelpers.getString(error, "name")
+        val freeTier = error.toString().contains("free_tier_limit")
         updateState { ChatUiState.copy(it as ChatUiState, null, null, null, false, null, null, null, null, message, false, freeTier, null, null, null, null, null, false, null, false, null, 4191743) }
     }
 
-    /** Drops the runtime's client and slot (a changed setting restarts the runtime on the next send). */
+    /** Drops the runtime's client, slot and event stream (a changed setting restarts the runtime on the next send). */
     fun disconnect() {
         stream?.close()
         stream = null
-        eventJob?.cancel()
-        eventJob = null
+        slotWatch?.cancel()
+        slotWatch = null
         activeSession = null
         activeServer = null
         closed = false
-        updateState { ChatUiState.copy(it as ChatUiState, null, JobStatus.STOPPED, null, false, null, null, null, null, null, false, false, null, null, null, null, null, false, null, false, null, 4194291) }
+        updateState { ChatUiState.copy(it as ChatUiState, null, JobStatus.STOPPED, null, false, null, null, null, null, null, false, false, null, null, null, null, null, false, null, false, null, 4194275) }
     }
 
     /** Copies the picked file into the chat's attachments folder and adds it to the message being written. */
@@ -102,8 +109,8 @@ class ChatViewModel(@JvmField val server: ModelRepository, @JvmField val session
         ComposeUtils.getViewModelScope(this).launch {
             val file = withContext(Dispatchers.IO) { server.attachmentStore.importUri(sessionId, uri) }
             val mime = server.app.contentResolver.getType(uri) ?: "application/octet-stream"
-            val attachment = Attachment(file, "/workspace/attachments/" + file.name, mime, file.name, image)
-            updateState { ChatUiState.copy(it as ChatUiState, null, null, null, false, null, null, null, null, null, false, false, null, null, null, null, null, false, (it.attachments + attachment), false, null, 3932159) }
+            val attachment = Attachment(file, "/root/workspace/attachments/" + file.name, mime, file.name, image)
+            updateState { ChatUiState.copy(it as ChatUiState, null, null, null, false, null, null, null, null, null, false, false, null, null, null, null, null, false, it.attachments + attachment, false, null, 3932159) }
         }
     }
 
@@ -114,7 +121,12 @@ class ChatViewModel(@JvmField val server: ModelRepository, @JvmField val session
     }
 
     /** The slash commands to suggest: the user's own, then the server's. */
-    fun commands(): List<*> = server.commandStore.loadCommands() + extraCommands
+    fun commands(): List<*> = server.commandStore.loadCommands().map { Command(it.name, it.description) } + extraCommands
+
+    /** The screen is shown (or no longer): on showing, the agent-built APKs are looked up again. */
+    fun setActive(active: Boolean) {
+        if (active) Coroutines.launch(ComposeUtils.getViewModelScope(this), Dispatchers.IO, ChatOperationCoroutine(this, null, 2), 2)
+    }
 
     companion object
 }

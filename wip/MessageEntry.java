@@ -5,7 +5,7 @@ import java.util.List;
 import kotlinx.serialization.json.JsonObject;
 
 /** A message the agent server knows (Message2 under the name its events keep it by in the view model). */
-public final class MessageEntry extends Message2 {
+public class MessageEntry extends Message2 {
     public MessageEntry(String id, String role, long time, List parts, JsonObject error) {
         super(id, role, time, parts, error);
     }

@@ -8,11 +8,14 @@ public final class MessagePart {
     public final String type;
     public final JsonObject data;
     public final String text;
+    /** The server's JSON under the name the event handler reads it by. */
+    public final JsonObject payload;
 
     public MessagePart(String id, String type, JsonObject data, String text) {
         this.id = id;
         this.type = type;
         this.data = data;
         this.text = text;
+        this.payload = data;
     }
 }

@@ -10,8 +10,9 @@ import kotlinx.serialization.json.JsonPrimitive
 /**
  * The chat screen's suspend lambdas. Kinds 0 and 1 follow the newest message while auto-scroll is on (the stand-in's
  * lists do not scroll, so there is nothing to move). The other constructor sends a message: connected to the runtime
- * (ChatSuspendBlock.connect) and its session (SessionSyncLambda's default kind), the text and the attached files go to
- * the session with the chat's model (CloneRootfsTask 5); a failure shows in the banner and drops the pending message.
+ * (ChatSuspendBlock.connect) and its session (SessionSyncLambda's default kind), the turn flagged to the slot, the text
+ * and the attached files go to the session with the chat's model (CloneRootfsTask 5); then the sent attachments leave
+ * the input (DispatchLambda 16), and a failure shows in the banner and drops the pending message.
  */
 class SendChatMessage private constructor(
     val viewModel: ChatViewModel?,
@@ -20,7 +21,7 @@ class SendChatMessage private constructor(
     val messageId: String?,
     val kind: Byte,
 ) : suspend (CoroutineScope) -> Unit {
-    constructor(listState: ListState, autoScroll: ChatStateFlow, completion: Continuation<*>?, kind: Byte) : this(null, null, null, null, kind)
+    constructor(listState: ListState, autoScroll: StateHolder, completion: Continuation<*>?, kind: Byte) : this(null, null, null, null, kind)
 
     constructor(viewModel: ChatViewModel, attachments: List<*>, text: String, messageId: String, completion: Continuation<*>?) :
         this(viewModel, attachments, text, messageId, 2)
@@ -29,10 +30,11 @@ class SendChatMessage private constructor(
         val vm = viewModel ?: return
         vm.updateState { ChatUiState.copy(it as ChatUiState, null, null, null, false, null, null, null, null, null, false, false, null, null, null, null, null, false, null, true, null, 3670015) }
         val failure = runCatching {
-            val client = ChatSuspendBlock.connect(vm) ?: error("no runtime")
+            val client = ChatSuspendBlock.connect(vm) ?: error((vm.stateFlow.value.runtimeNote ?: "no runtime"))
             withContext(Dispatchers.IO) {
                 @Suppress("UNCHECKED_CAST")
-                val sessionId = (SessionSyncLambda(client, vm, null, 3) as suspend CoroutineScope.() -> Any?)(this) as String? ?: error("no session")
+                val sessionId = (SessionSyncLambda(vm, client, null, 3) as suspend CoroutineScope.() -> Any?)(this) as String? ?: error("no session")
+                vm.activeServer?.startForeground(vm.sessionId)
                 val parts = ArrayList<Any>()
                 if (!text.isNullOrBlank()) parts += JsonObject(mapOf("type" to JsonPrimitive("text"), "text" to JsonPrimitive(text)))
                 for (file in attachments.orEmpty()) {
@@ -44,10 +46,9 @@ class SendChatMessage private constructor(
                 (CloneRootfsTask(client, sessionId, parts, vm.stateFlow.value.model, null) as suspend CoroutineScope.() -> Any?)(this)
             }
         }.exceptionOrNull()
-        vm.updateState {
-            ChatUiState.copy(it as ChatUiState, null, null, null, false, null, null, null, null, failure?.message, false, false, null, null, null, null, null, false,
-                if (failure == null) emptyList<Any>() else null, false, null, if (failure == null) 3407871 else 3669503)
-        }
+        if (failure is kotlinx.coroutines.CancellationException) throw failure
+        vm.updateState(DispatchLambda(attachments, failure?.let { Pair(messageId, it) }, 16))
+        vm.updateState { ChatUiState.copy(it as ChatUiState, null, null, null, false, null, null, null, null, failure?.message, false, false, null, null, null, null, null, false, null, false, null, if (failure == null) 3670015 else 3669503) }
         if (failure != null) {
             synchronized(vm.lock) { vm.pendingMessage = null }
             vm.refreshMessages()

@@ -76,7 +76,7 @@ return Unit.INSTANCE;
 case 3:
 {
 ChatViewModel viewModel = this.viewModel;
-ActivityResult result = (ActivityResult)object;
+PendingResult result = (PendingResult)object;
 // -1 is RESULT_OK; the speech recognizer puts its candidates into the result intent
 if (result.resultCode == -1 && result.data != null)
 {
@@ -132,7 +132,7 @@ MutableStateFlow mutableStateFlow = viewModel.stateFlow;
 while (true)
 {
 ChatUiState value = (ChatUiState)mutableStateFlow.getValue();
-if (mutableStateFlow.compareAndSet(value, ChatUiState.copy(value, null, JobStatus.QUEUED, AppContext.formatString(R.string.cvm_2, viewModel.server.sessions.modelName), false, null, null, null, null, null, false, false, null, null, null, null, null, false, null, false, null, 4194291)))
+if (mutableStateFlow.compareAndSet(value, ChatUiState.copy(value, null, JobStatus.QUEUED, AppContext.formatString(R.string.cvm_2, viewModel.server.jobs.slotCount), false, null, null, null, null, null, false, false, null, null, null, null, null, false, null, false, null, 4194291)))
 {
 break;
 }
@@ -154,7 +154,7 @@ else if (event instanceof ResultEvent)
 {
 viewModel.updateState(new EventAction(event, (byte)15));
 }
-else if (event.equals(StopEvent.INSTANCE))
+else if (event.equals(BootEvent.INSTANCE))
 {
 MutableStateFlow mutableStateFlow = viewModel.stateFlow;
 while (true)

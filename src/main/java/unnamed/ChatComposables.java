@@ -238,7 +238,7 @@ public abstract class ChatComposables {
             int directoryInvalid = sessionDirty == 32 ? 1 : 0;
             Object directoryValue = $composer.rememberedValue();
             if (directoryInvalid != 0 || directoryValue == empty) {
-                directoryValue = appComponents.core.store().session(sessionId).directory;
+                directoryValue = appComponents.app.getPaths().get(sessionId).dir;
                 $composer.updateRememberedValue(directoryValue);
             }
             File directory = (File) directoryValue;

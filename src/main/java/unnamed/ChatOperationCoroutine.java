@@ -168,7 +168,7 @@ ChatManager chatManager = viewModel.server.chatManager;
 List apkFiles;
 String chatId = viewModel.sessionId;
 chatManager.getClass();
-File dir = chatManager.chatStorage.get(chatId).dir;
+File dir = chatManager.paths.get(chatId).dir;
 if (!dir.exists())
 {
 apkFiles = Default.EMPTY;

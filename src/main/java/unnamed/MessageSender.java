@@ -7,6 +7,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.Pair;
 import kotlinx.coroutines.Dispatchers;
 import kotlin.collections.MapsKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Runs one of four chat actions chosen by the state byte; every branch returns Unit.INSTANCE.
@@ -50,7 +51,7 @@ public final class MessageSender implements Function0 {
                         // see it half built.
                         synchronized (vm.lock) {
                             long now = System.currentTimeMillis();
-                            MessageParts parts = ArgumentChecks.newMessageParts();
+                            List parts = CollectionsKt.createListBuilder();
                             if (!StringUtils.isBlank(msg)) {
                                 parts.add(new MessagePart(
                                         msgId + "/t", "text",
@@ -69,7 +70,7 @@ public final class MessageSender implements Function0 {
                                                 new Pair("filename", JsonSupport.wrap(a.name))
                                         )), ""));
                             }
-                            MessageParts frozen = ArgumentChecks.freeze(parts);
+                            List frozen = CollectionsKt.build(parts);
                             vm.pendingMessage = new Message2(msgId, "user", now, frozen, null);
                         }
                         // The title is cleared only after the pending message exists, so the shown

@@ -11,6 +11,7 @@ import java.util.List;
 import java.util.Map;
 import kotlinx.serialization.json.JsonElement;
 import kotlinx.serialization.json.JsonObject;
+import kotlinx.serialization.json.JsonArray;
 import kotlinx.serialization.json.JsonPrimitive;
 import kotlinx.serialization.json.JsonNull;
 import kotlin.Unit;
@@ -54,14 +55,14 @@ public final class SessionEventHandler implements Function1 {
             case 0: {
                 // Server-sent event for the current chat session
                 Unit unit = Unit.INSTANCE;
-                SseConnection sseConnection = (SseConnection) this.stateA;
+                StreamHandle sseConnection = (StreamHandle) this.stateA;
                 EventSource eventStream = (EventSource) this.stateB;
                 ChatViewModel chatViewModel = (ChatViewModel) this.stateC;
                 OpenCodeClient openCodeClient = (OpenCodeClient) this.stateD;
                 ServerSentEvent event = (ServerSentEvent) arg;
                 // Once the connection is stopped, every further event only cancels the stream and
                 // nothing else is applied.
-                if (sseConnection.stopped) {
+                if (sseConnection.closed) {
                     eventStream.cancel();
                 } else {
                     boolean connected = event.type.equals("server.connected");
@@ -114,7 +115,7 @@ public final class SessionEventHandler implements Function1 {
                                 return unit;
                             }
                             case "question.asked":
-                                chatViewModel.updateState(new ModelUpdateTask(data, (byte) 2));
+                                chatViewModel.updateState(new StatusListener(data, (byte) 2));
                                 return unit;
                             case "message.part.removed": {
                                 // messagesById is only changed under chatViewModel.lock.
@@ -271,10 +272,10 @@ public final class SessionEventHandler implements Function1 {
                             }
                             case "question.rejected":
                             case "question.replied":
-                                chatViewModel.updateState(new ModelUpdateTask(data, (byte) 3));
+                                chatViewModel.updateState(new StatusListener(data, (byte) 3));
                                 return unit;
                             case "permission.replied":
-                                chatViewModel.updateState(new ModelUpdateTask(data, (byte) 1));
+                                chatViewModel.updateState(new StatusListener(data, (byte) 1));
                                 return unit;
                             case "session.idle": {
                                 ChatViewModel.Companion.getClass();
@@ -420,7 +421,7 @@ public final class SessionEventHandler implements Function1 {
                                 ChatViewModel.Companion.getClass();
                                 if (JsonImpl.getString(data, "sessionID").equals(sessionId)) {
                                     Object todosValue = data.get("todos");
-                                    TodoList todoList = todosValue instanceof TodoList ? (TodoList) todosValue : null;
+                                    JsonArray todoList = todosValue instanceof JsonArray ? (JsonArray) todosValue : null;
                                     if (todoList != null) {
                                         MutableStateFlow stateFlow = chatViewModel.stateFlow;
                                         Object current;
@@ -438,7 +439,7 @@ public final class SessionEventHandler implements Function1 {
                                 return unit;
                             }
                             case "permission.asked":
-                                chatViewModel.updateState(new ModelUpdateTask(data, (byte) 0));
+                                chatViewModel.updateState(new StatusListener(data, (byte) 0));
                                 return unit;
                         }
                     }

@@ -203,7 +203,7 @@ public final class SessionSyncLambda extends SuspendLambda implements Function2<
                 ChatViewModel chatViewModel4 = this.viewModel;
                 // When there is no stored chat or it has no session id, the message and status
                 // steps are skipped, and only permissions and questions are refreshed.
-                ChatMeta storedChat = chatViewModel4.server.chatStore.getStoredChat(chatViewModel4.sessionId);
+                ChatMeta storedChat = chatViewModel4.server.chatStore.findChat(chatViewModel4.sessionId);
                 String sessionId;
                 if (storedChat != null) {
                     sessionId = storedChat.getSessionId();
@@ -263,7 +263,7 @@ public final class SessionSyncLambda extends SuspendLambda implements Function2<
                         chatViewModel5.refreshMessages();
                         JsonObject status = JsonElements.asObject(Json.Default.parseToJsonElement(openCodeClient2.execute(OpenCodeClient.newRequest(openCodeClient2, "/session/status").build())));
                         chatViewModel5.updateState(new StatusListener(status, (byte) 4));
-                        chatViewModel5.updateState(new SessionStateUpdate(coroutineScope3, openCodeClient2, sessionId));
+                        chatViewModel5.updateState(new DispatchLambda(coroutineScope3, openCodeClient2, sessionId));
                     }
                     // This runs even when no session id exists, so pending permissions and
                     // questions are refreshed either way.
@@ -299,7 +299,7 @@ public final class SessionSyncLambda extends SuspendLambda implements Function2<
             }
             default: {
                 ResultUtils.throwOnFailure(obj);
-                ChatMeta storedChat2 = this.viewModel.server.chatStore.getStoredChat(this.viewModel.sessionId);
+                ChatMeta storedChat2 = this.viewModel.server.chatStore.findChat(this.viewModel.sessionId);
                 String string;
                 // An existing session id is reused without calling the server.
                 if (storedChat2 != null) {

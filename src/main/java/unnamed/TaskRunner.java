@@ -199,7 +199,7 @@ public final class TaskRunner implements Function0 {
                     do {
                         currentState = flow.getValue();
                         ChatUiState state = (ChatUiState) currentState;
-                        List newAttachments = Collections2.plus(state.attachments, attachment);
+                        List newAttachments = kotlin.collections.CollectionsKt.minus(state.attachments, attachment);
                         nextState = ChatUiState.copy(state, null, null, null, false, null, null, null, null, null, false, false, null,
                                 null, null, null, null, false, newAttachments, false, null, 3932159);
                     } while (!flow.compareAndSet(currentState, nextState));
