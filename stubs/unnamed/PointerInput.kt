@@ -54,10 +54,18 @@ interface EndAction : SyncCallback
 class PressTracker
 
 /** Where a drag's result is handed on. */
-class ResultSink
+class ResultSink {
+    @JvmField var result: Any? = null
 
-/** The remembered state of a composed pointer modifier. */
-class Repository
+    fun complete(value: Any?) {
+        result = value
+    }
+}
+
+/** The remembered state of a composed pointer modifier, with its waiters. */
+class Repository {
+    fun cancelWaiter(waiter: Any?) {}
+}
 
 /** awaitFirstDown, waitForUpOrCancellation and the launch helper of the tap gesture detector. */
 object StateSyncManager {

@@ -42,6 +42,11 @@ class IntCounter(@JvmField var element: Int)
 /** Snapshot: the current one, and the sync of an animation's state with it. */
 class Snapshot(private val snapshotId: Int) {
     fun id(): Int = snapshotId
+
+    companion object {
+        /** Syncs an animation's scope with its state (nothing to sync here). */
+        @JvmStatic fun syncState(scope: Any?, state: Any?) {}
+    }
 }
 
 object Snapshots {
@@ -103,9 +108,13 @@ class DragTask(
     override suspend fun invoke() = block.drag(controller, null, target)
 }
 
-/** ScrollableState, and the scroll modifier's orientation and overscroll holder. */
+/** ScrollableState; ScrollAxisRange (its value and maximum; also the axis a scroll modifier is given); the overscroll holder. */
 interface ScrollSource
-enum class ScrollAxis { Vertical, Horizontal }
+class ScrollAxis(@JvmField val value: Value, @JvmField val maxValue: Value, @JvmField val reverseScrolling: Boolean) {
+    fun interface Value {
+        fun perform(): Any?
+    }
+}
 class ScreenRepository
 
 /** The scrollable modifier element. */
