@@ -79,7 +79,7 @@ public abstract class MarkdownRenderer {
             }
             List segmentList = (List) remembered;
             AppColors colors = (AppColors) $composer.j(AppTheme.LocalAppColors);
-            st1.a(null, ml.M(52419738, new MarkdownContentLambda(segmentList, colors), $composer), $composer, 48);
+            SelectionBox.container(null, ComposableLambdas.composableLambda(52419738, new MarkdownContentLambda(segmentList, colors), $composer), $composer, 48);
             modifier = ModifierCompanion.a;
         } else {
             $composer.U();
@@ -613,5 +613,10 @@ public abstract class MarkdownRenderer {
             result.add(StringsKt.trim((CharSequence) cell).toString());
         }
         return result;
+    }
+
+    /** fencedCode under the name the chat's text parts call it by. */
+    public static void render(String markdown, UiModifier modifier, Composer $composer, int $changed) {
+        fencedCode(markdown, modifier, $composer, $changed);
     }
 }

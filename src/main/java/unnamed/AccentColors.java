@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * The app's colours under the name the dialogs' buttons read them by (alias holder: ColorPalette, AppColors and
+ * ChatTheme extend it; one instance, LocalChatTheme's, is all of them).
+ */
+public class AccentColors {
+}
