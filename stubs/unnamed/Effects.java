@@ -131,4 +131,15 @@ public final class Effects {
         }
         composer.endReplaceGroup();
     }
+
+    /** DisposableEffect with two keys (the chat screen's lifecycle observer, keyed by the lifecycle and its view model). */
+    public static void lifecycleEffect(Object key1, Object key2, Function1 effect, Composer composer) {
+        composer.startReplaceGroup(-1239538271);
+        boolean changed = composer.changed(key1) | composer.changed(key2);
+        Object remembered = composer.rememberedValue();
+        if (changed || remembered == ComposerCompanion.Empty) {
+            composer.updateRememberedValue(new Disposable(effect));
+        }
+        composer.endReplaceGroup();
+    }
 }

@@ -12,4 +12,12 @@ public final class InlineHelpers {
     public static String concatCounts(String a, int b, String c, int d, String e) {
         return Exceptions.concatCounts(a, b, c, d, e);
     }
+
+    public static String concat3(String a, String b, String c) {
+        return Exceptions.concat3(a, b, c);
+    }
+
+    public static String concat5(String a, String b, String c, String d, String e) {
+        return a + b + c + d + e;
+    }
 }

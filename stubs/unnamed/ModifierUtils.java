@@ -26,4 +26,12 @@ public final class ModifierUtils {
     public static UiModifier paddingSymmetricOf(UiModifier modifier, float horizontal, float vertical, int defaults) {
         return Intrinsics.paddingSymmetricOf(modifier, horizontal, vertical, defaults);
     }
+
+    public static UiModifier paddingAll(UiModifier modifier, float all) {
+        return Intrinsics.paddingAll(modifier, all);
+    }
+
+    public static void divider(UiModifier modifier, float thickness, long color, Composer composer, int changed, int defaults) {
+        Intrinsics.divider(modifier, thickness, color, composer, changed, defaults);
+    }
 }

@@ -717,7 +717,7 @@ public abstract class ChatComposables {
             String input = viewModel.inputText();
             regex.getClass();
             input.getClass();
-            Matcher matcher = ((Pattern) regex.nativePattern).matcher(input);
+            Matcher matcher = regex.toPattern().matcher(input);
             matcher.getClass();
             MatchResult match = ComposableLambdas.matchAt(matcher, 0, input);
             String commandPrefix;
@@ -733,7 +733,7 @@ public abstract class ChatComposables {
                 ArrayList matching = new ArrayList<>();
                 for (Object item : commands) {
                     // Commands are kept when their name starts with the typed prefix.
-                    if (StringsKt.startsWith(((SlashCommand) item).name, commandPrefix, false)) {
+                    if (StringsKt.startsWith(((Command) item).name, commandPrefix, false)) {
                         matching.add(item);
                     }
                 }
@@ -760,7 +760,7 @@ public abstract class ChatComposables {
                     InlineHelpers.applyKeyHash(chipsKeyHash, $composer, setKeyHash, $composer);
                     ComposeRuntime.updateNode(setModifier, $composer, chipsMaterialized);
                     $composer.startReplaceGroup(-1713683608);
-                    for (SlashCommand command : (List<SlashCommand>) suggestions) {
+                    for (Command command : (List<Command>) suggestions) {
                         CompositionLocalKey colorsKey = LocalColors.local;
                         UiModifier chipBackground = Backgrounds.background(root, ((ColorPalette) $composer.consume(colorsKey)).chipBackground, ShapeFactory.rounded(8.0F));
                         boolean selectInvalid = $composer.changedInstance(viewModel) | $composer.changedInstance(command);
@@ -879,7 +879,7 @@ public abstract class ChatComposables {
                     stopAction = new ViewModelAction(viewModel, (byte) 0);
                     $composer.updateRememberedValue(stopAction);
                 }
-                Widgets.iconButton((Function0) stopAction, null, false, null, null, ComposableLambdas.composableLambda(1840125954, new ComposableBlock(theme, (byte) 7), $composer), $composer, 1572864,
+                Widgets.iconButton((Function0) stopAction, null, false, null, null, ComposableLambdas.composableLambda(1840125954, new ChatBlock(theme, (byte) 7), $composer), $composer, 1572864,
                         62);
                 $composer.endReplaceGroup();
             } else {
@@ -910,7 +910,7 @@ public abstract class ChatComposables {
                     sendAction = new MessageSender(viewModel, autoScroll, (byte) 0);
                     $composer.updateRememberedValue(sendAction);
                 }
-                Widgets.iconButton((Function0) sendAction, null, sendEnabled, null, null, ComposableLambdas.composableLambda(1312888524, new ComposableBlock(viewModel, (byte) 8), $composer), $composer, 1572864, 58);
+                Widgets.iconButton((Function0) sendAction, null, sendEnabled, null, null, ComposableLambdas.composableLambda(1312888524, new ChatBlock(viewModel, (byte) 8), $composer), $composer, 1572864, 58);
                 $composer.endReplaceGroup();
             }
             $composer.endNode();
@@ -1174,8 +1174,8 @@ public abstract class ChatComposables {
                     ColorValue foreground = new ColorValue(headerText);
                     colors = new Pair(background, foreground);
                 }
-                long background = ((ColorValue) colors.first).value;
-                long foreground = ((ColorValue) colors.second).value;
+                long background = ((ColorValue) colors.getFirst()).value;
+                long foreground = ((ColorValue) colors.getSecond()).value;
                 // An empty line is replaced with a single space so the row keeps one line of
                 // height and its background.
                 if (line.length() == 0) {
@@ -1534,7 +1534,7 @@ public abstract class ChatComposables {
         }
         ScopeUpdate scopeUpdate = $composer.endRestartGroup();
         if (scopeUpdate != null) {
-            scopeUpdate.block = new ComposableBlock((byte) 10, $changed, part);
+            scopeUpdate.block = new ChatBlock((byte) 10, $changed, part);
         }
     }
 
@@ -1780,7 +1780,7 @@ public abstract class ChatComposables {
         }
         ScopeUpdate scopeUpdate = $composer.endRestartGroup();
         if (scopeUpdate != null) {
-            scopeUpdate.block = new ComposableBlock((byte) 9, $changed, todos);
+            scopeUpdate.block = new ChatBlock((byte) 9, $changed, todos);
         }
     }
 
@@ -2156,7 +2156,12 @@ public abstract class ChatComposables {
         }
         ScopeUpdate scopeUpdate = $composer.endRestartGroup();
         if (scopeUpdate != null) {
-            scopeUpdate.block = new ComposableBlock((byte) 6, $changed, part);
+            scopeUpdate.block = new ChatBlock((byte) 6, $changed, part);
         }
+    }
+
+    /** setFlag under the name the send and menu actions call it by. */
+    public static void writeFlag(StateHolder state, boolean value) {
+        setFlag(state, value);
     }
 }
