@@ -4,6 +4,7 @@ import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
 
 /** The chat's connection to its runtime (kind 11: typing's warm-up and the retry): see [connect]. */
 class ChatSuspendBlock(val viewModel: ChatViewModel, completion: Continuation<*>?, val kind: Byte) : suspend (CoroutineScope) -> Unit {
@@ -42,22 +43,19 @@ class ChatSuspendBlock(val viewModel: ChatViewModel, completion: Continuation<*>
             Coroutines.launch(scope, Dispatchers.IO, ChatStreamSuspendLambda(stream, vm, client, null, 3), 2)
             Coroutines.launch(scope, Dispatchers.IO, SessionSyncLambda(vm, client, null, 2), 2)
             Coroutines.launch(scope, Dispatchers.IO, SessionSyncLambda(client, vm, null, 0), 2)
+            // While connected: the slot's runtime for this chat stops or fails, and the screen shows so.
             val slot = vm.activeServer
-            vm.slotWatch = Coroutines.launch(scope, null, SlotWatch(vm, slot, client), 3)
+            vm.slotWatch = scope.launch {
+                val state = slot?.state?.first { vm.activeSession !== client || it.chatId != vm.sessionId || it.done } ?: return@launch
+                if (vm.activeSession === client) {
+                    vm.stream?.close()
+                    vm.activeSession = null
+                    vm.activeServer = null
+                    vm.updateState(DispatchLambda(state, vm, 14))
+                }
+            }
             return client
         }
     }
 
-    /** While connected: the slot's runtime for this chat stops or fails, and the screen shows so. */
-    class SlotWatch(val vm: ChatViewModel, val slot: SlotClient?, val client: OpenCodeClient) : suspend (CoroutineScope) -> Unit {
-        override suspend fun invoke(scope: CoroutineScope) {
-            val state = slot?.state?.first { vm.activeSession !== client || it.chatId != vm.sessionId || it.done } ?: return
-            if (vm.activeSession === client) {
-                vm.stream?.close()
-                vm.activeSession = null
-                vm.activeServer = null
-                vm.updateState(DispatchLambda(state, vm, 14))
-            }
-        }
-    }
 }

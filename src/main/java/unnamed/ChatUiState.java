@@ -233,4 +233,9 @@ public final class ChatUiState {
         sb.append(")");
         return sb.toString();
     }
+
+    /** copy$default under the name the Kotlin callers use. */
+    public static ChatUiState copyDefault(ChatUiState source, String title, JobStatus runtime, String runtimeNote, boolean busy, List messages, ArrayList permissions, ArrayList questions, JsonArray todos, String banner, boolean connLost, boolean freeTierBlocked, List apks, LinkedHashSet dismissedApks, ArrayList models, ModelInfo model, String reasoning, boolean ultracode, List attachments, boolean sending, String retryNote, int mask) {
+        return copy$default(source, title, runtime, runtimeNote, busy, messages, permissions, questions, todos, banner, connLost, freeTierBlocked, apks, dismissedApks, models, model, reasoning, ultracode, attachments, sending, retryNote, mask);
+    }
 }
