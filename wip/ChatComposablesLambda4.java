@@ -13,15 +13,15 @@ import kotlin.jvm.functions.Function3;
  * the web server the agent runs, the chat's delete (asked first) and its hibernation.
  */
 public final class ChatComposablesLambda4 implements Function3 {
-    public final ChatStateFlow overflowExpanded;
+    public final StateHolder overflowExpanded;
     public final Function1 onNavigate;
     public final String chatId;
     public final Context context;
     public final ChatViewModel viewModel;
-    public final ChatStateFlow showConfirmDialog;
+    public final StateHolder showConfirmDialog;
 
-    public ChatComposablesLambda4(ChatStateFlow menuExpanded, ChatStateFlow pendingText, Object uiState, Object onNavigate, String chatId, Context context,
-            ChatViewModel viewModel, ChatStateFlow showConfirmDialog, ChatStateFlow overflowExpanded) {
+    public ChatComposablesLambda4(StateHolder menuExpanded, StateHolder pendingText, Object uiState, Object onNavigate, String chatId, Context context,
+            ChatViewModel viewModel, StateHolder showConfirmDialog, StateHolder overflowExpanded) {
         this.overflowExpanded = overflowExpanded;
         this.onNavigate = (Function1) onNavigate;
         this.chatId = chatId;

@@ -5,10 +5,10 @@ import kotlin.jvm.functions.Function2;
 
 /** Parts of the chat's dialogs: kind 4 keeps the chat (closes the delete dialog), 5 drops the pending text, 0 is the field to edit that text. */
 public final class DialogButton implements Function2 {
-    public final ChatStateFlow state;
+    public final StateHolder state;
     public final byte kind;
 
-    public DialogButton(ChatStateFlow state, byte kind) {
+    public DialogButton(StateHolder state, byte kind) {
         this.state = state;
         this.kind = kind;
     }

@@ -6,10 +6,10 @@ import kotlin.jvm.functions.Function0;
 /** The chat's pending-text dialog's confirm (kind 2): the edited text goes into the input, and the dialog closes. */
 public final class ModelStateAction implements Function0 {
     public final ChatViewModel viewModel;
-    public final ChatStateFlow edited;
-    public final ChatStateFlow pending;
+    public final StateHolder edited;
+    public final StateHolder pending;
 
-    public ModelStateAction(ChatViewModel viewModel, ChatStateFlow edited, ChatStateFlow pending, byte kind) {
+    public ModelStateAction(ChatViewModel viewModel, StateHolder edited, StateHolder pending, byte kind) {
         this.viewModel = viewModel;
         this.edited = edited;
         this.pending = pending;

@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function2;
  * scroll (every item is composed), so there is nothing to move.
  */
 public final class ScrollEffect implements Function2 {
-    public ScrollEffect(ListState listState, ChatStateFlow autoScroll, Object uiState, kotlin.coroutines.Continuation completion, byte kind) {
+    public ScrollEffect(ListState listState, StateHolder autoScroll, Object uiState, kotlin.coroutines.Continuation completion, byte kind) {
     }
 
     @Override

@@ -5,10 +5,10 @@ import kotlin.jvm.functions.Function0;
 
 /** A click on the chat screen that changes a state: kinds 5, 9 and 14 open or close a section, 6 closes the delete dialog, 7 drops the pending text. */
 public final class StateToggle implements Function0 {
-    public final ChatStateFlow state;
+    public final StateHolder state;
     public final byte kind;
 
-    public StateToggle(ChatStateFlow state, byte kind) {
+    public StateToggle(StateHolder state, byte kind) {
         this.state = state;
         this.kind = kind;
     }

@@ -23,4 +23,8 @@ public final class ComposeRuntime {
     public static Object findViewModelStoreOwner(android.view.View view) {
         return ContentRenderer.findViewModelStoreOwner(view);
     }
+
+    public static Object viewModel(kotlin.reflect.KClass modelClass, ViewModelOwner owner, String key, ViewModelFactory factory, ViewModelExtras extras, Composer composer) {
+        return ContentRenderer.viewModel(modelClass, owner, key, factory, extras, composer);
+    }
 }

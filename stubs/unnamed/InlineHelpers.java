@@ -20,4 +20,8 @@ public final class InlineHelpers {
     public static String concat5(String a, String b, String c, String d, String e) {
         return a + b + c + d + e;
     }
+
+    public static String concat2(String a, String b) {
+        return a + b;
+    }
 }

@@ -1031,7 +1031,7 @@ public abstract class ChatComposables {
      * A collapsible section whose header toggles between an expanded and a collapsed arrow. It
      * starts collapsed, and content is composed only while expanded.
      */
-    public static final void renderSection(String title, long tint, Function1 content, Composer $composer, int $changed) {
+    public static final void renderSection(String title, long tint, Function2 content, Composer $composer, int $changed) {
         $composer.startRestartGroup(330922480);
         // 0x180 marks the content slot without comparing it, so a new content lambda alone does
         // not force the section to run.

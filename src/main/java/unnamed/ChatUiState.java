@@ -97,11 +97,11 @@ public final class ChatUiState {
      * unused because chatId always comes from source.
      */
     /** copy$default under the name its callers use. */
-    public static ChatUiState copy(ChatUiState source, String title, JobStatus runtime, String runtimeNote, boolean busy, List messages, ArrayList permissions, ArrayList questions, JsonArray todos, String banner, boolean connLost, boolean freeTierBlocked, List apks, LinkedHashSet dismissedApks, ArrayList models, ModelInfo model, String reasoning, boolean ultracode, List attachments, boolean sending, String retryNote, int mask) {
+    public static ChatUiState copy(ChatUiState source, String title, JobStatus runtime, String runtimeNote, boolean busy, List messages, List permissions, List questions, JsonArray todos, String banner, boolean connLost, boolean freeTierBlocked, List apks, Set dismissedApks, List models, ModelInfo model, String reasoning, boolean ultracode, List attachments, boolean sending, String retryNote, int mask) {
         return copy$default(source, title, runtime, runtimeNote, busy, messages, permissions, questions, todos, banner, connLost, freeTierBlocked, apks, dismissedApks, models, model, reasoning, ultracode, attachments, sending, retryNote, mask);
     }
 
-    public static ChatUiState copy$default(ChatUiState source, String title, JobStatus runtime, String runtimeNote, boolean busy, List messages, ArrayList permissions, ArrayList questions, JsonArray todos, String banner, boolean connLost, boolean freeTierBlocked, List apks, LinkedHashSet dismissedApks, ArrayList models, ModelInfo model, String reasoning, boolean ultracode, List attachments, boolean sending, String retryNote, int mask) {
+    public static ChatUiState copy$default(ChatUiState source, String title, JobStatus runtime, String runtimeNote, boolean busy, List messages, List permissions, List questions, JsonArray todos, String banner, boolean connLost, boolean freeTierBlocked, List apks, Set dismissedApks, List models, ModelInfo model, String reasoning, boolean ultracode, List attachments, boolean sending, String retryNote, int mask) {
         String chatId = source.chatId;
         String newTitle = (mask & 2) != 0 ? source.title : title;
         JobStatus newRuntime = (mask & 4) != 0 ? source.runtime : runtime;
@@ -235,7 +235,7 @@ public final class ChatUiState {
     }
 
     /** copy$default under the name the Kotlin callers use. */
-    public static ChatUiState copyDefault(ChatUiState source, String title, JobStatus runtime, String runtimeNote, boolean busy, List messages, ArrayList permissions, ArrayList questions, JsonArray todos, String banner, boolean connLost, boolean freeTierBlocked, List apks, LinkedHashSet dismissedApks, ArrayList models, ModelInfo model, String reasoning, boolean ultracode, List attachments, boolean sending, String retryNote, int mask) {
+    public static ChatUiState copyDefault(ChatUiState source, String title, JobStatus runtime, String runtimeNote, boolean busy, List messages, List permissions, List questions, JsonArray todos, String banner, boolean connLost, boolean freeTierBlocked, List apks, Set dismissedApks, List models, ModelInfo model, String reasoning, boolean ultracode, List attachments, boolean sending, String retryNote, int mask) {
         return copy$default(source, title, runtime, runtimeNote, busy, messages, permissions, questions, todos, banner, connLost, freeTierBlocked, apks, dismissedApks, models, model, reasoning, ultracode, attachments, sending, retryNote, mask);
     }
 }

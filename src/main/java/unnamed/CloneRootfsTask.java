@@ -25,6 +25,7 @@ import kotlinx.serialization.json.JsonArray;
 import kotlinx.serialization.json.JsonPrimitive;
 import kotlin.Unit;
 import kotlin.io.FilesKt;
+import kotlin.io.CloseableKt;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlin.jvm.functions.Function1;
 import okhttp3.Request;
@@ -202,12 +203,12 @@ public final class CloneRootfsTask extends SuspendLambda implements Function2<Ob
                                 // error kept as the main one.
                                 ResultUtils.copyStream(fileInputStream, openOutputStream);
                             } catch (Throwable th) {
-                                CrossAlignment.closeFinally(fileInputStream, th);
+                                CloseableKt.closeFinally(fileInputStream, th);
                                 throw th;
                             }
                             fileInputStream.close();
                         } catch (Throwable th2) {
-                            CrossAlignment.closeFinally(openOutputStream, th2);
+                            CloseableKt.closeFinally(openOutputStream, th2);
                             throw th2;
                         }
                         openOutputStream.close();

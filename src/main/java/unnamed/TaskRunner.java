@@ -183,7 +183,7 @@ public final class TaskRunner implements Function0 {
                 }
                 case 17: {
                     ChatViewModel viewModel = (ChatViewModel) first;
-                    CommandInfo command = (CommandInfo) second;
+                    Command command = (Command) second;
                     String newTitle = Strings.concat("/", command.name, " ");
                     viewModel.titleState.setValue(newTitle);
                     return Unit.INSTANCE;
