@@ -95,4 +95,9 @@ public class ArgumentChecks {
     public static boolean isNegligible(float value) {
         return Math.abs(value) < 0.5f;
     }
+
+    // okhttp's MediaType.get (the shrinker merged it here).
+    public static okhttp3.MediaType parseMediaType(String value) {
+        return okhttp3.MediaType.get(value);
+    }
 }

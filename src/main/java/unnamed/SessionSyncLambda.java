@@ -112,7 +112,7 @@ public final class SessionSyncLambda extends SuspendLambda implements Function2<
                 if (!(commands instanceof Failure)) {
                     JsonArray jsonArray = (JsonArray) commands;
                     ArrayList arrayList = new ArrayList();
-                    for (JsonElement element : (List<JsonElement>) jsonArray.content) {
+                    for (JsonElement element : (List<JsonElement>) jsonArray) {
                         JsonObject jsonObjectOrNull;
                         // Entries that are not objects, have no name or have a JSON null name are
                         // skipped without error.
@@ -173,12 +173,12 @@ public final class SessionSyncLambda extends SuspendLambda implements Function2<
                     // silently and the state keeps its old permissions and questions.
                     JsonArray permissions = JsonElements.asArray(Json.Default.parseToJsonElement(openCodeClient.execute(OpenCodeClient.newRequest(openCodeClient, "/permission").build())));
                     ArrayList permissionList = new ArrayList(CollectionsKt.collectionSizeOrDefault(permissions, 10));
-                    for (JsonElement element : (List<JsonElement>) permissions.content) {
+                    for (JsonElement element : (List<JsonElement>) permissions) {
                         permissionList.add(JsonElements.asObject(element));
                     }
                     JsonArray questions = JsonElements.asArray(Json.Default.parseToJsonElement(openCodeClient.execute(OpenCodeClient.newRequest(openCodeClient, "/question").build())));
                     ArrayList questionList = new ArrayList(CollectionsKt.collectionSizeOrDefault(questions, 10));
-                    for (JsonElement element : (List<JsonElement>) questions.content) {
+                    for (JsonElement element : (List<JsonElement>) questions) {
                         questionList.add(JsonElements.asObject(element));
                     }
                     MutableStateFlow chatStateFlowMutable = chatViewModel2.stateFlow;
@@ -203,7 +203,7 @@ public final class SessionSyncLambda extends SuspendLambda implements Function2<
                 ChatViewModel chatViewModel4 = this.viewModel;
                 // When there is no stored chat or it has no session id, the message and status
                 // steps are skipped, and only permissions and questions are refreshed.
-                ChatMeta storedChat = chatViewModel4.server.chatStore.getStoredChat(chatViewModel4.sessionId);
+                ChatMeta storedChat = chatViewModel4.server.chatStore.findChat(chatViewModel4.sessionId);
                 String sessionId;
                 if (storedChat != null) {
                     sessionId = storedChat.getSessionId();
@@ -221,7 +221,7 @@ public final class SessionSyncLambda extends SuspendLambda implements Function2<
                             // The map is cleared and refilled under the lock, so readers holding
                             // the same lock never see a half-rebuilt map.
                             chatViewModel5.messagesById.clear();
-                            for (JsonElement jsonElement : (List<JsonElement>) messages2.content) {
+                            for (JsonElement jsonElement : (List<JsonElement>) messages2) {
                                 JsonObject entry = JsonElements.asObject(jsonElement);
                                 JsonElement infoElement = (JsonElement) entry.get("info");
                                 // Entries without an info object are dropped; a missing parts
@@ -234,7 +234,7 @@ public final class SessionSyncLambda extends SuspendLambda implements Function2<
                                         JsonArray partsArray = JsonElements.asArray(partsElement);
                                         ArrayList partList = new ArrayList(CollectionsKt.collectionSizeOrDefault(partsArray, 10));
                                         parts = partList;
-                                        for (JsonElement partElement : (List<JsonElement>) partsArray.content) {
+                                        for (JsonElement partElement : (List<JsonElement>) partsArray) {
                                             JsonObject part = JsonElements.asObject(partElement);
                                             String partId = ChatViewModelCompanion.getString(part, "id");
                                             String partType = ChatViewModelCompanion.getString(part, "type");
@@ -263,18 +263,18 @@ public final class SessionSyncLambda extends SuspendLambda implements Function2<
                         chatViewModel5.refreshMessages();
                         JsonObject status = JsonElements.asObject(Json.Default.parseToJsonElement(openCodeClient2.execute(OpenCodeClient.newRequest(openCodeClient2, "/session/status").build())));
                         chatViewModel5.updateState(new StatusListener(status, (byte) 4));
-                        chatViewModel5.updateState(new SessionStateUpdate(coroutineScope3, openCodeClient2, sessionId));
+                        chatViewModel5.updateState(new DispatchLambda(coroutineScope3, openCodeClient2, sessionId));
                     }
                     // This runs even when no session id exists, so pending permissions and
                     // questions are refreshed either way.
                     JsonArray permissions = JsonElements.asArray(Json.Default.parseToJsonElement(openCodeClient2.execute(OpenCodeClient.newRequest(openCodeClient2, "/permission").build())));
                     ArrayList permissionList = new ArrayList(CollectionsKt.collectionSizeOrDefault(permissions, 10));
-                    for (JsonElement element : (List<JsonElement>) permissions.content) {
+                    for (JsonElement element : (List<JsonElement>) permissions) {
                         permissionList.add(JsonElements.asObject(element));
                     }
                     JsonArray questions = JsonElements.asArray(Json.Default.parseToJsonElement(openCodeClient2.execute(OpenCodeClient.newRequest(openCodeClient2, "/question").build())));
                     ArrayList questionList = new ArrayList(CollectionsKt.collectionSizeOrDefault(questions, 10));
-                    for (JsonElement element : (List<JsonElement>) questions.content) {
+                    for (JsonElement element : (List<JsonElement>) questions) {
                         questionList.add(JsonElements.asObject(element));
                     }
                     MutableStateFlow chatStateFlowMutable2 = chatViewModel5.stateFlow;
@@ -299,7 +299,7 @@ public final class SessionSyncLambda extends SuspendLambda implements Function2<
             }
             default: {
                 ResultUtils.throwOnFailure(obj);
-                ChatMeta storedChat2 = this.viewModel.server.chatStore.getStoredChat(this.viewModel.sessionId);
+                ChatMeta storedChat2 = this.viewModel.server.chatStore.findChat(this.viewModel.sessionId);
                 String string;
                 // An existing session id is reused without calling the server.
                 if (storedChat2 != null) {
