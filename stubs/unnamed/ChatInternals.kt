@@ -1,5 +1,5 @@
 // Stands in for Compose internals the chat's suspend lambdas name: scroll capture (ScrollCaptureCallback's image
-// capture, IntRect), AnimationSpec, a row's drag gesture state, and the frame loop of a lifecycle-bound frame
+// capture, IntRect), AnimationSpec, an animated scale, a row's drag gesture state, and the frame loop of a lifecycle-bound frame
 // runner. Nothing is captured, dragged or animated here: each step ends at once.
 package unnamed
 
@@ -43,3 +43,14 @@ open class HostObserver : StateChangeListener {
     override fun onStateChanged(source: StateOwner, event: LifecycleEvent) {}
 }
 typealias LifecycleHost = StateOwner
+
+/** An animated scale (Animatable<Float>) as the chat's scale job drives it, and the spec it animates with. */
+open class ChatController {
+    @JvmField val value = MutableState(1.0f)
+
+    /** Nothing animates here: the scale lands on the target at once. */
+    open suspend fun animateTo(target: Float, spec: ScaleSpec) {
+        value.value = target
+    }
+}
+interface ScaleSpec
