@@ -1,6 +1,6 @@
 package unnamed;
 
-/** Stands in for Compose's selection context holder? (compile-only: what the decompiled code calls; nothing runs it). */
+/** Stands in for Compose's selection context holder (compile-only: what the decompiled code calls; nothing runs it). */
 public class ChatContext {
     public Object action;
     public Object args;

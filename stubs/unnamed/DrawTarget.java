@@ -1,6 +1,6 @@
 package unnamed;
 
-/** Stands in for Compose's Applier (move) (mixed: also Canvas in draw code) (compile-only: what the decompiled code calls; nothing runs it). */
+/** Stands in for Compose's Applier (move; the name also stands for a Canvas in draw code) (compile-only: what the decompiled code calls; nothing runs it). */
 public class DrawTarget {
     public void drawLine(long a0, long a1, PaintWrapper a2) { }
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-/** Stands in for Compose's EmojiCompat (compile-only: what the decompiled code calls; nothing runs it). */
+/** Stands in for AndroidX's EmojiCompat (compile-only: what the decompiled code calls; nothing runs it). */
 public class EmojiHelper {
     public Composables helper;
     public Integer getEmojiStart(Object a0, int a1) { return null; }

@@ -1,5 +1,5 @@
 package unnamed;
 
-/** Stands in for Compose's EmojiSpan (compile-only: what the decompiled code calls; nothing runs it). */
+/** Stands in for AndroidX's EmojiSpan (compile-only: what the decompiled code calls; nothing runs it). */
 public class EmojiMarkSpan {
 }

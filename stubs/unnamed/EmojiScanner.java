@@ -1,6 +1,6 @@
 package unnamed;
 
-/** Stands in for Compose's EmojiProcessor (compile-only: what the decompiled code calls; nothing runs it). */
+/** Stands in for AndroidX's EmojiProcessor (compile-only: what the decompiled code calls; nothing runs it). */
 public class EmojiScanner {
     public Object process(Object a0, int a1, int a2, int a3, boolean a4, Object a5) { return null; }
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-/** Stands in for Compose's SemanticsConfiguration map (mixed) (compile-only: what the decompiled code calls; nothing runs it). */
+/** Stands in for Compose's SemanticsConfiguration map (compile-only: what the decompiled code calls; nothing runs it). */
 public class SemanticsPropertyMap {
     public boolean contains(Object a0) { return false; }
     public Object getOrNull(Object a0) { return null; }

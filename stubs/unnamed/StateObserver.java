@@ -1,5 +1,5 @@
 package unnamed;
 
-/** Stands in for Compose's observer lambda / LifecycleEventObserver (mixed) (compile-only: what the decompiled code calls; nothing runs it). */
+/** Stands in for Compose's LifecycleEventObserver (compile-only: what the decompiled code calls; nothing runs it). */
 public class StateObserver {
 }
