@@ -17,8 +17,8 @@ class ScrollCaptureHandler {
     fun captureImage(session: ScrollCaptureSession, bounds: IntRectValue, completion: Continuation<*>): Any? = bounds
 }
 
-/** AnimationSpec. */
-interface MotionSpec
+/** AnimationSpec as the chat's scale step names it. */
+typealias MotionSpec = AnimationSpec
 
 /** A row's drag state, the scope its gesture runs in, the gesture, and the helper that runs it (no drag comes here). */
 class RowState
