@@ -100,4 +100,11 @@ public class ArgumentChecks {
     public static okhttp3.MediaType parseMediaType(String value) {
         return okhttp3.MediaType.get(value);
     }
+
+    /** A selectable surface (material3): a plain layout node here; its content lambda isn't run. */
+    public static void renderSurface(boolean enabled, kotlin.jvm.functions.Function1 content, UiModifier modifier, boolean checked, ShapeSpec shape,
+            Composer composer, int changed, byte flags) {
+        LayoutNode.begin(composer, 1210563418, null, modifier);
+        LayoutNode.finish(composer);
+    }
 }

@@ -14,4 +14,7 @@ public final class ComposeHelpers {
     public static String concat(String a, String b) {
         return Exceptions.concat(a, b);
     }
+
+    /** The marker of a deleted entry in a sparse array. */
+    public static final Object lock = new Object();
 }

@@ -59,4 +59,9 @@ public final class ComposeUtils {
     private static ComposableBlock label(int key, int textId) {
         return new ComposableBlock(key, false, new ButtonLabel(textId));
     }
+
+    /** androidx.collection's binarySearch over the first size keys. */
+    public static int binarySearchInts(int[] keys, int size, int key) {
+        return java.util.Arrays.binarySearch(keys, 0, size, key);
+    }
 }

@@ -23,4 +23,9 @@ public final class FoxUtilsKt {
     public static StateOwner findLifecycleOwner(View view) {
         return (StateOwner) findTag(view, R.id.view_tree_lifecycle_owner);
     }
+
+    /** Packs four ints (each 16 bits) into a long. */
+    public static long packRectBits(int a, int b, int c, int d) {
+        return ((long) (a & 0xFFFF) << 48) | ((long) (b & 0xFFFF) << 32) | ((long) (c & 0xFFFF) << 16) | (d & 0xFFFF);
+    }
 }

@@ -46,6 +46,9 @@ object VectorMath {
         Vectors.pack(Float.fromBits((packed shr 32).toInt()) * factor, Float.fromBits((packed and 0xFFFFFFFFL).toInt()) * factor)
 }
 class SampleSource {
+    /** A new pair of samples (none are tracked here). */
+    fun onSample(first: Float, second: Float) {}
+
     companion object {
         @JvmStatic fun emit(source: SampleSource, value: Any?) {}
     }
