@@ -6,4 +6,7 @@ public abstract class Easings {
      */
     public static final DelegatingWrapper emphasizedEasing = new DelegatingWrapper(EmphasizedEasing.value);
     public static final DelegatingWrapper standardEasing = new DelegatingWrapper(StandardEasing.value);
+
+    /** The standard easing under the name ValueDecoder reads. */
+    public static final DelegatingWrapper standard = standardEasing;
 }
