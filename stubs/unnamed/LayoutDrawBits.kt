@@ -98,7 +98,6 @@ class QueuedValue(@JvmField val value: Any?, @JvmField val dispatcher: JobUtils)
 class PendingQueue {
     @JvmField val items = ArrayList<QueuedValue>()
 }
-class DefaultWorkHandler(@JvmField val result: Int)
 class SessionSource
 class ChatSessionHolder(@JvmField val source: SessionSource, @JvmField val task: Any?)
 class LayoutHost {
@@ -144,14 +143,6 @@ class DisposeResult(@JvmField val kind: Int) : DisposableResult {
     override fun dispose() {}
 }
 
-/** A view model's lifecycle observer and its removal (the observer is removed from the lifecycle when disposed). */
-class ViewModelObserver(@JvmField val viewModel: Any?, @JvmField val kind: Int) : StateChangeListener {
-    override fun onStateChanged(source: StateOwner, event: LifecycleEvent) {}
-}
-class ObserverRemoval(
-    @JvmField val lifecycle: LifecycleState, @JvmField val observer: StateChangeListener, @JvmField val viewModel: Any?, @JvmField val kind: Int
-) : DisposableResult {
-    override fun dispose() = lifecycle.removeObserver(observer)
-}
+/** Lifecycle as the chat screen's effect names it (its observer and removal are the app's: wip/ChatScreenLifecycle.kt). */
 typealias ObserverRegistry = LifecycleState
 typealias TeardownScope = EffectScope
