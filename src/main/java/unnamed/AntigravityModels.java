@@ -9,7 +9,7 @@ import kotlin.collections.CollectionsKt;
  * doesn't list them.
  */
 public final class AntigravityModels {
-    public static final List ALL = CollectionsKt.listOf(
+    public static final List<AntigravityModel> ALL = CollectionsKt.listOf(
             new AntigravityModel("gemini-3-pro-preview", "Gemini 3 Pro", 1048576L, 65536L),
             new AntigravityModel("gemini-2.5-pro", "Gemini 2.5 Pro", 1048576L, 65536L),
             new AntigravityModel("gemini-2.5-flash", "Gemini 2.5 Flash", 1048576L, 65536L));

@@ -627,4 +627,7 @@ public final class ModelCatalog {
         ModelCatalog.cachedCatalog = new Pair(key, result);
         return result;
     }
+
+    /** The models the Google (Antigravity) provider entry of a chat's config lists. */
+    public static final List<AntigravityModel> models = AntigravityModels.ALL;
 }
