@@ -62,4 +62,17 @@ public final class ComparisonUtils {
     public static Object runScoped(kotlin.jvm.functions.Function2 block, kotlin.coroutines.Continuation continuation) {
         return kotlinx.coroutines.CoroutineScopeKt.coroutineScope(block, continuation);
     }
+
+    /** requireLayoutNode, findCoordinator (of a node), lerp. */
+    public static wx0 requireLayoutNode(LayoutNodeHolder node) {
+        return new wx0();
+    }
+
+    public static CoordinatorNode findCoordinator(KeyEventNode node, int kind) {
+        return new CoordinatorNode();
+    }
+
+    public static float lerp(float start, float stop, float fraction) {
+        return start + (stop - start) * fraction;
+    }
 }
