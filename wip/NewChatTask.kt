@@ -1,19 +1,20 @@
 package unnamed
 
-import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import kotlin.coroutines.Continuation
 
-/** Home's new chat (what ActionHandler's kind 2 launches): makes the chat and opens it; a failure is shown on Home. */
+/** Home's new chat (launched by ClickCallbacks' kind 2): makes the chat and opens it; a failure is shown on Home. */
 class NewChatTask(val model: ModelRepository, val onNavigate: (Any?) -> Any?, val host: MessageHost, completion: Continuation<*>?) :
-    suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) {
+    Function2<Any?, Any?, Any?> {
+    override fun invoke(scope: Any?, completion: Any?): Any? = suspend {
         try {
             val chat = withContext(Dispatchers.IO) { model.chatManager.createChat() }
             onNavigate(ChatRoute(chat.id))
         } catch (e: ChatCreateException) {
             host.show(e.message.orEmpty())
         }
-    }
+        Unit
+    }.startCoroutineUninterceptedOrReturn(completion as Continuation<Unit>)
 }

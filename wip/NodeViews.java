@@ -6,7 +6,7 @@ import dev.fox.opencode.chat.ChatMeta;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-/** Members the shrinker merged into one class: the app's Home, Files and Preview screens (ScreenViews holds them), Home's parts, and Compose's DisposableEffect. */
+/** Members the shrinker merged into one class: the app's Home, Files and Preview screens (ScreenViews holds them), Home's parts, Compose's DisposableEffect and a pointer-input modifier. */
 public final class NodeViews {
     public static final ComposableBlock editContent = new ComposableBlock(-1906536654, false, new ButtonDialogContent((byte) 22));
     public static final ComposableBlock deleteIcon = new ComposableBlock(-1906536655, false, new StatusBlock(null, (byte) 0));
@@ -26,26 +26,14 @@ public final class NodeViews {
         ScreenViews.stepScreen(port, onBack, composer, changed);
     }
 
-    /** Compose's DisposableEffect: the effect runs when it enters the composition (again when the key changes); what it returns is disposed when it leaves. */
+    /** Compose's DisposableEffect. */
     public static void installBackHandler(Object key, Function1 effect, Composer composer) {
-        composer.startReplaceGroup(-1371986847);
-        boolean changed = composer.changed(key);
-        if (changed || composer.rememberedValue() == ComposerCompanion.Empty) {
-            composer.updateRememberedValue(new RememberObserver() {
-                private DisposableResult result;
+        Effects.disposableEffect(key, effect, composer);
+    }
 
-                @Override
-                public void onRemembered() {
-                    result = (DisposableResult) effect.invoke(null);
-                }
-
-                @Override
-                public void onForgotten() {
-                    result.dispose();
-                }
-            });
-        }
-        composer.endReplaceGroup();
+    /** A pointer-input modifier (the handler gets the node's pointer events; the stand-in has none to give). */
+    public static UiModifier withHandler(UiModifier modifier, Function1 handler) {
+        return modifier;
     }
 
     public static void settingsHeader(ModelRepository model, Composer composer, int changed) {

@@ -133,7 +133,7 @@ object ScreenViews {
             Widgets.iconButton({ onNavigate.invoke(SettingsRoute.INSTANCE) }, null, false, null, null, ScreenContentLambda(4), composer, 0, 4)
             ButtonWidgets.textButton({ onNavigate.invoke(AboutRoute.INSTANCE) }, null, false, null, null, null, label(ScreenContentLambda(5)), composer, 0, 4)
             ButtonWidgets.textButton({ onNavigate.invoke(StorageRoute.INSTANCE) }, null, false, null, null, null, label(ScreenContentLambda(8)), composer, 0, 4)
-            val newChat = remember(composer) { ActionHandler(scope, onNavigate, model, MutableState(false), MutableState(false), MutableState(false), host) }
+            val newChat = remember(composer) { ClickCallbacks(scope, onNavigate, model, MutableState(false), MutableState(false), MutableState(false), host) }
             ArgumentChecks.button(newChat, null, false, null, null, null, label(ScreenContentLambda(0)), composer, 0, 4)
         }
         HomeContentLambda(model, onNavigate, runs, deleting, statusColors, waiting, signedIn, expires, chats, query, selected)
@@ -218,7 +218,7 @@ object ScreenViews {
                 0L, 0L, 0L, 0L, null, composer, 0, 0)
         }
         shown(composer, -1561010251, pair.value != null) {
-            val finish = remember(composer) { ActionHandler(scope, pair, progress, status, model, code, link) }
+            val finish = remember(composer) { ClickCallbacks(scope, pair, progress, status, model, code, link) }
             Widgets.alertDialog({ pair.value = null }, label(ButtonDialogContent(8), { finish.invoke() }), null,
                 label(ButtonDialogContent(9)) { pair.value = null }, ComposeLambdaDispatcher(12), { c: Any?, _: Any? ->
                     TextFields.textField((code.value ?: "") as String, { v: Any? -> code.value = v }, null, false, null, null, null,

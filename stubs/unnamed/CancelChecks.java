@@ -25,4 +25,11 @@ public final class CancelChecks {
     public static long packSize(int width, int height) {
         return ((long) Float.floatToRawIntBits(width) << 32) | (Float.floatToRawIntBits(height) & 0xFFFFFFFFL);
     }
+
+    /** A panel composable (its restart lambda is ScreenLambda 9, which nothing builds): the value its source gives, as text. */
+    public static void panel(kotlin.jvm.functions.Function0 valueSource, UiModifier modifier, ErrorState errorState, ResourceState resourceState, Composer composer, int changed) {
+        LayoutNode.begin(composer, -1395541370, null, modifier);
+        Text.text(String.valueOf(valueSource.invoke()), null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070);
+        LayoutNode.finish(composer);
+    }
 }

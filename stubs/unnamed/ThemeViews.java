@@ -7,7 +7,7 @@ public final class ThemeViews {
     private ThemeViews() {
     }
 
-    public static void theme(cu colors, Object shapes, TypeScale typography, Function2 content, Composer composer, int changed) {
+    public static void theme(ColorSet colors, Object shapes, TypeScale typography, Function2 content, Composer composer, int changed) {
         SharedHelpers.provideAll(new ProvidedValue[] {LocalDuration.a.provides(colors), LocalTypeScale.a.provides(typography)}, content, composer, changed);
     }
 }

@@ -118,9 +118,9 @@ class ClickCallbacks private constructor(
                 // update runs only when loading was false.
                 if (loadingState.getValue() as Boolean) {
                     loadingState.setValue(cleared)
-                    UiStateUtils.setFlag(messageState, true)
+                    messageState.setValue(true)
                 } else {
-                    Coroutines.launch(scope, null, ModelUpdateTask(m, listener, host, null), 3)
+                    Coroutines.launch(scope, null, NewChatTask(m, listener, host, null), 3)
                 }
                 return Unit
             }

@@ -133,7 +133,7 @@ public final class HomeContentLambda implements Function3 {
             Spacers.spacer(composer, new FillModifier(1.0f, true));
             String string2 = AppContext.getFormattedString(R.string.home_11, IconButtons.formatTime(classifyParam2.getLongValue()));
             TextLayoutParams textLayoutParams = ((TypeScale) composer.consume(textStyleKey)).bodyStyle;
-            long now = modelRepository.app.getClock().currentTimeMillis();
+            long now = System.currentTimeMillis();
             long expiry = classifyParam2.getLongValue();
             long expiryColor;
             // A time already in the past is drawn in the alert color.

@@ -14,9 +14,11 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.flow.Flow;
 import kotlin.collections.IntIterator;
+import unnamed.UpdateStatus.Idle;
 
 /**
  * One multi-body two-argument callback: kind picks the body in invoke, and the four Object fields
@@ -95,7 +97,7 @@ public final class ScreenLambda implements Function2 {
                 MessageRequest request = (MessageRequest) this.first;
                 String notes = request.notes;
                 String version = request.version;
-                StatusFlow statusFlow = (StatusFlow) this.third;
+                State statusFlow = (State) this.third;
                 ModelRepository modelRepository = (ModelRepository) this.second;
                 CoroutineScope launchScope = (CoroutineScope) this.fourth;
                 Composer composer = (Composer) arg1;
@@ -277,7 +279,7 @@ public final class ScreenLambda implements Function2 {
                 Composer composer = (Composer) arg1;
                 int intValue = (Integer) arg2;
                 if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
-                    RoundedShape spacing = new RoundedShape(6.0F, new ErrorReporter((byte) 3));
+                    SpacedArrangement spacing = new SpacedArrangement(6.0F, new ErrorReporter((byte) 3));
                     ModifierCompanion modifierCompanion = ModifierCompanion.instance;
                     ColumnPolicy columnPolicy = ColumnLayout.measurePolicy(spacing, Keys.start, composer, 6);
                     int keyHash = Long.hashCode(composer.compoundKeyHash);
@@ -298,7 +300,7 @@ public final class ScreenLambda implements Function2 {
                     ContentRenderer.syncKey(composer);
                     ContentRenderer.set(Keys.setModifier, composer, materialized);
                     String value = (String) tokenText.getValue();
-                    FillModifier fillWidth = SizeModifiers.fillWidth;
+                    FillWidthModifier fillWidth = SizeModifiers.fillWidth;
                     TextLayoutParams fieldStyle = TextDefaults.defaultStyle;
                     Object onValueChange = composer.rememberedValue();
                     EmptyMarker empty = ComposerCompanion.empty;
@@ -352,7 +354,7 @@ public final class ScreenLambda implements Function2 {
                 UiModifier modifier = (UiModifier) this.first;
                 ChatStateFlow expanded = (ChatStateFlow) this.third;
                 ContentBlock content = (ContentBlock) this.second;
-                StatefulRenderer menu = (StatefulRenderer) this.fourth;
+                Function3 menu = (Function3) this.fourth;
                 Composer composer = (Composer) arg1;
                 int intValue = (Integer) arg2;
                 if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
@@ -391,7 +393,7 @@ public final class ScreenLambda implements Function2 {
                         onDismiss = new ValueTask(expanded, (byte) 3);
                         composer.updateRememberedValue(onDismiss);
                     }
-                    menu.show((Function0) onDismiss, composer, 6);
+                    menu.invoke(onDismiss, composer, 6);
                     composer.endGroup(true);
                 } else {
                     composer.skipToGroupEnd();
@@ -515,7 +517,7 @@ public final class ScreenLambda implements Function2 {
                     boolean commandChanged = composer.changed(command);
                     Object onEdit = composer.rememberedValue();
                     if (commandChanged || onEdit == empty) {
-                        onEdit = new CommandAction(command, editState, (byte) 20);
+                        onEdit = new TaskRunner(command, editState, (byte) 20);
                         composer.updateRememberedValue(onEdit);
                     }
                     IconButtons.textButton((Function0) onEdit, null, false, null, null, null, NodeViews.editContent, composer, 805306368, 510);
@@ -558,7 +560,7 @@ public final class ScreenLambda implements Function2 {
                 ModelRepository modelRepository = (ModelRepository) this.second;
                 ChatMeta session = (ChatMeta) this.first;
                 ChatStateFlow dialogState = (ChatStateFlow) this.third;
-                ContentSource dialog = (ContentSource) this.fourth;
+                Object dialog = this.fourth;
                 Composer composer = (Composer) arg1;
                 int intValue = (Integer) arg2;
                 if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
@@ -568,7 +570,7 @@ public final class ScreenLambda implements Function2 {
                         onClick = new ActionTask(modelRepository, session, dialogState, (byte) 11);
                         composer.updateRememberedValue(onClick);
                     }
-                    IconButtons.textButton((Function0) onClick, null, false, null, null, null, ComposableLambdas.composableLambda(-2115054598, new ContentLambda(dialog, (byte) 1), composer), composer,
+                    IconButtons.textButton((Function0) onClick, null, false, null, null, null, ComposableLambdas.composableLambda(-2115054598, new ButtonLabel(R.string.chat_39), composer), composer,
                             805306368, 510);
                 } else {
                     composer.skipToGroupEnd();
@@ -643,7 +645,7 @@ public final class ScreenLambda implements Function2 {
                     ContentRenderer.set(setModifier, composer, columnModifier);
                     // The title row spaces its children 8 apart and holds the server name followed
                     // by a remote or local badge.
-                    RowPolicy titleRowPolicy = RowColumn.measurePolicy(new RoundedShape(8.0F, new ErrorReporter((byte) 3)), centerVertically, composer, 54);
+                    RowPolicy titleRowPolicy = RowColumn.measurePolicy(new SpacedArrangement(8.0F, new ErrorReporter((byte) 3)), centerVertically, composer, 54);
                     int titleKeyHash = Long.hashCode(composer.compoundKeyHash);
                     LocalMap titleLocalMap = composer.currentLocalMap();
                     UiModifier titleModifier = CancelChecks.materialize(composer, modifierCompanion);
@@ -726,14 +728,14 @@ public final class ScreenLambda implements Function2 {
                 Coroutines.launch(modelRepository.scope, null, new UpdateCoroutine(modelRepository, context, null, (byte) 2), 3);
                 // Success is reported right after the work is launched, without waiting for the
                 // coroutine to finish.
-                listener.accept(ResultEvent.success);
+                listener.invoke(Unit.INSTANCE);
                 return Unit.INSTANCE;
             }
             case 13: {
                 ModelRepository modelRepository = (ModelRepository) this.second;
                 Function0 model = (Function0) this.first;
                 ChatStateFlow showDialog = (ChatStateFlow) this.third;
-                ContentSource dialog = (ContentSource) this.fourth;
+                Object dialog = this.fourth;
                 Composer composer = (Composer) arg1;
                 int intValue = (Integer) arg2;
                 if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
@@ -745,7 +747,7 @@ public final class ScreenLambda implements Function2 {
                         onClick = new ActionTask(modelRepository, model, showDialog, (byte) 18);
                         composer.updateRememberedValue(onClick);
                     }
-                    IconButtons.textButton((Function0) onClick, null, false, null, null, null, ComposableLambdas.composableLambda(2074175799, new ContentLambda(dialog, (byte) 3), composer), composer,
+                    IconButtons.textButton((Function0) onClick, null, false, null, null, null, ComposableLambdas.composableLambda(2074175799, new ButtonLabel(R.string.chat_30), composer), composer,
                             805306368, 510);
                 } else {
                     composer.skipToGroupEnd();

@@ -207,4 +207,9 @@ public final class ValueSetterAction implements Function1 {
             }
         }
     }
+
+    /** The same, for the callers that hold the state as a ChatStateFlow (every MutableState is both). */
+    public ValueSetterAction(final ChatStateFlow target, final byte kind) {
+        this((StateHolder) target, kind);
+    }
 }

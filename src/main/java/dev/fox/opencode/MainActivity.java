@@ -26,7 +26,7 @@ import unnamed.ActivityLifecycle;
 import unnamed.ArgumentChecks;
 import unnamed.ActivityTask;
 import unnamed.BootstrapStatus;
-import unnamed.BoundsUtils;
+import unnamed.ComposableLambdas;
 import unnamed.BridgeRoute;
 import unnamed.ChatRoute;
 import unnamed.CollectionUtils;
