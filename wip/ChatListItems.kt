@@ -27,12 +27,7 @@ class ItemTypes(val items: List<*>, val kind: Int) : (Any?) -> Any? {
 }
 
 /** The message at an index, as the chat shows it. */
-class MessageRows(val items: List<*>) : (Any?, Any?, Any?, Any?) -> Any? {
-    override fun invoke(scope: Any?, index: Any?, composer: Any?, changed: Any?): Any? {
-        ChatComposables.renderPart(items[index as Int] as Message2, composer as Composer, 0)
-        return Unit
-    }
-}
+typealias MessageRows = AttachmentListItem
 
 /** The empty chat's item (kind 0); its text is not in the sources, so it shows nothing. */
 class EmptyChatContent(val chatId: String, val kind: Int) : (Any?, Any?, Any?) -> Any? {

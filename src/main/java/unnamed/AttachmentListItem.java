@@ -2,11 +2,12 @@ package unnamed;
 
 import java.util.List;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function4;
 
 /**
  * List item that renders the message at the given index.
  */
-public final class AttachmentListItem implements ComposableLambda {
+public final class AttachmentListItem implements Function4 {
     public final List items;
 
     public AttachmentListItem(List items) {

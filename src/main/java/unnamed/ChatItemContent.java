@@ -73,7 +73,7 @@ public final class ChatItemContent implements Function4 {
                 }
                 Object candidate = iter.next();
                 JobState candidateRun = (JobState) candidate;
-                String chatId = candidateRun.id;
+                String chatId = candidateRun.chatId;
                 if (SharedUtils.areEqual(chatId, chat.getId())) {
                     run = candidateRun;
                     break;
@@ -133,7 +133,7 @@ public final class ChatItemContent implements Function4 {
                         ColorValue startingValues = new ColorValue(startingColor);
                         session = new Pair(string4, startingValues);
                         composer.endGroup(false);
-                    } else if (matchedRun.isStale) {
+                    } else if (matchedRun.isStale()) {
                         composer.startGroup(-1044629511);
                         Context context = AppContext.appContext;
                         String string5 = AppContext.getString(R.string.home_22);
@@ -185,7 +185,7 @@ public final class ChatItemContent implements Function4 {
                 openLambda = new ChatItemLambda(chat, this.onOpen, (byte) 1);
                 composer.updateRememberedValue(openLambda);
             }
-            NodeViews.render(chat, statusLabel, statusColor, producedValue, onActionClick, (ClickAction) openLambda, composer, ChatMeta.$stable);
+            NodeViews.render(chat, statusLabel, statusColor, producedValue, onActionClick, (ClickAction) openLambda, composer, 0);
             long dividerColor = ((cu) composer.consume(LocalDuration.local)).divider;
             SharedUtils.divider(SharedUtils.padding(ModifierCompanion.instance, 16.0F, 0.0F, 0.0F, 0.0F, 14), 0.0F, dividerColor, composer, 6, 2);
             composer.endGroup(false);
