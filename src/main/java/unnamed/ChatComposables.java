@@ -2164,4 +2164,8 @@ public abstract class ChatComposables {
     public static void writeFlag(StateHolder state, boolean value) {
         setFlag(state, value);
     }
+
+    public static void writeFlag(ChatStateFlow state, boolean value) {
+        state.setValue(value);
+    }
 }

@@ -166,7 +166,7 @@ public final class ComposeLambda implements Function2 {
                   options = new ArrayList<>();
                   // Non-object elements in options are dropped silently, so an array of strings
                   // yields an empty option list rather than null.
-                  for (JsonElement element : (List<JsonElement>) optionsArray.content) {
+                  for (JsonElement element : (List<JsonElement>) optionsArray) {
                      JsonObject optionObject;
                      if (element instanceof JsonObject) {
                         optionObject = (JsonObject) element;

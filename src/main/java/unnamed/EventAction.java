@@ -26,8 +26,14 @@ public class EventAction implements Function1 {
     @Override
     public final Object invoke(Object arg) {
         switch (kind) {
-            // The chat's updates of its stored ChatMeta (ChatStore.updateChat): reasoning effort, server title (kept
-            // while the user pinned one), agent session, an exported file's Uri, chosen model.
+            // The chat's updates of its stored ChatMeta (ChatStore.updateChat): the user's title, reasoning effort, server
+            // title (kept while the user pinned one), agent session, an exported file's Uri, chosen model.
+            case 0: {
+                // The user's own title (the rename dialog): kept from then on over the server's.
+                ChatMeta chat = meta((ChatMeta) arg, (String) captured, null, ((ChatMeta) arg).getReasoningEffort(), null, null);
+                return chat.copy(chat.getId(), chat.getTitle(), chat.getSessionId(), chat.getProviderId(), chat.getModelId(), chat.getReasoningEffort(), chat.getUltracode(),
+                        chat.getExports(), true, chat.getCreatedAt(), chat.getLastUsedAt(), chat.getUpdatedAt(), chat.getRepoUrl());
+            }
             case 1: {
                 // As on the screen (TaskRunner 18), a chosen effort ends ultracode.
                 ChatMeta chat = meta((ChatMeta) arg, null, null, (String) captured, null, null);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
+
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -161,15 +163,15 @@ public final class MultiStepTask implements Function0 {
                         break;
                     }
                     int index = indexIterator.nextInt();
-                    Part part = (Part) list2.get(index);
-                    ModelRef ref = Mapper.toModel(part).ref;
+                    SelectionSet part = (SelectionSet) list2.get(index);
+                    List ref = CollectionsKt.toList(part);
                     String text = StringUtils.trim((String) ((ChatStateFlow) list3.get(index)).getValue()).toString();
                     // Blank trimmed text becomes null, so the pair carries an empty list instead
                     // of a list with an empty string.
                     if (text.length() <= 0) {
                         text = null;
                     }
-                    arrayList.add(TuplesKt.to(ref, text != null ? ArgumentChecks.listOf(text) : Default.EMPTY));
+                    arrayList.add(CollectionsKt.plus(ref, (Iterable) (text != null ? ArgumentChecks.listOf(text) : Default.EMPTY)));
                 }
                 chatListener2.invoke(arrayList);
                 return unit;
