@@ -17,4 +17,9 @@ public final class ScopeUpdate {
     public void invalidate() {
         composer.invalidate();
     }
+
+    /** updateScope(block): the same as setting block. */
+    public void updateScope(Object block) {
+        this.block = block;
+    }
 }
