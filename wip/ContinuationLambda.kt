@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.first
 
 /**
  * The app's suspend lambdas merged into one class (a coroutine body, launched from Java); kind picks the body.
- * 4 and 21 are OpencodeServerManager's and MainActivity's; the chat's kinds 10 and 14 (DispatchLambda, CloneRootfsTask)
+ * 4 and 21 are OpencodeServerManager's and MainActivity's, 10 the chat's (DispatchLambda 13); CloneRootfsTask's kind 14
  * and ActionTask 10's kind 19 are added with those files.
  */
 class ContinuationLambda(
@@ -44,6 +44,8 @@ class ContinuationLambda(
                 val intent = activity.intent
                 if (!activity.handleShareIntent(intent)) intent?.getStringExtra("chat")?.let { activity.openChat(it) }
             }.startCoroutineUninterceptedOrReturn(this)
+            // The chat's install of an APK the agent built (DispatchLambda 13): InstallApkCoroutine's install (its kind 1).
+            10 -> Coroutines.withContext(kotlin.coroutines.EmptyCoroutineContext, InstallApkCoroutine(receiver as android.content.Context, argument as java.io.File, null, 1), this)
             else -> Unit
         }
     }

@@ -111,7 +111,7 @@ public final class CloneRootfsTask extends SuspendLambda implements Function2<Ob
         Object obj4 = this.first;
         switch (b) {
             case 0:
-                CloneRootfsTask cloneRootfsTask = new CloneRootfsTask((ModelRepository) obj4, (String) obj3, (CallbackRequest) obj2, continuation, (byte) 0);
+                CloneRootfsTask cloneRootfsTask = new CloneRootfsTask((ModelRepository) obj4, (String) obj3, (ProviderAuthMethod) obj2, continuation, (byte) 0);
                 cloneRootfsTask.receiver = obj;
                 return cloneRootfsTask;
             case 1:
@@ -153,12 +153,12 @@ public final class CloneRootfsTask extends SuspendLambda implements Function2<Ob
                     ResultUtils.throwOnFailure(obj);
                     ModelRepository modelRepository = (ModelRepository) this.first;
                     String sessionId = (String) this.second;
-                    CallbackRequest callbackRequest = (CallbackRequest) this.third;
+                    ProviderAuthMethod callbackRequest = (ProviderAuthMethod) this.third;
                     Object outcome;
                     try {
                         // Any error from completing the callback, including a Failure result,
                         // turns into false.
-                        outcome = modelRepository.serverManager.completeCallback(callbackRequest.id, sessionId, null);
+                        outcome = modelRepository.serverManager.completeCallback(callbackRequest.index, sessionId, null);
                     } catch (Throwable th) {
                         outcome = new Failure(th);
                     }

@@ -20,7 +20,7 @@ class DispatchLambda(
     @JvmField val captured: Any?,
     @JvmField val argument: Any?,
     @JvmField val caseId: Byte
-) : (Any?) -> Any? {
+) : ActionHandler {
     constructor(scope: CoroutineScope, client: OpenCodeClient, name: String) :
         this(client, name, 15)
 

@@ -279,8 +279,4 @@ public final class OpenCodeClient implements ServerClient {
    public String getAuthHeader() {
       return authHeader;
    }
-
-   /** The type of OpenCodeClient's companion object (its helpers are OpenCodeClient's static methods). */
-   public static final class RequestBuilder {
-   }
 }
