@@ -3,9 +3,9 @@ package dev.fox.opencode;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import android.app.Application;
 import android.app.NotificationManager;
@@ -88,6 +88,10 @@ public class FoxAppTest {
         app.onCreate();
         assertNotNull(app.getPaths());
         assertFalse(app.containerLazy.isInitialized());
-        assertNull(new SwitchTask(app, (byte) 16).invoke());
+        try {
+            new SwitchTask(app, (byte) 16).invoke();
+            fail("the container was built in a slot process");
+        } catch (IllegalStateException expected) {
+        }
     }
 }
