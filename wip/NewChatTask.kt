@@ -2,6 +2,7 @@ package unnamed
 
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -13,7 +14,7 @@ class NewChatTask(val model: ModelRepository, val onNavigate: (Any?) -> Any?, va
             val chat = withContext(Dispatchers.IO) { model.chatManager.createChat() }
             onNavigate(ChatRoute(chat.id))
         } catch (e: ChatCreateException) {
-            host.show(e.message.orEmpty())
+            suspendCoroutineUninterceptedOrReturn<Any?> { MessageHost.show(host, e.message.orEmpty(), it) }
         }
         Unit
     }.startCoroutineUninterceptedOrReturn(completion as Continuation<Unit>)

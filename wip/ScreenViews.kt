@@ -9,6 +9,7 @@ import dev.fox.opencode.core.BootstrapState
 import dev.fox.opencode.models.ByokModel
 import dev.fox.opencode.models.ByokProvider
 import java.io.File
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -120,6 +121,11 @@ object ScreenViews {
         val selected = remember(composer) { MutableState(null) }
         val scope = Effects.rememberScope(composer)
         val host = remember(composer) { MessageHost() }
+        // A finished delete (FileDeleter) is told in the message host.
+        Effects.launchedEffect(effect {
+            val handler = HomeActionHandler(host, 1)
+            model.chatManager.deleteResults.collect { result -> suspendCoroutineUninterceptedOrReturn<Any?> { handler.emit(result, it) } }
+        }, composer, model)
         // The accounts' row: when the sign-in file was written, and the earliest expiry of its tokens (-1: none).
         val auth = model.app.paths.authFile
         val signedIn = MutableState(if (auth.exists()) auth.lastModified() else -1L)

@@ -40,7 +40,7 @@ public final class SectionLambda implements Function0, Function2 {
 
     @Override
     public Object invoke(Object composer, Object changed) {
-        ChatComposables.renderSection(title, tint, (Function1) content, (Composer) composer, this.changed | 1);
+        ChatComposables.renderSection(title, tint, (Function2) content, (Composer) composer, this.changed | 1);
         return Unit.INSTANCE;
     }
 }

@@ -3,18 +3,24 @@ package unnamed;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Members the shrinker merged into one class: activity-compose's BackHandler, the app's screens for Permissions,
- * GitHub and MCP servers (ScreenViews holds them), and labels of Home's search field and of dialog buttons whose
- * texts are not in the sources.
+ * Members the shrinker merged into one class: Compose's Modifier.background, activity-compose's BackHandler, kotlin's
+ * TypeIntrinsics.beforeCheckcastToFunctionOfArity, and the app's screens for Permissions, GitHub and MCP servers
+ * (ScreenViews holds them) with the labels of Home's search field.
  */
 public final class TypeCasts {
-    public static final ComposableBlock SEARCH_PLACEHOLDER = new ComposableBlock(-1869244165, false, new StatusBlock(null, (byte) 0));
+    public static final ComposableBlock SEARCH_PLACEHOLDER = new ComposableBlock(-1869244165, false, new ButtonLabel(dev.fox.opencode.R.string.home_search));
     public static final ComposableBlock SEARCH_ICON = new ComposableBlock(-1869244166, false, new ScreenContentLambda((byte) 9));
-    public static final ComposableBlock Header = new ComposableBlock(-1869244167, false, new StatusBlock(null, (byte) 0));
-    public static final ComposableBlock Section = new ComposableBlock(-1869244168, false, new StatusBlock(null, (byte) 0));
-    public static final ComposableBlock Title = new ComposableBlock(-1869244169, false, new StatusBlock(null, (byte) 0));
 
     private TypeCasts() {
+    }
+
+    public static UiModifier decorate(UiModifier modifier, Object color, ShapeSpec shape) {
+        return Backgrounds.background(modifier, (Long) color, shape);
+    }
+
+    // kotlin's TypeIntrinsics.beforeCheckcastToFunctionOfArity (merged here by the shrinker).
+    public static Object checkFunctionArity(int arity, Object function) {
+        return kotlin.jvm.internal.TypeIntrinsics.beforeCheckcastToFunctionOfArity(function, arity);
     }
 
     public static void backHandler(boolean enabled, Function0 onBack, Composer composer, int changed) {

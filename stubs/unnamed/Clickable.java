@@ -14,4 +14,7 @@ public final class Clickable implements UiModifier {
     public static UiModifier clickable(UiModifier modifier, boolean enabled, String onClickLabel, Function0 onClick, int defaults) {
         return (defaults & 1) != 0 || enabled ? modifier.then(new Clickable(onClick)) : modifier;
     }
+
+    // The placeholder of a question's typed answer (the app's; its text is not in the sources).
+    public static final ComposableBlock fieldPlaceholder = new ComposableBlock(-1226393610, false, new ButtonLabel(dev.fox.opencode.R.string.chat_answer_hint));
 }

@@ -92,4 +92,32 @@ public final class IconButtons {
     public static String formatValue(long bytes) {
         return formatBytes(bytes);
     }
+
+    // The app's members of this merged class: the setup's layer rows, the storage screen's lines and dialog labels.
+
+    /** A layer's row in the setup's progress: its name, its progress while it downloads or installs, its size. */
+    public static void ItemRow(SetupStep step, Composer composer, int changed) {
+        LayoutNode.begin(composer, -1420336573, null, null);
+        Text.text(step.name, null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070);
+        boolean working = step.state == BootstrapTaskState.DOWNLOADING || step.state == BootstrapTaskState.INSTALLING;
+        composer.startReplaceGroup(working ? 1 : 2);
+        if (working) {
+            float done = step.total > 0 ? (float) step.current / step.total : 0f;
+            ProgressIndicator.linear((Function0) () -> done, null, 0L, 0L, 0, 0f, null, composer, 0, 0);
+        }
+        composer.endReplaceGroup();
+        Text.text(formatBytes(step.total), null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070);
+        LayoutNode.finish(composer);
+    }
+
+    /** A line of a list of amounts: its label and its value. */
+    public static void StatusLine(String label, String value, boolean first, Composer composer, int changed) {
+        LayoutNode.begin(composer, -1420336574, null, null);
+        Text.text(label, null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070);
+        Text.text(value, null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070);
+        LayoutNode.finish(composer);
+    }
+
+    public static final ComposableBlock confirmContent = new ComposableBlock(-1420336575, false, new ButtonLabel(dev.fox.opencode.R.string.ok));
+    public static final ComposableBlock deleteContent = new ComposableBlock(-1420336576, false, new ButtonDialogContent((byte) 16));
 }

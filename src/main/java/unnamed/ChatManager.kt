@@ -25,7 +25,7 @@ class ChatManager(@JvmField val appContainer: ModelRepository) {
     @JvmField val app = appContainer.app
     @JvmField val paths: AppPaths = app.paths
 
-    private val ignoredNamesState = MutableStateFlow<Set<String>>(emptySet())
+    @JvmField val ignoredNamesState = MutableStateFlow<Set<String>>(emptySet())
     val ignoredNames: StateFlow<Set<String>> = ignoredNamesState
 
     private val runtimeSlots = MutableSharedFlow<Any>(extraBufferCapacity = 8)
@@ -280,4 +280,17 @@ class ChatManager(@JvmField val appContainer: ModelRepository) {
             return f
         }
     }
+
+    // Chat deletion under the names FileDeleter gives it (Home's delete): the chats being deleted, the results for
+    // Home's message, the delete itself, and what awaitState watches (state.progress: the chats being deleted,
+    // state.entries: the stored chats; stateOf is non-null once the chat is gone).
+    val pendingDeletes: MutableStateFlow<Set<String>> get() = ignoredNamesState
+    @JvmField val deleteResults = MutableSharedFlow<DeleteResult>(extraBufferCapacity = 8)
+    suspend fun deleteEntry(path: String): DeleteResult = deleteChat(path)
+    val controller: ChatManager get() = this
+    val state: ChatManager get() = this
+    val progress: StateFlow<Set<String>> get() = ignoredNames
+    val entries: StateFlow<List<ChatMeta>> get() = appContainer.chatStore.chatsState
+    fun stateOf(path: String, progress: Set<String>, entries: List<ChatMeta>): Any? =
+        if (path in progress || entries.any { it.id == path }) null else Unit
 }

@@ -24,7 +24,7 @@ public final class DeferredAction implements Function0 {
                 return instance;
             }
             case 0: {
-                owner.chatStore.store.clear(null);
+                owner.sessionStore.skipUpdate();
                 return instance;
             }
         }

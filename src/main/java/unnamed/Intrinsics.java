@@ -97,4 +97,7 @@ public final class Intrinsics {
 
     public static void f(UiModifier modifier, float thickness, long color, Composer composer, int changed, int defaults) {
     }
+
+    // A dialog button's label (the app's, merged into this class).
+    public static final ComposableBlock dismissContent = new ComposableBlock(-1571237891, false, new ButtonDialogContent((byte) 12));
 }

@@ -134,7 +134,7 @@ public final class MultiStepTask implements Function0 {
                 ChatStateFlow chatStateFlow3 = (ChatStateFlow) second;
                 Function1 chatListener = (Function1) third;
                 ChatComposables.writeFlag(chatStateFlow3, false);
-                Context appContext = AppContext.instance;
+                Context appContext = AppContext.context;
                 Toast.makeText(context, AppContext.getString(R.string.preview_detecting), 0).show();
                 DispatchLambda dispatchLambda = new DispatchLambda(chatListener, context, (byte) 11);
                 SlotClient activeServer = viewModel.activeServer;
@@ -209,7 +209,7 @@ public final class MultiStepTask implements Function0 {
                 }
                 chatStateFlow6.setValue(false);
                 chatStateFlow7.setValue("");
-                Context appContext2 = AppContext.instance;
+                Context appContext2 = AppContext.context;
                 chatStateFlow8.setValue(AppContext.getString(R.string.gh_removed));
                 Iterator it4 = repository2.jobs.slots.iterator();
                 while (it4.hasNext()) {

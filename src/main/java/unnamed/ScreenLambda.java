@@ -32,7 +32,7 @@ public final class ScreenLambda implements Function2 {
     public final Object third;
     public final Object fourth;
 
-    public ScreenLambda(ModelRepository modelRepository, Object obj, Flow stream, Flow stream2, int i, byte b2) {
+    public ScreenLambda(ModelRepository modelRepository, Object obj, Object stream, Object stream2, int i, byte b2) {
         this.kind = b2;
         this.second = modelRepository;
         this.first = obj;

@@ -39,10 +39,27 @@ class SessionStore(private val context: Context, private val preferences: Settin
             val release: MessageRequest? = withContext(Dispatchers.IO) {
                 UpdateChecker.check(false, client)
             }
-            if (release != null) mutableUpdate.value = UpdateEvent(release)
+            if (release != null && release.versionCode != prefs.getLong("updateSkipped", -1L)) mutableUpdate.value = UpdateEvent(release)
             prefs.edit().putLong("updateLastCheck", System.currentTimeMillis()).apply()
         } catch (_: Throwable) {}
     }
 
     companion object
+
+    /** Home's update banner, Later: the offered update is put away until the next check offers it again. */
+    fun dismissUpdate() {
+        mutableUpdate.value = null
+    }
+
+    /** Where the install of the offered update stands (ContinuationLambda 19 reports it). */
+    fun setUpdateStatus(status: UpdateStatus) {
+        mutableStatus.value = status
+    }
+
+    /** Skip: the offered version is put away and not offered again. */
+    fun skipUpdate() {
+        val update = mutableUpdate.value as? UpdateEvent ?: return
+        (preferences.prefs as SharedPreferences).edit().putLong("updateSkipped", update.info.versionCode).apply()
+        mutableUpdate.value = null
+    }
 }
