@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function4;
  * Stands in for Compose's ComposableLambdaImpl: a composable lambda whose block is replaced on each
  * composition (update) and run inside a group of its key; the composer is the last but one argument.
  */
-public final class ComposableBlock implements Function2, Function3, Function4, ContentBlock {
+public final class ComposableBlock implements Function2, Function3, Function4, ContentBlock, ComposableLambda {
     public final int key;
     private Object block;
 

@@ -83,4 +83,11 @@ public final class ContentRenderer {
     public static FrameClock fromContext(kotlin.coroutines.CoroutineContext context) {
         return FrameClock.INSTANCE;
     }
+
+    /** A tab row's drawing (its restart lambda is ComposeLambda 15, which nothing builds): a node around its content. */
+    public static void draw(TabModel model, UiModifier modifier, kotlin.jvm.functions.Function3 content, Composer composer, int changed) {
+        LayoutNode.begin(composer, -540190230, null, modifier);
+        content.invoke(null, composer, 0);
+        LayoutNode.finish(composer);
+    }
 }

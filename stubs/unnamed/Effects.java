@@ -142,4 +142,17 @@ public final class Effects {
         }
         composer.endReplaceGroup();
     }
+
+    /** An input row (its restart lambda is ComposeLambda 3, which nothing builds): a node with its modifier. */
+    public static void inputRow(Function1 onFirst, UiModifier modifier, Function1 onSecond, Composer composer, int changed) {
+        LayoutNode.begin(composer, 1705290610, null, modifier);
+        LayoutNode.finish(composer);
+    }
+
+    /** An older screen's titled action (its restart lambda is ComposeLambda 16, which nothing builds): a clickable title. */
+    public static void titledAction(MainViewModel viewModel, String title, kotlin.jvm.functions.Function0 onClick, Composer composer, int changed) {
+        LayoutNode.begin(composer, 1705290611, null, Clickable.clickable(ModifierCompanion.INSTANCE, false, null, onClick, 15));
+        Text.text(title, null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070);
+        LayoutNode.finish(composer);
+    }
 }

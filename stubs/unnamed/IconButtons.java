@@ -120,4 +120,12 @@ public final class IconButtons {
 
     public static final ComposableBlock confirmContent = new ComposableBlock(-1420336575, false, new ButtonLabel(dev.fox.opencode.R.string.ok));
     public static final ComposableBlock deleteContent = new ComposableBlock(-1420336576, false, new ButtonDialogContent((byte) 16));
+
+    /** An older screen's header row (its restart lambda is ComposeLambda 12, which nothing builds): its two icon buttons. */
+    public static void headerRow(MainViewModel viewModel, Function0 onFirst, Function0 onSecond, Composer composer, int changed) {
+        LayoutNode.begin(composer, -1420336577, null, null);
+        IconActions.iconButton(onFirst, null, false, null, null, new ComposableBlock(-1420336578, false, new ScreenContentLambda((byte) 4)), composer, 0, 4);
+        IconActions.iconButton(onSecond, null, false, null, null, new ComposableBlock(-1420336579, false, new ScreenContentLambda((byte) 7)), composer, 0, 4);
+        LayoutNode.finish(composer);
+    }
 }

@@ -5,4 +5,8 @@ package unnamed;
  * ChatTheme extend it; one instance, LocalChatTheme's, is all of them).
  */
 public class AccentColors {
+
+    // The accents of a status text (ComposeLambda 13).
+    public long primary;
+    public long secondary;
 }

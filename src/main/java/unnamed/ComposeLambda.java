@@ -450,7 +450,7 @@ public final class ComposeLambda implements Function2 {
             ContentRenderer.set(Keys.SET_MODIFIER, composer, nodeModifier);
             Context context = Strings.context;
             String label = Strings.get(R.string.ctl_enable);
-            TypeScale labelStyle = ((TypeScale) composer.consume(LocalTypeScale.KEY)).label;
+            TextLayoutParams labelStyle = ((TypeScale) composer.consume(LocalTypeScale.KEY)).label;
             Text.text(label, new FillModifier(1.0F, true), 0L, 0L, null, 0L, 0L, 0, false, 0, 0, labelStyle, composer, 0, 0, 131068);
             boolean checked = (Boolean) enabledState.getValue();
             // Only a viewModel change rebuilds the handler; the two state holders are treated as
@@ -487,7 +487,7 @@ public final class ComposeLambda implements Function2 {
          int changed = (Integer) extra;
          if (composer.shouldExecute(changed & 1, (changed & 3) != 2 ? true : fallback)) {
             Context context = Strings.context;
-            IconButtons.topBarScaffold("Fox Open Code", Strings.format(R.string.home_4, viewModel.info.name), null,
+            IconButtons.topBarScaffold("Fox Open Code", Strings.format(R.string.home_4, ((ModelRepository) viewModel).defaultModel().name), null,
                   ComposableLambdas.remember(-131101123, new HomeContent(navState, scope, (byte) 14), composer), null, composer, 3078, 20);
          } else {
             composer.skipToGroupEnd();

@@ -27,7 +27,7 @@ import kotlinx.coroutines.SupervisorKt;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
 
-public final class ModelRepository {
+public final class ModelRepository extends MainViewModel {
     public volatile PendingShare modelCache;
     public final FoxApp app;
     public final CoroutineScope scope;
