@@ -9,6 +9,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function4;
 import kotlin.Pair;
@@ -47,7 +48,7 @@ public final class ChatItemContent implements Function4 {
         int changed = ((Number) changedObj).intValue();
         Function1 eventListener = this.onAction;
         ModelRepository scopeObj = this.scope;
-        EmptyMarker sentinel = SharedHolder.instance;
+        EmptyMarker sentinel = ComposerCompanion.Empty;
         StatusColors colorsObj = this.colors;
         // When the caller supplied no change bits for the item (bits 6 clear), ask the composer: 4
         // means changed, 2 means unchanged. Bits 48 do the same for the index, with 32 or 16.
@@ -166,7 +167,7 @@ public final class ChatItemContent implements Function4 {
                 composer.updateRememberedValue(titleUpdater);
             }
             // The producer restarts when the chat id or its update time changes.
-            State titleState = StateBuilders.produceState(staleValue, chat.getId(), chat.getUpdatedAt(), (ProducerBlock) titleUpdater, composer, 0);
+            State titleState = StateBuilders.produceState(staleValue, chat.getId(), chat.getUpdatedAt(), (Function2) titleUpdater, composer, 0);
             String statusLabel = (String) session.getFirst();
             long statusColor = ((ColorValue) session.getSecond()).value;
             long producedValue = ((Number) titleState.getValue()).longValue();
