@@ -16,8 +16,8 @@ import okhttp3.Request
 
 /**
  * The app's suspend lambdas merged into one class (a coroutine body, launched from Java); kind picks the body.
- * 4, 19 and 21 are OpencodeServerManager's, Home's update banner's (ActionTask 10) and MainActivity's; the chat's kinds
- * 10 and 14 (DispatchLambda, CloneRootfsTask) are added with those files.
+ * 4, 19 and 21 are OpencodeServerManager's, Home's update banner's (ActionTask 10) and MainActivity's, 10 the chat's
+ * (DispatchLambda 13); CloneRootfsTask's kind 14 is added with that file.
  */
 class ContinuationLambda(
     val receiver: Any?,
@@ -52,6 +52,8 @@ class ContinuationLambda(
                 val intent = activity.intent
                 if (!activity.handleShareIntent(intent)) intent?.getStringExtra("chat")?.let { activity.openChat(it) }
             }.startCoroutineUninterceptedOrReturn(this)
+            // The chat's install of an APK the agent built (DispatchLambda 13): InstallApkCoroutine's install (its kind 1).
+            10 -> Coroutines.withContext(kotlin.coroutines.EmptyCoroutineContext, InstallApkCoroutine(receiver as android.content.Context, argument as java.io.File, null, 1), this)
             // Home's update banner, Install: the release's APK is downloaded (with its progress), checked against its
             // SHA-256 and handed to the package installer (InstallApkCoroutine 1); the banner shows each step or the error.
             19 -> suspend {

@@ -151,7 +151,7 @@ public final class ComposeLambda implements Function2 {
                boolean customDisabled = LayoutHelpers.areEqual(customText, "false");
                ChatViewModel.Companion.getClass();
                String questionText = JsonHelpers.getString(question, "question");
-               TypeScale questionStyle = ((TypeScale) composer.consume(LocalTypeScale.KEY)).body;
+               TextLayoutParams questionStyle = ((TypeScale) composer.consume(LocalTypeScale.KEY)).body;
                Text.text(questionText, null, 0L, 0L, qh0.BOLD, 0L, 0L, 0, false, 0, 0, questionStyle, composer, 1572864, 0, 131006);
                Object optionsValue = question.get("options");
                JsonArray optionsArray;
@@ -166,7 +166,7 @@ public final class ComposeLambda implements Function2 {
                   options = new ArrayList<>();
                   // Non-object elements in options are dropped silently, so an array of strings
                   // yields an empty option list rather than null.
-                  for (JsonElement element : (List<JsonElement>) optionsArray.content) {
+                  for (JsonElement element : (List<JsonElement>) optionsArray) {
                      JsonObject optionObject;
                      if (element instanceof JsonObject) {
                         optionObject = (JsonObject) element;
@@ -257,7 +257,7 @@ public final class ComposeLambda implements Function2 {
                         composer.startReplaceGroup(150691728);
                      } else {
                         composer.startReplaceGroup(150691729);
-                        TypeScale captionStyle = ((TypeScale) composer.consume(textThemeKey)).caption;
+                        TextLayoutParams captionStyle = ((TypeScale) composer.consume(textThemeKey)).caption;
                         Text.text(description, null, ((AppColors) composer.consume(LocalAppColors.KEY)).subtleText, 0L, null, 0L, 0L, 0, false, 0, 0, captionStyle, composer, 0, 0, 131066);
                      }
 
