@@ -487,7 +487,7 @@ public final class ComposeLambda implements Function2 {
          int changed = (Integer) extra;
          if (composer.shouldExecute(changed & 1, (changed & 3) != 2 ? true : fallback)) {
             Context context = Strings.context;
-            IconButtons.topBarScaffold("Fox Open Code", Strings.format(R.string.home_4, viewModel.info.name), null,
+            IconButtons.topBarScaffold("Fox Open Code", Strings.format(R.string.home_4, ((ModelRepository) viewModel).defaultModel().name), null,
                   ComposableLambdas.remember(-131101123, new HomeContent(navState, scope, (byte) 14), composer), null, composer, 3078, 20);
          } else {
             composer.skipToGroupEnd();
