@@ -267,7 +267,7 @@ class ChatManager(@JvmField val appContainer: ModelRepository) {
     }
 
     companion object {
-        val ignoredDirNames: Set<String> = setOf("node_modules", ".git", ".gradle", ".venv", "venv", "__pycache__", ".cache")
+        @JvmField val ignoredDirNames: Set<String> = setOf("node_modules", ".git", ".gradle", ".venv", "venv", "__pycache__", ".cache")
         fun uniqueFile(fc: File, name: String): File {
             var f = File(fc, name)
             if (!f.exists()) return f
