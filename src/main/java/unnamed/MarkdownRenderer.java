@@ -454,7 +454,7 @@ public abstract class MarkdownRenderer {
             int position = 0;
             while (position < text.length()) {
                 MatchResult urlMatch = (MatchResult) urlsByStart.get(position);
-                if (urlMatch != null) {
+                if (urlMatch != null && urlMatch.getValue().length() > 0) {
                     String matched = urlMatch.getValue();
                     matched.getClass();
                     Pair link = splitLinkTarget(matched);
