@@ -11,8 +11,9 @@ import kotlinx.serialization.json.JsonPrimitive
  * The chat screen's suspend lambdas. Kinds 0 and 1 follow the newest message while auto-scroll is on (the stand-in's
  * lists do not scroll, so there is nothing to move). The other constructor sends a message: connected to the runtime
  * (ChatSuspendBlock.connect) and its session (SessionSyncLambda's default kind), the turn flagged to the slot, the text
- * and the attached files go to the session with the chat's model (CloneRootfsTask 5); then the sent attachments leave
- * the input (DispatchLambda 16), and a failure shows in the banner and drops the pending message.
+ * and the attached files go to the session with the chat's model (CloneRootfsTask 5), or, for "/name arguments" of a
+ * known slash command, the command runs (OpenCodeClient.sendCommand); then the sent attachments leave the input
+ * (DispatchLambda 16), and a failure shows in the banner and drops the pending message.
  */
 class SendChatMessage private constructor(
     val viewModel: ChatViewModel?,
@@ -35,6 +36,12 @@ class SendChatMessage private constructor(
                 @Suppress("UNCHECKED_CAST")
                 val sessionId = (SessionSyncLambda(vm, client, null, 3) as suspend CoroutineScope.() -> Any?)(this) as String? ?: error("no session")
                 vm.activeServer?.startForeground(vm.sessionId)
+                val model = vm.stateFlow.value.model
+                val command = text?.takeIf { it.startsWith("/") }?.substring(1)?.split(' ', limit = 2)
+                if (command != null && vm.commands().any { (it as Command).name == command[0] }) {
+                    OpenCodeClient.sendCommand(client, sessionId, command[0], command.getOrElse(1) { "" }.trim(), model?.let { it.providerId + "/" + it.modelId })
+                    return@withContext
+                }
                 val parts = ArrayList<Any>()
                 if (!text.isNullOrBlank()) parts += JsonObject(mapOf("type" to JsonPrimitive("text"), "text" to JsonPrimitive(text)))
                 for (file in attachments.orEmpty()) {
@@ -43,7 +50,7 @@ class SendChatMessage private constructor(
                         "filename" to JsonPrimitive(file.name), "url" to JsonPrimitive("file://" + file.guestPath)))
                 }
                 @Suppress("UNCHECKED_CAST")
-                (CloneRootfsTask(client, sessionId, parts, vm.stateFlow.value.model, null) as suspend CoroutineScope.() -> Any?)(this)
+                (CloneRootfsTask(client, sessionId, parts, model, null) as suspend CoroutineScope.() -> Any?)(this)
             }
         }.exceptionOrNull()
         if (failure is kotlinx.coroutines.CancellationException) throw failure
