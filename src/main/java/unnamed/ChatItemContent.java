@@ -9,6 +9,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function4;
 import kotlin.Pair;
@@ -47,7 +48,7 @@ public final class ChatItemContent implements Function4 {
         int changed = ((Number) changedObj).intValue();
         Function1 eventListener = this.onAction;
         ModelRepository scopeObj = this.scope;
-        EmptyMarker sentinel = SharedHolder.instance;
+        EmptyMarker sentinel = ComposerCompanion.Empty;
         StatusColors colorsObj = this.colors;
         // When the caller supplied no change bits for the item (bits 6 clear), ask the composer: 4
         // means changed, 2 means unchanged. Bits 48 do the same for the index, with 32 or 16.
@@ -73,7 +74,7 @@ public final class ChatItemContent implements Function4 {
                 }
                 Object candidate = iter.next();
                 JobState candidateRun = (JobState) candidate;
-                String chatId = candidateRun.id;
+                String chatId = candidateRun.chatId;
                 if (SharedUtils.areEqual(chatId, chat.getId())) {
                     run = candidateRun;
                     break;
@@ -133,7 +134,7 @@ public final class ChatItemContent implements Function4 {
                         ColorValue startingValues = new ColorValue(startingColor);
                         session = new Pair(string4, startingValues);
                         composer.endGroup(false);
-                    } else if (matchedRun.isStale) {
+                    } else if (matchedRun.isStale()) {
                         composer.startGroup(-1044629511);
                         Context context = AppContext.appContext;
                         String string5 = AppContext.getString(R.string.home_22);
@@ -166,7 +167,7 @@ public final class ChatItemContent implements Function4 {
                 composer.updateRememberedValue(titleUpdater);
             }
             // The producer restarts when the chat id or its update time changes.
-            State titleState = StateBuilders.produceState(staleValue, chat.getId(), chat.getUpdatedAt(), (ProducerBlock) titleUpdater, composer, 0);
+            State titleState = StateBuilders.produceState(staleValue, chat.getId(), chat.getUpdatedAt(), (Function2) titleUpdater, composer, 0);
             String statusLabel = (String) session.getFirst();
             long statusColor = ((ColorValue) session.getSecond()).value;
             long producedValue = ((Number) titleState.getValue()).longValue();
@@ -185,7 +186,7 @@ public final class ChatItemContent implements Function4 {
                 openLambda = new ChatItemLambda(chat, this.onOpen, (byte) 1);
                 composer.updateRememberedValue(openLambda);
             }
-            NodeViews.render(chat, statusLabel, statusColor, producedValue, onActionClick, (ClickAction) openLambda, composer, ChatMeta.$stable);
+            NodeViews.render(chat, statusLabel, statusColor, producedValue, onActionClick, (ClickAction) openLambda, composer, 0);
             long dividerColor = ((cu) composer.consume(LocalDuration.local)).divider;
             SharedUtils.divider(SharedUtils.padding(ModifierCompanion.instance, 16.0F, 0.0F, 0.0F, 0.0F, 14), 0.0F, dividerColor, composer, 6, 2);
             composer.endGroup(false);
