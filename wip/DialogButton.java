@@ -3,7 +3,7 @@ package unnamed;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-/** Parts of the chat's dialogs: kind 4 keeps the chat (closes the delete dialog), 5 drops the pending text, 0 is the field to edit that text. */
+/** Parts of the chat's dialogs: kind 4 keeps the chat (closes the delete dialog), 5 closes the rename dialog, 0 is its title field. */
 public final class DialogButton implements Function2 {
     public final StateHolder state;
     public final byte kind;
@@ -20,7 +20,7 @@ public final class DialogButton implements Function2 {
             TextFields.textField((String) state.getValue(), text -> {
                 state.setValue(text);
                 return Unit.INSTANCE;
-            }, null, false, null, null, null, null, null, null, null, null, null, false, 0, 0, null, null, c, 0, 0, 0);
+            }, null, false, null, new ComposeLambdaDispatcher((byte) 18), null, null, null, null, null, null, null, false, 0, 0, null, null, c, 0, 0, 0);
         } else {
             ButtonWidgets.textButton(() -> {
                 state.setValue(kind == 4 ? Boolean.FALSE : null);

@@ -15,7 +15,7 @@ public final class UiParts {
     public static final ComposableBlock inputPlaceholder = label(15, new StatusBlock(null, (byte) 0));
     public static final ComposableBlock confirmTitle = label(16, new ComposeLambdaDispatcher((byte) 24));
     public static final ComposableBlock confirmText = label(17, new StatusBlock(null, (byte) 0));
-    public static final ComposableBlock pendingTextTitle = label(18, new StatusBlock(null, (byte) 0));
+    public static final ComposableBlock pendingTextTitle = label(18, new ComposeLambdaDispatcher((byte) 17));
     public static final ComposableBlock permissionTitle = label(19, new StatusBlock(null, (byte) 0));
     public static final ComposableBlock questionTitle = label(20, new StatusBlock(null, (byte) 0));
     public static final ComposableBlock menuIcon = label(21, new ComposeLambdaDispatcher((byte) 15));

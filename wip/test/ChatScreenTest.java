@@ -33,7 +33,7 @@ public class ChatScreenTest {
         shadowOf(Looper.getMainLooper()).idle();
         screen.click(activity.getString(R.string.chat_rename));
         shadowOf(Looper.getMainLooper()).idle();
-        screen.type(activity.getString(R.string.chat_7), "Fix the build");
+        screen.type(activity.getString(R.string.chat_rename_label), "Fix the build");
         shadowOf(Looper.getMainLooper()).idle();
         screen.click(activity.getString(R.string.chat_rename));
         shadowOf(Looper.getMainLooper()).idle();
