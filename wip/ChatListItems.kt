@@ -21,9 +21,19 @@ class IndexedKeys(val keys: (Any?) -> Any?, val items: List<*>, val kind: Int) :
     override fun invoke(index: Any?): Any? = keys(items[index as Int])
 }
 
-/** The content type of the message at an index (kind 0: its role). */
+/** The content type of the item at an index: kind 0, a message's role; kind 2 (ActionLambda's row list), one type. */
 class ItemTypes(val items: List<*>, val kind: Int) : (Any?) -> Any? {
-    override fun invoke(index: Any?): Any? = (items[index as Int] as Message2).role
+    override fun invoke(index: Any?): Any? = if (kind == 0) (items[index as Int] as Message2).role else null
+}
+
+/** The key of a row of ActionLambda's row list (kind 15: the row itself); nothing in the sources builds that list. */
+class RowKeys(val kind: Int) : (Any?) -> Any? {
+    override fun invoke(row: Any?): Any? = row
+}
+
+/** A row of ActionLambda's row list: its content is not in the sources (nothing builds that list), so it shows nothing. */
+class RowContent(val items: List<*>, val owner: StateHolder, val runtime: StateHolder) : (Any?, Any?, Any?, Any?) -> Any? {
+    override fun invoke(scope: Any?, index: Any?, composer: Any?, changed: Any?): Any? = Unit
 }
 
 /** The message at an index, as the chat shows it. */
