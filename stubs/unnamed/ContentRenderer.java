@@ -84,16 +84,15 @@ public final class ContentRenderer {
         return FrameClock.INSTANCE;
     }
 
-<<<<<<< HEAD
+    /** The current thread's id (Snapshot ownership). */
+    public static long currentId() {
+        return Thread.currentThread().getId();
+    }
+
     /** A tab row's drawing (its restart lambda is ComposeLambda 15, which nothing builds): a node around its content. */
     public static void draw(TabModel model, UiModifier modifier, kotlin.jvm.functions.Function3 content, Composer composer, int changed) {
         LayoutNode.begin(composer, -540190230, null, modifier);
         content.invoke(null, composer, 0);
         LayoutNode.finish(composer);
-=======
-    /** The current thread's id (Snapshot ownership). */
-    public static long currentId() {
-        return Thread.currentThread().getId();
->>>>>>> b4693b81cd491634916d20d4fa0c67937cf296ba
     }
 }
