@@ -1,7 +1,7 @@
 package unnamed;
 
 /** Stands in for the MeasurePolicy of Compose's Column: its arrangement and alignment, kept on the node. */
-public final class ColumnPolicy implements MeasureBlock {
+public final class ColumnPolicy implements MeasureBlock, MeasurePolicy {
     public final Object arrangement;
     public final Object alignment;
 

@@ -95,4 +95,9 @@ public final class ContentRenderer {
         content.invoke(null, composer, 0);
         LayoutNode.finish(composer);
     }
+
+    /** The composite key hash's apply step after it was set (ComposeUiNode.SetCompositeKeyHash), as StateContentLambda names it. */
+    public static void end(Composer composer) {
+        updateKeyHash(composer);
+    }
 }

@@ -128,4 +128,11 @@ public final class IconButtons {
         IconActions.iconButton(onSecond, null, false, null, null, new ComposableBlock(-1420336579, false, new ScreenContentLambda((byte) 7)), composer, 0, 4);
         LayoutNode.finish(composer);
     }
+
+    /** A clickable icon-sized box around content (StateContentLambda 2; nothing builds it). */
+    public static void IconButton(UiModifier modifier, Function2 content, Composer composer, int changed) {
+        LayoutNode.begin(composer, -1420336580, null, modifier);
+        content.invoke(composer, 0);
+        LayoutNode.finish(composer);
+    }
 }

@@ -6,4 +6,6 @@ public final class NodeFactories {
     }
 
     public static final kotlin.jvm.functions.Function0 constructor = LayoutNode.CONSTRUCTOR;
+
+    public static final NodeConstructor Constructor = LayoutNode::new;
 }

@@ -11,4 +11,11 @@ public final class NodeSetters {
     public static final NodeSetter setKeyHash = Keys.SET_COMPOSITE_KEY;
     public static final HorizontalBias startAlignment = Keys.START;
     public static final Alignment topStartAlignment = Keys.TOP_START;
+
+    // The names StateContentLambda gives them.
+    public static final NodeSetter SetModifier = Keys.SET_MODIFIER;
+    public static final NodeSetter SetMeasurePolicy = Keys.SET_MEASURE_POLICY;
+    public static final NodeSetter SetDensity = Keys.SET_COMPOSITION_LOCAL_MAP;
+    public static final NodeSetter SetCompositeKeyHash = Keys.SET_COMPOSITE_KEY;
+    public static final HorizontalBias Alignment = Keys.START;
 }

@@ -100,4 +100,9 @@ public final class Intrinsics {
 
     // A dialog button's label (the app's, merged into this class).
     public static final ComposableBlock dismissContent = new ComposableBlock(-1571237891, false, new ButtonDialogContent((byte) 12));
+
+    // material3's HorizontalDivider under the name StateContentLambda calls it by.
+    public static void Divider(UiModifier modifier, float thickness, long color, Composer composer, int changed, int defaults) {
+        divider(modifier, thickness, color, composer, changed, defaults);
+    }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.graphics.Rect;
 
 import dev.fox.opencode.R;
 
@@ -47,7 +48,7 @@ public final class StateContentLambda implements Function2 {
                 // kept.
                 if (composer.shouldExecute(flags & 1, (flags & 3) != 2 ? true : fallback)) {
                     String value = (String) state.getValue();
-                    FillModifier modifier = SizeModifiers.fillWidth;
+                    FillWidthModifier modifier = SizeModifiers.fillWidth;
                     // The lambda is rebuilt when the state object itself changes, so a remembered
                     // callback never writes into a stale state holder.
                     boolean changed = composer.changed(state);
@@ -101,8 +102,8 @@ public final class StateContentLambda implements Function2 {
             case 3: {
                 // Computes where the centre of the overlap between bounds and target sits inside
                 // target, as x and y fractions, and publishes them packed into one long.
-                CaptureRect bounds = (CaptureRect) first;
-                CaptureRect target = (CaptureRect) second;
+                Rect bounds = (Rect) first;
+                Rect target = (Rect) second;
                 int left = target.left;
                 int bottom = target.bottom;
                 int right = target.right;
@@ -344,7 +345,7 @@ public final class StateContentLambda implements Function2 {
                     // modifier is set after the inner end call; each branch that opens a node
                     // closes it with end(true).
                     int keyHash = Long.hashCode(composer.compoundKeyHash);
-                    Density locals = composer.currentLocals();
+                    LocalMap locals = composer.currentLocals();
                     Modifier materialized = ComposeUtils.materialize(composer, modifier);
                     ComposeDefaults.Companion.getClass();
                     NodeConstructor constructor = NodeFactories.Constructor;
@@ -368,7 +369,7 @@ public final class StateContentLambda implements Function2 {
                         title = AppContext.getString(R.string.setup_3);
                     }
                     Texts.Text(title, null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
-                    SpacerKt.Spacer(composer, SizeModifiers.height(modifier, 8.0f));
+                    Spacers.spacer(composer, SizeModifiers.height(modifier, 8.0f));
                     IconButtons.Spinner(0L, 0L, null, composer, 54, 4);
                     composer.end(true);
                     break;
@@ -383,7 +384,7 @@ public final class StateContentLambda implements Function2 {
                     ModifierCompanion modifier = ModifierCompanion.INSTANCE;
                     MeasurePolicy measurePolicy = MeasureKt.measurePolicy(Arrangement.Top, NodeSetters.Alignment, composer, 0);
                     int keyHash = Long.hashCode(composer.compoundKeyHash);
-                    Density locals = composer.currentLocals();
+                    LocalMap locals = composer.currentLocals();
                     Modifier materialized = ComposeUtils.materialize(composer, modifier);
                     ComposeDefaults.Companion.getClass();
                     NodeConstructor constructor = NodeFactories.Constructor;
@@ -420,7 +421,7 @@ public final class StateContentLambda implements Function2 {
                             // shared end call closes it, so adding or removing a divider does not
                             // shift the composition slots.
                             composer.startReplaceGroup(236274592);
-                            Intrinsics.Divider(null, 0.0f, ((ColorScheme) composer.consume(ThemeLocals.colors)).divider, composer, 0, 3);
+                            Intrinsics.Divider(null, 0.0f, ((cu) composer.consume(LocalDuration.a)).divider, composer, 0, 3);
                         } else {
                             composer.startReplaceGroup(-1265357851);
                         }
@@ -441,8 +442,8 @@ public final class StateContentLambda implements Function2 {
                     // Shows at most the 10 newest log lines, joined by newlines; an empty log
                     // shows empty text.
                     String text = CollectionUtils.joinToString(CollectionUtils.takeLast(10, ((UiState) state.getValue()).log), "\n", null, null, null, 62);
-                    TextStyle style = TextStyles.caption;
-                    Texts.Text(text, null, ((ColorScheme) composer.consume(ThemeLocals.colors)).secondaryText, 0L, null, 0L, 0L, 0, false, 0, 0, style, composer, 0, 0, 131066);
+                    TextLayoutParams style = ((TypeScale) composer.consume(LocalTypeScale.a)).caption;
+                    Texts.Text(text, null, ((cu) composer.consume(LocalDuration.a)).secondaryText, 0L, null, 0L, 0L, 0, false, 0, 0, style, composer, 0, 0, 131066);
                     break;
                 }
                 composer.skipToGroupEnd();
@@ -455,7 +456,7 @@ public final class StateContentLambda implements Function2 {
                     ModifierCompanion modifier = ModifierCompanion.INSTANCE;
                     MeasurePolicy measurePolicy = MeasureKt.measurePolicy(Arrangement.Top, NodeSetters.Alignment, composer, 0);
                     int keyHash = Long.hashCode(composer.compoundKeyHash);
-                    Density locals = composer.currentLocals();
+                    LocalMap locals = composer.currentLocals();
                     Modifier materialized = ComposeUtils.materialize(composer, modifier);
                     ComposeDefaults.Companion.getClass();
                     NodeConstructor constructor = NodeFactories.Constructor;

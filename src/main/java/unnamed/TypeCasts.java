@@ -17,4 +17,9 @@ public final class TypeCasts {
     public static Object checkFunctionArity(int arity, Object function) {
         return kotlin.jvm.internal.TypeIntrinsics.beforeCheckcastToFunctionOfArity(function, arity);
     }
+
+    // Labels of StateContentLambda's dialog buttons (nothing builds those kinds; their texts are not in the sources).
+    public static final ComposableBlock Header = new ComposableBlock(-1869244167, false, new ButtonLabel(dev.fox.opencode.R.string.ok));
+    public static final ComposableBlock Section = new ComposableBlock(-1869244168, false, new ButtonLabel(dev.fox.opencode.R.string.ok));
+    public static final ComposableBlock Title = new ComposableBlock(-1869244169, false, new ButtonLabel(dev.fox.opencode.R.string.ok));
 }
