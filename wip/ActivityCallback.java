@@ -3,10 +3,9 @@ package unnamed;
 import dev.fox.opencode.MainActivity;
 
 import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
 
 /** MainActivity's navigate callback for the screens (kinds 0-2, one per screen): pushes the route it gets. */
-public final class ActivityCallback implements Function1 {
+public final class ActivityCallback implements ActionHandler {
     public final MainActivity activity;
 
     public ActivityCallback(MainActivity activity, byte kind) {

@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function1;
 /** Members the shrinker merged into one class: the app's Home, Files and Preview screens (ScreenViews holds them), Home's parts, Compose's DisposableEffect and a pointer-input modifier. */
 public final class NodeViews {
     public static final ComposableBlock editContent = new ComposableBlock(-1906536654, false, new ButtonDialogContent((byte) 22));
-    public static final ComposableBlock deleteIcon = new ComposableBlock(-1906536655, false, new StatusBlock(null, (byte) 0));
+    public static final ComposableBlock deleteIcon = new ComposableBlock(-1906536655, false, new ButtonLabel(R.string.chat_39));
 
     private NodeViews() {
     }
