@@ -136,7 +136,7 @@ object ScreenViews {
         val statusColors = StatusColors(colors.error, colors.secondaryText, colors.secondaryText, colors.error, colors.content)
         topBar(composer, AppContext.getString(R.string.app_name), null)
         column(composer, -1820342142) {
-            Widgets.iconButton({ onNavigate.invoke(SettingsRoute.INSTANCE) }, null, false, null, null, ScreenContentLambda(4), composer, 0, 4)
+            ButtonWidgets.textButton({ onNavigate.invoke(SettingsRoute.INSTANCE) }, null, false, null, null, null, label(ScreenContentLambda(2)), composer, 0, 4)
             ButtonWidgets.textButton({ onNavigate.invoke(AboutRoute.INSTANCE) }, null, false, null, null, null, label(ScreenContentLambda(5)), composer, 0, 4)
             ButtonWidgets.textButton({ onNavigate.invoke(StorageRoute.INSTANCE) }, null, false, null, null, null, label(ScreenContentLambda(8)), composer, 0, 4)
             val newChat = remember(composer) { ClickCallbacks(scope, onNavigate, model, MutableState(false), MutableState(false), MutableState(false), host) }
@@ -164,23 +164,66 @@ object ScreenViews {
         }
     }
 
+    /** The Settings hub's rows: each sub-screen with its title. */
+    private val SUB_SCREENS = listOf(
+        ProvidersRoute.INSTANCE to R.string.set_providers, AccountsRoute.INSTANCE to R.string.set_accounts,
+        StorageRoute.INSTANCE to R.string.home_14, AboutRoute.INSTANCE to R.string.home_7,
+        PermissionsRoute.INSTANCE to R.string.set_permissions, GitHubRoute.INSTANCE to R.string.set_github,
+        McpRoute.INSTANCE to R.string.set_mcp, CommandsRoute.INSTANCE to R.string.set_commands,
+        BridgeRoute.INSTANCE to R.string.set_bridge, ControlRoute.INSTANCE to R.string.set_control,
+    )
+
+    /** The maintenance actions' labels (SetupStatusTask 0-2: the health check, the package cache, the package repair). */
+    private val MAINTENANCE = listOf(R.string.set_check, R.string.set_clean, R.string.set_repair)
+
     /**
-     * Settings (ScreenViews.screen; DensityProvider.providersScreen in MainContent): the server check, the package
-     * cache clean-up and the third maintenance action, each with its status; the reasoning default. onNavigate opens
-     * a sub-screen, onSetup the setup (for the optional layer).
+     * Settings (ScreenViews.screen; DensityProvider.providersScreen in MainContent): a row for each sub-screen (onNavigate
+     * opens it); the optional layer (extra tools), which asks to accept the SDK licence and then shows the setup (onSetup);
+     * the default reasoning; the server check, the package cache clean-up and the package repair, each with its status.
      */
     @JvmStatic
     fun screen(model: ModelRepository, onBack: Function0<*>, onNavigate: Function1<Any?, *>, onSetup: Function0<*>, composer: Composer, changed: Int) {
         composer.startRestartGroup(-1296453301)
         topBar(composer, AppContext.getString(R.string.home_6), onBack)
+        val context = composer.consume(AndroidLocals.LocalContext) as Context
         val scope = Effects.rememberScope(composer)
+        val licenceShown = remember(composer) { MutableState(false) }
+        val licence = remember(composer) { MutableState(null) }
+        val licenceError = remember(composer) { MutableState(null) }
+        val reasoning = remember(composer) { MutableState(model.prefs.prefs.getString("reasoning", null)) }
         column(composer, -1296453302) {
+            for ((route, title) in SUB_SCREENS) {
+                composer.startMovableGroup(-1296453303, route)
+                ButtonWidgets.textButton({ onNavigate.invoke(route) }, null, false, null, null, null, ButtonLabel(title), composer, 0, 4)
+                composer.endMovableGroup()
+            }
+            ButtonWidgets.textButton({
+                licenceShown.value = true
+                Coroutines.launch(scope, null, LicenseAndStorageLoader(model, licence, licenceError, null, 0), 3)
+            }, null, false, null, null, null, ButtonLabel(R.string.setup_4), composer, 0, 4)
+            text(composer, AppContext.getString(R.string.set_reasoning))
+            for (level in ReasoningLevels.REASONING_LEVELS) {
+                composer.startMovableGroup(-1296453304, level)
+                ButtonWidgets.textButton(ActionTask(level, model, reasoning, 17), null, false, null, null, null, { _: Any?, c: Any?, _: Any? ->
+                    text(c as Composer, if (reasoning.value == level) "$level ✓" else level as String)
+                }, composer, 0, 4)
+                composer.endMovableGroup()
+            }
             for (kind in 0..2) {
+                composer.startMovableGroup(-1296453305, kind)
                 val status = remember(composer) { MutableState(null) }
                 ArgumentChecks.button({ Coroutines.launch(scope, null, SetupStatusTask(model, status, null, kind.toByte()), 3) },
-                    null, false, null, null, null, null, composer, 0, 4)
+                    null, false, null, null, null, ButtonLabel(MAINTENANCE[kind]), composer, 0, 4)
                 shown(composer, 10 + 2 * kind, status.value != null) { text(composer, status.value as String?) }
+                composer.endMovableGroup()
             }
+        }
+        shown(composer, -1296453306, licenceShown.value == true) {
+            val accept = ScreenLambda(model, { _: Any? -> onSetup.invoke() }, licenceShown, context, 12)
+            Widgets.alertDialog({ licenceShown.value = false }, label(ButtonLabel(R.string.set_accept)) { accept.invoke(licence.value, true) }, null,
+                label(ButtonDialogContent(4)) { licenceShown.value = false }, { c: Any?, _: Any? -> text(c as Composer, AppContext.getString(R.string.setup_4)) },
+                { c: Any?, _: Any? -> text(c as Composer, (licence.value ?: licenceError.value ?: AppContext.getString(R.string.set_28)) as String) },
+                null, 0L, 0L, 0L, 0L, null, composer, 0, 0)
         }
         composer.endRestartGroup()?.block = ScreenLambda(onBack, onNavigate, model, onSetup, changed, 14)
     }
@@ -192,7 +235,7 @@ object ScreenViews {
     @JvmStatic
     fun toolsScreen(model: ModelRepository, onBack: Function0<*>, composer: Composer, changed: Int) {
         composer.startReplaceGroup(-1561010246)
-        topBar(composer, null, onBack)
+        topBar(composer, AppContext.getString(R.string.set_accounts), onBack)
         val context = composer.consume(AndroidLocals.LocalContext) as Context
         val scope = Effects.rememberScope(composer)
         val status = remember(composer) { MutableState(null) }
@@ -238,7 +281,7 @@ object ScreenViews {
     @JvmStatic
     fun providerSettingsContent(model: ModelRepository, onBack: Function0<*>, composer: Composer, changed: Int) {
         composer.startReplaceGroup(-1393047238)
-        topBar(composer, null, onBack)
+        topBar(composer, AppContext.getString(R.string.set_providers), onBack)
         column(composer, -1393047239) {
             for (provider in model.providersStore.loadProviders()) {
                 provider as ByokProvider
@@ -303,13 +346,14 @@ object ScreenViews {
 
     /** Permissions (TypeCasts.storageScreen): none of its parts are in the sources. */
     @JvmStatic
-    fun storageScreen(model: ModelRepository, onBack: Function0<*>, composer: Composer, changed: Int) = topBar(composer, null, onBack)
+    fun storageScreen(model: ModelRepository, onBack: Function0<*>, composer: Composer, changed: Int) =
+        topBar(composer, AppContext.getString(R.string.set_permissions), onBack)
 
     /** GitHub (TypeCasts.filesScreen): the access token. */
     @JvmStatic
     fun filesScreen(model: ModelRepository, onBack: Function0<*>, composer: Composer, changed: Int) {
         composer.startReplaceGroup(-2002120870)
-        topBar(composer, null, onBack)
+        topBar(composer, AppContext.getString(R.string.set_github), onBack)
         val token = remember(composer) { MutableState("") }
         val help = remember(composer) { MutableState(false) }
         ScreenLambda({ _: Any? -> Unit }, token, model, help, 1).invoke(composer, 0)
@@ -320,7 +364,7 @@ object ScreenViews {
     @JvmStatic
     fun logScreen(model: ModelRepository, onBack: Function0<*>, composer: Composer, changed: Int) {
         composer.startReplaceGroup(-1979233437)
-        topBar(composer, null, onBack)
+        topBar(composer, AppContext.getString(R.string.set_mcp), onBack)
         val servers = remember(composer) { MutableState(model.mcpStore.loadServers()) }
         val editing = remember(composer) { MutableState(null) }
         column(composer, -1979233438) {
@@ -337,7 +381,7 @@ object ScreenViews {
     @JvmStatic
     fun screenshotScreen(model: ModelRepository, onBack: Function0<*>, composer: Composer, changed: Int) {
         composer.startReplaceGroup(-1354205662)
-        topBar(composer, null, onBack)
+        topBar(composer, AppContext.getString(R.string.set_commands), onBack)
         val commands = remember(composer) { MutableState(model.commandStore.loadCommands()) }
         val editing = remember(composer) { MutableState(null) }
         column(composer, -1354205663) {
@@ -354,7 +398,7 @@ object ScreenViews {
     @JvmStatic
     fun installScreen(model: ModelRepository, onBack: Function0<*>, composer: Composer, changed: Int) {
         composer.startReplaceGroup(-1145011741)
-        topBar(composer, null, onBack)
+        topBar(composer, AppContext.getString(R.string.set_bridge), onBack)
         val prefs: SharedPreferences = model.prefs.prefs
         val on = remember(composer) { MutableState(prefs.getBoolean("bridge", false)) }
         Switches.toggle(on.value as Boolean, { value: Any? ->
@@ -368,7 +412,7 @@ object ScreenViews {
     @JvmStatic
     fun exportScreen(model: ModelRepository, onBack: Function0<*>, composer: Composer, changed: Int) {
         composer.startReplaceGroup(-1230290566)
-        topBar(composer, null, onBack)
+        topBar(composer, AppContext.getString(R.string.set_control), onBack)
         val context = composer.consume(AndroidLocals.LocalContext) as Context
         val enabled = remember(composer) { MutableState(model.prefs.prefs.getBoolean("screenControl", false)) }
         val warning = remember(composer) { MutableState(false) }

@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /** Stands in for Compose's Modifier: a chain of elements kept on a node (c is then). */
-public interface UiModifier extends Modifier {
+public interface UiModifier {
     default UiModifier then(UiModifier other) {
         return other == ModifierCompanion.INSTANCE ? this : new CombinedModifier(this, other);
     }

@@ -346,7 +346,7 @@ public final class StateContentLambda implements Function2 {
                     // closes it with end(true).
                     int keyHash = Long.hashCode(composer.compoundKeyHash);
                     LocalMap locals = composer.currentLocals();
-                    Modifier materialized = ComposeUtils.materialize(composer, modifier);
+                    UiModifier materialized = ComposeUtils.materialize(composer, modifier);
                     ComposeDefaults.Companion.getClass();
                     NodeConstructor constructor = NodeFactories.Constructor;
                     composer.startReusableNode();
@@ -385,7 +385,7 @@ public final class StateContentLambda implements Function2 {
                     MeasurePolicy measurePolicy = MeasureKt.measurePolicy(Arrangement.Top, NodeSetters.Alignment, composer, 0);
                     int keyHash = Long.hashCode(composer.compoundKeyHash);
                     LocalMap locals = composer.currentLocals();
-                    Modifier materialized = ComposeUtils.materialize(composer, modifier);
+                    UiModifier materialized = ComposeUtils.materialize(composer, modifier);
                     ComposeDefaults.Companion.getClass();
                     NodeConstructor constructor = NodeFactories.Constructor;
                     composer.startReusableNode();
@@ -457,7 +457,7 @@ public final class StateContentLambda implements Function2 {
                     MeasurePolicy measurePolicy = MeasureKt.measurePolicy(Arrangement.Top, NodeSetters.Alignment, composer, 0);
                     int keyHash = Long.hashCode(composer.compoundKeyHash);
                     LocalMap locals = composer.currentLocals();
-                    Modifier materialized = ComposeUtils.materialize(composer, modifier);
+                    UiModifier materialized = ComposeUtils.materialize(composer, modifier);
                     ComposeDefaults.Companion.getClass();
                     NodeConstructor constructor = NodeFactories.Constructor;
                     composer.startReusableNode();
