@@ -8,7 +8,10 @@ import dev.fox.opencode.chat.ChatMeta
 import dev.fox.opencode.core.BootstrapState
 import dev.fox.opencode.models.ByokModel
 import dev.fox.opencode.models.ByokProvider
+import dev.fox.opencode.models.McpServer
+import dev.fox.opencode.models.SlashCommand
 import java.io.File
+import java.util.UUID
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -349,18 +352,44 @@ object ScreenViews {
     fun storageScreen(model: ModelRepository, onBack: Function0<*>, composer: Composer, changed: Int) =
         topBar(composer, AppContext.getString(R.string.set_permissions), onBack)
 
-    /** GitHub (TypeCasts.filesScreen): the access token. */
+    /** GitHub (TypeCasts.filesScreen): the access token's field, its hint and help while none is saved, and its removal. */
     @JvmStatic
     fun filesScreen(model: ModelRepository, onBack: Function0<*>, composer: Composer, changed: Int) {
         composer.startReplaceGroup(-2002120870)
         topBar(composer, AppContext.getString(R.string.set_github), onBack)
         val token = remember(composer) { MutableState("") }
         val help = remember(composer) { MutableState(false) }
+        val saved = remember(composer) { MutableState(model.fileChecksum.hasToken()) }
+        val status = remember(composer) { MutableState(null) }
         ScreenLambda({ _: Any? -> Unit }, token, model, help, 1).invoke(composer, 0)
+        shown(composer, -2002120871, saved.value == true) {
+            ButtonWidgets.textButton(MultiStepTask(5, model, saved, token, status), null, false, null, null, null, ButtonLabel(R.string.chat_19), composer, 0, 4)
+        }
+        shown(composer, -2002120873, status.value != null) { text(composer, status.value as String?) }
+        shown(composer, -2002120875, help.value == true) {
+            Widgets.alertDialog({ help.value = false }, label(ButtonDialogContent(12)) { help.value = false }, null, null, ButtonLabel(R.string.gh_pat_hint),
+                ButtonLabel(R.string.gh_token_hint), null, 0L, 0L, 0L, 0L, null, composer, 0, 0)
+        }
         composer.endReplaceGroup()
     }
 
-    /** MCP servers (TypeCasts.logScreen): each server, to switch on or off, edit or delete. */
+    /** A text field with its label (a composable) bound to a state of text. */
+    private fun field(composer: Composer, state: MutableState, label: Any?) =
+        TextFields.textField(state.value as String, { v: Any? -> state.value = v }, null, false, null, label, null, null, null, null,
+            null, null, null, true, 1, 1, null, null, composer, 0, 0, 0)
+
+    /** Lines "KEY=value" (or "Key: value") into a map, and back. */
+    private fun parsePairs(text: String, separator: Char): Map<String, String> = text.lines().mapNotNull { line ->
+        val at = line.indexOf(separator)
+        if (at <= 0) null else line.substring(0, at).trim() to line.substring(at + 1).trim()
+    }.toMap()
+
+    private fun pairLines(map: Map<String, String>, separator: String) = map.entries.joinToString("\n") { it.key + separator + it.value }
+
+    /**
+     * MCP servers (TypeCasts.logScreen): each server, to switch on or off, edit or delete; a new one is added with the
+     * same dialog (its fields are the mcp_* labels of ScreenContentLambda 17-28).
+     */
     @JvmStatic
     fun logScreen(model: ModelRepository, onBack: Function0<*>, composer: Composer, changed: Int) {
         composer.startReplaceGroup(-1979233437)
@@ -373,11 +402,55 @@ object ScreenViews {
                 ScreenLambda(server, servers, model, editing, 11).invoke(composer, 0)
                 composer.endMovableGroup()
             }
+            ButtonWidgets.textButton({ editing.value = McpServer(UUID.randomUUID().toString(), "") }, null, false, null, null, null,
+                label(ScreenContentLambda(16)), composer, 0, 4)
+        }
+        val server = editing.value as McpServer?
+        shown(composer, -1979233440, server != null) {
+            server!!
+            composer.startMovableGroup(-1979233441, server.id)
+            val name = remember(composer) { MutableState(server.name) }
+            val remote = remember(composer) { MutableState(server.remote) }
+            val url = remember(composer) { MutableState(server.url) }
+            val headers = remember(composer) { MutableState(pairLines(server.headers, ": ")) }
+            val command = remember(composer) { MutableState(server.command) }
+            val env = remember(composer) { MutableState(pairLines(server.env, "=")) }
+            val timeout = remember(composer) { MutableState(server.timeoutMs.toString()) }
+            val save = {
+                val edited = server.copy(name = (name.value as String).trim(), remote = remote.value as Boolean, url = (url.value as String).trim(),
+                    headers = parsePairs(headers.value as String, ':'), command = (command.value as String).trim(),
+                    env = parsePairs(env.value as String, '='), timeoutMs = (timeout.value as String).trim().toIntOrNull() ?: server.timeoutMs)
+                synchronized(model.mcpStore) {
+                    val stored = model.mcpStore.loadServers().map { it as McpServer }
+                    model.mcpStore.saveServers(ArrayList(if (stored.any { it.id == edited.id }) stored.map { if (it.id == edited.id) edited else it } else stored + edited))
+                }
+                servers.value = model.mcpStore.loadServers()
+                editing.value = null
+                McpEvents.onServersChanged(model)
+            }
+            Widgets.alertDialog({ editing.value = null }, label(ButtonDialogContent(21), save), null, label(ButtonDialogContent(20)) { editing.value = null },
+                ScreenContentLambda(16), { c: Any?, _: Any? ->
+                    c as Composer
+                    field(c, name, ScreenContentLambda(17))
+                    Switches.toggle(remote.value as Boolean, { v: Any? -> remote.value = v }, null, false, null, c, 0)
+                    ScreenContentLambda(if (remote.value == true) 18 else 19).invoke(c, 0)
+                    shown(c, -1979233442, remote.value == true) {
+                        field(c, url, ScreenContentLambda(20))
+                        field(c, headers, ScreenContentLambda(22))
+                    }
+                    shown(c, -1979233444, remote.value != true) {
+                        field(c, command, ScreenContentLambda(24))
+                        ScreenContentLambda(26).invoke(c, 0)
+                        field(c, env, ScreenContentLambda(27))
+                    }
+                    field(c, timeout, ScreenContentLambda(28))
+                }, null, 0L, 0L, 0L, 0L, null, composer, 0, 0)
+            composer.endMovableGroup()
         }
         composer.endReplaceGroup()
     }
 
-    /** Slash commands (DensityProvider.screenshotScreen): each command, to edit or delete. */
+    /** Slash commands (DensityProvider.screenshotScreen): each command, to edit (its dialog saves through ClickCallbacks 1) or delete. */
     @JvmStatic
     fun screenshotScreen(model: ModelRepository, onBack: Function0<*>, composer: Composer, changed: Int) {
         composer.startReplaceGroup(-1354205662)
@@ -390,6 +463,36 @@ object ScreenViews {
                 ScreenLambda(command, editing, model, commands, 6).invoke(composer, 0)
                 composer.endMovableGroup()
             }
+        }
+        val command = editing.value as SlashCommand?
+        shown(composer, -1354205665, command != null) {
+            command!!
+            composer.startMovableGroup(-1354205666, command.id)
+            val name = remember(composer) { MutableState(command.name) }
+            val description = remember(composer) { MutableState(command.description) }
+            val template = remember(composer) { MutableState(command.template) }
+            val agent = remember(composer) { MutableState(command.agent) }
+            val commandModel = remember(composer) { MutableState(command.model) }
+            val onSave = { edited: Any? ->
+                edited as SlashCommand
+                synchronized(model.commandStore) {
+                    model.commandStore.saveCommands(ArrayList(model.commandStore.loadCommands().map { if ((it as SlashCommand).id == edited.id) edited else it }))
+                }
+                commands.value = model.commandStore.loadCommands()
+                editing.value = null
+                RepoEvents.onCommandsChanged(model)
+            }
+            val save = ClickCallbacks(onSave, command, name, description, template, agent, commandModel)
+            Widgets.alertDialog({ editing.value = null }, label(ButtonDialogContent(23)) { save.invoke() }, null,
+                label(ButtonDialogContent(24)) { editing.value = null }, ButtonLabel(R.string.cmd_edit), { c: Any?, _: Any? ->
+                    c as Composer
+                    field(c, name, ButtonLabel(R.string.mcp_name))
+                    field(c, description, ButtonLabel(R.string.cmd_description))
+                    field(c, template, ButtonLabel(R.string.cmd_template))
+                    field(c, agent, ButtonLabel(R.string.cmd_agent))
+                    field(c, commandModel, ButtonLabel(R.string.cmd_model))
+                }, null, 0L, 0L, 0L, 0L, null, composer, 0, 0)
+            composer.endMovableGroup()
         }
         composer.endReplaceGroup()
     }
