@@ -504,10 +504,13 @@ object ScreenViews {
         topBar(composer, AppContext.getString(R.string.set_bridge), onBack)
         val prefs: SharedPreferences = model.prefs.prefs
         val on = remember(composer) { MutableState(prefs.getBoolean("bridge", false)) }
-        Switches.toggle(on.value as Boolean, { value: Any? ->
-            prefs.edit().putBoolean("bridge", value as Boolean).apply()
-            on.value = value
-        }, null, false, null, composer, 0)
+        column(composer, -1145011742) {
+            text(composer, AppContext.getString(R.string.set_bridge))
+            Switches.toggle(on.value as Boolean, { value: Any? ->
+                prefs.edit().putBoolean("bridge", value as Boolean).apply()
+                on.value = value
+            }, null, false, null, composer, 0)
+        }
         composer.endReplaceGroup()
     }
 
