@@ -124,6 +124,9 @@ object ScreenViews {
         val selected = remember(composer) { MutableState(null) }
         val scope = Effects.rememberScope(composer)
         val host = remember(composer) { MessageHost() }
+        val cloneOpen = remember(composer) { MutableState(false) }
+        val cloneUrl = remember(composer) { MutableState("") }
+        val runner = remember(composer) { ExclusiveRunner() }
         // A finished delete (FileDeleter) is told in the message host.
         Effects.launchedEffect(effect {
             val handler = HomeActionHandler(host, 1)
@@ -144,13 +147,21 @@ object ScreenViews {
             ButtonWidgets.textButton({ onNavigate.invoke(StorageRoute.INSTANCE) }, null, false, null, null, null, label(ScreenContentLambda(8)), composer, 0, 4)
             val newChat = remember(composer) { ClickCallbacks(scope, onNavigate, model, MutableState(false), MutableState(false), MutableState(false), host) }
             ArgumentChecks.button(newChat, null, false, null, null, null, label(ScreenContentLambda(0)), composer, 0, 4)
+            ButtonWidgets.textButton({ cloneOpen.value = true }, null, false, null, null, null, label(ScreenContentLambda(11)), composer, 0, 4)
         }
         HomeContentLambda(model, onNavigate, runs, deleting, statusColors, waiting, signedIn, expires, chats, query, selected)
             .invoke(InsetPadding.ZERO, composer, 0)
         val chat = selected.value as ChatMeta?
         shown(composer, -1820342145, chat != null) {
             Widgets.alertDialog({ selected.value = null }, ScreenLambda(chat, selected, model, null, 8), null,
-                label(ButtonDialogContent(17)) { selected.value = null }, null, null, null, 0L, 0L, 0L, 0L, null, composer, 0, 0)
+                label(ButtonDialogContent(17)) { selected.value = null }, ComposeLambdaDispatcher(24), null, null, 0L, 0L, 0L, 0L, null, composer, 0, 0)
+        }
+        // Clone from GitHub: the repository's URL; Clone opens a new chat for it (SubmitAction).
+        shown(composer, -1820342147, cloneOpen.value == true) {
+            Widgets.alertDialog({ cloneOpen.value = false }, BoundFunction2(scope, onNavigate, model, cloneUrl, cloneOpen, runner), null,
+                label(ButtonDialogContent(4)) { cloneOpen.value = false }, ScreenContentLambda(12), { c: Any?, _: Any? ->
+                    field(c as Composer, cloneUrl, ScreenContentLambda(13), ScreenContentLambda(14))
+                }, null, 0L, 0L, 0L, 0L, null, composer, 0, 0)
         }
         MessageHost.snackbarHost(host, null, composer)
         composer.endReplaceGroup()
@@ -374,8 +385,8 @@ object ScreenViews {
     }
 
     /** A text field with its label (a composable) bound to a state of text. */
-    private fun field(composer: Composer, state: MutableState, label: Any?) =
-        TextFields.textField(state.value as String, { v: Any? -> state.value = v }, null, false, null, label, null, null, null, null,
+    private fun field(composer: Composer, state: MutableState, label: Any?, placeholder: Any? = null) =
+        TextFields.textField(state.value as String, { v: Any? -> state.value = v }, null, false, null, label, placeholder, null, null, null,
             null, null, null, true, 1, 1, null, null, composer, 0, 0, 0)
 
     /** Lines "KEY=value" (or "Key: value") into a map, and back. */
