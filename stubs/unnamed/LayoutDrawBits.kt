@@ -46,6 +46,9 @@ object VectorMath {
         Vectors.pack(Float.fromBits((packed shr 32).toInt()) * factor, Float.fromBits((packed and 0xFFFFFFFFL).toInt()) * factor)
 }
 class SampleSource {
+    /** A new pair of samples (none are tracked here). */
+    fun onSample(first: Float, second: Float) {}
+
     companion object {
         @JvmStatic fun emit(source: SampleSource, value: Any?) {}
     }
@@ -95,7 +98,6 @@ class QueuedValue(@JvmField val value: Any?, @JvmField val dispatcher: JobUtils)
 class PendingQueue {
     @JvmField val items = ArrayList<QueuedValue>()
 }
-class DefaultWorkHandler(@JvmField val result: Int)
 class SessionSource
 class ChatSessionHolder(@JvmField val source: SessionSource, @JvmField val task: Any?)
 class LayoutHost {
@@ -141,14 +143,6 @@ class DisposeResult(@JvmField val kind: Int) : DisposableResult {
     override fun dispose() {}
 }
 
-/** A view model's lifecycle observer and its removal (the observer is removed from the lifecycle when disposed). */
-class ViewModelObserver(@JvmField val viewModel: Any?, @JvmField val kind: Int) : StateChangeListener {
-    override fun onStateChanged(source: StateOwner, event: LifecycleEvent) {}
-}
-class ObserverRemoval(
-    @JvmField val lifecycle: LifecycleState, @JvmField val observer: StateChangeListener, @JvmField val viewModel: Any?, @JvmField val kind: Int
-) : DisposableResult {
-    override fun dispose() = lifecycle.removeObserver(observer)
-}
+/** Lifecycle as the chat screen's effect names it (its observer and removal are the app's: wip/ChatScreenLifecycle.kt). */
 typealias ObserverRegistry = LifecycleState
 typealias TeardownScope = EffectScope

@@ -1,7 +1,7 @@
 package unnamed;
 
-/** Stands in for androidx.collection's MutableLongObjectMap (a map from long keys): made with its capacity. */
-public final class LongMap<V> {
-    public LongMap(int capacity) {
+/** Stands in for androidx.collection's MutableLongObjectMap (compile-only: what the decompiled code calls; nothing runs it). */
+public class LongMap {
+    public LongMap(int initialCapacity) {
     }
 }
