@@ -14,11 +14,14 @@ public final class ViewModelAction implements Function0 {
     public ViewModelAction(ChatViewModel viewModel, byte kind) {
         this.viewModel = viewModel;
         this.kind = kind;
+        this.dialogState = null;
     }
 
     @Override
     public Object invoke() {
-        if (kind == 0) {
+        if (dialogState != null) {
+            dialogState.setValue(Boolean.FALSE);
+        } else if (kind == 0) {
             Coroutines.launch(ComposeUtils.getViewModelScope(viewModel), null, new GenerateSummaryAction(viewModel, null, (byte) 0), 3);
         } else if (kind == 1) {
             viewModel.disconnect();
@@ -27,5 +30,15 @@ public final class ViewModelAction implements Function0 {
             viewModel.updateState(state -> ChatUiState.copy((ChatUiState) state, null, null, null, false, null, null, null, null, null, false, false, null, null, null, null, null, false, null, false, null, 4191743));
         }
         return Unit.INSTANCE;
+    }
+
+    // The older screens' dialog button (ComposeLambda 14, with the container as their view model; nothing builds it):
+    // it closes its dialog.
+    public final MutableState dialogState;
+
+    public ViewModelAction(MainViewModel container, MutableState dialogState, byte kind) {
+        this.viewModel = null;
+        this.kind = kind;
+        this.dialogState = dialogState;
     }
 }
