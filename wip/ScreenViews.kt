@@ -8,7 +8,10 @@ import dev.fox.opencode.chat.ChatMeta
 import dev.fox.opencode.core.BootstrapState
 import dev.fox.opencode.models.ByokModel
 import dev.fox.opencode.models.ByokProvider
+import dev.fox.opencode.models.McpServer
+import dev.fox.opencode.models.SlashCommand
 import java.io.File
+import java.util.UUID
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -121,6 +124,9 @@ object ScreenViews {
         val selected = remember(composer) { MutableState(null) }
         val scope = Effects.rememberScope(composer)
         val host = remember(composer) { MessageHost() }
+        val cloneOpen = remember(composer) { MutableState(false) }
+        val cloneUrl = remember(composer) { MutableState("") }
+        val runner = remember(composer) { ExclusiveRunner() }
         // A finished delete (FileDeleter) is told in the message host.
         Effects.launchedEffect(effect {
             val handler = HomeActionHandler(host, 1)
@@ -136,18 +142,26 @@ object ScreenViews {
         val statusColors = StatusColors(colors.error, colors.secondaryText, colors.secondaryText, colors.error, colors.content)
         topBar(composer, AppContext.getString(R.string.app_name), null)
         column(composer, -1820342142) {
-            Widgets.iconButton({ onNavigate.invoke(SettingsRoute.INSTANCE) }, null, false, null, null, ScreenContentLambda(4), composer, 0, 4)
+            ButtonWidgets.textButton({ onNavigate.invoke(SettingsRoute.INSTANCE) }, null, false, null, null, null, label(ScreenContentLambda(2)), composer, 0, 4)
             ButtonWidgets.textButton({ onNavigate.invoke(AboutRoute.INSTANCE) }, null, false, null, null, null, label(ScreenContentLambda(5)), composer, 0, 4)
             ButtonWidgets.textButton({ onNavigate.invoke(StorageRoute.INSTANCE) }, null, false, null, null, null, label(ScreenContentLambda(8)), composer, 0, 4)
             val newChat = remember(composer) { ClickCallbacks(scope, onNavigate, model, MutableState(false), MutableState(false), MutableState(false), host) }
             ArgumentChecks.button(newChat, null, false, null, null, null, label(ScreenContentLambda(0)), composer, 0, 4)
+            ButtonWidgets.textButton({ cloneOpen.value = true }, null, false, null, null, null, label(ScreenContentLambda(11)), composer, 0, 4)
         }
         HomeContentLambda(model, onNavigate, runs, deleting, statusColors, waiting, signedIn, expires, chats, query, selected)
             .invoke(InsetPadding.ZERO, composer, 0)
         val chat = selected.value as ChatMeta?
         shown(composer, -1820342145, chat != null) {
             Widgets.alertDialog({ selected.value = null }, ScreenLambda(chat, selected, model, null, 8), null,
-                label(ButtonDialogContent(17)) { selected.value = null }, null, null, null, 0L, 0L, 0L, 0L, null, composer, 0, 0)
+                label(ButtonDialogContent(17)) { selected.value = null }, ComposeLambdaDispatcher(24), null, null, 0L, 0L, 0L, 0L, null, composer, 0, 0)
+        }
+        // Clone from GitHub: the repository's URL; Clone opens a new chat for it (SubmitAction).
+        shown(composer, -1820342147, cloneOpen.value == true) {
+            Widgets.alertDialog({ cloneOpen.value = false }, BoundFunction2(scope, onNavigate, model, cloneUrl, cloneOpen, runner), null,
+                label(ButtonDialogContent(4)) { cloneOpen.value = false }, ScreenContentLambda(12), { c: Any?, _: Any? ->
+                    field(c as Composer, cloneUrl, ScreenContentLambda(13), ScreenContentLambda(14))
+                }, null, 0L, 0L, 0L, 0L, null, composer, 0, 0)
         }
         MessageHost.snackbarHost(host, null, composer)
         composer.endReplaceGroup()
@@ -164,23 +178,66 @@ object ScreenViews {
         }
     }
 
+    /** The Settings hub's rows: each sub-screen with its title. */
+    private val SUB_SCREENS = listOf(
+        ProvidersRoute.INSTANCE to R.string.set_providers, AccountsRoute.INSTANCE to R.string.set_accounts,
+        StorageRoute.INSTANCE to R.string.home_14, AboutRoute.INSTANCE to R.string.home_7,
+        PermissionsRoute.INSTANCE to R.string.set_permissions, GitHubRoute.INSTANCE to R.string.set_github,
+        McpRoute.INSTANCE to R.string.set_mcp, CommandsRoute.INSTANCE to R.string.set_commands,
+        BridgeRoute.INSTANCE to R.string.set_bridge, ControlRoute.INSTANCE to R.string.set_control,
+    )
+
+    /** The maintenance actions' labels (SetupStatusTask 0-2: the health check, the package cache, the package repair). */
+    private val MAINTENANCE = listOf(R.string.set_check, R.string.set_clean, R.string.set_repair)
+
     /**
-     * Settings (ScreenViews.screen; DensityProvider.providersScreen in MainContent): the server check, the package
-     * cache clean-up and the third maintenance action, each with its status; the reasoning default. onNavigate opens
-     * a sub-screen, onSetup the setup (for the optional layer).
+     * Settings (ScreenViews.screen; DensityProvider.providersScreen in MainContent): a row for each sub-screen (onNavigate
+     * opens it); the optional layer (extra tools), which asks to accept the SDK licence and then shows the setup (onSetup);
+     * the default reasoning; the server check, the package cache clean-up and the package repair, each with its status.
      */
     @JvmStatic
     fun screen(model: ModelRepository, onBack: Function0<*>, onNavigate: Function1<Any?, *>, onSetup: Function0<*>, composer: Composer, changed: Int) {
         composer.startRestartGroup(-1296453301)
         topBar(composer, AppContext.getString(R.string.home_6), onBack)
+        val context = composer.consume(AndroidLocals.LocalContext) as Context
         val scope = Effects.rememberScope(composer)
+        val licenceShown = remember(composer) { MutableState(false) }
+        val licence = remember(composer) { MutableState(null) }
+        val licenceError = remember(composer) { MutableState(null) }
+        val reasoning = remember(composer) { MutableState(model.prefs.prefs.getString("reasoning", null)) }
         column(composer, -1296453302) {
+            for ((route, title) in SUB_SCREENS) {
+                composer.startMovableGroup(-1296453303, route)
+                ButtonWidgets.textButton({ onNavigate.invoke(route) }, null, false, null, null, null, ButtonLabel(title), composer, 0, 4)
+                composer.endMovableGroup()
+            }
+            ButtonWidgets.textButton({
+                licenceShown.value = true
+                Coroutines.launch(scope, null, LicenseAndStorageLoader(model, licence, licenceError, null, 0), 3)
+            }, null, false, null, null, null, ButtonLabel(R.string.setup_4), composer, 0, 4)
+            text(composer, AppContext.getString(R.string.set_reasoning))
+            for (level in ReasoningLevels.REASONING_LEVELS) {
+                composer.startMovableGroup(-1296453304, level)
+                ButtonWidgets.textButton(ActionTask(level, model, reasoning, 17), null, false, null, null, null, { _: Any?, c: Any?, _: Any? ->
+                    text(c as Composer, if (reasoning.value == level) "$level ✓" else level as String)
+                }, composer, 0, 4)
+                composer.endMovableGroup()
+            }
             for (kind in 0..2) {
+                composer.startMovableGroup(-1296453305, kind)
                 val status = remember(composer) { MutableState(null) }
                 ArgumentChecks.button({ Coroutines.launch(scope, null, SetupStatusTask(model, status, null, kind.toByte()), 3) },
-                    null, false, null, null, null, null, composer, 0, 4)
+                    null, false, null, null, null, ButtonLabel(MAINTENANCE[kind]), composer, 0, 4)
                 shown(composer, 10 + 2 * kind, status.value != null) { text(composer, status.value as String?) }
+                composer.endMovableGroup()
             }
+        }
+        shown(composer, -1296453306, licenceShown.value == true) {
+            val accept = ScreenLambda(model, { _: Any? -> onSetup.invoke() }, licenceShown, context, 12)
+            Widgets.alertDialog({ licenceShown.value = false }, label(ButtonLabel(R.string.set_accept)) { accept.invoke(licence.value, true) }, null,
+                label(ButtonDialogContent(4)) { licenceShown.value = false }, { c: Any?, _: Any? -> text(c as Composer, AppContext.getString(R.string.setup_4)) },
+                { c: Any?, _: Any? -> text(c as Composer, (licence.value ?: licenceError.value ?: AppContext.getString(R.string.set_28)) as String) },
+                null, 0L, 0L, 0L, 0L, null, composer, 0, 0)
         }
         composer.endRestartGroup()?.block = ScreenLambda(onBack, onNavigate, model, onSetup, changed, 14)
     }
@@ -192,7 +249,7 @@ object ScreenViews {
     @JvmStatic
     fun toolsScreen(model: ModelRepository, onBack: Function0<*>, composer: Composer, changed: Int) {
         composer.startReplaceGroup(-1561010246)
-        topBar(composer, null, onBack)
+        topBar(composer, AppContext.getString(R.string.set_accounts), onBack)
         val context = composer.consume(AndroidLocals.LocalContext) as Context
         val scope = Effects.rememberScope(composer)
         val status = remember(composer) { MutableState(null) }
@@ -238,7 +295,7 @@ object ScreenViews {
     @JvmStatic
     fun providerSettingsContent(model: ModelRepository, onBack: Function0<*>, composer: Composer, changed: Int) {
         composer.startReplaceGroup(-1393047238)
-        topBar(composer, null, onBack)
+        topBar(composer, AppContext.getString(R.string.set_providers), onBack)
         column(composer, -1393047239) {
             for (provider in model.providersStore.loadProviders()) {
                 provider as ByokProvider
@@ -303,24 +360,51 @@ object ScreenViews {
 
     /** Permissions (TypeCasts.storageScreen): none of its parts are in the sources. */
     @JvmStatic
-    fun storageScreen(model: ModelRepository, onBack: Function0<*>, composer: Composer, changed: Int) = topBar(composer, null, onBack)
+    fun storageScreen(model: ModelRepository, onBack: Function0<*>, composer: Composer, changed: Int) =
+        topBar(composer, AppContext.getString(R.string.set_permissions), onBack)
 
-    /** GitHub (TypeCasts.filesScreen): the access token. */
+    /** GitHub (TypeCasts.filesScreen): the access token's field, its hint and help while none is saved, and its removal. */
     @JvmStatic
     fun filesScreen(model: ModelRepository, onBack: Function0<*>, composer: Composer, changed: Int) {
         composer.startReplaceGroup(-2002120870)
-        topBar(composer, null, onBack)
+        topBar(composer, AppContext.getString(R.string.set_github), onBack)
         val token = remember(composer) { MutableState("") }
         val help = remember(composer) { MutableState(false) }
+        val saved = remember(composer) { MutableState(model.fileChecksum.hasToken()) }
+        val status = remember(composer) { MutableState(null) }
         ScreenLambda({ _: Any? -> Unit }, token, model, help, 1).invoke(composer, 0)
+        shown(composer, -2002120871, saved.value == true) {
+            ButtonWidgets.textButton(MultiStepTask(5, model, saved, token, status), null, false, null, null, null, ButtonLabel(R.string.chat_19), composer, 0, 4)
+        }
+        shown(composer, -2002120873, status.value != null) { text(composer, status.value as String?) }
+        shown(composer, -2002120875, help.value == true) {
+            Widgets.alertDialog({ help.value = false }, label(ButtonDialogContent(12)) { help.value = false }, null, null, ButtonLabel(R.string.gh_pat_hint),
+                ButtonLabel(R.string.gh_token_hint), null, 0L, 0L, 0L, 0L, null, composer, 0, 0)
+        }
         composer.endReplaceGroup()
     }
 
-    /** MCP servers (TypeCasts.logScreen): each server, to switch on or off, edit or delete. */
+    /** A text field with its label (a composable) bound to a state of text. */
+    private fun field(composer: Composer, state: MutableState, label: Any?, placeholder: Any? = null) =
+        TextFields.textField(state.value as String, { v: Any? -> state.value = v }, null, false, null, label, placeholder, null, null, null,
+            null, null, null, true, 1, 1, null, null, composer, 0, 0, 0)
+
+    /** Lines "KEY=value" (or "Key: value") into a map, and back. */
+    private fun parsePairs(text: String, separator: Char): Map<String, String> = text.lines().mapNotNull { line ->
+        val at = line.indexOf(separator)
+        if (at <= 0) null else line.substring(0, at).trim() to line.substring(at + 1).trim()
+    }.toMap()
+
+    private fun pairLines(map: Map<String, String>, separator: String) = map.entries.joinToString("\n") { it.key + separator + it.value }
+
+    /**
+     * MCP servers (TypeCasts.logScreen): each server, to switch on or off, edit or delete; a new one is added with the
+     * same dialog (its fields are the mcp_* labels of ScreenContentLambda 17-28).
+     */
     @JvmStatic
     fun logScreen(model: ModelRepository, onBack: Function0<*>, composer: Composer, changed: Int) {
         composer.startReplaceGroup(-1979233437)
-        topBar(composer, null, onBack)
+        topBar(composer, AppContext.getString(R.string.set_mcp), onBack)
         val servers = remember(composer) { MutableState(model.mcpStore.loadServers()) }
         val editing = remember(composer) { MutableState(null) }
         column(composer, -1979233438) {
@@ -329,15 +413,59 @@ object ScreenViews {
                 ScreenLambda(server, servers, model, editing, 11).invoke(composer, 0)
                 composer.endMovableGroup()
             }
+            ButtonWidgets.textButton({ editing.value = McpServer(UUID.randomUUID().toString(), "") }, null, false, null, null, null,
+                label(ScreenContentLambda(16)), composer, 0, 4)
+        }
+        val server = editing.value as McpServer?
+        shown(composer, -1979233440, server != null) {
+            server!!
+            composer.startMovableGroup(-1979233441, server.id)
+            val name = remember(composer) { MutableState(server.name) }
+            val remote = remember(composer) { MutableState(server.remote) }
+            val url = remember(composer) { MutableState(server.url) }
+            val headers = remember(composer) { MutableState(pairLines(server.headers, ": ")) }
+            val command = remember(composer) { MutableState(server.command) }
+            val env = remember(composer) { MutableState(pairLines(server.env, "=")) }
+            val timeout = remember(composer) { MutableState(server.timeoutMs.toString()) }
+            val save = {
+                val edited = server.copy(name = (name.value as String).trim(), remote = remote.value as Boolean, url = (url.value as String).trim(),
+                    headers = parsePairs(headers.value as String, ':'), command = (command.value as String).trim(),
+                    env = parsePairs(env.value as String, '='), timeoutMs = (timeout.value as String).trim().toIntOrNull() ?: server.timeoutMs)
+                synchronized(model.mcpStore) {
+                    val stored = model.mcpStore.loadServers().map { it as McpServer }
+                    model.mcpStore.saveServers(ArrayList(if (stored.any { it.id == edited.id }) stored.map { if (it.id == edited.id) edited else it } else stored + edited))
+                }
+                servers.value = model.mcpStore.loadServers()
+                editing.value = null
+                McpEvents.onServersChanged(model)
+            }
+            Widgets.alertDialog({ editing.value = null }, label(ButtonDialogContent(21), save), null, label(ButtonDialogContent(20)) { editing.value = null },
+                ScreenContentLambda(16), { c: Any?, _: Any? ->
+                    c as Composer
+                    field(c, name, ScreenContentLambda(17))
+                    Switches.toggle(remote.value as Boolean, { v: Any? -> remote.value = v }, null, false, null, c, 0)
+                    ScreenContentLambda(if (remote.value == true) 18 else 19).invoke(c, 0)
+                    shown(c, -1979233442, remote.value == true) {
+                        field(c, url, ScreenContentLambda(20))
+                        field(c, headers, ScreenContentLambda(22))
+                    }
+                    shown(c, -1979233444, remote.value != true) {
+                        field(c, command, ScreenContentLambda(24))
+                        ScreenContentLambda(26).invoke(c, 0)
+                        field(c, env, ScreenContentLambda(27))
+                    }
+                    field(c, timeout, ScreenContentLambda(28))
+                }, null, 0L, 0L, 0L, 0L, null, composer, 0, 0)
+            composer.endMovableGroup()
         }
         composer.endReplaceGroup()
     }
 
-    /** Slash commands (DensityProvider.screenshotScreen): each command, to edit or delete. */
+    /** Slash commands (DensityProvider.screenshotScreen): each command, to edit (its dialog saves through ClickCallbacks 1) or delete. */
     @JvmStatic
     fun screenshotScreen(model: ModelRepository, onBack: Function0<*>, composer: Composer, changed: Int) {
         composer.startReplaceGroup(-1354205662)
-        topBar(composer, null, onBack)
+        topBar(composer, AppContext.getString(R.string.set_commands), onBack)
         val commands = remember(composer) { MutableState(model.commandStore.loadCommands()) }
         val editing = remember(composer) { MutableState(null) }
         column(composer, -1354205663) {
@@ -347,6 +475,36 @@ object ScreenViews {
                 composer.endMovableGroup()
             }
         }
+        val command = editing.value as SlashCommand?
+        shown(composer, -1354205665, command != null) {
+            command!!
+            composer.startMovableGroup(-1354205666, command.id)
+            val name = remember(composer) { MutableState(command.name) }
+            val description = remember(composer) { MutableState(command.description) }
+            val template = remember(composer) { MutableState(command.template) }
+            val agent = remember(composer) { MutableState(command.agent) }
+            val commandModel = remember(composer) { MutableState(command.model) }
+            val onSave = { edited: Any? ->
+                edited as SlashCommand
+                synchronized(model.commandStore) {
+                    model.commandStore.saveCommands(ArrayList(model.commandStore.loadCommands().map { if ((it as SlashCommand).id == edited.id) edited else it }))
+                }
+                commands.value = model.commandStore.loadCommands()
+                editing.value = null
+                RepoEvents.onCommandsChanged(model)
+            }
+            val save = ClickCallbacks(onSave, command, name, description, template, agent, commandModel)
+            Widgets.alertDialog({ editing.value = null }, label(ButtonDialogContent(23)) { save.invoke() }, null,
+                label(ButtonDialogContent(24)) { editing.value = null }, ButtonLabel(R.string.cmd_edit), { c: Any?, _: Any? ->
+                    c as Composer
+                    field(c, name, ButtonLabel(R.string.mcp_name))
+                    field(c, description, ButtonLabel(R.string.cmd_description))
+                    field(c, template, ButtonLabel(R.string.cmd_template))
+                    field(c, agent, ButtonLabel(R.string.cmd_agent))
+                    field(c, commandModel, ButtonLabel(R.string.cmd_model))
+                }, null, 0L, 0L, 0L, 0L, null, composer, 0, 0)
+            composer.endMovableGroup()
+        }
         composer.endReplaceGroup()
     }
 
@@ -354,13 +512,16 @@ object ScreenViews {
     @JvmStatic
     fun installScreen(model: ModelRepository, onBack: Function0<*>, composer: Composer, changed: Int) {
         composer.startReplaceGroup(-1145011741)
-        topBar(composer, null, onBack)
+        topBar(composer, AppContext.getString(R.string.set_bridge), onBack)
         val prefs: SharedPreferences = model.prefs.prefs
         val on = remember(composer) { MutableState(prefs.getBoolean("bridge", false)) }
-        Switches.toggle(on.value as Boolean, { value: Any? ->
-            prefs.edit().putBoolean("bridge", value as Boolean).apply()
-            on.value = value
-        }, null, false, null, composer, 0)
+        column(composer, -1145011742) {
+            text(composer, AppContext.getString(R.string.set_bridge))
+            Switches.toggle(on.value as Boolean, { value: Any? ->
+                prefs.edit().putBoolean("bridge", value as Boolean).apply()
+                on.value = value
+            }, null, false, null, composer, 0)
+        }
         composer.endReplaceGroup()
     }
 
@@ -368,7 +529,7 @@ object ScreenViews {
     @JvmStatic
     fun exportScreen(model: ModelRepository, onBack: Function0<*>, composer: Composer, changed: Int) {
         composer.startReplaceGroup(-1230290566)
-        topBar(composer, null, onBack)
+        topBar(composer, AppContext.getString(R.string.set_control), onBack)
         val context = composer.consume(AndroidLocals.LocalContext) as Context
         val enabled = remember(composer) { MutableState(model.prefs.prefs.getBoolean("screenControl", false)) }
         val warning = remember(composer) { MutableState(false) }

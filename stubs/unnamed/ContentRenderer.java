@@ -84,6 +84,11 @@ public final class ContentRenderer {
         return FrameClock.INSTANCE;
     }
 
+    /** The current thread's id (Snapshot ownership). */
+    public static long currentId() {
+        return Thread.currentThread().getId();
+    }
+
     /** A tab row's drawing (its restart lambda is ComposeLambda 15, which nothing builds): a node around its content. */
     public static void draw(TabModel model, UiModifier modifier, kotlin.jvm.functions.Function3 content, Composer composer, int changed) {
         LayoutNode.begin(composer, -540190230, null, modifier);
@@ -91,8 +96,8 @@ public final class ContentRenderer {
         LayoutNode.finish(composer);
     }
 
-    /** The current thread's id (Snapshot ownership). */
-    public static long currentId() {
-        return Thread.currentThread().getId();
+    /** The composite key hash's apply step after it was set (ComposeUiNode.SetCompositeKeyHash), as StateContentLambda names it. */
+    public static void end(Composer composer) {
+        updateKeyHash(composer);
     }
 }
