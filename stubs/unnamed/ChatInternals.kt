@@ -54,3 +54,20 @@ open class ChatController {
     }
 }
 interface ScaleSpec
+
+/** A pointer drag as the chat's drag kinds name it: its options, the channel of its events, an event and an update. */
+class ChatOptions
+class ChatRepository(@JvmField val sessionSource: kotlinx.coroutines.channels.ReceiveChannel<Any?>?)
+interface ChatEvent
+interface ChatUpdate : ChatEvent
+
+/** The inner loops of the drag (kind 0) and of the frame runner (kind 3): nothing drags or draws here, each ends at once. */
+class ChatInnerLambda(vararg captured: Any?) : (Any?, Any?) -> Any? {
+    override fun invoke(scope: Any?, completion: Any?): Any? = Unit
+}
+
+/** The context of the coroutine a suspend lambda runs in. */
+val Continuation<*>.callContext: CoroutineContext get() = context
+
+/** kotlinx.coroutines.android's handler dispatcher as DispatchLambda 21 reads it: its Handler. */
+class ChatModel(@JvmField val handler: android.os.Handler)

@@ -545,7 +545,7 @@ class ActionLambda(
                 val codeString = this.thirdCapture as ActionHandler
                 // `savedValue` is shared by the watcher and the dispose action. Whatever the
                 // watcher stores there is what disposal later sees.
-                val savedValue = Ref.ObjectRef()
+                val savedValue = Ref.ObjectRef<Any?>()
                 val reason = LifecycleWatcher(className, savedValue, codeString)
                 target.lifecycle().addObserver(reason)
                 // The returned action is what removes the observer. Dropping it leaves the watcher

@@ -120,4 +120,8 @@ public final class AppViewModel {
         select = new ChangeDispatcher(this, (byte) 3);
         heartbeat = HandleFactory.create();
     }
+
+    /** The two flags under which DispatchLambda 17 draws its overlay over the field. */
+    public final MutableState primaryActive = ContentRenderer.mutableStateOf(false);
+    public final MutableState secondaryActive = ContentRenderer.mutableStateOf(false);
 }

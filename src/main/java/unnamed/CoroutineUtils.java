@@ -32,4 +32,14 @@ public final class CoroutineUtils {
     public static int updateChangedFlags(int flags) {
         return ResultUtils.updateChangedFlags(flags);
     }
+
+    /** Compose's IntRect as an android.graphics.Rect (the scroll capture's bounds). */
+    public static android.graphics.Rect toAndroidRect(IntRectValue bounds) {
+        return new android.graphics.Rect(bounds.left, bounds.top, bounds.right, bounds.bottom);
+    }
+
+    /** The frame runner's state as the holder keeps it (the stand-in's frame state is a plain value). */
+    public static Object snapshotOf(Object frameState) {
+        return frameState;
+    }
 }

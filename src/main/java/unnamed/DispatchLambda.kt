@@ -423,7 +423,7 @@ class DispatchLambda(
                         PlacementContext.placeAtOffset(
                             input,
                             view,
-                            if (savedVisual != null) (savedVisual.get() as PackedOffset).packed else 0L
+                            if (savedVisual != null) (savedVisual() as PackedOffset).packed else 0L
                         )
                     }
                 }

@@ -22,4 +22,24 @@ public final class TypeCasts {
     public static final ComposableBlock Header = new ComposableBlock(-1869244167, false, new ButtonLabel(dev.fox.opencode.R.string.ok));
     public static final ComposableBlock Section = new ComposableBlock(-1869244168, false, new ButtonLabel(dev.fox.opencode.R.string.ok));
     public static final ComposableBlock Title = new ComposableBlock(-1869244169, false, new ButtonLabel(dev.fox.opencode.R.string.ok));
+
+    public static final ComposableBlock SEARCH_PLACEHOLDER = new ComposableBlock(-1869244165, false, new ButtonLabel(dev.fox.opencode.R.string.home_search));
+    public static final ComposableBlock SEARCH_ICON = new ComposableBlock(-1869244166, false, new ScreenContentLambda((byte) 9));
+
+    public static void backHandler(boolean enabled, kotlin.jvm.functions.Function0 onBack, Composer composer, int changed) {
+        BackDispatcher.backHandler(enabled, onBack, composer, changed);
+    }
+
+    // The app's Permissions, GitHub and MCP screens under the names MainContent calls them by (ScreenViews holds them).
+    public static void storageScreen(ModelRepository model, kotlin.jvm.functions.Function0 onBack, Composer composer, int changed) {
+        ScreenViews.storageScreen(model, onBack, composer, changed);
+    }
+
+    public static void filesScreen(ModelRepository model, kotlin.jvm.functions.Function0 onBack, Composer composer, int changed) {
+        ScreenViews.filesScreen(model, onBack, composer, changed);
+    }
+
+    public static void logScreen(ModelRepository model, kotlin.jvm.functions.Function0 onBack, Composer composer, int changed) {
+        ScreenViews.logScreen(model, onBack, composer, changed);
+    }
 }

@@ -1,0 +1,20 @@
+package unnamed;
+
+import dev.fox.opencode.MainActivity;
+
+import kotlin.Unit;
+
+/** MainActivity's navigate callback for the screens (kinds 0-2, one per screen): pushes the route it gets. */
+public final class ActivityCallback implements ActionHandler {
+    public final MainActivity activity;
+
+    public ActivityCallback(MainActivity activity, byte kind) {
+        this.activity = activity;
+    }
+
+    @Override
+    public Object invoke(Object route) {
+        activity.navStack.add((Route) route);
+        return Unit.INSTANCE;
+    }
+}

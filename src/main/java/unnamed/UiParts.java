@@ -1,0 +1,46 @@
+package unnamed;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Members the shrinker merged into one class: Compose's imePadding, navigationBarsPadding and clickable (insets and
+ * sizes are not modelled, so the paddings keep the modifier), and the chat screen's labels and icons (composable
+ * singletons; StatusBlock stands for those whose texts or images are not in the sources).
+ */
+public final class UiParts {
+    public static final ComposableBlock retryLabel = label(11, new ButtonDialogContent((byte) 11));
+    public static final ComposableBlock errorActionLabel = label(12, new StatusBlock(null, (byte) 0));
+    public static final ComposableBlock openLabel = label(13, new StatusBlock(null, (byte) 0));
+    public static final ComposableBlock deleteLabel = label(14, new StatusBlock(null, (byte) 0));
+    public static final ComposableBlock inputPlaceholder = label(15, new StatusBlock(null, (byte) 0));
+    public static final ComposableBlock confirmTitle = label(16, new ComposeLambdaDispatcher((byte) 24));
+    public static final ComposableBlock confirmText = label(17, new StatusBlock(null, (byte) 0));
+    public static final ComposableBlock pendingTextTitle = label(18, new ComposeLambdaDispatcher((byte) 17));
+    public static final ComposableBlock permissionTitle = label(19, new StatusBlock(null, (byte) 0));
+    public static final ComposableBlock questionTitle = label(20, new StatusBlock(null, (byte) 0));
+    public static final ComposableBlock menuIcon = label(21, new ComposeLambdaDispatcher((byte) 15));
+    public static final ComposableBlock removeIcon = label(22, new ComposeLambdaDispatcher((byte) 20));
+    public static final ComposableBlock closeIcon = label(23, new StatusBlock(null, (byte) 0));
+    public static final ComposableBlock busyIcon = label(24, new StatusBlock(null, (byte) 0));
+    public static final ComposableBlock extraPickerIcon = label(25, new StatusBlock(null, (byte) 0));
+    public static final ComposableBlock attachFileIcon = label(26, new StatusBlock(null, (byte) 0));
+
+    private UiParts() {
+    }
+
+    private static ComposableBlock label(int key, Object body) {
+        return new ComposableBlock(-1302544600 - key, false, body);
+    }
+
+    public static UiModifier imePadding(UiModifier modifier) {
+        return modifier;
+    }
+
+    public static UiModifier navigationBarsPadding(UiModifier modifier) {
+        return modifier;
+    }
+
+    public static UiModifier clickable(UiModifier modifier, boolean enabled, String onClickLabel, Function0 onClick, int defaults) {
+        return Clickable.clickable(modifier, enabled, onClickLabel, onClick, defaults);
+    }
+}
