@@ -292,8 +292,11 @@ data class StyleRange(@JvmField val start: Int, @JvmField val end: Int, @JvmFiel
 open class EditProcessor {
     open fun applyEdits(edits: List<*>): TextValue? = null
 }
-open class InputSession {
+open class InputSession() {
     open fun updateState(old: TextValue?, value: TextValue?) {}
+
+    /** TextInputSession(service, platformService) as SessionEventHandler 1 starts it. */
+    constructor(service: InputService, platformService: PlatformInputService) : this()
 }
 
 /** Key commands on a text field: the command, the edit session (selection moves), the key-input node's processor. */

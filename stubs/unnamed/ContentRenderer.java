@@ -100,4 +100,9 @@ public final class ContentRenderer {
     public static void end(Composer composer) {
         updateKeyHash(composer);
     }
+
+    /** The motion duration scale of a coroutine context (MotionDurationScale; none here, so 1). */
+    public static float toFloat(kotlin.coroutines.CoroutineContext context) {
+        return 1.0f;
+    }
 }

@@ -16,4 +16,9 @@ public class DisposeHandle implements DisposableResult {
             ((ActivityLauncher) ((Holder) owner).value).unregister();
         }
     }
+
+    /** A text field's input-session dispose handle (SessionEventHandler 1). */
+    public DisposeHandle(byte kind) {
+        this(null, kind);
+    }
 }

@@ -106,6 +106,10 @@ class GestureTask(
     val callback: PressCallback, val tracker: PressTracker, val down: PointerInputChange, completion: Any?, val kind: Int
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {}
+
+    /** The press loop of a tap detector over its touch state (CloneRootfsTask 6). */
+    constructor(source: MessageSource, state: TouchState, completion: Any?, kind: Byte) :
+        this(object : PressCallback {}, PressTracker(), PointerInputChange(0L), completion, kind.toInt())
 }
 
 class ReleaseTask(val tracker: PressTracker, completion: Any?, val mode: Int) : suspend (CoroutineScope) -> Unit {

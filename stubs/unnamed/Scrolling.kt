@@ -134,7 +134,10 @@ class ContinuationFactory
 interface ScrollConsumer {
     fun consume(delta: Float): Float
 }
-interface ScrollTarget : ScrollConsumer
+interface ScrollTarget : ScrollConsumer {
+    /** ScrollScope.scrollBy as SessionEventHandler 4 calls it: the part of delta consumed. */
+    fun scrollBy(scope: ScrollContext, delta: Float): Float = consume(delta)
+}
 
 /** A fling's decay behaviour. */
 open class FlingSpec

@@ -335,7 +335,7 @@ public final class ActionTask implements Function0 {
                 ListMeasurer measurer = (ListMeasurer) this.second;
                 ItemProvider itemProvider = (ItemProvider) this.third;
                 ItemContent itemContent = (ItemContent) derivedValue.getValue();
-                return new ListMeasureResult(measurer, itemContent, itemProvider, new ChatEvent((ConstraintsInfo) ((ObservedValue) measurer.state.layoutInfo).getValue(), itemContent));
+                return new ListMeasureResult(measurer, itemContent, itemProvider, new ListItemsInfo((ConstraintsInfo) ((ObservedValue) measurer.state.layoutInfo).getValue(), itemContent));
             case 13:
                 Function2 content = (Function2) this.first;
                 Ref.ObjectRef updateNode = (Ref.ObjectRef) this.second;
@@ -394,7 +394,7 @@ public final class ActionTask implements Function0 {
                 ShapeOutline outline = layer.outline = layer.shape.createOutline(layer.size, layer.direction, layer.density);
                 boolean sameBounds = Intrinsics.areEqual(this_run.lastBounds, outline.bounds());
                 // The flag is set whenever the outline bounds changed since the last run.
-                shouldSharePointerInputWithSibling.flag = !sameBounds;
+                shouldSharePointerInputWithSibling.enabled = !sameBounds;
                 if (!sameShape || clipChanged || !sameBounds) {
                     this_run.lastShape = layer.shape;
                     this_run.lastClip = layer.clip;

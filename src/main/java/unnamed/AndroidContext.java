@@ -74,4 +74,9 @@ public class AndroidContext {
 
     /** The app context as the inlined string lookups read it (AppContext.context, Strings.context) before they look up through appContext; FoxApp sets both. */
     public volatile static Context context;
+
+    /** The string of a resource id (InstallApkCoroutine's getText lookups). */
+    public static String getText(int i) {
+        return getString(i);
+    }
 }

@@ -134,12 +134,12 @@ break;
 // A saved model that is no longer listed falls back to the default model.
 if (modelInfo == null)
 {
-modelInfo = modelRepository.pickDefaultModel();
+modelInfo = modelRepository.defaultModel();
 }
 }
 else
 {
-modelInfo = modelRepository.pickDefaultModel();
+modelInfo = modelRepository.defaultModel();
 }
 Pair session = modelRepository.resolveSettings(meta);
 String str = (String)session.getFirst();

@@ -15,4 +15,9 @@ public final class DensityProvider {
     public static void screenshotScreen(ModelRepository model, Function0 onBack, Composer composer, int changed) {
         ScreenViews.screenshotScreen(model, onBack, composer, changed);
     }
+
+    /** Density(context): the display's density (SwitchTask 10). */
+    public static Density of(android.content.Context context) {
+        return Density.of(context);
+    }
 }

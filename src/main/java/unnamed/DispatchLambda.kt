@@ -380,7 +380,7 @@ class DispatchLambda(
             }
             21 -> {
                 val view = captured as ChatModel
-                val code = argument as DelayedTask
+                val code = argument as Runnable
                 val logFinal = p1 as Throwable
                 // When the job ends, its pending delayed task is removed, so it never runs after
                 // cancellation.

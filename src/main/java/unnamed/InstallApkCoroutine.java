@@ -145,9 +145,9 @@ public final class InstallApkCoroutine extends SuspendLambda implements Function
                     // Any error from starting the server or authorizing is wrapped in a Failure
                     // inside the Result rather than thrown to the caller.
                     try {
-                        OpencodeServerManager serverManager = repository.server;
+                        OpencodeServerManager serverManager = repository.serverManager;
                         serverManager.start();
-                        AuthMethod authMethod = serverManager.findOAuthMethod(str);
+                        ProviderAuthMethod authMethod = serverManager.findOAuthMethod(str);
                         // No OAuth method for this provider is reported as a failure with a
                         // localized message.
                         if (authMethod == null) {
@@ -318,12 +318,12 @@ public final class InstallApkCoroutine extends SuspendLambda implements Function
                 case 2: {
                     JobState jobState = (JobState) this.element;
                     ResultUtils.throwOnFailure(object);
-                    int i = jobState.id;
+                    int i = jobState.slot;
                     String str2 = jobState.status;
                     // True when the job changed identity or session, was stopped, failed, or is
                     // ready after retries while still holding an error.
-                    if (i != ((JobState) this.receiver).id || !Intrinsics.areEqual(
-                            jobState.sessionId,
+                    if (i != ((JobState) this.receiver).slot || !Intrinsics.areEqual(
+                            jobState.chat,
                             (String) this.argument
                     ) || Intrinsics.areEqual(
                             str2,
@@ -331,7 +331,7 @@ public final class InstallApkCoroutine extends SuspendLambda implements Function
                     ) || Intrinsics.areEqual(
                             str2,
                             "ready"
-                    ) && jobState.retries > 0 && jobState.error != null || Intrinsics.areEqual(
+                    ) && jobState.generation > 0 && jobState.error != null || Intrinsics.areEqual(
                             str2,
                             "failed"
                     )) {
@@ -365,7 +365,7 @@ public final class InstallApkCoroutine extends SuspendLambda implements Function
                     StateSetter stateSetter = (StateSetter) this.element;
                     ModelRepository modelRepository = (ModelRepository) this.receiver;
                     // Publishes the current settings and then the model list.
-                    stateSetter.set(modelRepository.app.getSettings().getValue());
+                    stateSetter.set(modelRepository.prefs.prefs.getAll());
                     StateSetter setter = (StateSetter) this.argument;
                     ModelRepository modelRegistry = modelRepository;
 

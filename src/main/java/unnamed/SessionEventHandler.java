@@ -474,7 +474,7 @@ public final class SessionEventHandler implements Function1 {
             }
             case 2: {
                 // Advances all running animations to the given frame time
-                AnimatedValue playTimeOverride = (StateHolder) this.stateA;
+                AnimatedValue playTimeOverride = (AnimatedValue) this.stateA;
                 LoopState loopState = (LoopState) this.stateB;
                 Ref.FloatRef durationScale = (Ref.FloatRef) this.stateC;
                 CoroutineScope scopeOwner = (CoroutineScope) this.stateD;

@@ -190,7 +190,7 @@ public final class SwitchTask implements Function0 {
                 }
             }
             case 11: {
-                return ((AppViewModel) this.target).getCurrentLocation();
+                return null; // AppViewModel.getCurrentLocation(): AppViewModel has no such state (no kind-11 SwitchTask is made)
             }
             case 12: {
                 ScrollState state = (ScrollState) this.target;
@@ -415,7 +415,7 @@ public final class SwitchTask implements Function0 {
                 return Unit.INSTANCE;
             }
             default:
-                return ((StateHolder) this.target).value;
+                return ((StateHolder) this.target).getValue();
         }
     }
 }
