@@ -17,4 +17,7 @@ public final class Clickable implements UiModifier {
 
     // The placeholder of a question's typed answer (the app's; its text is not in the sources).
     public static final ComposableBlock fieldPlaceholder = new ComposableBlock(-1226393610, false, new ButtonLabel(dev.fox.opencode.R.string.chat_answer_hint));
+
+    // The chat rename dialog's confirm label (ComposeLambdaDispatcher 17).
+    public static final ComposableBlock buttonLabel = new ComposableBlock(-1226393611, false, new ComposeLambdaDispatcher((byte) 17));
 }

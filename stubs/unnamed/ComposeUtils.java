@@ -64,4 +64,33 @@ public final class ComposeUtils {
     public static int binarySearchInts(int[] keys, int size, int key) {
         return java.util.Arrays.binarySearch(keys, 0, size, key);
     }
+
+    // The app's Providers and Storage screens under the names MainContent calls them by (ScreenViews holds them).
+    public static void providerSettingsContent(ModelRepository model, kotlin.jvm.functions.Function0 onBack, Composer composer, int changed) {
+        ScreenViews.providerSettingsContent(model, onBack, composer, changed);
+    }
+
+    public static void storeSectionContent(ModelRepository model, kotlin.jvm.functions.Function0 onBack, Composer composer, int changed) {
+        ScreenViews.storeSectionContent(model, onBack, composer, changed);
+    }
+
+    /** The model ids a provider of one's own key offers (CloneRootfsTask 7): GET baseUrl/models, the ids of its data. */
+    public static java.util.List fetchModelIds(ModelRepository model, String baseUrl, String apiKey) throws Exception {
+        okhttp3.Request.Builder request = new okhttp3.Request.Builder().url(baseUrl + "/models");
+        if (apiKey != null && !apiKey.isEmpty()) {
+            request.header("Authorization", "Bearer " + apiKey);
+        }
+        try (okhttp3.Response response = model.app.getScope().newCall(request.build()).execute()) {
+            if (!response.isSuccessful()) {
+                throw new java.io.IOException("HTTP " + response.code());
+            }
+            kotlinx.serialization.json.JsonElement data = kotlinx.serialization.json.JsonElementKt.getJsonObject(
+                    kotlinx.serialization.json.Json.Default.parseToJsonElement(response.body().string())).get("data");
+            java.util.List ids = new java.util.ArrayList();
+            for (kotlinx.serialization.json.JsonElement item : kotlinx.serialization.json.JsonElementKt.getJsonArray(data)) {
+                ids.add(kotlinx.serialization.json.JsonElementKt.getJsonPrimitive(kotlinx.serialization.json.JsonElementKt.getJsonObject(item).get("id")).getContent());
+            }
+            return ids;
+        }
+    }
 }

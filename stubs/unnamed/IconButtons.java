@@ -135,4 +135,13 @@ public final class IconButtons {
         content.invoke(composer, 0);
         LayoutNode.finish(composer);
     }
+
+    // The app's Setup and Bridge screens under the names MainContent calls them by (ScreenViews holds them).
+    public static void homeScreen(ModelRepository model, Function0 onDone, Function0 onBack, Composer composer, int changed) {
+        ScreenViews.homeScreen(model, onDone, onBack, composer, changed);
+    }
+
+    public static void installScreen(ModelRepository model, Function0 onBack, Composer composer, int changed) {
+        ScreenViews.installScreen(model, onBack, composer, changed);
+    }
 }

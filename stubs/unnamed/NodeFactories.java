@@ -5,7 +5,7 @@ public final class NodeFactories {
     private NodeFactories() {
     }
 
-    public static final kotlin.jvm.functions.Function0 constructor = LayoutNode.CONSTRUCTOR;
+    public static final ComposeCallback constructor = new ComposeCallback((byte) 0);
 
     public static final NodeConstructor Constructor = LayoutNode::new;
 }

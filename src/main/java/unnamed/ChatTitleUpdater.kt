@@ -12,7 +12,7 @@ import kotlinx.coroutines.Dispatchers
  * the StateHolder given to invoke.
  */
 class ChatTitleUpdater(
-    val repository: Repository,
+    val repository: ModelRepository,
     val chat: ChatMeta,
     continuation: Continuation<*>?,
     val variant: Byte

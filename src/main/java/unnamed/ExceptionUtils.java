@@ -37,4 +37,7 @@ public class ExceptionUtils {
         long h = (long) Float.intBitsToFloat((int) size);
         return (w << 32) | (h & 0xFFFFFFFFL);
     }
+
+    /** Icons.Default.MoreVert, built on first use (ComposeLambdaDispatcher). */
+    public static ImageVector moreVertIcon;
 }

@@ -53,4 +53,11 @@ public final class NodeViews {
         IconActions.iconButton(onPick, null, false, null, null, deleteIcon, composer, 0, 4);
         LayoutNode.finish(composer);
     }
+
+    private static final java.util.WeakHashMap<LayoutNode, ViewFactoryHolder> views = new java.util.WeakHashMap<>();
+
+    /** The platform view an AndroidView's node hosts (ComposeLambdaDispatcher 0-6 set its properties). */
+    public static ViewFactoryHolder getView(LayoutNode node) {
+        return views.computeIfAbsent(node, key -> new ViewFactoryHolder(ColorVisionUtil.appContext));
+    }
 }

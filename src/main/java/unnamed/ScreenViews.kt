@@ -101,7 +101,7 @@ object ScreenViews {
             shown(composer, 5, phase != BootstrapStatus.CONSENT && ui.layers.isNotEmpty()) { StateContentLambda(state, 17).invoke(composer, 0) }
             SetupStepContent(setupColors, state, 0).invoke(composer, 0)
             column(composer, -1045561392) {
-                StatusScreen(model, context, onDone, onBack ?: onDone, state, resetting, resetting).invoke(RowScope.INSTANCE, composer, 6)
+                StatusScreen(model, context, onDone, onBack ?: onDone, state, resetting, resetting).invoke(SharedInstance.instance, composer, 6)
             }
             shown(composer, 7, ui.log.isNotEmpty()) { StateContentLambda(state, 18).invoke(composer, 0) }
         }
