@@ -190,7 +190,7 @@ public final class SwitchTask implements Function0 {
                 }
             }
             case 11: {
-                return null; // AppViewModel.getCurrentLocation(): AppViewModel has no such state (no kind-11 SwitchTask is made)
+                return null; // getCurrentLocation(): the drag position; AppViewModel keeps none, so no drag (no kind-11 SwitchTask is made)
             }
             case 12: {
                 ScrollState state = (ScrollState) this.target;
