@@ -116,6 +116,9 @@ open class TextFieldState {
     }
 
     class LayoutHolder(@JvmField val layout: LayoutResult)
+
+    /** What SwitchTask kind 11 reads from the state (nothing is tracked here). */
+    open fun getCurrentLocation(): Any? = null
 }
 
 /** TextLayoutResult as drawn: its paragraphs, input, overflow, size and range paths. */

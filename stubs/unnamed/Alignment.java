@@ -9,4 +9,7 @@ public final class Alignment {
         this.horizontalBias = horizontalBias;
         this.verticalBias = verticalBias;
     }
+
+    /** The empty alignment-line map (layout's default) where a policy reads it from here. */
+    public static final java.util.Map EMPTY = Placement.none;
 }

@@ -6,4 +6,9 @@ public final class Arrangement {
 
     private Arrangement() {
     }
+
+    /** MeasureScope.layout(width, height, alignmentLines, placementBlock) where a policy names its scope Arrangement. */
+    public MeasureResult layout(int width, int height, java.util.Map alignmentLines, kotlin.jvm.functions.Function1 placementBlock) {
+        return null;
+    }
 }

@@ -7,4 +7,5 @@ public class ColorValues {
     public long value;
     public ColorValues(long a0) {
     }
+    public static int unset;
 }

@@ -146,3 +146,6 @@ class DisposeResult(@JvmField val kind: Int) : DisposableResult {
 /** Lifecycle as the chat screen's effect names it (its observer and removal are the app's: wip/ChatScreenLifecycle.kt). */
 typealias ObserverRegistry = LifecycleState
 typealias TeardownScope = EffectScope
+
+/** The two states under which a drawWithContent overlay (DispatchLambda kind 17) draws its rectangle over the content. */
+class OverlayState(@JvmField val primaryActive: MutableState, @JvmField val secondaryActive: MutableState)

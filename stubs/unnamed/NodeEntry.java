@@ -2,5 +2,5 @@ package unnamed;
 
 /** Stands in for Compose's SemanticsNodeWithAdjustedBounds (compile-only: what the decompiled code calls; nothing runs it). */
 public class NodeEntry {
-    public Object semanticsNode;
+    public SemanticsTreeNode semanticsNode;
 }

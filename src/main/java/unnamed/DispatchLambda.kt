@@ -329,7 +329,7 @@ class DispatchLambda(
                 )
             }
             17 -> {
-                val vm = captured as AppViewModel
+                val vm = captured as OverlayState
                 val viewHost = argument as FillBrush
                 val drawScope = p1 as ContentCanvas
                 drawScope.drawContent()

@@ -11,7 +11,7 @@ public final class FixedCornerSize implements CornerSizeSpec {
     }
 
     @Override
-    public final float toPx(long shapeSize, DensityScope density) {
+    public final float toPx(long shapeSize, Density density) {
         return density.toPx(this.size);
     }
 
@@ -21,7 +21,7 @@ public final class FixedCornerSize implements CornerSizeSpec {
                 return false;
             }
             // Compares the two sizes through Temperature.areEqual.
-            if (!Temperature.areEqual(this.size, ((FixedCornerSize) object).size)) {
+            if (!DimensionValue.areEqual(this.size, ((FixedCornerSize) object).size)) {
                 return false;
             }
         }
