@@ -120,8 +120,4 @@ public final class AppViewModel {
         select = new ChangeDispatcher(this, (byte) 3);
         heartbeat = HandleFactory.create();
     }
-
-    /** The two flags under which DispatchLambda 17 draws its overlay over the field. */
-    public final MutableState primaryActive = ContentRenderer.mutableStateOf(false);
-    public final MutableState secondaryActive = ContentRenderer.mutableStateOf(false);
 }
