@@ -41,4 +41,17 @@ public final class Coroutines {
     public static FontLoaderHolder createFontLoader(android.content.Context context) {
         return null;
     }
+
+    /** runBlocking as compiled Kotlin calls it (SessionEventHandler 0): an InterruptedException passes through undeclared. */
+    public static Object runBlocking(CoroutineContext context, Function2 block) {
+        try {
+            return BuildersKt.runBlocking(context, block);
+        } catch (InterruptedException e) {
+            throw Coroutines.<RuntimeException>passThrough(e);
+        }
+    }
+
+    private static <T extends Throwable> T passThrough(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
 }

@@ -73,7 +73,7 @@ public final class SessionEventHandler implements Function1 {
                     // launched. On failure null is returned in place of Unit.
                     if (connected) {
                         ProcessCoroutine resync = new ProcessCoroutine(chatViewModel, openCodeClient, null, (byte) 1);
-                        if ((Boolean) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, resync)) {
+                        if ((Boolean) Coroutines.runBlocking(EmptyCoroutineContext.INSTANCE, resync)) {
                             if (((ChatUiState) chatViewModel.stateFlow.getValue()).connLost) {
                                 MutableStateFlow stateFlow = chatViewModel.stateFlow;
                                 Object value;

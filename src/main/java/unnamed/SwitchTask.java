@@ -190,7 +190,7 @@ public final class SwitchTask implements Function0 {
                 }
             }
             case 11: {
-                return null; // getCurrentLocation(): the drag position; AppViewModel keeps none, so no drag (no kind-11 SwitchTask is made)
+                return ((TextFieldState) this.target).getCurrentLocation();
             }
             case 12: {
                 ScrollState state = (ScrollState) this.target;

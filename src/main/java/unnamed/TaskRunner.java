@@ -427,7 +427,7 @@ public final class TaskRunner implements Function0 {
                         provider.view.invalidate();
                         NodeEntry targetNode = (NodeEntry) provider.currentNodes().get(id);
                         if (targetNode != null) {
-                            SemanticsNode semanticsNode = (SemanticsNode) targetNode.semanticsNode;
+                            SemanticsTreeNode semanticsNode = targetNode.semanticsNode;
                             if (semanticsNode != null) {
                                 LayoutNode ownerNode = semanticsNode.layoutNode;
                                 if (ownerNode != null) {
