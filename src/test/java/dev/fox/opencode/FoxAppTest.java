@@ -71,7 +71,7 @@ public class FoxAppTest {
             Thread.sleep(50);
             setup = container.bootstrapper.state.getValue();
         }
-        assertEquals(BootstrapStatus.CONSENT, setup.phase);
+        assertEquals(setup.message + " " + setup.errorCode + " " + setup.log, BootstrapStatus.CONSENT, setup.phase);
         assertEquals(1000L, setup.planDownload);
         // The bundled model catalog (test assets) lists the free models.
         ModelInfo model = container.defaultModel();
