@@ -8,6 +8,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowStatFs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -22,6 +23,8 @@ public class ChatScreenTest {
     @Test
     public void chatComposesStoppedAndRenames() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        // 16 GiB of 4 KiB blocks, half of them free: room for a new chat.
+        ShadowStatFs.registerStats(activity.getContainer().app.getPaths().dataDir, 1 << 22, 1 << 21, 1 << 21);
         ChatMeta chat = activity.getContainer().chatManager.createChat();
         activity.navStack.add(new ChatRoute(chat.getId()));
         shadowOf(Looper.getMainLooper()).idle();

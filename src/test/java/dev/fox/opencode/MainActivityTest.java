@@ -23,9 +23,8 @@ import unnamed.SetupRoute;
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
     @Test
-    public void freshInstallShowsSetup() {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+    public void freshInstallShowsSetup() throws InterruptedException {
+        MainActivity activity = Start.launch();
         assertEquals(Arrays.asList(SetupRoute.INSTANCE), activity.navStack);
         assertTrue(Start.screen(activity).dump().contains(activity.getString(R.string.setup_5)));
     }

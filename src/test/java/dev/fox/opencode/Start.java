@@ -10,16 +10,26 @@ import org.robolectric.RobolectricTestRunner;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import unnamed.BootstrapStatus;
 import unnamed.ComposeView;
+import unnamed.UiState;
 
 /** The start command (README): starts FoxApp and MainActivity under Robolectric and prints what the screen shows. */
 @RunWith(RobolectricTestRunner.class)
 public class Start {
     @Test
-    public void start() {
+    public void start() throws InterruptedException {
+        System.out.println(screen(launch()).dump());
+    }
+
+    /** Starts MainActivity and waits until the setup's first check (a background job) has settled. */
+    static MainActivity launch() throws InterruptedException {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        for (int i = 0; i < 100 && ((UiState) activity.getContainer().bootstrapper.state.getValue()).phase == BootstrapStatus.CHECKING; i++) {
+            Thread.sleep(50);
+        }
         shadowOf(Looper.getMainLooper()).idle();
-        System.out.println(screen(activity).dump());
+        return activity;
     }
 
     static ComposeView screen(MainActivity activity) {
