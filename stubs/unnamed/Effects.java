@@ -40,7 +40,7 @@ public final class Effects {
         }
     }
 
-    static final class Scope implements RememberObserver {
+    static final class Scope implements RememberObserver, CoroutineScope {
         final CoroutineScope scope;
 
         Scope(CoroutineScope parent) {
@@ -49,6 +49,11 @@ public final class Effects {
 
         @Override
         public void onRemembered() {
+        }
+
+        @Override
+        public kotlin.coroutines.CoroutineContext getCoroutineContext() {
+            return scope.getCoroutineContext();
         }
 
         @Override
@@ -69,6 +74,11 @@ public final class Effects {
 
     public static void launchedEffect3(Object key1, Object key2, Object key3, Function2 block, Composer composer) {
         launchedEffect(block, composer, java.util.Arrays.asList(key1, key2, key3));
+    }
+
+    /** createCompositionCoroutineScope: a scope the caller remembers itself; it is cancelled when forgotten. */
+    public static CoroutineScope createScope(Composer composer) {
+        return new Scope(composer.coroutineScope);
     }
 
     public static CoroutineScope rememberScope(Composer composer) {

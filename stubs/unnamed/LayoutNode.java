@@ -139,9 +139,31 @@ public class LayoutNode extends wx0 {
         }
     }
 
-    /** From the node showing the text, the nearest node (itself, an ancestor, or under one) that passes the test. */
+    /**
+     * From the node showing the text, the nearest node (itself, an ancestor, or under one) that passes the test. An open
+     * dialog is modal: only its subtree is searched, and a text inside a passing node (a button's label) goes first.
+     */
     LayoutNode nearest(String shown, java.util.function.Predicate<LayoutNode> test) {
-        LayoutNode start = find(shown);
+        List<LayoutNode> all = new ArrayList<>();
+        collect(all);
+        LayoutNode scope = this;
+        for (LayoutNode node : all) {
+            if ("Dialog".equals(node.kind)) {
+                scope = node;
+            }
+        }
+        if (scope != this) {
+            all.clear();
+            scope.collect(all);
+            for (LayoutNode node : all) {
+                for (LayoutNode at = node; shown.equals(node.text) && at != scope.parent; at = at.parent) {
+                    if (test.test(at)) {
+                        return at;
+                    }
+                }
+            }
+        }
+        LayoutNode start = scope.find(shown);
         for (LayoutNode at = start; at != null; at = at.parent) {
             if (test.test(at)) {
                 return at;

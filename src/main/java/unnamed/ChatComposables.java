@@ -220,7 +220,7 @@ public abstract class ChatComposables {
             // Open and share actions launch their work on it.
             Object scopeValue = $composer.rememberedValue();
             if (scopeValue == empty) {
-                scopeValue = Effects.rememberScope($composer);
+                scopeValue = Effects.createScope($composer);
                 $composer.updateRememberedValue(scopeValue);
             }
             CoroutineScope scope = (CoroutineScope) scopeValue;

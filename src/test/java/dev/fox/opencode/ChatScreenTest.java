@@ -38,8 +38,10 @@ public class ChatScreenTest {
         shadowOf(Looper.getMainLooper()).idle();
         screen.type(activity.getString(R.string.chat_rename_label), "Fix the build");
         shadowOf(Looper.getMainLooper()).idle();
+        System.out.println("BEFORE CONFIRM\n" + screen.dump());
         screen.click(activity.getString(R.string.chat_rename));
         shadowOf(Looper.getMainLooper()).idle();
+        System.out.println("AFTER\n" + screen.dump());
         assertEquals("Fix the build", activity.getContainer().chatStore.findChat(chat.getId()).getTitle());
         assertTrue(screen.dump().contains("Fix the build"));
     }
