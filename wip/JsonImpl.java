@@ -1,7 +1,0 @@
-package unnamed;
-
-/** ChatViewModel's companion JSON helpers under another name (alias holder of ChatJson). */
-public final class JsonImpl extends ChatJson {
-    private JsonImpl() {
-    }
-}
