@@ -15,7 +15,19 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import unnamed.AboutRoute;
+import unnamed.AccountsRoute;
+import unnamed.BridgeRoute;
 import unnamed.ChatRoute;
+import unnamed.CommandsRoute;
+import unnamed.ControlRoute;
+import unnamed.FilesRoute;
+import unnamed.GitHubRoute;
+import unnamed.McpRoute;
+import unnamed.PermissionsRoute;
+import unnamed.ProvidersRoute;
+import unnamed.SettingsRoute;
+import unnamed.StorageRoute;
 import unnamed.HomeRoute;
 import unnamed.PreviewRoute;
 import unnamed.SetupRoute;
@@ -50,5 +62,21 @@ public class MainActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         activity.onBackPressed();
         assertEquals(Arrays.asList(SetupRoute.INSTANCE), activity.navStack);
+    }
+
+    @Test
+    public void everyRouteComposes() throws InterruptedException {
+        MainActivity activity = Start.launch();
+        Object[] routes = {HomeRoute.INSTANCE, SettingsRoute.INSTANCE, ProvidersRoute.INSTANCE, AccountsRoute.INSTANCE, StorageRoute.INSTANCE,
+                AboutRoute.INSTANCE, PermissionsRoute.INSTANCE, GitHubRoute.INSTANCE, McpRoute.INSTANCE, CommandsRoute.INSTANCE, BridgeRoute.INSTANCE,
+                ControlRoute.INSTANCE, new ChatRoute("c1"), new FilesRoute(""), new PreviewRoute(20100)};
+        for (Object route : routes) {
+            activity.navStack.add(route);
+            shadowOf(Looper.getMainLooper()).idle();
+            String shown = Start.screen(activity).dump();
+            assertTrue(route.toString(), !shown.isEmpty());
+            activity.onBackPressed();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
     }
 }
