@@ -259,7 +259,8 @@ object ScreenViews {
         val progress = remember(composer) { MutableState(null) }
         val defaultModel = remember(composer) { MutableState(null) }
         val google = remember(composer) { MutableState(false) }
-        val connected = model.serverManager.connectedProviders()
+        // A disconnect resets the default model (MultiStepTask 0): reading that state here shows the change.
+        val connected = defaultModel.value.let { model.serverManager.connectedProviders() }
         val connect = { id: String -> Coroutines.launch(scope, null, effect(OpenAuthUrl(model, id, context, status, link, code, pair, progress)), 3) }
         column(composer, -1561010247) {
             for (id in OpencodeServerManager.PROVIDERS) {
