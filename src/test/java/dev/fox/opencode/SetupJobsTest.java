@@ -76,7 +76,8 @@ public class SetupJobsTest {
     }
 
     /**
-     * S2 "Wait for Wi-Fi" and S3: on a metered network the setup waits; "Use mobile data" resumes it. The download
+     * S2 "Wait for Wi-Fi", S3 and S7: on a metered network the setup waits (Network settings opens the system's);
+     * "Use mobile data" resumes it. The download
      * (the test manifest's address has no server) then fails, and the failure is shown with Retry, which starts it again.
      */
     @Test
@@ -87,6 +88,8 @@ public class SetupJobsTest {
         ServiceController<BootstrapService> service = runSetupService(activity);
         try {
             waitFor(activity, () -> phase(activity) == BootstrapStatus.WAITING_NETWORK);
+            screen.click(activity.getString(R.string.setup_btn_network));
+            assertEquals("android.settings.WIRELESS_SETTINGS", shadowOf(activity.getApplication()).getNextStartedActivity().getAction());
             screen.click(activity.getString(R.string.setup_btn_mobile_data));
             assertTrue(prefs(activity).getBoolean("allowMetered", false));
             waitFor(activity, () -> phase(activity) == BootstrapStatus.ERROR);
@@ -101,6 +104,57 @@ public class SetupJobsTest {
     }
 
     /**
+     * S4: with the volume full the setup stops before downloading and says how much it needs, with "Free up space" and
+     * Retry (which starts it again). Free up space asks StorageManager for the volume's UUID, which Robolectric can't
+     * answer (getUuidForPath throws there), so it isn't clicked.
+     */
+    @Test
+    public void fullVolumeAsksForSpace() throws InterruptedException {
+        MainActivity activity = online(Start.launch());
+        ShadowStatFs.registerStats(activity.getContainer().app.getPaths().root, 1 << 22, 0, 0);
+        ComposeView screen = Start.screen(activity);
+        screen.click(activity.getString(R.string.setup_btn_download_now));
+        ServiceController<BootstrapService> service = runSetupService(activity);
+        try {
+            waitFor(activity, () -> phase(activity) == BootstrapStatus.NEED_SPACE);
+            String shown = screen.dump();
+            assertTrue(shown, shown.contains(activity.getString(R.string.boot_21, "Base system", "2.0 GB", "0 B")));
+            assertTrue(shown, shown.contains(activity.getString(R.string.setup_btn_free_space)));
+            screen.click(activity.getString(R.string.chat_30));
+            assertEquals(BootstrapService.class.getName(), shadowOf(activity.getApplication()).getNextStartedService().getComponent().getClassName());
+        } finally {
+            service.destroy();
+        }
+    }
+
+    /**
+     * S6: installed layers whose health check fails (no base files, H1) show "Setup failed" with Reset; Reset drops the
+     * saved state and the setup offers the whole plan again.
+     */
+    @Test
+    public void brokenInstallIsReset() throws InterruptedException {
+        MainActivity activity = online(Start.launch());
+        Bootstrapper bootstrapper = activity.getContainer().bootstrapper;
+        bootstrapper.writeState(installed(Collections.singletonList("H1")));
+        bootstrapper.refresh();
+        shadowOf(Looper.getMainLooper()).idle();
+        ComposeView screen = Start.screen(activity);
+        screen.click(activity.getString(R.string.setup_btn_download_now));
+        ServiceController<BootstrapService> service = runSetupService(activity);
+        try {
+            waitFor(activity, () -> phase(activity) == BootstrapStatus.ERROR);
+            assertEquals("E_CORRUPT", ((UiState) state(activity)).errorCode);
+            assertTrue(screen.dump().contains(activity.getString(R.string.boot_19, "H1")));
+            screen.click(activity.getString(R.string.setup_btn_reset));
+            waitFor(activity, () -> phase(activity) == BootstrapStatus.CONSENT);
+            assertTrue(bootstrapper.loadState().getLayers().isEmpty());
+            assertTrue(screen.dump().contains(activity.getString(R.string.setup_8, "1000 B", "3.9 KB")));
+        } finally {
+            service.destroy();
+        }
+    }
+
+    /**
      * S8: when the setup turns READY (here: bootstrap.json as the worker writes it after a committed, healthy install,
      * then the start check), the open setup screen goes on to Home, and to Permissions first while one is missing.
      */
@@ -108,10 +162,7 @@ public class SetupJobsTest {
     public void readyInstallContinuesToHome() throws InterruptedException {
         MainActivity activity = Start.launch();
         Bootstrapper bootstrapper = activity.getContainer().bootstrapper;
-        long now = System.currentTimeMillis();
-        bootstrapper.writeState(new BootstrapState(1, null,
-                Collections.singletonMap("L1", new CommittedLayer("1", now, 4000L, Collections.singletonList("00"), null)),
-                null, null, new Health(now, Collections.emptyList()), null));
+        bootstrapper.writeState(installed(Collections.emptyList()));
         bootstrapper.refresh();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(BootstrapStatus.READY, phase(activity));
@@ -125,29 +176,33 @@ public class SetupJobsTest {
         assertEquals(Collections.singletonList(HomeRoute.INSTANCE), activity.navStack);
     }
 
-    /** SG1: the storage overview shows the used, free and total space of the volume (the app's own size needs
-     * StorageManager.getUuidForPath, which Robolectric can't answer: the app shows it as unknown). */
+    /**
+     * SG1: the storage overview shows the used, free and total space of the volume (the app's own size needs
+     * StorageManager.getUuidForPath, which Robolectric can't answer: the app shows it as unknown), and the breakdown a
+     * row for each committed layer and each chat.
+     */
     @Test
-    public void storageShowsTheOverview() throws InterruptedException {
+    public void storageShowsOverviewAndBreakdown() throws InterruptedException {
         MainActivity activity = Start.launch();
         ModelRepository container = activity.getContainer();
         // 16 GiB of 4 KiB blocks, half of them free.
         ShadowStatFs.registerStats(container.app.getPaths().root, 1 << 22, 1 << 21, 1 << 21);
+        container.bootstrapper.writeState(installed(Collections.emptyList()));
+        container.chatManager.createChat();
         activity.navStack.add(StorageRoute.INSTANCE);
         ComposeView screen = Start.screen(activity);
         waitFor(activity, () -> screen.dump().contains(activity.getString(R.string.store_8)));
         String shown = screen.dump();
         assertTrue(shown, shown.contains(activity.getString(R.string.store_2) + "\n8.0 GB\n" + activity.getString(R.string.store_3) + "\n8.0 GB\n"
                 + activity.getString(R.string.store_5) + "\n16.0 GB"));
+        assertTrue(shown, shown.contains(activity.getString(R.string.store_6, "L1", "1") + "\n3.9 KB") && shown.contains(activity.getString(R.string.store_7)));
     }
 
     /** A3: a connected subscription can be disconnected: its sign-in is removed and the screen offers to connect it again. */
     @Test
     public void accountDisconnects() throws Exception {
         MainActivity activity = Start.launch();
-        File auth = activity.getContainer().app.getPaths().authFile;
-        auth.getParentFile().mkdirs();
-        Files.write(auth.toPath(), "{\"anthropic\":{\"type\":\"oauth\",\"expires\":1},\"openai\":{\"type\":\"oauth\"}}".getBytes(StandardCharsets.UTF_8));
+        signedIn(activity, "{\"anthropic\":{\"type\":\"oauth\",\"expires\":1},\"openai\":{\"type\":\"oauth\"}}");
         activity.navStack.add(AccountsRoute.INSTANCE);
         shadowOf(Looper.getMainLooper()).idle();
         ComposeView screen = Start.screen(activity);
@@ -156,6 +211,26 @@ public class SetupJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(Collections.singleton("openai"), activity.getContainer().serverManager.connectedProviders());
         assertTrue(screen.dump(), screen.dump().contains("anthropic\n[Button]\n  " + activity.getString(R.string.acc_connect)));
+    }
+
+    /** A2: connecting a Google account warns first; Cancel closes the warning without signing in. */
+    @Test
+    public void googleSignInWarnsFirst() throws Exception {
+        MainActivity activity = Start.launch();
+        // The providers listed before Google are connected, so the first Connect button is Google's.
+        signedIn(activity, "{\"anthropic\":{\"type\":\"oauth\"},\"openai\":{\"type\":\"oauth\"}}");
+        activity.navStack.add(AccountsRoute.INSTANCE);
+        shadowOf(Looper.getMainLooper()).idle();
+        ComposeView screen = Start.screen(activity);
+        assertTrue(screen.dump().contains("google\n[Button]\n  " + activity.getString(R.string.acc_connect)));
+        screen.click(activity.getString(R.string.acc_connect));
+        shadowOf(Looper.getMainLooper()).idle();
+        String shown = screen.dump();
+        assertTrue(shown, shown.contains(activity.getString(R.string.acc_google_warn_title)) && shown.contains(activity.getString(R.string.acc_google_warn)));
+        screen.click(activity.getString(R.string.acc_cancel));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(screen.dump().contains(activity.getString(R.string.acc_google_warn)));
+        assertFalse(activity.getContainer().serverManager.connectedProviders().contains("google"));
     }
 
     /** About: what the app is; back returns. */
@@ -168,6 +243,20 @@ public class SetupJobsTest {
         assertTrue(shown, shown.contains(activity.getString(R.string.about_6)) && shown.contains(activity.getString(R.string.about_7)));
         activity.onBackPressed();
         assertFalse(activity.navStack.contains(AboutRoute.INSTANCE));
+    }
+
+    /** The login server's sign-in file (auth.json) with these providers' tokens. */
+    private static void signedIn(MainActivity activity, String json) throws java.io.IOException {
+        File auth = activity.getContainer().app.getPaths().authFile;
+        auth.getParentFile().mkdirs();
+        Files.write(auth.toPath(), json.getBytes(StandardCharsets.UTF_8));
+    }
+
+    /** bootstrap.json as the setup writes it after committing the base layer and a health check with these failures. */
+    private static BootstrapState installed(java.util.List<String> failed) {
+        long now = System.currentTimeMillis();
+        return new BootstrapState(1, null, Collections.singletonMap("L1", new CommittedLayer("1", now, 4000L, Collections.singletonList("00"), null)),
+                null, null, new Health(now, failed), null);
     }
 
     /** Robolectric's active network has no internet capability by default: gives it one (it stays metered),
