@@ -25,7 +25,7 @@ public final class DialogButton implements Function2 {
             ButtonWidgets.textButton(() -> {
                 state.setValue(kind == 4 ? Boolean.FALSE : null);
                 return Unit.INSTANCE;
-            }, null, false, null, null, null, kind == 4 ? new ButtonDialogContent((byte) 17) : new StatusBlock(null, (byte) 0), c, 0, 4);
+            }, null, false, null, null, null, new ButtonDialogContent(kind == 4 ? (byte) 17 : (byte) 4), c, 0, 4);
         }
         return Unit.INSTANCE;
     }
