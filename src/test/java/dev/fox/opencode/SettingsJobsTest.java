@@ -113,6 +113,7 @@ public class SettingsJobsTest {
         screen = idle();
         assertFalse(repo().mcpStore.loadServers().get(0).getEnabled());
         assertTrue(screen.dump(), screen.dump().contains("[Switch off]"));
+        assertTrue(repo().mcpStore.buildServerMap().toString().contains("\"enabled\":false"));
 
         screen.click(s(R.string.chat_39));
         screen = idle();
@@ -135,6 +136,7 @@ public class SettingsJobsTest {
         screen = idle();
         assertEquals("Runs the tests", repo().commandStore.loadCommands().get(0).getDescription());
         assertTrue(screen.dump(), screen.dump().contains("Runs the tests"));
+        assertTrue(repo().commandStore.buildCommandMap().toString().contains("Runs the tests"));
 
         screen.click(s(R.string.chat_39));
         screen = idle();
