@@ -147,7 +147,7 @@ public class HomeChatJobsTest {
         screen.click("M1 · Mine");
         await(() -> screen.dump().contains("xhigh"));
         screen.click("high");
-        screen.toggle("xhigh");
+        screen.toggle("xhigh"); // the ultracode switch below the efforts (the sources give it no label)
         idle();
         assertEquals("high", stored(chat).getReasoningEffort());
         assertEquals(Boolean.TRUE, stored(chat).getUltracode());
