@@ -64,7 +64,7 @@ public class SetupJobsTest {
         assertTrue(prefs(activity).getBoolean("allowMetered", false));
         ServiceController<BootstrapService> service = runSetupService(activity);
         try {
-            waitFor(activity, () -> phase(activity) == BootstrapStatus.RUNNING && ((UiState) state(activity)).step != null);
+            waitFor(activity, () -> phase(activity) == BootstrapStatus.RUNNING && "Base system".equals(((UiState) state(activity)).step));
             BootstrapState saved = activity.getContainer().bootstrapper.loadState();
             assertEquals(Collections.singletonList("L1"), saved.getConsent().getLayers());
             assertTrue(screen.dump().contains("Base system"));
