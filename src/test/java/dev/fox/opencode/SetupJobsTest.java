@@ -77,8 +77,8 @@ public class SetupJobsTest {
 
     /**
      * S2 "Wait for Wi-Fi", S3 and S7: on a metered network the setup waits (Network settings opens the system's);
-     * "Use mobile data" resumes it. The download
-     * (the test manifest's address has no server) then fails, and the failure is shown with Retry, which starts it again.
+     * "Use mobile data" resumes it. The download (the test manifest's address has no server) then fails after its five
+     * tries, and the failure is shown with Retry, which starts the setup again.
      */
     @Test
     public void waitForWifiThenUseMobileDataAndRetryAfterFailure() throws InterruptedException {
