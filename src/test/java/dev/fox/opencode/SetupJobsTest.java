@@ -94,7 +94,7 @@ public class SetupJobsTest {
             assertTrue(prefs(activity).getBoolean("allowMetered", false));
             waitFor(activity, () -> phase(activity) == BootstrapStatus.ERROR);
             String shown = screen.dump();
-            assertTrue(shown, shown.contains(activity.getString(R.string.boot_19, "")) && shown.contains("127.0.0.1:9"));
+            assertTrue(shown, shown.contains(activity.getString(R.string.boot_19, "")) && shown.contains("localhost"));
             screen.click(activity.getString(R.string.chat_30));
             Intent again = shadowOf(activity.getApplication()).getNextStartedService();
             assertEquals(BootstrapService.class.getName(), again.getComponent().getClassName());
