@@ -5,7 +5,7 @@ import dev.fox.opencode.R
 import dev.fox.opencode.models.SlashCommand
 import kotlinx.coroutines.CoroutineScope
 
-// The name ActionHandler is the other files' Function1 (ActionHandler.java), so this class is ClickCallbacks.
+// The name ActionHandler is the other files' Function1 (kotlin.jvm.functions.Function1), so this class is ClickCallbacks.
 /** Click callbacks picked by [kind]. */
 class ClickCallbacks private constructor(
     val kind: Byte,

@@ -23,7 +23,7 @@ class ActionLambda(
     @JvmField val secondCapture: Any?,
     @JvmField val thirdCapture: Any?,
     @JvmField val kind: Byte,
-) : ActionHandler {
+) : (Any?) -> Any? {
     /**
      * Builds the kind 15 observer-attach handler. `flag` is not stored, so it has no effect on
      * behaviour.
@@ -146,7 +146,7 @@ class ActionLambda(
             }
 
             3 -> {
-                val copyText = this.firstCapture as ActionHandler
+                val copyText = this.firstCapture as (Any?) -> Any?
                 val lastMsg = this.secondCapture as StateHolder
                 val msg = this.thirdCapture as StateHolder
                 val lvs = arg as TextValue
@@ -475,7 +475,7 @@ class ActionLambda(
             13 -> {
                 val currentMovableItemPosition = this.firstCapture as FocusTarget
                 val currentFocusPosition = this.secondCapture as FocusOwner
-                val currentFocusState = this.thirdCapture as ActionHandler
+                val currentFocusState = this.thirdCapture as (Any?) -> Any?
 
                 val targetItem = arg as FocusTarget
 
@@ -494,7 +494,7 @@ class ActionLambda(
             14 -> {
                 val scope = this.firstCapture as CoroutineScope
                 val key = this.secondCapture as DrawerState
-                val currentFocusState = this.thirdCapture as ActionHandler
+                val currentFocusState = this.thirdCapture as (Any?) -> Any?
 
                 val eventData = arg as GestureEvent
 
@@ -542,7 +542,7 @@ class ActionLambda(
             16 -> {
                 val target = this.firstCapture as LifecycleOwner
                 val className = this.secondCapture as LifecycleCallback
-                val codeString = this.thirdCapture as ActionHandler
+                val codeString = this.thirdCapture as (Any?) -> Any?
                 // `savedValue` is shared by the watcher and the dispose action. Whatever the
                 // watcher stores there is what disposal later sees.
                 val savedValue = Ref.ObjectRef<Any?>()
@@ -786,7 +786,7 @@ class ActionLambda(
 
             24 -> {
                 val emptyArrayPlaceHolder = this.firstCapture as EditProcessor
-                val currentEpicState = this.secondCapture as ActionHandler
+                val currentEpicState = this.secondCapture as (Any?) -> Any?
                 val codexSDKHolder = this.thirdCapture as Ref.ObjectRef<Any?>
                 val savedState = arg as List<*>
                 val currentkEpic = codexSDKHolder.element as InputSession?

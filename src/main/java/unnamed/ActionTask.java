@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
@@ -148,11 +150,11 @@ public final class ActionTask implements Function0 {
                 isUpdating.setValue(Boolean.FALSE);
                 return Unit.INSTANCE;
             case 4:
-                ActionHandler actionHandler = (ActionHandler) this.first;
+                Function1 actionHandler = (Function1) this.first;
                 String activeSet = (String) this.second;
                 StateHolder nextSet = (StateHolder) this.third;
                 Util.setFlag(nextSet, false);
-                actionHandler.handle(new SelectEvent(activeSet));
+                actionHandler.invoke(new SelectEvent(activeSet));
                 return Unit.INSTANCE;
             case 5:
                 ModelRepository modelRepository2 = (ModelRepository) this.first;
@@ -381,12 +383,12 @@ public final class ActionTask implements Function0 {
                 McpEvents.onServersChanged(modelRepository5);
                 return Unit.INSTANCE;
             case 15:
-                ActionHandler actionHandler2 = (ActionHandler) this.first;
+                Function1 actionHandler2 = (Function1) this.first;
                 LayoutCoordinator this_run = (LayoutCoordinator) this.second;
                 FlagHolder shouldSharePointerInputWithSibling = (FlagHolder) this.third;
                 Rect2 rect = Rect2.ZERO;
                 LayerProps layer = LayoutCoordinator.sharedLayer;
-                actionHandler2.handle(layer);
+                actionHandler2.invoke(layer);
                 // These comparisons are made against the previous values before the fields are
                 // overwritten below.
                 boolean sameShape = Intrinsics.areEqual(this_run.lastShape, layer.shape);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 import android.net.Uri;
 
 import dev.fox.opencode.R;
@@ -13,7 +15,7 @@ import kotlin.collections.CollectionsKt;
  * Dispatches one callback by mode: 0 sets the title, 1 and 2 add attachments, 3 takes speech
  * input, 4 sets reasoning, anything else handles job events.
  */
-public final class ChatActionHandler implements ActionHandler
+public final class ChatActionHandler implements Function1
 {
 public final byte mode;
 public final ChatViewModel viewModel;

@@ -268,7 +268,7 @@ public abstract class ChatComposables {
                 observer = new DispatchLambda(lifecycle, viewModel, (byte) 12);
                 $composer.updateRememberedValue(observer);
             }
-            Effects.lifecycleEffect(lifecycle, viewModel, (ActionHandler) observer, $composer);
+            Effects.lifecycleEffect(lifecycle, viewModel, (Function1) observer, $composer);
             // Auto-scroll is reset to on whenever the session changes, so a newly opened session
             // starts following the newest message.
             int autoScrollInvalid = sessionDirty == 32 ? 1 : 0;
@@ -335,7 +335,7 @@ public abstract class ChatComposables {
                 attachResult = new ChatActionHandler(viewModel, (byte) 1);
                 $composer.updateRememberedValue(attachResult);
             }
-            LauncherRef attachLauncher = Effects.rememberLauncher(attachContract, (ActionHandler) attachResult, $composer, 0);
+            LauncherRef attachLauncher = Effects.rememberLauncher(attachContract, (Function1) attachResult, $composer, 0);
             Arrangements fileContract = new Arrangements((byte) 0);
             boolean fileInvalid = $composer.changedInstance(viewModel);
             Object fileResult = $composer.rememberedValue();
@@ -343,7 +343,7 @@ public abstract class ChatComposables {
                 fileResult = new ChatActionHandler(viewModel, (byte) 2);
                 $composer.updateRememberedValue(fileResult);
             }
-            LauncherRef fileLauncher = Effects.rememberLauncher(fileContract, (ActionHandler) fileResult, $composer, 0);
+            LauncherRef fileLauncher = Effects.rememberLauncher(fileContract, (Function1) fileResult, $composer, 0);
             Arrangements pickerContract = new Arrangements((byte) 4);
             boolean pickerInvalid = $composer.changedInstance(viewModel);
             Object pickerResult = $composer.rememberedValue();
@@ -351,7 +351,7 @@ public abstract class ChatComposables {
                 pickerResult = new ChatActionHandler(viewModel, (byte) 3);
                 $composer.updateRememberedValue(pickerResult);
             }
-            LauncherRef pickerLauncher = Effects.rememberLauncher(pickerContract, (ActionHandler) pickerResult, $composer, 0);
+            LauncherRef pickerLauncher = Effects.rememberLauncher(pickerContract, (Function1) pickerResult, $composer, 0);
             Unit unit = Unit.INSTANCE;
             // The load effect is keyed by a constant, so it runs once per composition slot and is
             // not restarted by state changes.
@@ -597,7 +597,7 @@ public abstract class ChatComposables {
             }
             // The message list takes the remaining height through weight 1, which keeps the
             // composer row pinned at the bottom.
-            ButtonWidgets.lazyColumn(384, 504, null, null, null, null, (ActionHandler) listContent, $composer, listState, listModifier, listPadding, false);
+            ButtonWidgets.lazyColumn(384, 504, null, null, null, null, (Function1) listContent, $composer, listState, listModifier, listPadding, false);
             $composer.startReplaceGroup(-1668913736);
             Iterable files = readMessageState(uiState).files;
             ArrayList visibleFiles = new ArrayList<>();
@@ -625,7 +625,7 @@ public abstract class ChatComposables {
                     openAction = new DispatchLambda(context, scope, (byte) 13);
                     $composer.updateRememberedValue(openAction);
                 }
-                ActionHandler onOpen = (ActionHandler) openAction;
+                Function1 onOpen = (Function1) openAction;
                 // Sharing needs scope, appComponents and sessionId. Here appComponents' slot value
                 // 4 means "changed". If the slot cannot vouch for it, the instance is compared
                 // directly.
@@ -635,7 +635,7 @@ public abstract class ChatComposables {
                     shareAction = new ActionLambda(scope, appComponents, sessionId, (byte) 7);
                     $composer.updateRememberedValue(shareAction);
                 }
-                ActionHandler onShare = (ActionHandler) shareAction;
+                Function1 onShare = (Function1) shareAction;
                 boolean dismissInvalid = $composer.changedInstance(viewModel) | $composer.changedInstance(visibleFile);
                 Object dismissAction = $composer.rememberedValue();
                 if (dismissInvalid || dismissAction == empty) {
@@ -853,7 +853,7 @@ public abstract class ChatComposables {
                 onInput = new ChatActionHandler(viewModel, (byte) 0);
                 $composer.updateRememberedValue(onInput);
             }
-            TextFields.textField(inputText, (ActionHandler) onInput, fieldModifier, false, inputStyle, null, UiParts.inputPlaceholder, null, null, null, null, null, null, false, 0, 0, null, null,
+            TextFields.textField(inputText, (Function1) onInput, fieldModifier, false, inputStyle, null, UiParts.inputPlaceholder, null, null, null, null, null, null, false, 0, 0, null, null,
                     $composer, 12582912, 0, 8388440);
             // The extra picker button is hidden while an upload is in progress.
             if (!readMessageState(uiState).uploading) {
@@ -945,7 +945,7 @@ public abstract class ChatComposables {
                     reply = new ChatActionHandler12(viewModel, permission, (byte) 0);
                     $composer.updateRememberedValue(reply);
                 }
-                renderPermissionDialog(permission, (ActionHandler) reply, $composer, 0);
+                renderPermissionDialog(permission, (Function1) reply, $composer, 0);
             }
             $composer.endReplaceGroup();
             // Likewise, only the first pending question is shown at a time.
@@ -960,7 +960,7 @@ public abstract class ChatComposables {
                     answer = new ChatActionHandler12(viewModel, question, (byte) 1);
                     $composer.updateRememberedValue(answer);
                 }
-                renderQuestionDialog(question, (ActionHandler) answer, $composer, 0);
+                renderQuestionDialog(question, (Function1) answer, $composer, 0);
             }
             $composer.endReplaceGroup();
             String pending = readDialogText(pendingText);
@@ -1542,7 +1542,7 @@ public abstract class ChatComposables {
      * Shows a permission request. The dismiss action does nothing, so the dialog stays until one
      * of the two buttons calls onRunCommand.
      */
-    public static final void renderPermissionDialog(JsonObject commands, ActionHandler onRunCommand, Composer $composer, int $changed) {
+    public static final void renderPermissionDialog(JsonObject commands, Function1 onRunCommand, Composer $composer, int $changed) {
         $composer.startRestartGroup(-80572328);
         int dirty = $changed | ($composer.changedInstance(commands) ? 4 : 2) | ($composer.changedInstance(onRunCommand) ? 32 : 16);
         if ($composer.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
@@ -1567,7 +1567,7 @@ public abstract class ChatComposables {
                 }
                 // Patterns are joined with ", ". A missing or non-list "patterns" value becomes an
                 // empty string.
-                patternsText = Collections2.joinToString(patterns, ", ", null, null, (ActionHandler) formatter, 30);
+                patternsText = Collections2.joinToString(patterns, ", ", null, null, (Function1) formatter, 30);
             }
             $composer.end(false);
             if (patternsText == null) {
@@ -1594,7 +1594,7 @@ public abstract class ChatComposables {
      * Shows the pending questions. Answer state is kept per question, and the dialog cannot be
      * dismissed by tapping outside it.
      */
-    public static final void renderQuestionDialog(JsonObject questions, ActionHandler onAnswerQuestion, Composer $composer, int $changed) {
+    public static final void renderQuestionDialog(JsonObject questions, Function1 onAnswerQuestion, Composer $composer, int $changed) {
         $composer.startRestartGroup(-2125804959);
         int dirty = $changed | ($composer.changedInstance(questions) ? 4 : 2) | ($composer.changedInstance(onAnswerQuestion) ? 32 : 16);
         if ($composer.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
@@ -2123,7 +2123,7 @@ public abstract class ChatComposables {
                                     formatter = new Transform((byte) 9);
                                     $composer.updateRememberedValue(formatter);
                                 }
-                                renderDiff(Collections2.joinToString(writtenLines, "\n", null, null, (ActionHandler) formatter, 30), $composer, 0);
+                                renderDiff(Collections2.joinToString(writtenLines, "\n", null, null, (Function1) formatter, 30), $composer, 0);
                             } else {
                                 $composer.startReplaceGroup(-484149081);
                             }

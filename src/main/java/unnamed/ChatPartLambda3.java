@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlinx.serialization.json.JsonObject;
@@ -21,9 +23,9 @@ public final class ChatPartLambda3 implements Function2 {
     @Override
     public Object invoke(Object composer, Object changed) {
         if (kind == 0) {
-            ChatComposables.renderQuestionDialog(request, (ActionHandler) onReply, (Composer) composer, this.changed | 1);
+            ChatComposables.renderQuestionDialog(request, (Function1) onReply, (Composer) composer, this.changed | 1);
         } else {
-            ChatComposables.renderPermissionDialog(request, (ActionHandler) onReply, (Composer) composer, this.changed | 1);
+            ChatComposables.renderPermissionDialog(request, (Function1) onReply, (Composer) composer, this.changed | 1);
         }
         return Unit.INSTANCE;
     }

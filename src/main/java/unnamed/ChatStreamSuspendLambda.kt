@@ -42,7 +42,7 @@ class ChatStreamSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
      * Builds variant 5. The first slot is not set here; create stores the invoke argument in
      * fourthArg, and firstArg is only filled before the loop suspends.
      */
-    constructor(viewModel: ChatViewModel2, fetcher: ChatRepository, continuation: Continuation<*>?) : super(2, continuation as Continuation<Any?>?) {
+    constructor(viewModel: Ref.ObjectRef<Any?>, fetcher: ChatRepository, continuation: Continuation<*>?) : super(2, continuation as Continuation<Any?>?) {
         variant = 5
         secondArg = viewModel
         thirdArg = fetcher
@@ -71,7 +71,7 @@ class ChatStreamSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
      * Builds variant 8. The handler is stored in firstArg, not thirdArg, and create reads it back
      * from there.
      */
-    constructor(a: RowState, b: (Any?, Any?, Any?) -> Any?, c: ActionHandler, continuation: Continuation<*>?) : super(2, continuation as Continuation<Any?>?) {
+    constructor(a: RowState, b: (Any?, Any?, Any?) -> Any?, c: (Any?) -> Any?, continuation: Continuation<*>?) : super(2, continuation as Continuation<Any?>?) {
         variant = 8
         secondArg = a
         thirdArg = b
@@ -89,7 +89,7 @@ class ChatStreamSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
                 COROUTINE_SUSPENDED
             }
             5.toByte() -> {
-                val xi = p1 as ActionHandler
+                val xi = p1 as (Any?) -> Any?
                 (create(xi, p2 as Continuation<*>) as ChatStreamSuspendLambda).invokeSuspend(kotlin.Result.success(a))
             }
             6.toByte() -> {
@@ -113,7 +113,7 @@ class ChatStreamSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
         val second = secondArg
         return when (variant) {
             0.toByte() -> {
-                val lambda = ChatStreamSuspendLambda(firstArg as ActionHandler, second as ChatController, third as ChatOptions, completion, 0.toByte())
+                val lambda = ChatStreamSuspendLambda(firstArg as (Any?) -> Any?, second as ChatController, third as ChatOptions, completion, 0.toByte())
                 lambda.fourthArg = value
                 lambda
             }
@@ -130,7 +130,7 @@ class ChatStreamSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
             }
             4.toByte() -> ChatStreamSuspendLambda(fourthArg as ScrollCaptureHandler, firstArg as ScrollCaptureSession, second as Rect, third as Consumer<*>, completion, 4.toByte())
             5.toByte() -> {
-                val lambda = ChatStreamSuspendLambda(second as ChatViewModel2, third as ChatRepository, completion)
+                val lambda = ChatStreamSuspendLambda(second as Ref.ObjectRef<Any?>, third as ChatRepository, completion)
                 lambda.fourthArg = value
                 lambda
             }
@@ -139,13 +139,13 @@ class ChatStreamSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
                 lambda.fourthArg = value
                 lambda
             }
-            7.toByte() -> ChatStreamSuspendLambda(fourthArg as SelectionController, firstArg as ChatViewModel2, second as ChatViewModel2, third as Ref.LongRef, completion, 7.toByte())
+            7.toByte() -> ChatStreamSuspendLambda(fourthArg as SelectionController, firstArg as Ref.ObjectRef<Any?>, second as Ref.ObjectRef<Any?>, third as Ref.LongRef, completion, 7.toByte())
             8.toByte() -> {
-                val lambda = ChatStreamSuspendLambda(second as RowState, third as (Any?, Any?, Any?) -> Any?, firstArg as ActionHandler, completion)
+                val lambda = ChatStreamSuspendLambda(second as RowState, third as (Any?, Any?, Any?) -> Any?, firstArg as (Any?) -> Any?, completion)
                 lambda.fourthArg = value
                 lambda
             }
-            else -> ChatStreamSuspendLambda(fourthArg as ChatViewModel2, firstArg as FrameRunner, second as LifecycleHost, third as HostObserver, completion, 9.toByte())
+            else -> ChatStreamSuspendLambda(fourthArg as Ref.ObjectRef<Any?>, firstArg as FrameRunner, second as LifecycleHost, third as HostObserver, completion, 9.toByte())
         }
     }
 
@@ -159,7 +159,7 @@ class ChatStreamSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
                 } else {
                     ResultUtils.throwOnFailure(result)
                     val session = fourthArg as Pair<*, *>
-                    val handler = firstArg as ActionHandler
+                    val handler = firstArg as (Any?) -> Any?
                     val controller = secondArg as ChatController
                     val options = thirdArg as ChatOptions
                     val inner = ChatInnerLambda(session, handler, controller, options, null, 0.toByte())
@@ -193,9 +193,9 @@ class ChatStreamSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
                 }
                 // The listener is read from its holder after the animation ends, so a listener
                 // swapped in during the animation is the one called.
-                val listener = (thirdArg as MutableStateHolder).value as ActionHandler?
+                val listener = (thirdArg as MutableStateHolder).value as ((Any?) -> Any?)?
                 if (listener != null) {
-                    listener.handle(animated.currentValue())
+                    listener.invoke(animated.currentValue())
                 }
                 return Unit
             }
@@ -337,18 +337,18 @@ class ChatStreamSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
                 return Unit
             }
             5.toByte() -> {
-                val model = secondArg as ChatViewModel2
-                val handler: ActionHandler
+                val model = secondArg as Ref.ObjectRef<Any?>
+                val handler: (Any?) -> Any?
                 if (started) {
-                    val target = firstArg as ChatViewModel2
-                    handler = fourthArg as ActionHandler
+                    val target = firstArg as Ref.ObjectRef<Any?>
+                    handler = fourthArg as (Any?) -> Any?
                     ResultUtils.throwOnFailure(result)
                     // On resume, the received event is written to the model saved in firstArg
                     // before the loop suspended.
                     target.state = result as ChatEvent?
                 } else {
                     ResultUtils.throwOnFailure(result)
-                    handler = fourthArg as ActionHandler
+                    handler = fourthArg as (Any?) -> Any?
                 }
                 // The loop runs until the state is an EventAction or a Failure. Each ChatUpdate is
                 // passed to the handler before the next event is read.
@@ -359,7 +359,7 @@ class ChatStreamSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
                     }
                     val update: ChatUpdate? = if (state is ChatUpdate) state else null
                     if (update != null) {
-                        handler.handle(update)
+                        handler.invoke(update)
                     }
                     val source = (thirdArg as ChatRepository).sessionSource
                     val next: ChatEvent?
@@ -413,8 +413,8 @@ class ChatStreamSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
             }
             7.toByte() -> {
                 val unit = Unit
-                val rangeRef = secondArg as ChatViewModel2
-                val textRef = firstArg as ChatViewModel2
+                val rangeRef = secondArg as Ref.ObjectRef<Any?>
+                val textRef = firstArg as Ref.ObjectRef<Any?>
                 val idRef = thirdArg as Ref.LongRef
                 val controller = fourthArg as SelectionController
                 val registry = controller.registry
@@ -485,7 +485,7 @@ class ChatStreamSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
                     val scope = fourthArg as CoroutineScope
                     val wrapper = RowStateScope(rowState)
                     val sink = thirdArg as (Any?, Any?, Any?) -> Any?
-                    val handler = firstArg as ActionHandler
+                    val handler = firstArg as (Any?) -> Any?
                     val gesture = RowGestureLambda(scope, wrapper, sink, handler, null)
                     started = true
                     if (GestureUtils.runGesture(rowState, gesture, this) === suspended) {
@@ -510,7 +510,7 @@ class ChatStreamSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
                     }
                 } else {
                     ResultUtils.throwOnFailure(result)
-                    val holder = (fourthArg as ChatViewModel2).state as FrameHolder?
+                    val holder = (fourthArg as Ref.ObjectRef<Any?>).state as FrameHolder?
                     if (holder != null) {
                         // Copies the runner's current frame state into the holder before the frame
                         // loop starts.

@@ -11,7 +11,7 @@ import kotlinx.serialization.json.JsonObjectBuilder
 import kotlinx.serialization.json.internal.printQuoted
 
 // One function object whose behavior is chosen by caseId.
-class DispatchFunction(@JvmField val caseId: Byte) : ActionHandler {
+class DispatchFunction(@JvmField val caseId: Byte) : (Any?) -> Any? {
 
     /**
      * The marker and tag are ignored; this constructor always selects case 5.

@@ -20,7 +20,7 @@ class DispatchLambda(
     @JvmField val captured: Any?,
     @JvmField val argument: Any?,
     @JvmField val caseId: Byte
-) : ActionHandler {
+) : (Any?) -> Any? {
     constructor(scope: CoroutineScope, client: OpenCodeClient, name: String) :
         this(client, name, 15)
 
@@ -267,7 +267,7 @@ class DispatchLambda(
                     null,
                     null,
                     null,
-                    if (todosFinal is kotlin.Result.Failure) initOrts.todos else todosFinal as TodoList?,
+                    if (todosFinal is kotlin.Result.Failure) initOrts.todos else todosFinal as kotlinx.serialization.json.JsonArray?,
                     null,
                     false,
                     false,

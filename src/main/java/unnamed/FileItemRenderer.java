@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 import java.io.File;
 
 import kotlin.Unit;
@@ -28,7 +30,7 @@ public final class FileItemRenderer implements Function2 {
 
     @Override
     public Object invoke(Object composer, Object changed) {
-        ChatComposables.renderFileItem(file, path, label, (ActionHandler) onOpen, (ActionHandler) onDelete, menu, (Composer) composer, this.changed | 1);
+        ChatComposables.renderFileItem(file, path, label, (Function1) onOpen, (Function1) onDelete, menu, (Composer) composer, this.changed | 1);
         return Unit.INSTANCE;
     }
 }

@@ -57,7 +57,7 @@ public final class MainContent implements Function2 {
                         handlerCache = new ObserverHandler(snapshot, (byte) 5);
                         composer.updateRememberedValue(handlerCache);
                     }
-                    ActionHandler actionHandler = (ActionHandler) handlerCache;
+                    Function1 actionHandler = (Function1) handlerCache;
                     NodeViews.installBackHandler(unit, actionHandler, composer);
                     // Flags value passed with the provided scope and the lambda.
                     int staticFlags = 48;
@@ -124,7 +124,7 @@ public final class MainContent implements Function2 {
                                 callbackCache2 = new ActivityCallback(activity, (byte) 0);
                                 composer.updateRememberedValue(callbackCache2);
                             }
-                            ActionHandler onCreateSession = (ActionHandler) callbackCache2;
+                            Function1 onCreateSession = (Function1) callbackCache2;
                             NodeViews.listScreen(listModel, onCreateSession, composer, 8);
                             composer.endGroup(false);
                         } else {
@@ -149,7 +149,7 @@ public final class MainContent implements Function2 {
                                     sessionCache = new ActivityCallback(activity, (byte) 1);
                                     composer.updateRememberedValue(sessionCache);
                                 }
-                                ActionHandler updateMessage = (ActionHandler) sessionCache;
+                                Function1 updateMessage = (Function1) sessionCache;
                                 ChatComposables.renderMessage(chatModel, chatId, onChatBack, updateMessage, composer, 8);
                                 composer.endGroup(false);
                             } else {
@@ -169,7 +169,7 @@ public final class MainContent implements Function2 {
                                         settingCache = new ActivityCallback(activity, (byte) 2);
                                         composer.updateRememberedValue(settingCache);
                                     }
-                                    ActionHandler onModelSettings = (ActionHandler) settingCache;
+                                    Function1 onModelSettings = (Function1) settingCache;
                                     boolean modelsChanged = composer.changed(activity);
                                     Object modelsCache = composer.rememberedValue();
                                     if (modelsChanged || modelsCache == companion) {

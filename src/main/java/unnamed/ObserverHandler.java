@@ -1,8 +1,10 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 
 /** MainContent's DisposableEffect for the screen on top (kind 5): when the screen leaves, its view models are cleared. */
-public final class ObserverHandler implements ActionHandler {
+public final class ObserverHandler implements Function1 {
     public final ScreenSnapshot snapshot;
 
     public ObserverHandler(ScreenSnapshot snapshot, byte kind) {

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function1;
  * zen model list (name ignoring case, then id); 7 and 9 format the chat's tool texts (a permission's
  * pattern as its text, a written file's line as an added diff line).
  */
-public final class Transform implements ActionHandler {
+public final class Transform implements Function1 {
     public final byte kind;
 
     public Transform(byte kind) {
