@@ -8,7 +8,7 @@ public final class ButtonLayout {
     private ButtonLayout() {
     }
 
-    public static void layout(ModifierChain content, Function0 enabled, UiModifier modifier, Function2 onClick, ButtonStyle style, ButtonColors colors, Composer composer, int changed) {
+    public static void layout(Function2 content, Function0 enabled, UiModifier modifier, Function2 onClick, ButtonStyle style, ButtonColors colors, Composer composer, int changed) {
         content.invoke(composer, changed);
     }
 }

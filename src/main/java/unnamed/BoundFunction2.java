@@ -50,7 +50,7 @@ public final class BoundFunction2 implements Function2 {
     /**
      * Kind 2: a button layout. The trailing int is ignored in favour of a fixed 27703.
      */
-    public BoundFunction2(ModifierChain modifierChain, Function0 valueSource, UiModifier composerScope, Function2 function2, ButtonStyle buttonStyle, ButtonColors buttonColors, int i) {
+    public BoundFunction2(Function2 modifierChain, Function0 valueSource, UiModifier composerScope, Function2 function2, ButtonStyle buttonStyle, ButtonColors buttonColors, int i) {
         this.kind = 2;
         this.first = modifierChain;
         this.sixth = valueSource;
@@ -99,7 +99,7 @@ public final class BoundFunction2 implements Function2 {
             default:
                 Composer composer3 = (Composer) obj;
                 ((Number) obj2).intValue();
-                ButtonLayout.layout((ModifierChain) this.first, (Function0) this.sixth, (UiModifier) this.second, (Function2) this.fourth, (ButtonStyle) this.third, (ButtonColors) this.fifth, composer3, ResultUtils.computeChangedBits(27703));
+                ButtonLayout.layout((Function2) this.first, (Function0) this.sixth, (UiModifier) this.second, (Function2) this.fourth, (ButtonStyle) this.third, (ButtonColors) this.fifth, composer3, ResultUtils.computeChangedBits(27703));
                 return Unit.INSTANCE;
         }
     }
