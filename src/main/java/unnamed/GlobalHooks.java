@@ -9,8 +9,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * Process-wide hooks on whether the app is in sight: its observers hear onStart when the first
- * activity starts and onStop when the last one stops. It watches the application that set
- * AndroidContext.appContext.
+ * activity starts and onStop when the last one stops. It watches the application the container was
+ * built in (FoxApp.onCreate).
  */
 public final class GlobalHooks implements Application.ActivityLifecycleCallbacks {
     public static final GlobalHooks instance = new GlobalHooks();
@@ -18,7 +18,13 @@ public final class GlobalHooks implements Application.ActivityLifecycleCallbacks
     private int started;
 
     private GlobalHooks() {
-        ((Application) AndroidContext.appContext.getApplicationContext()).registerActivityLifecycleCallbacks(this);
+    }
+
+    /** Follows this application's activities, none in sight yet (a new application, as under Robolectric, starts afresh). */
+    public void watch(Application app) {
+        observers.clear();
+        started = 0;
+        app.registerActivityLifecycleCallbacks(this);
     }
 
     public boolean isVisible() {

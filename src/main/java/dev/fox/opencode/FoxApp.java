@@ -157,6 +157,7 @@ public final class FoxApp extends Application {
         }
         ModelRepository container = (ModelRepository) containerLazy.getValue();
         container.getClass();
+        GlobalHooks.instance.watch(this);
         GlobalHooks.instance.observers.add(new ModelListener(container));
         ArrayList slots = container.jobs.slots;
         int size = slots.size();
