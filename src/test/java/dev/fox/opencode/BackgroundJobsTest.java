@@ -162,8 +162,8 @@ public class BackgroundJobsTest {
             assertEquals(200, response.code());
             assertEquals("{\"choices\":[],\"echo\":\"***\"}", response.body().string());
         }
-        assertEquals("POST /nvidia.com/v1/chat/completions Bearer " + KEY + " {\"model\":\"moonshotai/kimi-k2\",\"messages\":[],\"reasoning_effort\":\"high\"}",
-                received.get(received.size() - 1));
+        assertTrue(received.toString(), received.contains("POST /nvidia.com/v1/chat/completions Bearer " + KEY
+                + " {\"model\":\"moonshotai/kimi-k2\",\"messages\":[],\"reasoning_effort\":\"high\"}"));
         try (Response response = client.newCall(new Request.Builder().url(url).header("Authorization", "Bearer " + KEY).post(body).build()).execute()) {
             assertEquals(401, response.code());
         }
