@@ -138,6 +138,7 @@ public class BackgroundJobsTest {
         // prints the server's listening line with the local server's port (which answers the health check) and runs
         // until its input is closed.
         File config = new File(repo.app.getCacheDir(), "agent-config.json");
+        // Android sets the native library directory at install; Robolectric leaves it unset.
         repo.app.getApplicationInfo().nativeLibraryDir = new File(repo.app.getFilesDir().getParentFile(), "lib").getPath();
         File launcher = new File(repo.app.getPaths().nativeLibDir(), "libchatinit.so");
         launcher.getParentFile().mkdirs();
