@@ -136,6 +136,7 @@ public class HomeChatJobsTest {
         ChatMeta chat = openChat();
         ArrayList<ByokProvider> byok = new ArrayList<>(List.of(new ByokProvider("mine", "Mine", "http://localhost:1", "", List.of(new ByokModel("m1", "M1", false, 0, 0)))));
         activity.getContainer().providersStore.saveProviders(byok);
+        await(() -> screen.dump().contains("Big Pickle")); // the model's name comes once the model list is read
         screen.click("Big Pickle");
         await(() -> screen.dump().contains("M1 · Mine"));
         screen.click("M1 · Mine");
