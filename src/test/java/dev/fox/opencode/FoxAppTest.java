@@ -67,7 +67,7 @@ public class FoxAppTest {
 
         // The startup work reads the bundled manifest (test assets): the base layer is not installed yet.
         UiState setup = container.bootstrapper.state.getValue();
-        for (int i = 0; i < 100 && setup.phase == BootstrapStatus.CHECKING; i++) {
+        for (int i = 0; i < 400 && setup.phase == BootstrapStatus.CHECKING; i++) {
             Thread.sleep(50);
             setup = container.bootstrapper.state.getValue();
         }

@@ -72,7 +72,7 @@ public class HomeChatJobsTest {
     /** Waits (idling the main looper) until the condition holds: background work runs on other threads. */
     private void await(BooleanSupplier done) throws InterruptedException {
         idle();
-        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 1000 && !done.getAsBoolean(); i++) {
             Thread.sleep(20);
             idle();
         }

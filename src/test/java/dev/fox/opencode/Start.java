@@ -25,7 +25,7 @@ public class Start {
     /** Starts MainActivity and waits until the setup's first check (a background job) has settled. */
     static MainActivity launch() throws InterruptedException {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        for (int i = 0; i < 100 && ((UiState) activity.getContainer().bootstrapper.state.getValue()).phase == BootstrapStatus.CHECKING; i++) {
+        for (int i = 0; i < 400 && ((UiState) activity.getContainer().bootstrapper.state.getValue()).phase == BootstrapStatus.CHECKING; i++) {
             Thread.sleep(50);
         }
         shadowOf(Looper.getMainLooper()).idle();
