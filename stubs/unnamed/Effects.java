@@ -84,7 +84,7 @@ public final class Effects {
     public static CoroutineScope rememberScope(Composer composer) {
         Object remembered = composer.rememberedValue();
         if (remembered == ComposerCompanion.Empty) {
-            remembered = new Scope(composer.coroutineScope);
+            remembered = createScope(composer);
             composer.updateRememberedValue(remembered);
         }
         return ((Scope) remembered).scope;

@@ -156,7 +156,10 @@ public class LayoutNode extends wx0 {
             all.clear();
             scope.collect(all);
             for (LayoutNode node : all) {
-                for (LayoutNode at = node; shown.equals(node.text) && at != scope.parent; at = at.parent) {
+                if (!shown.equals(node.text)) {
+                    continue;
+                }
+                for (LayoutNode at = node; at != scope.parent; at = at.parent) {
                     if (test.test(at)) {
                         return at;
                     }

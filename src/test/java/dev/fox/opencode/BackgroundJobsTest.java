@@ -104,11 +104,7 @@ public class BackgroundJobsTest {
 
     /** Waits (idling the main looper) until the condition holds: the jobs run on other threads. */
     private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        assertTrue(done.getAsBoolean());
+        assertTrue(Start.poll(done, 10000));
     }
 
     /** The slot service of slot 0, connected to the container's slot client as binding it connects them. */

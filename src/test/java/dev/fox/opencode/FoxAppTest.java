@@ -66,11 +66,8 @@ public class FoxAppTest {
         assertTrue(listening);
 
         // The startup work reads the bundled manifest (test assets): the base layer is not installed yet.
+        Start.poll(() -> container.bootstrapper.state.getValue().phase != BootstrapStatus.CHECKING, 20000);
         UiState setup = container.bootstrapper.state.getValue();
-        for (int i = 0; i < 400 && setup.phase == BootstrapStatus.CHECKING; i++) {
-            Thread.sleep(50);
-            setup = container.bootstrapper.state.getValue();
-        }
         assertEquals(setup.message + " " + setup.errorCode + " " + setup.log, BootstrapStatus.CONSENT, setup.phase);
         assertEquals(1000L, setup.planDownload);
         // The bundled model catalog (test assets) lists the free models.

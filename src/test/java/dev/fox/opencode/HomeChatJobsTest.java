@@ -71,12 +71,7 @@ public class HomeChatJobsTest {
 
     /** Waits (idling the main looper) until the condition holds: background work runs on other threads. */
     private void await(BooleanSupplier done) throws InterruptedException {
-        idle();
-        for (int i = 0; i < 1000 && !done.getAsBoolean(); i++) {
-            Thread.sleep(20);
-            idle();
-        }
-        assertTrue(done.getAsBoolean());
+        assertTrue(Start.poll(done, 20000));
     }
 
     private void click(int label) {

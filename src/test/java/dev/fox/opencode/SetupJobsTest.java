@@ -291,11 +291,6 @@ public class SetupJobsTest {
 
     /** Polls a background job's effect for up to a minute, idling the main looper. */
     private static void waitFor(MainActivity activity, BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 600 && !done.getAsBoolean(); i++) {
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(String.valueOf(state(activity)), done.getAsBoolean());
+        assertTrue(String.valueOf(state(activity)), Start.poll(done, 60000));
     }
 }

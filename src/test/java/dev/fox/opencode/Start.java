@@ -3,6 +3,8 @@ package dev.fox.opencode;
 import android.os.Looper;
 import android.view.ViewGroup;
 
+import java.util.function.BooleanSupplier;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,11 +27,18 @@ public class Start {
     /** Starts MainActivity and waits until the setup's first check (a background job) has settled. */
     static MainActivity launch() throws InterruptedException {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        for (int i = 0; i < 400 && ((UiState) activity.getContainer().bootstrapper.state.getValue()).phase == BootstrapStatus.CHECKING; i++) {
-            Thread.sleep(50);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
+        poll(() -> ((UiState) activity.getContainer().bootstrapper.state.getValue()).phase != BootstrapStatus.CHECKING, 20000);
         return activity;
+    }
+
+    /** Polls a background job's effect, idling the main looper, until it holds or the time is up; says whether it holds. */
+    static boolean poll(BooleanSupplier done, long timeoutMillis) throws InterruptedException {
+        shadowOf(Looper.getMainLooper()).idle();
+        for (long end = System.currentTimeMillis() + timeoutMillis; !done.getAsBoolean() && System.currentTimeMillis() < end; ) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        return done.getAsBoolean();
     }
 
     static ComposeView screen(MainActivity activity) {
