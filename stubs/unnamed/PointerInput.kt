@@ -139,3 +139,11 @@ open class GestureEvent
 
 /** The press gesture handler: its onPress callback. */
 class GestureHandler(@JvmField val pressCallback: ((PointerOffset) -> Unit)?)
+
+/** The coroutine of one pointer-input handler (PointerEventHandlerCoroutine): the continuation waiting for the next event. */
+class Outcome {
+    @JvmField var pending: kotlin.coroutines.Continuation<Any?>? = null
+}
+
+/** PointerEventTimeoutCancellationException: a wait for pointer events ran past its time. */
+class ErrorTimeout(val time: Long) : kotlinx.coroutines.CancellationException("Timed out waiting for $time ms")

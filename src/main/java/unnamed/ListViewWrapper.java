@@ -3,6 +3,7 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.ListIterator;
+import kotlin.collections.AbstractMutableList;
 
 /**
  * Mutable list view over the given ArrayList; every change goes straight to that list, which stays
@@ -12,7 +13,7 @@ public final class ListViewWrapper extends AbstractMutableList {
     public final ArrayList items;
 
     public ListViewWrapper(ArrayList arrayList) {
-        super(0);
+        super();
         this.items = arrayList;
     }
 
