@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.jvm.functions.Function1;
+import org.tukaani.xz.common.ByteArrayView;
 
 /**
  * A shrinker-merged helper class: the home screen's search field (material3's TextField, handing on to the
@@ -15,5 +16,15 @@ public final class Keyboard {
             int maxLines, int minLines, Object keyboardOptions, Object keyboardActions, Composer composer, int changed, int changed1, int defaults) {
         TextFields.TextField(value, onValueChange, modifier, readOnly, textStyle, label, placeholder, leadingIcon, trailingIcon, prefix, suffix,
                 supportingText, visualTransformation, singleLine, maxLines, minLines, keyboardOptions, keyboardActions, composer, changed, changed1, defaults);
+    }
+
+    /** xz's little-endian int32 read (X86Filter's operands). */
+    public static int readInt32(byte[] buf, int off) {
+        return ByteArrayView.getIntLE(buf, off);
+    }
+
+    /** xz's little-endian int32 write. */
+    public static void writeInt32(byte[] buf, int off, int value) {
+        ByteArrayView.setIntLE(buf, off, value);
     }
 }

@@ -20,7 +20,7 @@ class ScrollController(measurer: PageValue, density: ValueCallback) {
 
     init {
         IntCounter(0)
-        StateCell(Snapshots.current().id())
+        kotlinx.coroutines.flow.MutableStateFlow(Snapshots.current().id())
     }
 
     val velocityState = FloatCell(0f)
