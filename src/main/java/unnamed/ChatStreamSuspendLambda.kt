@@ -345,7 +345,7 @@ class ChatStreamSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
                     ResultUtils.throwOnFailure(result)
                     // On resume, the received event is written to the model saved in firstArg
                     // before the loop suspended.
-                    target.state = result as ChatEvent?
+                    target.element = result as ChatEvent?
                 } else {
                     ResultUtils.throwOnFailure(result)
                     handler = fourthArg as (Any?) -> Any?
@@ -353,7 +353,7 @@ class ChatStreamSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
                 // The loop runs until the state is an EventAction or a Failure. Each ChatUpdate is
                 // passed to the handler before the next event is read.
                 while (true) {
-                    val state = model.state
+                    val state = model.element
                     if (state is EventAction || state is Failure) {
                         return Unit
                     }
@@ -375,7 +375,7 @@ class ChatStreamSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
                     } else {
                         next = null
                     }
-                    model.state = next
+                    model.element = next
                 }
             }
             6.toByte() -> {
@@ -428,8 +428,8 @@ class ChatStreamSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
                     if (selector == null) {
                         range = null
                     } else {
-                        val text = textRef.state as CharSequence
-                        val packed = (rangeRef.state as TextRangeValue).packedValue
+                        val text = textRef.element as CharSequence
+                        val packed = (rangeRef.element as TextRangeValue).packedValue
                         started = true
                         val raw: Any?
                         if (text.length == 0 || TextRangeValue.isCollapsed(packed)) {
@@ -448,19 +448,19 @@ class ChatStreamSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
                     val packed = range.packedValue
                     // The selection is replaced only if the suggested range differs from the
                     // current one and the selectable still shows the same text instance.
-                    if (!TextRangeValue.equalsPacked(packed, rangeRef.state)) {
-                        val selectable = registry.selectables.get(idRef.value) as Selectable?
-                        if (selectable != null && selectable.text() === textRef.state) {
+                    if (!TextRangeValue.equalsPacked(packed, rangeRef.element)) {
+                        val selectable = registry.selectables.get(idRef.element) as Selectable?
+                        if (selectable != null && selectable.text() === textRef.element) {
                             val layout = selectable.layoutProvider.get() as TextLayout?
                             if (layout != null) {
                                 // The packed range keeps the start in the high 32 bits and the end in the low 32 bits.
                                 val start = (packed shr 32).toInt()
                                 val startDirection = TextLayouts.directionAt(layout, start)
-                                val startId = idRef.value
+                                val startId = idRef.element
                                 val startAnchor = SelectionAnchor(startDirection, start, startId)
                                 val end = (packed and 0xffffffffL).toInt()
                                 val endDirection = TextLayouts.directionAt(layout, end)
-                                val endId = idRef.value
+                                val endId = idRef.element
                                 val endAnchor = SelectionAnchor(endDirection, end, endId)
                                 val selection = SelectionRange(startAnchor, endAnchor, false)
                                 val selections = SelectionMap()
@@ -510,7 +510,7 @@ class ChatStreamSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
                     }
                 } else {
                     ResultUtils.throwOnFailure(result)
-                    val holder = (fourthArg as Ref.ObjectRef<Any?>).state as FrameHolder?
+                    val holder = (fourthArg as Ref.ObjectRef<Any?>).element as FrameHolder?
                     if (holder != null) {
                         // Copies the runner's current frame state into the holder before the frame
                         // loop starts.

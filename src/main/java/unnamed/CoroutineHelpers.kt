@@ -31,6 +31,6 @@ object CoroutineHelpers {
         val anon = ClassifyRequest(controller, offset, recorded, null)
         // scroll suspends until the request finishes; a higher-priority scroll may cancel it.
         controller.scroll(ScrollPriority.Default, anon)
-        return PackedOffset(controller.toPackedOffset(recorded.value))
+        return PackedOffset(controller.toPackedOffset(recorded.element))
     }
 }

@@ -39,7 +39,7 @@ class FlingAnimation(
             // Small velocities skip the animation and are returned unchanged.
             if (Math.abs(initial) > 1.0f) {
                 val target = Ref.FloatRef()
-                target.value = initial
+                target.element = initial
                 val consumed = Ref.FloatRef()
                 // The animation starts at 0 with the fling velocity as its initial velocity.
                 val anim = FloatRayInit.createAnimation(0.0f, initial, 28)
@@ -54,14 +54,14 @@ class FlingAnimation(
                     this.started = true
                     outcome = ChatStateFlow.animateDecay(anim, decay, false, onFrame, this)
                 } catch (e: CancellationException) {
-                    target.value = (anim.current() as Number).toFloat()
-                    return target.value
+                    target.element = (anim.current() as Number).toFloat()
+                    return target.element
                 }
                 val suspended = COROUTINE_SUSPENDED
                 if (outcome === suspended) {
                     return suspended
                 }
-                return target.value
+                return target.element
             }
             return initial
         }
@@ -75,10 +75,10 @@ class FlingAnimation(
         // case above.
         try {
             ResultUtils.throwOnFailure(result)
-            return target.value
+            return target.element
         } catch (e: CancellationException) {
         }
-        target.value = (anim.current() as Number).toFloat()
-        return target.value
+        target.element = (anim.current() as Number).toFloat()
+        return target.element
     }
 }

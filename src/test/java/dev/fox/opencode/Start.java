@@ -38,7 +38,11 @@ public class Start {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }
-        return done.getAsBoolean();
+        boolean held = done.getAsBoolean();
+        // One more step, so that what the background work posted to the screen has run too.
+        Thread.sleep(20);
+        shadowOf(Looper.getMainLooper()).idle();
+        return held;
     }
 
     static ComposeView screen(MainActivity activity) {
