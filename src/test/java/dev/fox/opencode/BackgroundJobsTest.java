@@ -116,9 +116,10 @@ public class BackgroundJobsTest {
 
     @Test
     public void b5KeyProxyTakesTheAgentsRequestUpstreamWithTheProvidersKey() throws Exception {
-        ModelRepository repo = Start.launch().getContainer();
-        String base = serve(Map.of("/global/health", "{\"healthy\":true}",
-                "/nvidia.com/v1/chat/completions", "{\"choices\":[],\"echo\":\"" + KEY + "\"}"));
+        MainActivity activity = Start.launch();
+        Start.install(activity);
+        ModelRepository repo = activity.getContainer();
+        String base = serve(Map.of("/nvidia.com/v1/chat/completions", "{\"choices\":[],\"echo\":\"" + KEY + "\"}"));
         if (Security.getProvider("FoxTestKeys") == null) {
             Security.addProvider(new Provider("FoxTestKeys", "1", "Android Keystore stand-in") {{ put("KeyStore.AndroidKeyStore", TestKeyStore.class.getName()); }});
         }
@@ -130,30 +131,23 @@ public class BackgroundJobsTest {
         // An NVIDIA endpoint (its base URL names nvidia.com), so the proxy also sets the chat's reasoning effort.
         repo.providersStore.saveProviders(new ArrayList<>(List.of(new ByokProvider("byok-7", "NIM", base + "/nvidia.com/v1",
                 Base64.getEncoder().encodeToString(stored), List.of(new ByokModel("moonshotai/kimi-k2", "Kimi", false, 0, 0))))));
-        // proot and the agent server can't run here: a script in the launcher's place keeps the config it is given,
-        // prints the server's listening line with the local server's port (which answers the health check) and runs
-        // until its input is closed.
-        File config = new File(repo.app.getCacheDir(), "agent-config.json");
-        // Android sets the native library directory at install; Robolectric leaves it unset.
-        repo.app.getApplicationInfo().nativeLibraryDir = new File(repo.app.getFilesDir().getParentFile(), "lib").getPath();
-        File launcher = new File(repo.app.getPaths().nativeLibDir(), "libchatinit.so");
-        launcher.getParentFile().mkdirs();
-        Files.writeString(launcher.toPath(), "#!/bin/sh\ncase \"$*\" in *\" serve \"*) printf '%s' \"$OPENCODE_CONFIG_CONTENT\" > " + config
-                + "; echo \"opencode server listening on http://127.0.0.1:" + server.getAddress().getPort() + "\"; read line;; esac\n");
-        assertTrue(launcher.setExecutable(true));
-
         SlotClient slot = (SlotClient) repo.jobs.slots.get(0);
         SlotService service = connectSlot(slot);
         BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) ->
                 slot.startTurn("chat1", false, "byok-7/moonshotai/kimi-k2", "medium", false, false, false, 600000L, 1L, cont));
         await(() -> slot._state.getValue().phase.equals("ready"));
 
-        JsonObject options = JsonElementKt.getJsonObject(((JsonObject) ((JsonObject) ((JsonObject) Json.Default.parseToJsonElement(
-                Files.readString(config.toPath()))).get("provider")).get("byok-7")).get("options"));
+        // The agent server (its stand-in, run through the proot stand-in in the installed rootfs) answers with the config it was given.
+        OkHttpClient client = new OkHttpClient();
+        JsonObject config;
+        try (Response response = client.newCall(new Request.Builder().url("http://127.0.0.1:" + slot._state.getValue().port + "/config")
+                .header("Authorization", okhttp3.Credentials.basic("opencode", slot._state.getValue().password)).build()).execute()) {
+            config = (JsonObject) Json.Default.parseToJsonElement(response.body().string());
+        }
+        JsonObject options = JsonElementKt.getJsonObject(((JsonObject) ((JsonObject) config.get("provider")).get("byok-7")).get("options"));
         String url = JsonElementKt.getJsonPrimitive(options.get("baseURL")).getContent() + "/chat/completions";
         String token = JsonElementKt.getJsonPrimitive(options.get("apiKey")).getContent();
         assertTrue(url, url.matches("http://127\\.0\\.0\\.1:\\d+/p/7/v1/chat/completions"));
-        OkHttpClient client = new OkHttpClient();
         RequestBody body = RequestBody.create("{\"model\":\"moonshotai/kimi-k2\",\"reasoning_effort\":\"low\",\"messages\":[]}", MediaType.get("application/json"));
         try (Response response = client.newCall(new Request.Builder().url(url).header("Authorization", "Bearer " + token).post(body).build()).execute()) {
             assertEquals(200, response.code());

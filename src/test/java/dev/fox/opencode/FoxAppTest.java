@@ -65,12 +65,12 @@ public class FoxAppTest {
         }
         assertTrue(listening);
 
-        // The startup work reads the bundled manifest (test assets): the base layer is not installed yet.
+        // The startup work reads the bundled manifest: the required layers (base system, agent server) are not installed yet.
         Start.poll(() -> container.bootstrapper.state.getValue().phase != BootstrapStatus.CHECKING, 20000);
         UiState setup = container.bootstrapper.state.getValue();
         assertEquals(setup.message + " " + setup.errorCode + " " + setup.log, BootstrapStatus.CONSENT, setup.phase);
-        assertEquals(1000L, setup.planDownload);
-        // The bundled model catalog (test assets) lists the free models.
+        assertEquals(container.bootstrapper.getManifest().layer("L1").downloadBytes() + container.bootstrapper.getManifest().layer("L2").downloadBytes(), setup.planDownload);
+        // The bundled model catalog lists the free models.
         ModelInfo model = container.defaultModel();
         assertEquals("opencode/big-pickle", model.getKey());
         assertEquals(1, container.listAllModels().size());

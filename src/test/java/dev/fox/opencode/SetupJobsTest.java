@@ -18,7 +18,10 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.function.BooleanSupplier;
 
+import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -50,39 +53,48 @@ public class SetupJobsTest {
     public void setupShowsThePlan() throws InterruptedException {
         MainActivity activity = Start.launch();
         String shown = Start.screen(activity).dump();
-        assertTrue(shown, shown.contains(activity.getString(R.string.setup_8, "1000 B", "3.9 KB")));
-        assertTrue(shown, shown.contains(activity.getString(R.string.setup_12, "1000 B")));
+        assertTrue(shown, shown.contains(plan(activity, true)));
+        assertTrue(shown, shown.contains(activity.getString(R.string.setup_12, plan(activity, false))));
         assertTrue(shown, shown.contains(activity.getString(R.string.setup_btn_wait_wifi)) && shown.contains(activity.getString(R.string.setup_btn_download_now)));
     }
 
-    /** S2: "Download now" allows mobile data and starts the setup service, whose run records the consent and downloads; stopping it pauses. */
+    /**
+     * S2 to S8 (B1): "Download now" allows mobile data and starts the setup service. Its run records the consent,
+     * downloads each layer from the download stand-in (SHA-256 checked), unpacks the base rootfs and puts the agent
+     * server in place, commits both, passes the health check through the proot stand-in and goes on to Home.
+     */
     @Test
-    public void downloadNowStartsTheSetup() throws InterruptedException {
+    public void downloadNowInstallsAndEndsOnHome() throws InterruptedException {
         MainActivity activity = online(Start.launch());
-        ComposeView screen = Start.screen(activity);
-        screen.click(activity.getString(R.string.setup_btn_download_now));
+        grantAll(activity);
+        Start.screen(activity).click(activity.getString(R.string.setup_btn_download_now));
         assertTrue(prefs(activity).getBoolean("allowMetered", false));
         ServiceController<BootstrapService> service = runSetupService(activity);
         try {
-            waitFor(activity, () -> phase(activity) == BootstrapStatus.RUNNING && "Base system".equals(((UiState) state(activity)).step));
-            BootstrapState saved = activity.getContainer().bootstrapper.loadState();
-            assertEquals(Collections.singletonList("L1"), saved.getConsent().getLayers());
-            assertTrue(screen.dump().contains("Base system"));
+            waitFor(activity, () -> phase(activity) == BootstrapStatus.READY);
         } finally {
             service.destroy();
         }
-        waitFor(activity, () -> phase(activity) == BootstrapStatus.PAUSED);
-        assertTrue(screen.dump().contains(activity.getString(R.string.boot_18)));
+        BootstrapState saved = activity.getContainer().bootstrapper.loadState();
+        assertEquals(Arrays.asList("L1", "L2"), saved.getConsent().getLayers());
+        assertEquals(new java.util.HashSet<>(Arrays.asList("L1", "L2")), saved.getLayers().keySet());
+        assertTrue(saved.getHealth().getFailed().isEmpty());
+        assertTrue(new File(activity.getContainer().app.getPaths().rootfsDir, "opt/opencode/1.18.34/opencode").canExecute());
+        waitFor(activity, () -> activity.navStack.equals(Collections.singletonList(HomeRoute.INSTANCE)));
     }
 
     /**
      * S2 "Wait for Wi-Fi", S3 and S7: on a metered network the setup waits (Network settings opens the system's);
-     * "Use mobile data" resumes it. The download (the test manifest's address has no server) then fails after its five
-     * tries, and the failure is shown with Retry, which starts the setup again.
+     * "Use mobile data" resumes it. The download host here serves other bytes for the base layer, so its SHA-256
+     * doesn't match on any of the five tries; the failure is shown with Retry, which starts the setup again.
      */
     @Test
-    public void waitForWifiThenUseMobileDataAndRetryAfterFailure() throws InterruptedException {
+    public void waitForWifiThenUseMobileDataAndRetryAfterFailure() throws Exception {
         MainActivity activity = online(Start.launch());
+        File other = tmp.newFolder();
+        // As many bytes as the manifest names, so that the download completes and its SHA-256 is checked.
+        Files.write(new File(other, "base.tar.xz").toPath(), new byte[(int) activity.getContainer().bootstrapper.getManifest().layer("L1").downloadBytes()]);
+        Start.serveDownloads(other);
         ComposeView screen = Start.screen(activity);
         screen.click(activity.getString(R.string.setup_btn_wait_wifi));
         ServiceController<BootstrapService> service = runSetupService(activity);
@@ -94,7 +106,7 @@ public class SetupJobsTest {
             assertTrue(prefs(activity).getBoolean("allowMetered", false));
             waitFor(activity, () -> phase(activity) == BootstrapStatus.ERROR);
             String shown = screen.dump();
-            assertTrue(shown, shown.contains(activity.getString(R.string.boot_19, "")) && shown.contains("localhost"));
+            assertTrue(shown, shown.contains(activity.getString(R.string.boot_19, "")) && shown.contains("sha256 mismatch for"));
             screen.click(activity.getString(R.string.chat_30));
             Intent again = shadowOf(activity.getApplication()).getNextStartedService();
             assertEquals(BootstrapService.class.getName(), again.getComponent().getClassName());
@@ -135,7 +147,7 @@ public class SetupJobsTest {
     public void brokenInstallIsReset() throws InterruptedException {
         MainActivity activity = online(Start.launch());
         Bootstrapper bootstrapper = activity.getContainer().bootstrapper;
-        bootstrapper.writeState(installed(Collections.singletonList("H1")));
+        bootstrapper.writeState(installed(activity, Collections.singletonList("H1")));
         bootstrapper.refresh();
         shadowOf(Looper.getMainLooper()).idle();
         ComposeView screen = Start.screen(activity);
@@ -143,12 +155,12 @@ public class SetupJobsTest {
         ServiceController<BootstrapService> service = runSetupService(activity);
         try {
             waitFor(activity, () -> phase(activity) == BootstrapStatus.ERROR);
-            assertEquals("E_CORRUPT", ((UiState) state(activity)).errorCode);
+            assertEquals(String.valueOf(state(activity)), "E_CORRUPT", ((UiState) state(activity)).errorCode);
             assertTrue(screen.dump().contains(activity.getString(R.string.boot_19, "H1")));
             screen.click(activity.getString(R.string.setup_btn_reset));
             waitFor(activity, () -> phase(activity) == BootstrapStatus.CONSENT);
             assertTrue(bootstrapper.loadState().getLayers().isEmpty());
-            assertTrue(screen.dump().contains(activity.getString(R.string.setup_8, "1000 B", "3.9 KB")));
+            assertTrue(screen.dump().contains(plan(activity, true)));
         } finally {
             service.destroy();
         }
@@ -162,16 +174,14 @@ public class SetupJobsTest {
     public void readyInstallContinuesToHome() throws InterruptedException {
         MainActivity activity = Start.launch();
         Bootstrapper bootstrapper = activity.getContainer().bootstrapper;
-        bootstrapper.writeState(installed(Collections.emptyList()));
+        bootstrapper.writeState(installed(activity, Collections.emptyList()));
         bootstrapper.refresh();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(BootstrapStatus.READY, phase(activity));
         assertEquals(Arrays.asList(HomeRoute.INSTANCE, PermissionsRoute.INSTANCE), activity.navStack);
         assertTrue(Start.screen(activity).dump().contains(activity.getString(R.string.set_permissions)));
 
-        shadowOf(activity.getApplication()).grantPermissions("android.permission.POST_NOTIFICATIONS");
-        shadowOf(activity.getSystemService(PowerManager.class)).setIgnoringBatteryOptimizations(activity.getPackageName(), true);
-        shadowOf(activity.getPackageManager()).setCanRequestPackageInstalls(true);
+        grantAll(activity);
         activity = Start.launch();
         assertEquals(Collections.singletonList(HomeRoute.INSTANCE), activity.navStack);
     }
@@ -187,7 +197,7 @@ public class SetupJobsTest {
         ModelRepository container = activity.getContainer();
         // 16 GiB of 4 KiB blocks, half of them free.
         ShadowStatFs.registerStats(container.app.getPaths().root, 1 << 22, 1 << 21, 1 << 21);
-        container.bootstrapper.writeState(installed(Collections.emptyList()));
+        container.bootstrapper.writeState(installed(activity, Collections.emptyList()));
         container.chatManager.createChat();
         activity.navStack.add(StorageRoute.INSTANCE);
         ComposeView screen = Start.screen(activity);
@@ -196,6 +206,15 @@ public class SetupJobsTest {
         assertTrue(shown, shown.contains(activity.getString(R.string.store_2) + "\n8.0 GB\n" + activity.getString(R.string.store_3) + "\n8.0 GB\n"
                 + activity.getString(R.string.store_5) + "\n16.0 GB"));
         assertTrue(shown, shown.contains(activity.getString(R.string.store_6, "L1", "1") + "\n3.9 KB") && shown.contains(activity.getString(R.string.store_7)));
+    }
+
+    @Rule
+    public TemporaryFolder tmp = new TemporaryFolder();
+
+    /** The download stand-in serves its own files again after a test that swapped them. */
+    @After
+    public void serveTheLayers() throws InterruptedException {
+        Start.serveDownloads();
     }
 
     /** A3: a connected subscription can be disconnected: its sign-in is removed and the screen offers to connect it again. */
@@ -252,22 +271,39 @@ public class SetupJobsTest {
         Files.write(auth.toPath(), json.getBytes(StandardCharsets.UTF_8));
     }
 
-    /** bootstrap.json as the setup writes it after committing the base layer and a health check with these failures. */
-    private static BootstrapState installed(java.util.List<String> failed) {
+    /** bootstrap.json as the setup writes it after committing the bundled manifest's required layers (each 4000 bytes) and a health check with these failures. */
+    private static BootstrapState installed(MainActivity activity, java.util.List<String> failed) {
         long now = System.currentTimeMillis();
-        return new BootstrapState(1, null, Collections.singletonMap("L1", new CommittedLayer("1", now, 4000L, Collections.singletonList("00"), null)),
-                null, null, new Health(now, failed), null);
+        java.util.Map<String, CommittedLayer> layers = new java.util.LinkedHashMap<>();
+        for (dev.fox.opencode.core.Layer layer : activity.getContainer().bootstrapper.getManifest().getLayers()) {
+            java.util.List<String> artifacts = new java.util.ArrayList<>();
+            layer.getArtifacts().forEach(artifact -> artifacts.add(artifact.getSha256()));
+            if (!layer.getOptional()) layers.put(layer.getId(), new CommittedLayer(layer.getVersion(), now, 4000L, artifacts, null));
+        }
+        return new BootstrapState(1, null, layers, null, null, new Health(now, failed), null);
     }
 
-    /** Robolectric's active network has no internet capability by default: gives it one (it stays metered),
-     * and the data volume 8 GiB free. */
+    /** The plan's line for the bundled manifest's required layers (what they download and take installed), or the download's size. */
+    private static String plan(MainActivity activity, boolean line) {
+        long download = 0, installed = 0;
+        for (dev.fox.opencode.core.Layer layer : activity.getContainer().bootstrapper.getManifest().getLayers()) {
+            if (!layer.getOptional()) {
+                download += layer.downloadBytes();
+                installed += layer.getEstimates().getInstalledBytes();
+            }
+        }
+        return line ? activity.getString(R.string.setup_8, Bootstrapper.formatSize(download), Bootstrapper.formatSize(installed)) : Bootstrapper.formatSize(download);
+    }
+
+    /** Notifications, the battery exemption and installing apps allowed, so that Home comes without Permissions. */
+    private static void grantAll(MainActivity activity) {
+        shadowOf(activity.getApplication()).grantPermissions("android.permission.POST_NOTIFICATIONS");
+        shadowOf(activity.getSystemService(PowerManager.class)).setIgnoringBatteryOptimizations(activity.getPackageName(), true);
+        shadowOf(activity.getPackageManager()).setCanRequestPackageInstalls(true);
+    }
+
     private static MainActivity online(MainActivity activity) {
-        ShadowStatFs.registerStats(activity.getContainer().app.getPaths().root, 1 << 22, 1 << 21, 1 << 21);
-        ConnectivityManager connectivity = activity.getSystemService(ConnectivityManager.class);
-        NetworkCapabilities caps = ShadowNetworkCapabilities.newInstance();
-        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), caps);
-        return activity;
+        return Start.online(activity);
     }
 
     /** Runs the service the screen's button started (Robolectric only records the start). */
