@@ -40,7 +40,15 @@ class DragNode(@JvmField val orientation: Axis, private val reversed: Boolean, @
         fun map(velocity: Float): Any?
     }
 }
-class PackedVector(@JvmField val packed: Long)
+class PackedVector(@JvmField val packed: Long) {
+    /** Offset's x and y, and Offset.copy (mask 1 keeps x, mask 2 keeps y). */
+    companion object {
+        @JvmStatic fun x(packed: Long): Float = Float.fromBits((packed shr 32).toInt())
+        @JvmStatic fun y(packed: Long): Float = Float.fromBits((packed and 0xFFFFFFFFL).toInt())
+        @JvmStatic fun copy(packed: Long, x: Float, y: Float, mask: Int): Long =
+            Vectors.pack(if (mask and 1 != 0) x(packed) else x, if (mask and 2 != 0) y(packed) else y)
+    }
+}
 object VectorMath {
     @JvmStatic fun scale(factor: Float, packed: Long): Long =
         Vectors.pack(Float.fromBits((packed shr 32).toInt()) * factor, Float.fromBits((packed and 0xFFFFFFFFL).toInt()) * factor)

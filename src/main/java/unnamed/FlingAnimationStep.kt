@@ -15,5 +15,5 @@ suspend fun FlingAnimationStep(
     val flingBehavior = scrollState.resolvedFlingBehavior
     // The fling result is the velocity left over once the fling ends.
     val result = flingBehavior.fling(scope, initialVelocity) as Number
-    velocityHolder.value = result.toFloat()
+    velocityHolder.element = result.toFloat()
 }

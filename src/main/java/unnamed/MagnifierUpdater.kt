@@ -12,7 +12,7 @@ import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
  * otherwise runs the pointer input handler of the node.
  */
 class MagnifierUpdater(
-    val label: NodeElement,
+    val label: Any,
     completion: Continuation<*>,
     val kind: Byte,
 ) : SuspendLambda(2, completion as Continuation<Any?>?), Function2<Any?, Any?, Any?> {

@@ -26,7 +26,7 @@ class SuggestSelection(
         val result = classifier.suggestSelection(req)
         // Packed once so the published state, the fallback classify call and the return value all
         // use the same range.
-        val packed = StringPrefixKt.packRange(result.selectionStartIndex, result.selectionEndIndex)
+        val packed = RangePacking.pack(result.selectionStartIndex, result.selectionEndIndex)
 
         // The classification attached to the selection only exists from API 31 on
         if (Build.VERSION.SDK_INT >= 31 && result.textClassification != null) {
@@ -46,7 +46,7 @@ class SuggestSelection(
         } else {
             // Below API 31, or with no attached classification, classification is delegated as a
             // separate request.
-            selectionState.classify(text, packed, classifier)
+            selectionState.classifyCached(text, packed, classifier)
         }
         return DebugFlags(packed)
     }

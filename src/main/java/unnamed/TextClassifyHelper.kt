@@ -18,13 +18,13 @@ class TextClassifyHelper(
     private val repository: ClassifierRepository,
     private val localeSource: LocaleSet?
 ) {
-    private val stateFlow = MutableStateFlow<ClassifiedResult?>(null)
+    val stateFlow = MutableStateFlow<ClassifiedResult?>(null)
     private val lock = Any()
-    private val mutex = Mutex()
+    val mutex = Mutex()
     private var classifier: TextClassifier? = null
 
     // Skips the classifier call when the cached result already covers the same text and range.
-    private suspend fun classifyCached(
+    suspend fun classifyCached(
         text: CharSequence,
         range: Long,
         textClassifier: TextClassifier
