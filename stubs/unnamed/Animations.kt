@@ -11,6 +11,8 @@ class DimensionValue(@JvmField val value: Float) {
     override fun hashCode() = value.hashCode()
 
     companion object {
+        /** Dp.toString. */
+        @JvmStatic fun format(value: Float): String = if (value.isNaN()) "Dp.Unspecified" else "$value.dp"
         @JvmStatic fun areEqual(a: Float, b: Float) = a == b
     }
 }

@@ -5,6 +5,10 @@ public final class CancelChecks {
     private CancelChecks() {
     }
 
+    /** invalidateMeasurement of a modifier node (nothing is measured here). */
+    public static void invalidateMeasurement(KeyEventNode node) {
+    }
+
     public static UiModifier materialize(Composer composer, UiModifier modifier) {
         return modifier;
     }

@@ -37,6 +37,7 @@ public final class Keys {
     public static final HorizontalBias CENTER_HORIZONTALLY = new HorizontalBias(0.0f);
     public static final VerticalBias alignTop = new VerticalBias(-1.0f);
     public static final VerticalBias VERTICAL_ALIGNMENT = alignTop;
+    public static final VerticalBias verticalAlignment = alignTop;
     public static final VerticalBias CENTER_VERTICALLY = new VerticalBias(0.0f);
     public static final VerticalBias CenterVertically = CENTER_VERTICALLY;
     public static final VerticalBias centerVertically = CENTER_VERTICALLY;

@@ -10,7 +10,13 @@ import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.channels.ReceiveChannel
 
 /** ModifierNodeElement. */
-abstract class NodeElement : UiModifier
+abstract class NodeElement : UiModifier {
+    /** create and update under the two names the elements give them; a Java element overrides one of each. */
+    open fun createNode(): KeyEventNode = create()
+    open fun create(): KeyEventNode = throw UnsupportedOperationException("no node")
+    open fun updateNode(node: KeyEventNode) = update(node)
+    open fun update(node: KeyEventNode) {}
+}
 
 /** Modifier.Node (whether it is attached); a magnifier node's platform magnifier and its update requests. */
 abstract class KeyEventNode : NodeElement() {

@@ -7,6 +7,11 @@ public final class OverlayLookup {
     private OverlayLookup() {
     }
 
+    /** requireLayoutNode as the shrinker merged it here: the layout node a modifier node is attached to. */
+    public static wx0 requireLayoutNode(KeyEventNode node) {
+        return node.layoutNode;
+    }
+
     public static ImageVector getIcon() {
         if (warning == null) {
             PathBuilder path = new PathBuilder();

@@ -138,7 +138,10 @@ class InteractionSink {
 open class GestureEvent
 
 /** The press gesture handler: its onPress callback. */
-class GestureHandler(@JvmField val pressCallback: ((PointerOffset) -> Unit)?)
+class GestureHandler(@JvmField val pressCallback: ((PointerOffset) -> Unit)?) {
+    /** The gesture loop of a chat holder and target (compile-only: no gesture comes here). */
+    constructor(holder: ChatSyncHolder, target: GestureTarget, completion: Any?, kind: Byte) : this(null)
+}
 
 /** The coroutine of one pointer-input handler (PointerEventHandlerCoroutine): the continuation waiting for the next event. */
 class Outcome {

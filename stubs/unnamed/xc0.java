@@ -8,4 +8,9 @@ public final class xc0 {
     public static void r(int hash, Composer composer, int same, kotlin.jvm.functions.Function2 setter) {
         Exceptions.applyKeyHash(hash, composer, setter, composer);
     }
+
+    /** Kotlin's string template helper: the five parts joined. */
+    public static String i(String a, int b, String c, int d, String e) {
+        return a + b + c + d + e;
+    }
 }

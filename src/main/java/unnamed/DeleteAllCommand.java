@@ -2,7 +2,7 @@ package unnamed;
 
 import kotlin.jvm.internal.Reflection;
 
-public final class DeleteAllCommand implements Command {
+public final class DeleteAllCommand implements p90 {
     public DeleteAllCommand() {
     }
 

@@ -15,13 +15,13 @@ public final class HorizontalMenuPosition implements MenuPositionRule {
     }
 
     @Override
-    public final int position(AnchorBounds anchorBounds, long windowSize, int menuWidth, LayoutDirection layoutDirection) {
+    public final int position(IntBounds anchorBounds, long windowSize, int menuWidth, Frame layoutDirection) {
         int width = anchorBounds.width();
         // The anchor's alignment point is added and the menu's own alignment point is subtracted;
         // in right-to-left layouts the fixed offset is mirrored.
-        int anchorOffset = this.anchorAlignment.align(0, width, layoutDirection);
-        int menuOffset = -this.menuAlignment.align(0, menuWidth, layoutDirection);
-        LayoutDirection ltr = LayoutDirection.Ltr;
+        int anchorOffset = this.anchorAlignment.getOffset(0, width, layoutDirection);
+        int menuOffset = -this.menuAlignment.getOffset(0, menuWidth, layoutDirection);
+        Frame ltr = Frame.Ltr;
         int extraOffset = this.offset;
         if (layoutDirection != ltr) {
             extraOffset = -extraOffset;
@@ -46,7 +46,7 @@ public final class HorizontalMenuPosition implements MenuPositionRule {
 
     public final int hashCode() {
         // Must stay in step with equals, which compares the same three fields.
-        return Integer.hashCode(this.offset) + StringBuilders.mixHash(this.anchorAlignment.bias, Float.hashCode(this.menuAlignment.bias) * 31, 31);
+        return Integer.hashCode(this.offset) + Exceptions.combineHash(this.anchorAlignment.bias, Float.hashCode(this.menuAlignment.bias) * 31, 31);
     }
 
     public final String toString() {

@@ -11,9 +11,9 @@ import java.util.List;
  * info.
  */
 public final class NodeProviderAdapter extends AccessibilityNodeProvider {
-    public final FileChecksum delegate;
+    public final AccessibilityHelper delegate;
 
-    public NodeProviderAdapter(FileChecksum fileChecksum) {
+    public NodeProviderAdapter(AccessibilityHelper fileChecksum) {
         this.delegate = fileChecksum;
     }
 
@@ -21,18 +21,18 @@ public final class NodeProviderAdapter extends AccessibilityNodeProvider {
     public void addExtraDataToAccessibilityNodeInfo(int i, AccessibilityNodeInfo accessibilityNodeInfo, String str, Bundle bundle) {
         // The platform node is wrapped so the delegate can fill extra data through its own holder
         // type.
-        NodeInfoHolder nodeInfoHolder = new NodeInfoHolder(accessibilityNodeInfo);
+        NodeInfo nodeInfoHolder = new NodeInfo(accessibilityNodeInfo);
         this.delegate.addExtraData(i, nodeInfoHolder, str, bundle);
     }
 
     @Override
     public AccessibilityNodeInfo createAccessibilityNodeInfo(int i) {
-        NodeInfoHolder findNode = this.delegate.findNode(i);
+        NodeInfo findNode = this.delegate.findNode(i);
         // A missing virtual view yields null, which the platform reads as no node for that id.
         if (findNode == null) {
             return null;
         }
-        return findNode.node;
+        return findNode.info;
     }
 
     @Override
@@ -43,11 +43,11 @@ public final class NodeProviderAdapter extends AccessibilityNodeProvider {
 
     @Override
     public AccessibilityNodeInfo findFocus(int i) {
-        NodeInfoHolder findFocus = this.delegate.findFocus(i);
+        NodeInfo findFocus = this.delegate.findFocus(i);
         if (findFocus == null) {
             return null;
         }
-        return findFocus.node;
+        return findFocus.info;
     }
 
     @Override

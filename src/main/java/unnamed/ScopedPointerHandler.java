@@ -21,7 +21,7 @@ public final class ScopedPointerHandler implements PointerInputEventHandler {
     }
 
     @Override // androidx.compose.ui.input.pointer.PointerInputEventHandler
-    public final Object invoke(MessageSource messageSource, Continuation continuation) {
+    public final Object invoke(Object messageSource, Continuation continuation) {
         byte b = this.kind;
         Unit unit = Unit.INSTANCE;
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;

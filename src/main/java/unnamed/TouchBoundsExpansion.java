@@ -14,7 +14,7 @@ public final class TouchBoundsExpansion {
             return false;
         }
         // Every comparison is between constants, so any two instances are equal.
-        return Temperature.areEqual(10.0f, 10.0f) && Temperature.areEqual(40.0f, 40.0f) && Temperature.areEqual(10.0f, 10.0f) && Temperature.areEqual(40.0f, 40.0f) && true == true;
+        return DimensionValue.areEqual(10.0f, 10.0f) && DimensionValue.areEqual(40.0f, 40.0f) && DimensionValue.areEqual(10.0f, 10.0f) && DimensionValue.areEqual(40.0f, 40.0f) && true == true;
     }
 
     @Override
@@ -25,10 +25,10 @@ public final class TouchBoundsExpansion {
 
     @Override
     public final String toString() {
-        String start = Temperature.format(10.0f);
-        String top = Temperature.format(40.0f);
-        String end = Temperature.format(10.0f);
-        String bottom = Temperature.format(40.0f);
+        String start = DimensionValue.format(10.0f);
+        String top = DimensionValue.format(40.0f);
+        String end = DimensionValue.format(10.0f);
+        String bottom = DimensionValue.format(40.0f);
         StringBuilder p = Exceptions.builderOf("DpTouchBoundsExpansion(start=", start, ", top=", top, ", end=");
         p.append(end);
         p.append(", bottom=");

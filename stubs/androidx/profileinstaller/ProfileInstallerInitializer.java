@@ -1,0 +1,5 @@
+package androidx.profileinstaller;
+
+/** Stands in for AndroidX profileinstaller's startup initializer (no profile is installed here). Compile-only. */
+public class ProfileInstallerInitializer {
+}

@@ -1,0 +1,70 @@
+// Stands in for the Compose UI and foundation internals that the first commit's layout, text, magnifier and menu
+// files name (StateValueSupplier, TransitionData, ValueElement, ValueElement2, CacheSpec, HorizontalMenuPosition,
+// LayoutElement, MagnifierPositionFactory, ParagraphLayoutAction, ...): layout coordinates, animated-content
+// transition settings, the nodes that elements create, a measure result's owner, a menu's position rule, text
+// styles and the magnifier's element. Nothing is measured, placed, animated or drawn here: these only compile.
+package unnamed
+
+/** A node that tracks where it is placed: its offset and its LayoutCoordinates. */
+class PositionedNode {
+    @JvmField var offset = 0L
+    @JvmField val layoutCoordinates = MutableState(null)
+
+    fun refresh() {}
+}
+
+/** LayoutCoordinates. */
+interface Coordinates {
+    fun localToRoot(relativeToLocal: Long): Long
+}
+
+/** EnterTransition's fade and size-change settings. */
+class FadeSettings
+class SizeChangeSettings
+
+/** The nodes the value, bias and text-style elements create. */
+class ValueNode : KeyEventNode() {
+    @JvmField var value: Repository? = null
+
+    fun dispatchUpdate() {}
+}
+class BiasNode : KeyEventNode() {
+    @JvmField var bias: HorizontalBias? = null
+}
+class StyledTextNode : KeyEventNode() {
+    @JvmField var style: TextLayoutParams? = null
+    @JvmField var mode: Byte = 0
+    @JvmField var count = 0
+    @JvmField var cachedMin = -1
+    @JvmField var cachedMax = -1
+    @JvmField var resolvedStyle: TextLayoutParams? = null
+    @JvmField var invalidated = false
+}
+
+/** resolveDefaults(style, layoutDirection): a style keeps nothing here, so it is its own resolved style. */
+object TextStyles {
+    @JvmStatic fun resolveDefaults(style: TextLayoutParams, direction: Frame): TextLayoutParams = style
+}
+
+/** DropdownMenuPositionProvider's horizontal rule. */
+interface MenuPositionRule {
+    fun position(anchorBounds: IntBounds, windowSize: Long, menuWidth: Int, layoutDirection: Frame): Int
+}
+
+/** The magnifier's defaults and its element. */
+class MagnifierDefaults {
+    companion object {
+        @JvmField val instance = MagnifierDefaults()
+    }
+}
+class MagnifierPositionModifier(
+    @JvmField val sourceCenter: Function1<*, *>, @JvmField val magnifierCenter: Function1<*, *>, @JvmField val defaults: MagnifierDefaults
+) : UiModifier
+
+/** A paragraph of text with its typeface and colours (nothing is drawn here). */
+object ParagraphContent {
+    @JvmStatic fun render(
+        typeFace: dk0, content: ComposableLambda, style: TextLayoutParams, first: Long, second: Long, third: Long, fourth: Long, fifth: Long,
+        composer: Composer, changed: Int
+    ) {}
+}
