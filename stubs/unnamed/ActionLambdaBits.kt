@@ -281,6 +281,8 @@ class SizeState(private val size: PackedSize) {
 
 /** PointerInputChange as a gesture step reads it, and the gesture action. */
 class PointerChange(@JvmField val position: Long) {
+    /** PointerType (0 unknown, 1 touch, 2 mouse, 3 stylus, 4 eraser). */
+    @JvmField var type = 0
     @JvmField var consumed = false
     fun consume() {
         consumed = true

@@ -14,6 +14,10 @@ public class ArgumentChecks {
     public ArgumentChecks() {
     }
 
+    /** MetadataRepoLoaderCallback.onLoaded. */
+    public void onLoaded(EmojiMetadata metadata) {
+    }
+
     /** MetadataRepoLoaderCallback.onLoadFailed. */
     public void onLoadFailed(Throwable e) {
     }

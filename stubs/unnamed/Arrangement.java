@@ -3,6 +3,8 @@ package unnamed;
 /** Compose's Arrangement under the name StateContentLambda reads it by (alias holder of Arrangements). */
 public final class Arrangement {
     public static final SpacedArrangement Top = Arrangements.TOP;
+    /** PointerIcon.Default, merged here by the shrinker. */
+    public static final BoundsSource DEFAULT = new BoundsSource();
 
     private Arrangement() {
     }

@@ -8,6 +8,20 @@ public final class ComparisonUtils {
     private ComparisonUtils() {
     }
 
+    /** A modifier node's layout node (requireLayoutNode, as the hover node reads its density), a composition local's value there and
+     * the nearest ancestor node of a traverse key (none here). */
+    public static wx0 requireHost(KeyEventNode node) {
+        return node.layoutNode;
+    }
+
+    public static Object localValue(KeyEventNode node, Object local) {
+        return null;
+    }
+
+    public static Object findNode(KeyEventNode node, Object key) {
+        return null;
+    }
+
     public static ImageVector getIcon() {
         return ICON;
     }

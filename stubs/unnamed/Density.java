@@ -4,6 +4,11 @@ package unnamed;
 public interface Density {
     float toPx(float dp);
 
+    /** roundToPx. */
+    default int toPixels(float dp) {
+        return Math.round(toPx(dp));
+    }
+
     /** DpSize to Size (packed floats). */
     default long toSize(long dpSize) {
         float w = toPx(Float.intBitsToFloat((int) (dpSize >> 32)));

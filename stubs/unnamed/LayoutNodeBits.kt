@@ -68,3 +68,18 @@ object ParagraphContent {
         composer: Composer, changed: Int
     ) {}
 }
+
+/** A flow row's measure policy (its cross-axis alignment) and the PlacementScope its children are placed in. */
+class RowColumnPolicy(@JvmField val crossAlignment: AxisAlignment)
+class PlaceScope {
+    companion object {
+        @JvmStatic fun place(scope: PlaceScope, placeable: Placeable, x: Int, y: Int) {}
+    }
+}
+
+/** The key scope an element's node is given, and that node (its scope and block). */
+class ScopeHolder
+class ScopedKeyNode : KeyEventNode() {
+    @JvmField var scope: ScopeHolder? = null
+    @JvmField var params: Function2<*, *, *>? = null
+}

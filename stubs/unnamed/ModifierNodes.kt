@@ -11,15 +11,20 @@ import kotlinx.coroutines.channels.ReceiveChannel
 
 /** ModifierNodeElement. */
 abstract class NodeElement : UiModifier {
-    /** create and update under the two names the elements give them; a Java element overrides one of each. */
+    /** create and update under the names the elements give them; a Java element overrides one of each. */
     open fun createNode(): KeyEventNode = create()
-    open fun create(): KeyEventNode = throw UnsupportedOperationException("no node")
+    open fun create(): KeyEventNode = f()
+    open fun f(): KeyEventNode = throw UnsupportedOperationException("no node")
     open fun updateNode(node: KeyEventNode) = update(node)
-    open fun update(node: KeyEventNode) {}
+    open fun update(node: KeyEventNode) = g(node)
+    open fun g(node: KeyEventNode) {}
 }
 
 /** Modifier.Node (whether it is attached); a magnifier node's platform magnifier and its update requests. */
 abstract class KeyEventNode : NodeElement() {
+    /** Modifier.Node.onDetach. */
+    open fun onDetach() {}
+
     @JvmField var isAttached = false
     @JvmField var attached = false
     @JvmField var layoutNode = wx0()

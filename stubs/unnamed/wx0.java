@@ -3,6 +3,7 @@ package unnamed;
 /** Stands in for Compose's LayoutNode (LayoutNode extends it) (compile-only: what the decompiled code calls; nothing runs it). */
 public class wx0 {
     public Frame layoutDirection = Frame.Ltr;
+    public Density density = dp -> dp;
     public Object G() { return null; }
     public boolean I() { return false; }
     public Object T(boolean a0) { return null; }

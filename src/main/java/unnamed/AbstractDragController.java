@@ -54,7 +54,7 @@ public abstract class AbstractDragController extends KeyEventNode implements Poi
      */
     public final void applyInheritedOwner() {
         Ref.ObjectRef holder = new Ref.ObjectRef();
-        IconOrActionHandler.handleTextClick(this, new OwnerVisitor(holder));
+        NodeTraversal.handleTextClick(this, new OwnerVisitor(holder));
         AbstractDragController parent = (AbstractDragController) holder.element;
 
         // Falls back to this node's own owner when the found node has none
@@ -84,7 +84,7 @@ public abstract class AbstractDragController extends KeyEventNode implements Poi
         FlagHolder holder = new FlagHolder();
         holder.enabled = true;
 
-        IconOrActionHandler.traverseNodes(this, new FlagVisitor(holder, (byte) 1));
+        NodeTraversal.traverseNodes(this, new FlagVisitor(holder, (byte) 1));
 
         if (holder.enabled) {
             applyInheritedOwner();
@@ -109,7 +109,7 @@ public abstract class AbstractDragController extends KeyEventNode implements Poi
         if (!attached) return;
 
         Ref.ObjectRef holder = new Ref.ObjectRef();
-        IconOrActionHandler.handleTextClick(this, new NodeVisitor(holder, (byte) 2));
+        NodeTraversal.handleTextClick(this, new NodeVisitor(holder, (byte) 2));
 
         AbstractDragController parent = (AbstractDragController) holder.element;
         // Hands the bounds back to the found controller, or clears the source when there is none.
@@ -127,8 +127,8 @@ public abstract class AbstractDragController extends KeyEventNode implements Poi
             return DefaultValues.ZERO_PACKED;
         }
 
-        g40 d = ComparisonUtils.requireHost(this).density;
-        int bits = DefaultValues.DEFAULT_BITS;
+        Density d = ComparisonUtils.requireHost(this).density;
+        int bits = DefaultValues.ZERO;
 
         int container = d.toPixels(10f);
         int top = d.toPixels(40f);
@@ -136,6 +136,6 @@ public abstract class AbstractDragController extends KeyEventNode implements Poi
         int horizontal = d.toPixels(40f);
 
         // Pixel values come from density, so 10 dp at density 2 gives 20 px.
-        return PackingUtils.packRectBits(container, top, vertical, horizontal);
+        return FoxUtilsKt.packRectBits(container, top, vertical, horizontal);
     }
 }

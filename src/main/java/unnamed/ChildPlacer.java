@@ -1,23 +1,24 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Places the placeables in the index range from rowStartIndex up to rowIndex (exclusive) on one
  * line, one placement per child.
  */
-public final class ChildPlacer implements ActionHandler {
+public final class ChildPlacer implements Function1 {
     public final int[] $crossAxisSpacing;
     public final RowColumnPolicy $measurePolicy;
     public final int[] $mainAxisPositions;
     public final int $mainAxisPositionsIndex;
-    public final PlaceableItem[] $placeables;
+    public final Placeable[] $placeables;
     public final int $rowIndex;
     public final int $rowStartIndex;
     public final Frame $this_measure;
     public final int $crossAxisLayoutSize;
 
-    public ChildPlacer(int[] mainAxisPositions, int mainAxisPositionsIndex, int rowStartIndex, int rowIndex, PlaceableItem[] placeables, RowColumnPolicy measurePolicy, int crossAxisLayoutSize, Frame frame, int[] crossAxisSpacing) {
+    public ChildPlacer(int[] mainAxisPositions, int mainAxisPositionsIndex, int rowStartIndex, int rowIndex, Placeable[] placeables, RowColumnPolicy measurePolicy, int crossAxisLayoutSize, Frame frame, int[] crossAxisSpacing) {
         this.$mainAxisPositions = mainAxisPositions;
         this.$mainAxisPositionsIndex = mainAxisPositionsIndex;
         this.$rowStartIndex = rowStartIndex;
@@ -37,9 +38,9 @@ public final class ChildPlacer implements ActionHandler {
         int offset = positions == null ? 0 : positions[this.$mainAxisPositionsIndex];
         int start = this.$rowStartIndex;
         for (int index = start; index < this.$rowIndex; index++) {
-            PlaceableItem placeable = this.$placeables[index];
+            Placeable placeable = this.$placeables[index];
             Object parentData = placeable.getParentData();
-            ChildWeight rowColumnParentData = parentData instanceof ChildWeight ? (ChildWeight) parentData : null;
+            WeightData rowColumnParentData = parentData instanceof WeightData ? (WeightData) parentData : null;
             AxisAlignment alignment = rowColumnParentData != null ? rowColumnParentData.alignment : null;
             // A child without its own alignment falls back to the policy's cross-axis alignment.
             if (alignment == null) {

@@ -5,7 +5,6 @@ import android.os.Build;
 import java.util.ArrayList;
 import java.util.Set;
 import java.util.concurrent.locks.ReadWriteLock;
-import kotlinx.coroutines.internal.Symbol;
 
 /**
  * Load callback that builds the span processor once metadata arrives and then hands the pending
@@ -31,8 +30,8 @@ public final class FlushCallback extends ArgumentChecks {
         GlyphTester glyphTester = this.state.owner.glyphTester;
         // From API 34 the exclusion set comes from the platform; below that it comes from the
         // runtime default. An empty set skips the pre-processing loop.
-        Set<int[]> exclusions = Build.VERSION.SDK_INT >= 34 ? EmojiApi34.exclusions() : RuntimeSupport.defaultExclusions();
-        SettingsHolder layoutCachePretext = new SettingsHolder();
+        Set<int[]> exclusions = Build.VERSION.SDK_INT >= 34 ? EmojiApi34.exclusions() : EmojiExclusions.defaultExclusions();
+        EmojiScanner layoutCachePretext = new EmojiScanner();
         layoutCachePretext.spanFactory = spanFactory;
         layoutCachePretext.metadata = loadedMetadata;
         layoutCachePretext.glyphTester = glyphTester;

@@ -23,7 +23,7 @@ public final class PointerHoverIconNode extends AbstractDragController {
         return "androidx.compose.ui.input.pointer.PointerHoverIcon";
     }
 
-    public PointerHoverIconNode(NodeContext nodeContext, NodeState nodeState) {
+    public PointerHoverIconNode(IconOwner nodeContext, BoundsAnchor nodeState) {
         super(nodeContext, nodeState);
     }
 }

@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function2;
  * Equality uses scope identity and key; params is left out, so a changed lambda updates the node
  * instead of recreating it.
  */
-final class ScopedKeyElement extends ModifierNodeElement {
+final class ScopedKeyElement extends NodeElement {
     public final ScopeHolder scope;
     public final Function2 params;
     public final Object key;
@@ -47,6 +47,6 @@ final class ScopedKeyElement extends ModifierNodeElement {
 
     @Override
     public final int hashCode() {
-        return this.key.hashCode() + MathUtils.combine(this.scope.hashCode() * 31, 31, false);
+        return this.key.hashCode() + HashMixer.mixBoolean(this.scope.hashCode() * 31, 31, false);
     }
 }

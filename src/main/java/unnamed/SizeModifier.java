@@ -4,7 +4,7 @@ package unnamed;
  * Holds four size bounds plus a flag, and copies them onto a d22 node when the node is created or
  * updated.
  */
-final class SizeModifier extends p71 {
+final class SizeModifier extends NodeElement {
     public final float minWidth;
     public final float minHeight;
     public final float maxWidth;
@@ -40,7 +40,7 @@ final class SizeModifier extends p71 {
                 float otherMinWidth = other.minWidth;
                 // Bounds are compared through n60.b and not with ==, so two NaN bounds can be
                 // treated as equal here.
-                if (n60.b(minWidth, otherMinWidth) && n60.b(minHeight, other.minHeight) && n60.b(maxWidth, other.maxWidth) && n60.b(maxHeight, other.maxHeight) && enforceIncomingConstraints == other.enforceIncomingConstraints) {
+                if (DimensionValue.areEqual(minWidth, otherMinWidth) && DimensionValue.areEqual(minHeight, other.minHeight) && DimensionValue.areEqual(maxWidth, other.maxWidth) && DimensionValue.areEqual(maxHeight, other.maxHeight) && enforceIncomingConstraints == other.enforceIncomingConstraints) {
                     return true;
                 }
             }
@@ -50,7 +50,7 @@ final class SizeModifier extends p71 {
     }
 
     @Override
-    public final j71 f() {
+    public final KeyEventNode f() {
         d22 node = new d22();
         node.t = minWidth;
         node.u = minHeight;
@@ -64,7 +64,7 @@ final class SizeModifier extends p71 {
      * Reuses an existing node; the cast assumes the node came from f() on this type.
      */
     @Override
-    public final void g(j71 target) {
+    public final void g(KeyEventNode target) {
         d22 node = (d22) target;
         node.t = minWidth;
         node.u = minHeight;
