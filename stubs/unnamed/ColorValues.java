@@ -8,4 +8,6 @@ public class ColorValues {
     public ColorValues(long a0) {
     }
     public static int unset;
+    /** Color.copy(alpha) (compile-only: ThemeDefaults). */
+    public static long alpha(float alpha, long color) { return color; }
 }

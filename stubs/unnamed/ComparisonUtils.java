@@ -75,4 +75,8 @@ public final class ComparisonUtils {
     public static float lerp(float start, float stop, float fraction) {
         return start + (stop - start) * fraction;
     }
+
+    /** A Material surface around themed content (compile-only: ThemedContent, which nothing here builds). */
+    public static void themedSurface(long color, TextLayoutParams colors, ComposableLambda content, Composer composer, int changed) {
+    }
 }

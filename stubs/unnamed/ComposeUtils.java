@@ -93,4 +93,9 @@ public final class ComposeUtils {
             return ids;
         }
     }
+
+    /** kotlinx's Channel() with its defaults (a rendezvous channel), as Defaults3 names it. */
+    public static kotlinx.coroutines.channels.Channel createDebouncer$default(int capacity, Object overflow, int mask) {
+        return kotlinx.coroutines.channels.ChannelKt.Channel(capacity, kotlinx.coroutines.channels.BufferOverflow.SUSPEND, null);
+    }
 }

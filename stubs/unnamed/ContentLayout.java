@@ -8,4 +8,8 @@ public final class ContentLayout {
 
     private ContentLayout() {
     }
+
+    /** A Material surface's content layout (compile-only: ContentLambda2, which nothing here builds). */
+    public static void render(ComposableLambda painter, kotlin.jvm.functions.Function2 content, kotlin.jvm.functions.Function2 vignette, TextLayoutParams shapeData, long borderWidth, long cornerRadius, Composer composer, int changed) {
+    }
 }

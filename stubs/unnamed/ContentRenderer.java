@@ -105,4 +105,8 @@ public final class ContentRenderer {
     public static float toFloat(kotlin.coroutines.CoroutineContext context) {
         return 1.0f;
     }
+
+    /** A Material list item's layout with its slots (compile-only: ComposableSlot, which nothing here builds). */
+    public static void render(UiModifier modifier, ComposableLambda title, Function2 body, ComposableLambda icon, ComposableLambda trailing, byte style, long startOffset, long endOffset, Measurer shape, ComposableLambda content, Composer composer, int changed) {
+    }
 }

@@ -144,4 +144,8 @@ public final class IconButtons {
     public static void installScreen(ModelRepository model, Function0 onBack, Composer composer, int changed) {
         ScreenViews.installScreen(model, onBack, composer, changed);
     }
+
+    /** A styled Material content box (compile-only: StyledContentLambda, which nothing here builds). */
+    public static void styledContent(Function0 shape, ComposableLambda tint, UiModifier weight, Function2 shaderPainter, Function2 contentColor, Function2 borderWidth, TextLayoutParams content, long maxWidth, long maxHeight, long progress, long cornerRadius, AlignmentHolder width, Composer composer, int changed, int defaults) {
+    }
 }

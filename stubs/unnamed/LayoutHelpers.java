@@ -14,4 +14,9 @@ public final class LayoutHelpers {
     public static UiModifier padding(UiModifier modifier, float horizontal, float vertical, int defaults) {
         return Intrinsics.padding(modifier, horizontal, vertical, defaults);
     }
+
+    /** AnimationVector's copy (compile-only: AnimationState2, which nothing here runs). */
+    public static MotionVector copyVector(MotionVector vector) {
+        return vector;
+    }
 }

@@ -9,8 +9,11 @@ import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.channels.ReceiveChannel
 
-/** ModifierNodeElement. */
-abstract class NodeElement : UiModifier
+/** ModifierNodeElement (create and update are compile-only: no node is attached here). */
+abstract class NodeElement : UiModifier {
+    open fun create(): KeyEventNode? = null
+    open fun update(node: KeyEventNode) {}
+}
 
 /** Modifier.Node (whether it is attached); a magnifier node's platform magnifier and its update requests. */
 abstract class KeyEventNode : NodeElement() {

@@ -8,4 +8,8 @@ public final class StringBuilders {
     public static void setCompoundKeyHash(int hash, Composer composer, kotlin.jvm.functions.Function2 setter, Composer same) {
         Exceptions.applyKeyHash(hash, composer, setter, same);
     }
+
+    public static StringBuilder newBuilder(String a, float b, String c, float d, String e) {
+        return Exceptions.builderOf(a, b, c, d, e);
+    }
 }

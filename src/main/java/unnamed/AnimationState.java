@@ -7,14 +7,14 @@ import java.util.Arrays;
  */
 public final class AnimationState {
     public final long endTime;
-    public final Easing easing;
+    public final EasingCurve easing;
     public final long extent;
     public final long origin;
     public final long phase;
     public final float[] weights;
     public final long startTime;
 
-    public AnimationState(long j, long j2, long j3, long j4, long j5, float[] fArr, Easing easing) {
+    public AnimationState(long j, long j2, long j3, long j4, long j5, float[] fArr, EasingCurve easing) {
         this.startTime = j;
         this.endTime = j2;
         this.origin = j3;
@@ -34,7 +34,7 @@ public final class AnimationState {
         }
         AnimationState animationState = (AnimationState) obj;
         // origin and extent are compared through NumericUtils rather than ==.
-        if (this.startTime == animationState.startTime && this.endTime == animationState.endTime && this.phase == animationState.phase && NumericUtils.equalsLong(this.origin, animationState.origin) && NumericUtils.equalsLong(this.extent, animationState.extent)) {
+        if (this.startTime == animationState.startTime && this.endTime == animationState.endTime && this.phase == animationState.phase && PackedValues.equalsValue(this.origin, animationState.origin) && PackedValues.equalsValue(this.extent, animationState.extent)) {
             float[] otherWeights = animationState.weights;
             float[] weights = this.weights;
             boolean sameWeights;

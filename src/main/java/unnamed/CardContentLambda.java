@@ -12,9 +12,9 @@ public final class CardContentLambda implements Function2 {
     public final ShapeSpec shape;
     public final float borderWidth;
     public final CardColors colors;
-    public final ModifierChain content;
+    public final ComposableLambda content;
 
-    public CardContentLambda(boolean selected, float elevation, ShapeSpec shape, float borderWidth, CardColors colors, ModifierChain content) {
+    public CardContentLambda(boolean selected, float elevation, ShapeSpec shape, float borderWidth, CardColors colors, ComposableLambda content) {
         this.selected = selected;
         this.elevation = elevation;
         this.shape = shape;

@@ -9,21 +9,21 @@ import kotlin.Unit;
  */
 public final class ComposableSlot implements Function2 {
     public final UiModifier owner;
-    public final ModifierChain title;
+    public final ComposableLambda title;
     public final Function2 body;
-    public final ModifierChain icon;
-    public final ModifierChain trailing;
+    public final ComposableLambda icon;
+    public final ComposableLambda trailing;
     public final byte style;
     public final long startOffset;
     public final long endOffset;
     public final Measurer shape;
-    public final ModifierChain modifier;
+    public final ComposableLambda modifier;
 
     /**
      * The padding parameter is never stored; style is narrowed to a byte, so only its low eight
      * bits survive.
      */
-    public ComposableSlot(UiModifier owner, ModifierChain title, Function2 body, ModifierChain icon, ModifierChain trailing, int style, long startOffset, long endOffset, Measurer shape, ModifierChain modifier, int padding) {
+    public ComposableSlot(UiModifier owner, ComposableLambda title, Function2 body, ComposableLambda icon, ComposableLambda trailing, int style, long startOffset, long endOffset, Measurer shape, ComposableLambda modifier, int padding) {
         this.owner = owner;
         this.title = title;
         this.body = body;

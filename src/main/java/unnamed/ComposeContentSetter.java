@@ -22,7 +22,7 @@ public abstract class ComposeContentSetter {
     public static final CompositionLifecycleObserver setComposeContent(
             ComposeHostView composeHostView,
             ViewContext viewContext,
-            ModifierChain modifierChain) {
+            ComposableLambda modifierChain) {
         ComposeWrapperView composeView = null;
         // One-time setup of the global observer, only on the first call
         if (GlobalObserverState.started.compareAndSet(false, true)) {

@@ -13,18 +13,18 @@ public final class ContentLambda implements Function2 {
     public final UiModifier colors;
     public final Function0 shape;
     public final boolean checked;
-    public final ModifierChain border;
+    public final ComposableLambda border;
     public final TextLayoutParams interactionSource;
     public final TypeScale textStyle;
     public final Alignment contentAlignment;
     public final Arrangement arrangement;
     public final Padding contentPadding;
     public final float gap;
-    public final Orientation orientation;
+    public final Axis orientation;
     public final int $changed;
     public final int $default;
 
-    public ContentLambda(boolean z, UiModifier composerScope, Function0 valueSource, boolean z2, ModifierChain modifierChain, TextLayoutParams textLayoutParams, TypeScale textStyle, Alignment alignment, Arrangement arrangement, Padding padding, float f, Orientation orientation, int i, int i2) {
+    public ContentLambda(boolean z, UiModifier composerScope, Function0 valueSource, boolean z2, ComposableLambda modifierChain, TextLayoutParams textLayoutParams, TypeScale textStyle, Alignment alignment, Arrangement arrangement, Padding padding, float f, Axis orientation, int i, int i2) {
         this.enabled = z;
         this.colors = composerScope;
         this.shape = valueSource;

@@ -13,9 +13,9 @@ public final class ContentLambda2 implements Function2 {
     public final long $cornerRadiusPx;
     public final TextLayoutParams $shapeData;
     public final Function2 $vignette;
-    public final ModifierChain $wavePainter;
+    public final ComposableLambda $wavePainter;
 
-    public ContentLambda2(Function2 content, ModifierChain wavePainter, Function2 vignette, TextLayoutParams shapeData, long borderWidthPx, long cornerRadiusPx) {
+    public ContentLambda2(Function2 content, ComposableLambda wavePainter, Function2 vignette, TextLayoutParams shapeData, long borderWidthPx, long cornerRadiusPx) {
         this.$content = content;
         this.$wavePainter = wavePainter;
         this.$vignette = vignette;

@@ -11,11 +11,11 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
  * Holds the most recent flow in valueState and draws it through owner during composition.
  */
 public final class StatefulRenderer implements StepAction {
-    public final ModifierChain owner;
+    public final ComposableLambda owner;
     public final Mutex mutex = new Mutex();
     public final MutableState valueState = ContentRenderer.stateOf(null);
 
-    public StatefulRenderer(ModifierChain modifierChain) {
+    public StatefulRenderer(ComposableLambda modifierChain) {
         this.owner = modifierChain;
     }
 

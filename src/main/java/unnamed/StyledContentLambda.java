@@ -13,7 +13,7 @@ public final class StyledContentLambda implements Function2 {
     public final Function2 $contentColor;
     public final Function2 $shaderPainter;
     public final Function0 $shape;
-    public final ModifierChain $tint;
+    public final ComposableLambda $tint;
     public final UiModifier $weight;
     public final long $maxWidthPx;
     public final long $maxHeightPx;
@@ -23,7 +23,7 @@ public final class StyledContentLambda implements Function2 {
     public final int $$changed1;
     public final short $$default;
 
-    public StyledContentLambda(Function0 shape, ModifierChain tint, UiModifier weight, Function2 shaderPainter, Function2 contentColor, Function2 borderWidthPx, TextLayoutParams content, long maxWidthPx, long maxHeightPx, long animationProgress, long cornerRadiusPx, AlignmentHolder width, int changed, int defaults) {
+    public StyledContentLambda(Function0 shape, ComposableLambda tint, UiModifier weight, Function2 shaderPainter, Function2 contentColor, Function2 borderWidthPx, TextLayoutParams content, long maxWidthPx, long maxHeightPx, long animationProgress, long cornerRadiusPx, AlignmentHolder width, int changed, int defaults) {
         this.$shape = shape;
         this.$tint = tint;
         this.$weight = weight;

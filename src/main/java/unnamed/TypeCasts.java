@@ -42,4 +42,9 @@ public final class TypeCasts {
     public static void logScreen(ModelRepository model, kotlin.jvm.functions.Function0 onBack, Composer composer, int changed) {
         ScreenViews.logScreen(model, onBack, composer, changed);
     }
+
+    // Compose's SemanticsNode.isHidden (compile-only: CommonUtils' semantics walk, which nothing here runs).
+    public static boolean isHidden(SemanticsTreeNode node) {
+        return false;
+    }
 }

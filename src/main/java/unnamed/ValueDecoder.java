@@ -12,6 +12,7 @@ import java.util.List;
 import java.util.Map;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.reflect.KProperty;
 
 public final class ValueDecoder implements Function1 {
     public final byte kind;
@@ -129,9 +130,9 @@ public final class ValueDecoder implements Function1 {
             case 11: {
                 PropertyReceiver receiver = (PropertyReceiver) v;
                 ToggleValue value = ToggleValue.on;
-                PropertyRef[] properties = PropertyTable.properties;
+                KProperty[] properties = PropertyTable.properties;
                 PropertyKey key = hz1.c;
-                PropertyRef property = PropertyTable.properties[1];
+                KProperty property = PropertyTable.properties[1];
                 receiver.set(key, value);
                 return Unit.INSTANCE;
             }
