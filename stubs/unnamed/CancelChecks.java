@@ -1,8 +1,9 @@
 package unnamed;
 
-/** The merged class with materializeModifier, MaterialTheme's colours and typography, and runBlocking, as ScreenLambda and OpencodeServerManager name it: hands on to ComposeUtils. */
-public final class CancelChecks {
-    private CancelChecks() {
+/** The merged class with materializeModifier, MaterialTheme's colours and typography, and runBlocking, as ScreenLambda and OpencodeServerManager name it: hands on to ComposeUtils;
+ * also the base that InstructionBuffer (Compose's Operations) extends, OperationsDebugStringFormattable. */
+public class CancelChecks {
+    CancelChecks() {
     }
 
     public static UiModifier materialize(Composer composer, UiModifier modifier) {

@@ -6,14 +6,14 @@ import kotlin.jvm.internal.Ref;
  * Counts the nodes that precede the anchored group inside its nearest
  * enclosing node and stores the count in the first object argument.
  */
-public final class ClampedSpanCounter extends SlotOperation {
+public final class ClampedSpanCounter extends Operation {
     public static final ClampedSpanCounter INSTANCE = new ClampedSpanCounter(0, 2, 1);
 
     @Override
-    public final void execute(OperationArgs node, NodeApplier applier, SlotTableWriter parent, RememberTracker key, OperationErrorContext ac) {
+    public final void apply(OperationArgs node, DrawTarget applier, SlotEditor parent, LifecycleSink key, GroupTrace ac) {
         // Object 0 is the output holder, and object 1 is the anchor of the target group.
         Ref.IntRef count = (Ref.IntRef) node.getObject(0);
-        int maxSorted0 = parent.anchorIndex((GroupAnchor) node.getObject(1));
+        int maxSorted0 = parent.anchorIndex((SlotAnchor) node.getObject(1));
         // The writer has to be before the target, because the walk only moves forward.
         if (parent.currentGroup >= maxSorted0) {
             Preconditions.fail("Check failed");

@@ -11,7 +11,7 @@ public final class GroupMover extends Operation {
     public static final GroupMover INSTANCE = new GroupMover(1, 0, 2);
 
     @Override
-    public final void apply(OperationArgs args, NodeApplier applier, SlotEditor editor, LifecycleSink lifecycle, GroupTrace trace) {
+    public final void apply(OperationArgs args, DrawTarget applier, SlotEditor editor, LifecycleSink lifecycle, GroupTrace trace) {
         int offset = args.getInt(0);
         // Moving a group while inserting is not allowed.
         if (editor.insertCount != 0) {

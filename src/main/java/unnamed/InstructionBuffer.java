@@ -11,27 +11,27 @@ public final class InstructionBuffer extends CancelChecks {
      * Blocks, int slots and object refs fill in step; each block uses intCount slots and
      * objectCount refs, counted by slotCount and refCount.
      */
-    public Instruction[] blocks;
+    public Operation[] blocks;
     public int[] slots;
     public Object[] refs;
 
     public InstructionBuffer() {
-        Instruction[] blocks = new Instruction[16];
+        Operation[] blocks = new Operation[16];
         this.blocks = blocks;
         this.slots = new int[16];
         Object[] refs = new Object[16];
         this.refs = refs;
     }
 
-    public final void execute(ApplyTarget target, BufferState smallBufferState, Program program, ExecutionContext context) {
+    public final void execute(DrawTarget target, SlotEditor smallBufferState, LifecycleSink program, GroupTrace context) {
         if (this.count != 0) {
             // The cursor walks the blocks in order while keeping running int and object offsets
             // into the shared arrays.
-            InstructionCursor state = new InstructionCursor(this);
+            OperationArgs state = new OperationArgs(this);
             InstructionBuffer buffer = (InstructionBuffer) state.buffer;
             while (true) {
-                Instruction block = buffer.blocks[state.index];
-                InstructionRange range = block.range(state);
+                Operation block = buffer.blocks[state.index];
+                SlotAnchor range = block.range(state);
                 try {
                     block.run(state, target, smallBufferState, program, context);
                 } catch (Throwable throwable) {
@@ -48,7 +48,7 @@ public final class InstructionBuffer extends CancelChecks {
                 if (b >= i) {
                     break;
                 }
-                Instruction block2 = buffer.blocks[b];
+                Operation block2 = buffer.blocks[b];
                 // Offsets grow by the sizes of the block just run, so the next block reads its own
                 // slots and refs.
                 state.intOffset = block2.intCount + state.intOffset;
@@ -69,13 +69,13 @@ public final class InstructionBuffer extends CancelChecks {
     }
 
     // Each array grows by its own size, at most 1024 entries at a time, and at least to what is needed
-    public final void push(Instruction block) {
+    public final void push(Operation block) {
         int count = this.count;
-        Instruction[] current = this.blocks;
+        Operation[] current = this.blocks;
         if (count == current.length) {
             // For example 16 grows to 32, while 2048 grows to 3072.
             int length = count + (count > 1024 ? 1024 : count);
-            Instruction[] grown = new Instruction[length];
+            Operation[] grown = new Operation[length];
             System.arraycopy(current, 0, grown, 0, count);
             this.blocks = grown;
         }
@@ -109,7 +109,7 @@ public final class InstructionBuffer extends CancelChecks {
             System.arraycopy(this.refs, 0, grownRefs, 0, this.refs.length);
             this.refs = grownRefs;
         }
-        Instruction[] blocks = this.blocks;
+        Operation[] blocks = this.blocks;
         int index = this.count;
         this.count = index + 1;
         blocks[index] = block;

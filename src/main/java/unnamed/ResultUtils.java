@@ -62,4 +62,12 @@ public final class ResultUtils {
     public static Rect2 boundsInRoot(CoordinatorNode coordinator, boolean clip) {
         return coordinator.toBounds();
     }
+
+    // Compose's change-list helpers merged here too (compile-only: the slot table operations, which nothing here runs):
+    // positionToInsert's walk of the writer to a group, and attachComposeStackTrace.
+    public static void moveToGroup(SlotEditor writer, DrawTarget applier, int group) {
+    }
+
+    public static void attach(Throwable throwable, ActionTask trace) {
+    }
 }

@@ -15,4 +15,9 @@ public final class RuntimeChecks {
     public static void uninitializedProperty(String propertyName) {
         kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException(propertyName);
     }
+
+    // Compose's composeImmediateRuntimeError, merged here too.
+    public static void fail(String message) {
+        throw new IllegalStateException(message);
+    }
 }
