@@ -60,4 +60,13 @@ public final class NodeViews {
     public static ViewFactoryHolder getView(LayoutNode node) {
         return views.computeIfAbsent(node, key -> new ViewFactoryHolder(ColorVisionUtil.appContext));
     }
+
+    // kotlin's CollectionToArray (a collection's toArray), merged here too.
+    public static Object[] toArrayOf(java.util.Collection collection) {
+        return kotlin.jvm.internal.CollectionToArray.toArray(collection);
+    }
+
+    public static Object[] toArrayInto(java.util.Collection collection, Object[] array) {
+        return kotlin.jvm.internal.CollectionToArray.toArray(collection, array);
+    }
 }
