@@ -5,4 +5,6 @@ public class ViewUtils {
     public static android.view.ViewParent getParent(android.view.View view) { return view.getParent(); }
     public static WeightData layoutData(Object measurable) { return null; }
     public static float weight(WeightData data) { return data == null ? 0f : 0f; }
+    /** ViewCompat.getRootWindowInsets (compile-only: WindowInsetsCompat, which nothing here builds). */
+    public static WindowInsetsCompat getRootWindowInsets(android.view.View view) { return null; }
 }

@@ -8,20 +8,20 @@ import java.util.Objects;
 /**
  * Insets implementation that also exposes the display cutout reported by the platform insets.
  */
-public class DisplayCutoutCompatImpl extends WindowInsetsCompatImpl {
+public class DisplayCutoutCompatImpl extends Api22Impl {
 
-    public DisplayCutoutCompatImpl(WindowInsetsWrapper host, WindowInsets insets) {
+    public DisplayCutoutCompatImpl(WindowInsetsCompat host, WindowInsets insets) {
         super(host, insets);
     }
 
     public DisplayCutoutCompatImpl(
-            WindowInsetsWrapper host, DisplayCutoutCompatImpl other) {
+            WindowInsetsCompat host, DisplayCutoutCompatImpl other) {
         super(host, other);
     }
 
     @Override
-    public WindowInsetsWrapper consumeDisplayCutout() {
-        return WindowInsetsWrapper.toWindowInsetsCompat(mPlatformInsets.consumeDisplayCutout(), null);
+    public WindowInsetsCompat consumeDisplayCutout() {
+        return WindowInsetsCompat.toWindowInsetsCompat(mPlatformInsets.consumeDisplayCutout(), null);
     }
 
     @Override

@@ -5,7 +5,7 @@ import android.view.WindowInsets;
 
 import java.util.List;
 
-public final class WindowFeaturesInsets extends PlatformInsetsImpl {
+public final class WindowFeaturesInsets extends Api34Impl {
     public WindowFeaturesInsets(WindowInsetsCompat windowInsetsCompat, WindowFeaturesInsets windowFeaturesInsets) {
         super(windowInsetsCompat, windowFeaturesInsets);
     }

@@ -61,8 +61,8 @@ public final class WindowInsetsCompat {
             } else if (Build.VERSION.SDK_INT < 30 || !(other instanceof Api30Impl)) {
                 if (other instanceof Api20Impl) {
                     windowInsetsImpl = new Api20Impl(this, (Api20Impl) other);
-                } else if (other instanceof Api21Impl) {
-                    windowInsetsImpl = new Api21Impl(this, (Api21Impl) other);
+                } else if (other instanceof DisplayCutoutCompatImpl) {
+                    windowInsetsImpl = new DisplayCutoutCompatImpl(this, (DisplayCutoutCompatImpl) other);
                 } else if (other instanceof Api22Impl) {
                     windowInsetsImpl = new Api22Impl(this, (Api22Impl) other);
                 } else if (other instanceof Api29Impl) {
