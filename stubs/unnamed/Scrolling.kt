@@ -37,7 +37,7 @@ class FloatCell(@JvmField var value: Float) {
 }
 
 /** IntRef (the nesting count of derived-state reads). */
-class IntCounter(@JvmField var element: Int)
+class IntCounter @JvmOverloads constructor(@JvmField var value: Int = 0)
 
 /** Snapshot: the current one, and the sync of an animation's state with it. */
 class Snapshot(private val snapshotId: Int) {

@@ -6,4 +6,8 @@ public class StateSnapshot {
     public StateSnapshot enter() { return this; }
     public static void restore(StateSnapshot previous) { }
     public StateSnapshot takeNestedSnapshot(Object readObserver) { return this; }
+    public long snapshotId() { return 0L; }
+    public kotlin.jvm.functions.Function1 readObserver() { return null; }
+    public void notifyInitialized() { }
+    public int writeCount() { return 0; }
 }

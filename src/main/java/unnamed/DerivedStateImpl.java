@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * A derived value that caches its result and dependencies per snapshot record.
@@ -30,11 +31,11 @@ public final class DerivedStateImpl extends StateObjectBase implements DerivedSt
      * A valid record is returned unchanged; when forceReads is true its stored dependencies are
      * replayed to the read observer so callers still see them.
      */
-    public final DerivedRecord recalculate(DerivedRecord record, SnapshotView snapshot, boolean forceReads, Function0 calculation) {
+    public final DerivedRecord recalculate(DerivedRecord record, StateSnapshot snapshot, boolean forceReads, Function0 calculation) {
         DerivedRecord updated = record;
         if (record.isValid(this, snapshot)) {
             if (forceReads) {
-                ObserverList observers = ObserverRegistry.derivedObservers();
+                ObserverList observers = SnapshotUtils.derivedObservers();
                 Object[] items = observers.items;
                 int size = observers.size;
                 for (int i = 0; i < size; i++) {
@@ -42,7 +43,7 @@ public final class DerivedStateImpl extends StateObjectBase implements DerivedSt
                 }
                 try {
                     ObjectIntMap dependencies = record.dependencies;
-                    ThreadLocalRef nesting = ObserverRegistry.nesting;
+                    ThreadLocalRef nesting = SnapshotUtils.nesting;
                     IntCounter counter = (IntCounter) nesting.get();
                     if (counter == null) {
                         counter = new IntCounter();
@@ -74,7 +75,7 @@ public final class DerivedStateImpl extends StateObjectBase implements DerivedSt
                                         // Each dependency is reported at the current depth plus
                                         // the depth at which it was read.
                                         counter.value = depth + readDepth;
-                                        ActionHandler readObserver = snapshot.readObserver();
+                                        Function1 readObserver = snapshot.readObserver();
                                         if (readObserver != null) {
                                             readObserver.invoke(state);
                                         }
@@ -104,14 +105,14 @@ public final class DerivedStateImpl extends StateObjectBase implements DerivedSt
             return record;
         }
         ObjectIntMap newDependencies = new ObjectIntMap();
-        ThreadLocalRef nesting = ObserverRegistry.nesting;
+        ThreadLocalRef nesting = SnapshotUtils.nesting;
         IntCounter counter = (IntCounter) nesting.get();
         if (counter == null) {
             counter = new IntCounter();
             nesting.set(counter);
         }
         int depth = counter.value;
-        ObserverList observers = ObserverRegistry.derivedObservers();
+        ObserverList observers = SnapshotUtils.derivedObservers();
         Object[] items = observers.items;
         int size = observers.size;
         for (int i = 0; i < size; i++) {
@@ -134,7 +135,7 @@ public final class DerivedStateImpl extends StateObjectBase implements DerivedSt
         }
         Object lock = SnapshotManager.LOCK;
         synchronized (lock) {
-            SnapshotView current = SnapshotManager.current();
+            StateSnapshot current = SnapshotManager.current();
             Object previous = record.result;
             EquivalencePolicy equivalence;
             // An equivalent result keeps the old record and only refreshes dependencies and hash,
@@ -158,13 +159,13 @@ public final class DerivedStateImpl extends StateObjectBase implements DerivedSt
                 updated.result = value;
             }
         }
-        IntCounter after = (IntCounter) ObserverRegistry.nesting.get();
+        IntCounter after = (IntCounter) SnapshotUtils.nesting.get();
         // Validity is stamped only at the outermost level, when no derived calculation is still
         // running.
         if (after != null && after.value == 0) {
             SnapshotManager.current().notifyInitialized();
             synchronized (lock) {
-                SnapshotView latest = SnapshotManager.current();
+                StateSnapshot latest = SnapshotManager.current();
                 updated.validSnapshot = latest.snapshotId();
                 updated.validWriteCount = latest.writeCount();
             }
@@ -176,11 +177,11 @@ public final class DerivedStateImpl extends StateObjectBase implements DerivedSt
     @Override
     public final Object getValue() {
         // The state itself is reported as read before its value is computed.
-        ActionHandler readObserver = SnapshotManager.current().readObserver();
+        Function1 readObserver = SnapshotManager.current().readObserver();
         if (readObserver != null) {
             readObserver.invoke(this);
         }
-        SnapshotView snapshot = SnapshotManager.current();
+        StateSnapshot snapshot = SnapshotManager.current();
         return recalculate((DerivedRecord) SnapshotManager.readable(this.firstRecord, snapshot), snapshot, true, this.calculation).result;
     }
 
@@ -188,7 +189,7 @@ public final class DerivedStateImpl extends StateObjectBase implements DerivedSt
      * Like getValue, but it neither reports the read nor replays dependencies.
      */
     public final DerivedRecord currentRecord() {
-        SnapshotView snapshot = SnapshotManager.current();
+        StateSnapshot snapshot = SnapshotManager.current();
         return recalculate((DerivedRecord) SnapshotManager.readable(this.firstRecord, snapshot), snapshot, false, this.calculation);
     }
 
