@@ -9,12 +9,12 @@ import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.channels.ReceiveChannel
 
-/** ModifierNodeElement. */
+/** ModifierNodeElement (create and update are compile-only: no node is attached here), under the names the elements
+ * give them; a Java element overrides one of each. */
 abstract class NodeElement : UiModifier {
-    /** create and update under the names the elements give them; a Java element overrides one of each. */
-    open fun createNode(): KeyEventNode = create()
-    open fun create(): KeyEventNode = f()
-    open fun f(): KeyEventNode = throw UnsupportedOperationException("no node")
+    open fun createNode(): KeyEventNode? = create()
+    open fun create(): KeyEventNode? = f()
+    open fun f(): KeyEventNode? = null
     open fun updateNode(node: KeyEventNode) = update(node)
     open fun update(node: KeyEventNode) = g(node)
     open fun g(node: KeyEventNode) {}
