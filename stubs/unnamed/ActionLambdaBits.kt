@@ -295,6 +295,10 @@ data class StyleRange(@JvmField val start: Int, @JvmField val end: Int, @JvmFiel
 
 /** EditProcessor and TextInputSession. */
 open class EditProcessor {
+    /** Its last value and its editing buffer. */
+    @JvmField var value: TextValue? = null
+    @JvmField var buffer: CommandWriter? = null
+
     open fun applyEdits(edits: List<*>): TextValue? = null
 }
 open class InputSession() {

@@ -2,6 +2,8 @@ package unnamed;
 
 /** Stands in for Compose's Color companion (compile-only: what the decompiled code calls; nothing runs it). */
 public class ColorValues {
+    /** Color.Unspecified. */
+    public static long defaultColor = ColorValue.UNSPECIFIED;
     public static long fallback;
     public static int size;
     public long value;

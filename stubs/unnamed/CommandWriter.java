@@ -8,6 +8,11 @@ public class CommandWriter {
         this.buffer = new vw0(text);
     }
 
+    /** EditingBuffer(text, selection), as a text field's EditProcessor starts it. */
+    public CommandWriter(fd text, long selection) {
+        this(text.text);
+    }
+
     public void replace(int start, int end, String text) {
         buffer.replace(start, end, text);
     }

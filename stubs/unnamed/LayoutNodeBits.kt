@@ -16,6 +16,7 @@ class PositionedNode {
 /** LayoutCoordinates. */
 interface Coordinates {
     fun localToRoot(relativeToLocal: Long): Long
+    fun isAttached(): Boolean
 }
 
 /** EnterTransition's fade and size-change settings. */
@@ -82,4 +83,16 @@ class ScopeHolder
 class ScopedKeyNode : KeyEventNode() {
     @JvmField var scope: ScopeHolder? = null
     @JvmField var params: Function2<*, *, *>? = null
+}
+
+/** LegacyTextFieldState's pieces: HandleState, the layout result proxy, the software keyboard controller, the
+ * onValueChange and onImeAction callbacks, and Paint(). */
+enum class Status { None, Selection, Cursor }
+class SessionInfo
+interface ApiClient
+class ChangeDispatcher(@JvmField val state: AppViewModel, @JvmField val kind: Byte) : (Any?) -> Any? {
+    override fun invoke(value: Any?): Any? = Unit
+}
+object HandleFactory {
+    @JvmStatic fun create(): PaintWrapper = PaintWrapper()
 }

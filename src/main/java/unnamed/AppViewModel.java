@@ -8,14 +8,14 @@ import kotlin.jvm.functions.Function1;
  */
 public final class AppViewModel {
 
-    public final AppSettings app;
+    public final ScopeUpdate app;
 
     public final ApiClient api;
 
-    public final SavedStateRegistry time;
+    public final EditProcessor time;
 
     public final MutableState busy              = ContentRenderer.mutableStateOf(false);
-    public final MutableState zoom             = ContentRenderer.mutableStateOf(new Temperature(0f));
+    public final MutableState zoom             = ContentRenderer.mutableStateOf(new DimensionValue(0f));
     public final MutableState session      = ContentRenderer.mutableStateOf(null);
     public final MutableState mode                 = ContentRenderer.mutableStateOf(Status.None);
     public final MutableState sendPressed      = ContentRenderer.mutableStateOf(false);
@@ -38,7 +38,7 @@ public final class AppViewModel {
     public final ChangeDispatcher onNewChat;
     public final ChangeDispatcher select;
 
-    public final TimerHandle heartbeat;
+    public final PaintWrapper heartbeat;
 
     /**
      * Starts at ColorValues.defaultColor until assigned.
@@ -47,7 +47,7 @@ public final class AppViewModel {
 
     public TextContext chats;
     public TextSelection2 currentSession;
-    public FileAccess tips;
+    public Coordinates tips;
     public SelectionContainer drafts;
 
     /**
@@ -66,10 +66,10 @@ public final class AppViewModel {
     }
 
     /** Returns the tips handle only while it is still attached. */
-    public FileAccess getTips() {
+    public Coordinates getTips() {
         // Read into a local once so the null check and the isAttached check apply to the same
         // handle even if the field is reassigned meanwhile.
-        FileAccess tips = this.tips;
+        Coordinates tips = this.tips;
         if (tips != null && tips.isAttached()) {
             return tips;
         }
@@ -94,18 +94,18 @@ public final class AppViewModel {
      * The settings, API client and repository are supplied by the caller; the saved-state
      * registry, emoji searcher and dispatchers are built here.
      */
-    public AppViewModel(TextContext repository, AppSettings application, ApiClient apiService) {
+    public AppViewModel(TextContext repository, ScopeUpdate application, ApiClient apiService) {
         this.chats = repository;
         this.app = application;
         this.api = apiService;
 
-        SavedStateRegistry selection = new SavedStateRegistry();
+        EditProcessor selection = new EditProcessor();
         // The registry's value and its buffer are both built from the same empty text and
         // selection so they start consistent.
-        SelectionContainer text = TextDefaults.empty;
+        fd text = TextDefaults.empty;
         TextValue value = new TextValue(text, DebugFlags.NONE, null);
         selection.value = value;
-        selection.buffer = new TextBuffer(text, value.selection);
+        selection.buffer = new CommandWriter(text, value.selection);
         time = selection;
 
         EmojiSearcher searcher = new EmojiSearcher();
