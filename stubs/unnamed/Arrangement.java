@@ -9,6 +9,11 @@ public final class Arrangement {
     private Arrangement() {
     }
 
+    /** The measure scope's layout direction. */
+    public Frame getLayoutDirection() {
+        return Frame.Ltr;
+    }
+
     /** MeasureScope.layout(width, height, alignmentLines, placementBlock) where a policy names its scope Arrangement. */
     public MeasureResult layout(int width, int height, java.util.Map alignmentLines, kotlin.jvm.functions.Function1 placementBlock) {
         return null;

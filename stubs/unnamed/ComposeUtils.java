@@ -9,6 +9,10 @@ public final class ComposeUtils {
     private ComposeUtils() {
     }
 
+    /** Drops what a detached insets node kept for its children (nothing is kept here). */
+    public static void clearCaches(KeyEventNode node) {
+    }
+
     public static UiModifier materializeModifier(Composer composer, UiModifier modifier) {
         return modifier;
     }

@@ -7,6 +7,19 @@ public final class Constraints {
     private Constraints() {
     }
 
+    /** Constraints.offset and constrainWidth/Height (unbounded constraints: unchanged). */
+    public static long offset(long constraints, int horizontal, int vertical) {
+        return constraints;
+    }
+
+    public static int constrainWidth(int width, long constraints) {
+        return width;
+    }
+
+    public static int constrainHeight(int height, long constraints) {
+        return height;
+    }
+
     public static int maxWidth(long constraints) {
         return INFINITY;
     }

@@ -30,6 +30,8 @@ object InsetsTypeMapper {
 
 /** WindowInsetsCompat.Impl: what a level overrides, and the root data a view fills in. */
 open class WindowInsetsImpl(@JvmField val host: WindowInsetsCompat?) {
+    /** inset(left, top, right, bottom): the insets less those sides (compile-only: they are kept as they are). */
+    open fun subtractInsets(left: Int, top: Int, right: Int, bottom: Int): WindowInsetsCompat? = host
     open fun attachTo(host: WindowInsetsCompat) {}
     open fun setRootWindowInsets(rootWindowInsets: WindowInsetsCompat?) {}
     open fun setRootView(rootView: View) {}

@@ -5,7 +5,7 @@ import kotlin.collections.MapsKt;
 /**
  * Pads the child by the difference between two inset sources on each side.
  */
-public class MeasureWrapperNode extends ModifierNodeBase implements LayoutModifierNode {
+public class MeasureWrapperNode extends KeyEventNode implements LayoutModifierNode {
     public Measurer inner;
 
     public MeasureWrapperNode(Measurer measurer) {
