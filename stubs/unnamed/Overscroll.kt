@@ -93,6 +93,8 @@ object Size {
 
 /** Two floats packed in a Long (Velocity, Offset). */
 object Vectors {
+    /** AnimationVector.copy. */
+    @JvmStatic fun copy(vector: AnimVector): AnimVector = vector.copy()
     @JvmStatic fun pack(x: Float, y: Float): Long = (x.toRawBits().toLong() shl 32) or (y.toRawBits().toLong() and 0xFFFFFFFFL)
 }
 

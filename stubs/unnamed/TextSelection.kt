@@ -114,7 +114,16 @@ typealias SmartSelectLambda = ContextTask
 
 /** Selection.AnchorInfo, Selection, and the selections by selectable id. */
 class SelectionAnchor(@JvmField val direction: Any?, @JvmField val offset: Int, @JvmField val selectableId: Long)
-class SelectionRange(@JvmField val start: SelectionAnchor, @JvmField val end: SelectionAnchor, @JvmField val handlesCrossed: Boolean)
+class SelectionRange(@JvmField val start: SelectionAnchor, @JvmField val end: SelectionAnchor, @JvmField val handlesCrossed: Boolean) {
+    /** handlesCrossed under the name a selection layout reads, and copy(start, end, handlesCrossed) with its defaults mask. */
+    @JvmField val reversed = handlesCrossed
+
+    companion object {
+        @JvmStatic fun copy(range: SelectionRange, start: SelectionAnchor?, end: SelectionAnchor?, handlesCrossed: Boolean, mask: Int) =
+            SelectionRange(if (mask and 1 != 0) range.start else start!!, if (mask and 2 != 0) range.end else end!!,
+                if (mask and 4 != 0) range.handlesCrossed else handlesCrossed)
+    }
+}
 class SelectionMap {
     private val selections = HashMap<Long, SelectionRange>()
 

@@ -77,7 +77,7 @@ public final class SingleSelectionLayout implements SelectionLayout {
     }
 
     @Override
-    public LongKeyedMap toLongObjectMap(SelectionRange selectionRange) {
+    public LongMap toLongObjectMap(SelectionRange selectionRange) {
         // When the start offset exceeds the end, reversed must be true; equal offsets count as not
         // reversed.
         boolean reversed = selectionRange.reversed;
@@ -88,9 +88,9 @@ public final class SingleSelectionLayout implements SelectionLayout {
                 ? SelectionRange.copy(selectionRange, null, null, !reversed, 3)
                 : selectionRange;
         long selectableId = this.info.selectableId;
-        LongKeyedMap emptyMap = LongKeyedMaps.EMPTY;
+        LongMap emptyMap = LongKeyedMaps.EMPTY;
         // The result always holds exactly one entry, keyed by this selectable's id.
-        LongKeyedMap map = new LongKeyedMap();
+        LongMap map = new LongMap();
         map.put(selectableId, adjusted);
         return map;
     }

@@ -1,10 +1,12 @@
 package unnamed;
 
+import java.util.function.Function;
+
 /**
  * Precomputes the end value, duration and end velocity of a decay so later lookups by time need no
  * new solving.
  */
-public final class SolverState implements AnimationRun {
+public final class SolverState implements Animation {
     public final DecayVectorSpec buffers;
     public final long maxTime;
     public final AnimVector initial;
@@ -12,9 +14,9 @@ public final class SolverState implements AnimationRun {
     public final AnimVector delta;
     public final Object input;
     public final Object result;
-    public final VectorConverter spec;
+    public final VectorMapping spec;
 
-    public SolverState(DecaySpec scalarSpec, VectorConverter spec, Object input, AnimVector target) {
+    public SolverState(DecaySpec scalarSpec, VectorMapping spec, Object input, AnimVector target) {
         // Scratch vectors are created lazily inside this spec and reused across calls, so one
         // instance is not meant for concurrent queries.
         DecayVectorSpec vectorSpec = new DecayVectorSpec(scalarSpec.floatDecay);
@@ -25,7 +27,7 @@ public final class SolverState implements AnimationRun {
         this.initial = initialVector;
         // The target is copied so later changes to the caller's vector do not alter this run.
         this.target = Vectors.copy(target);
-        Mapper fromVector = spec.fromVector;
+        Function fromVector = spec.fromVector;
         AnimVector targetVector = vectorSpec.targetVector;
         if (targetVector == null) {
             targetVector = initialVector.newVector();
@@ -88,7 +90,7 @@ public final class SolverState implements AnimationRun {
     }
 
     @Override // unnamed.AnimationRun
-    public final VectorConverter converter() {
+    public final VectorMapping converter() {
         return this.spec;
     }
 
@@ -113,7 +115,7 @@ public final class SolverState implements AnimationRun {
         if (isFinishedFromNanos(j)) {
             return this.result;
         }
-        Mapper fromVector = this.spec.fromVector;
+        Function fromVector = this.spec.fromVector;
         DecayVectorSpec vectorSpec = this.buffers;
         AnimVector valueVector = vectorSpec.valueVector;
         if (valueVector == null) {
