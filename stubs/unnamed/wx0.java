@@ -4,6 +4,13 @@ package unnamed;
 public class wx0 {
     public Frame layoutDirection = Frame.Ltr;
     public Density density = dp -> dp;
+    /** The lookahead pieces of a layout node (compile-only): its pass, scope, measure holder, intrinsics policy and children. */
+    public final LayoutDelegateHolder layoutDelegate = new LayoutDelegateHolder(new LookaheadPassDelegate(this));
+    public final NodeScope nodeScope = new NodeScope();
+    public final MeasureResultHolder measureHolder = new MeasureResultHolder();
+    public MeasurePolicyHolder getOwner() { return new MeasurePolicyHolder(this); }
+    public java.util.List getChildren() { return java.util.Collections.emptyList(); }
+    public NodeQueue2 getZSortedChildren() { return new NodeQueue2(new Object[0]); }
     public Object G() { return null; }
     public boolean I() { return false; }
     public Object T(boolean a0) { return null; }

@@ -52,7 +52,7 @@ public final class DelegatingField extends LookaheadMeasurable {
      * this object is returned as the placeable.
      */
     @Override
-    public final MeasuredPlaceable measure(long constraints) {
+    public final Placeable measure(long constraints) {
         checkConstraints(constraints);
         new MeasureConstraints(constraints);
         ModifierLayoutNode layoutNode = this.lookaheadDelegate;

@@ -41,7 +41,7 @@ public final class LookaheadMeasureWrapper extends LookaheadDelegate {
             LookaheadPassDelegate lookaheadPassDelegate = ((LayoutNode) objArr[i2]).layoutDelegate.lookaheadPass;
             lookaheadPassDelegate.measuredByParent = UsageByParent.NotUsed;
         }
-        LayoutNode layoutNode = nodeCoordinator.layoutNode;
+        LayoutNode layoutNode = (LayoutNode) nodeCoordinator.layoutNode;
         setMeasureResult(layoutNode.measureHolder.measure(this, layoutNode.getChildren(), j));
         return this;
     }
