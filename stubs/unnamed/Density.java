@@ -4,6 +4,15 @@ package unnamed;
 public interface Density {
     float toPx(float dp);
 
+    /** The density and font scale under their shrunk names. */
+    default float b() {
+        return toPx(1f);
+    }
+
+    default float n() {
+        return 1f;
+    }
+
     /** roundToPx. */
     default int toPixels(float dp) {
         return Math.round(toPx(dp));

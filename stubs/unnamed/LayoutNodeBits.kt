@@ -47,6 +47,9 @@ object TextStyles {
     @JvmStatic fun resolveDefaults(style: TextLayoutParams, direction: Frame): TextLayoutParams = style
 }
 
+/** The owner of a measure result: the placement scope its block places in. */
+class CacheCallbacks(@JvmField val scope: DensityAdapter)
+
 /** DropdownMenuPositionProvider's horizontal rule. */
 interface MenuPositionRule {
     fun position(anchorBounds: IntBounds, windowSize: Long, menuWidth: Int, layoutDirection: Frame): Int

@@ -4,6 +4,9 @@ package unnamed;
 public class wx0 {
     public Frame layoutDirection = Frame.Ltr;
     public Density density = dp -> dp;
+    /** Its owner (s) and layout delegate (L), under their shrunk names (compile-only). */
+    public bh1 s;
+    public final LayoutNodeDelegate L = new LayoutNodeDelegate();
     /** The lookahead pieces of a layout node (compile-only): its pass, scope, measure holder, intrinsics policy and children. */
     public final LayoutDelegateHolder layoutDelegate = new LayoutDelegateHolder(new LookaheadPassDelegate(this));
     public final NodeScope nodeScope = new NodeScope();

@@ -16,7 +16,6 @@ public final class DensityAdapter extends ek1 {
     public DensityAdapter(Object source, byte kind) {
         this.kind = kind;
         this.source = source;
-        super();
     }
 
     @Override
@@ -61,7 +60,7 @@ public final class DensityAdapter extends ek1 {
                         // Block m is run for a node only when filter n accepts the line. It runs
                         // under the snapshot observer keyed by the cached hk1, so the lookup can
                         // be repeated when the state it read changes.
-                        if (filter != null && (Boolean) filter.i(line)) {
+                        if (filter != null && (Boolean) filter.invoke(line)) {
                             a41 current = (a41) cursor.element;
                             r91 cache = current.p;
                             // The per-line cache is created lazily, and one hk1 is kept per line,
@@ -129,7 +128,7 @@ public final class DensityAdapter extends ek1 {
     }
 
     @Override
-    public final fx0 c() {
+    public final Frame c() {
         byte kind = this.kind;
         Object source = this.source;
         switch (kind) {
