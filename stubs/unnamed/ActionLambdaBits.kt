@@ -230,6 +230,8 @@ open class SemanticsConfig {
     open fun set(key: Any?, value: Any?) {}
 }
 object SemanticsActions {
+    @JvmField val contentDescription = PropertyKey("ContentDescription")
+    @JvmField val scrollAxisRange = Any()
     @JvmField val dismiss = Any()
 }
 class AccessibilityActionValue(@JvmField val label: String?, @JvmField val action: Any?)

@@ -22,6 +22,15 @@ public final class ComparisonUtils {
         return null;
     }
 
+    /** The last node of a traversal stack, removed (none are kept here), and a node's coordinator of a kind. */
+    public static KeyEventNode pop(NodeQueue2 stack) {
+        return null;
+    }
+
+    public static NodeCoordinator requireCoordinator(LayoutNodeHolder node, int kind) {
+        return new NodeCoordinator();
+    }
+
     public static ImageVector getIcon() {
         return ICON;
     }

@@ -40,6 +40,11 @@ public class LayoutNode extends wx0 {
     public LayoutNode() {
     }
 
+    /** LayoutNode(semanticsId, isVirtual), as a semantics node makes its fake children (compile-only). */
+    public LayoutNode(int semanticsId, boolean isVirtual) {
+        this();
+    }
+
     /**
      * Starts a widget: a group of the key around a node of the kind, its shown values cleared for
      * the caller to set; {@link #finish} ends both.

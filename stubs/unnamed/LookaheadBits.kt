@@ -73,10 +73,10 @@ class MeasurePolicyHolder(@JvmField val owner: Any?) {
     fun getMeasurePolicy(): IntrinsicPolicy = IntrinsicPolicy
 }
 object IntrinsicPolicy {
-    fun maxIntrinsicWidth(scope: Any?, children: List<*>, i: Int): Int = 0
-    fun minIntrinsicWidth(scope: Any?, children: List<*>, i: Int): Int = 0
-    fun maxIntrinsicHeight(scope: Any?, children: List<*>, i: Int): Int = 0
-    fun minIntrinsicHeight(scope: Any?, children: List<*>, i: Int): Int = 0
+    fun maxIntrinsicWidth(scope: Any?, children: Any?, i: Int): Int = 0
+    fun minIntrinsicWidth(scope: Any?, children: Any?, i: Int): Int = 0
+    fun maxIntrinsicHeight(scope: Any?, children: Any?, i: Int): Int = 0
+    fun minIntrinsicHeight(scope: Any?, children: Any?, i: Int): Int = 0
 }
 class NodeScope {
     @JvmField val scope: Any? = null
@@ -84,7 +84,7 @@ class NodeScope {
 class MeasureResultHolder {
     @JvmField var measured = false
 
-    fun measure(scope: Any?, children: List<*>, constraints: Long): MeasureResult? = null
+    fun measure(scope: Any?, children: Any?, constraints: Long): MeasureResult? = null
 }
 class LayoutDelegateHolder(@JvmField val lookaheadPass: LookaheadPassDelegate)
 class LookaheadPassDelegate(private val ownerNode: wx0) {

@@ -40,10 +40,38 @@ interface KeyEventListener {
 }
 class KeyEventWrapper(@JvmField val nativeKeyEvent: KeyEvent)
 
-/** DelegatingNode as a pointer-input node (the block of the node it delegates to: none), focus and touch-bounds nodes. */
-abstract class DelegatingNodeBase : KeyEventNode() {
+/** DelegatingNode (its first delegate), as a pointer-input node (the block of the node it delegates to: none), focus and touch-bounds nodes. */
+open class DelegatingNode : KeyEventNode() {
+    @JvmField var delegate: KeyEventNode? = null
+}
+abstract class DelegatingNodeBase : DelegatingNode() {
     open val eventHandler: PointerInputEventHandler = PointerInputEventHandler { _, _ -> Unit }
 }
 interface FocusEventNode
 interface TouchBoundsNode
 class mi0Holder
+
+/** NodeChain: its head, whether a kind of node is in it, and the inner coordinator. */
+class NodeChain {
+    @JvmField var head: KeyEventNode? = null
+    @JvmField val innerCoordinator = NodeCoordinator()
+
+    fun has(kind: Int): Boolean = false
+}
+
+/** SemanticsNode(layoutNode, mergingEnabled) as a factory; a fake node's configuration, its actions, the layout-bounds
+ * key and a semantics node's bounds. */
+object SemanticsNodeFactory {
+    @JvmStatic fun create(layoutNode: LayoutNode, mergingEnabled: Boolean): SemanticsNode =
+        SemanticsNode(ConfigNode(null), mergingEnabled, layoutNode, SemanticsEntities())
+}
+class ConfigNode(@JvmField val properties: Function1<*, *>?) : KeyEventNode()
+class RangeAction(@JvmField val range: ScrollAxisRange, @JvmField val kind: Byte) : (Any?) -> Any? {
+    override fun invoke(receiver: Any?): Any? = Unit
+}
+object SemanticsProperties {
+    @JvmField val layoutBoundsKey = PropertyKey("LayoutBounds")
+}
+object BoundsCalculator {
+    @JvmStatic fun boundsOf(node: KeyEventNode, useLayoutBounds: Boolean, clip: Boolean): Rect2 = Rect2.ZERO
+}

@@ -22,6 +22,12 @@ abstract class NodeElement : UiModifier {
 
 /** Modifier.Node (whether it is attached); a magnifier node's platform magnifier and its update requests. */
 abstract class KeyEventNode : NodeElement() {
+    /** Its kind set and its children's (flags, childFlags), the next node of the chain, and itself as Modifier.Node.node. */
+    @JvmField var flags = 0
+    @JvmField var childFlags = 0
+    @JvmField var next: KeyEventNode? = null
+    @JvmField var node: KeyEventNode = this
+
     /** Modifier.Node.onDetach. */
     open fun onDetach() {}
 

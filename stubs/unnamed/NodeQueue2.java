@@ -3,6 +3,8 @@ package unnamed;
 /** Stands in for Compose's MutableVector (compile-only: what the decompiled code calls; nothing runs it). */
 public class NodeQueue2 {
     public Object[] content = new Object[0];
+    public Object[] items = content;
+    public void add(Object item) { size++; }
     public int size;
     public NodeQueue2(Object[] content) {
     }

@@ -12,7 +12,14 @@ public class wx0 {
     public final NodeScope nodeScope = new NodeScope();
     public final MeasureResultHolder measureHolder = new MeasureResultHolder();
     public MeasurePolicyHolder getOwner() { return new MeasurePolicyHolder(this); }
-    public java.util.List getChildren() { return java.util.Collections.emptyList(); }
+    public NodeQueue2 getChildren() { return new NodeQueue2(new Object[0]); }
+    /** Its semantics id, node chain, parent, placement, deactivation and semantics configuration (compile-only). */
+    public int id;
+    public final NodeChain nodes = new NodeChain();
+    public boolean isDeactivated;
+    public LayoutNode getParent() { return this instanceof LayoutNode ? ((LayoutNode) this).parent : null; }
+    public boolean isPlaced() { return false; }
+    public SemanticsEntities getSemanticsConfig() { return null; }
     public NodeQueue2 getZSortedChildren() { return new NodeQueue2(new Object[0]); }
     public Object G() { return null; }
     public boolean I() { return false; }

@@ -63,6 +63,14 @@ public final class ResultUtils {
         return coordinator.toBounds();
     }
 
+    public static NodeCoordinator findRoot(NodeCoordinator coordinator) {
+        return coordinator;
+    }
+
+    public static Rect2 boundsInWindow(NodeCoordinator coordinator, boolean clip) {
+        return coordinator.getBounds();
+    }
+
     // Compose's change-list helpers merged here too (compile-only: the slot table operations, which nothing here runs):
     // positionToInsert's walk of the writer to a group, and attachComposeStackTrace.
     public static void moveToGroup(SlotEditor writer, DrawTarget applier, int group) {

@@ -455,7 +455,7 @@ public final class SemanticsNode {
         collectLayoutNodes(layoutNode, fakeNodes);
         if (sortedWithFakeChildren) {
             SemanticsEntities config = state;
-            PropertyMap props = config.props;
+            SemanticsPropertyMap props = config.props;
             Object prop = props.get(SemanticsActions.scrollAxisRange);
             ScrollAxisRange scrollProperties = (ScrollAxisRange) (prop != null ? prop : null);
             // The scroll child is only added when merging and when at least one entry is already
@@ -463,7 +463,7 @@ public final class SemanticsNode {
             if (scrollProperties != null && state.isMergingSemantics && !fakeNodes.isEmpty()) {
                 fakeNodes.add(createLookaheadChild(scrollProperties, new RangeAction(scrollProperties, (byte) 21)));
             }
-            SemanticsPropertyKey label = SemanticsActions.contentDescription;
+            PropertyKey label = SemanticsActions.contentDescription;
             // Only the first description label is used, and it is inserted at index 0. With both
             // fake children present, the description is first and the scroll child is last.
             if (props.contains(label) && !fakeNodes.isEmpty() && state.isMergingSemantics) {
