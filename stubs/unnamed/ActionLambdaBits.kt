@@ -230,6 +230,8 @@ open class SemanticsConfig {
     open fun set(key: Any?, value: Any?) {}
 }
 object SemanticsActions {
+    @JvmField val contentDescription = PropertyKey("ContentDescription")
+    @JvmField val scrollAxisRange = Any()
     @JvmField val dismiss = Any()
 }
 class AccessibilityActionValue(@JvmField val label: String?, @JvmField val action: Any?)
@@ -281,6 +283,8 @@ class SizeState(private val size: PackedSize) {
 
 /** PointerInputChange as a gesture step reads it, and the gesture action. */
 class PointerChange(@JvmField val position: Long) {
+    /** PointerType (0 unknown, 1 touch, 2 mouse, 3 stylus, 4 eraser). */
+    @JvmField var type = 0
     @JvmField var consumed = false
     fun consume() {
         consumed = true
@@ -293,6 +297,10 @@ data class StyleRange(@JvmField val start: Int, @JvmField val end: Int, @JvmFiel
 
 /** EditProcessor and TextInputSession. */
 open class EditProcessor {
+    /** Its last value and its editing buffer. */
+    @JvmField var value: TextValue? = null
+    @JvmField var buffer: CommandWriter? = null
+
     open fun applyEdits(edits: List<*>): TextValue? = null
 }
 open class InputSession() {

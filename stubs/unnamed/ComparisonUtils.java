@@ -8,6 +8,29 @@ public final class ComparisonUtils {
     private ComparisonUtils() {
     }
 
+    /** A modifier node's layout node (requireLayoutNode, as the hover node reads its density), a composition local's value there and
+     * the nearest ancestor node of a traverse key (none here). */
+    public static wx0 requireHost(KeyEventNode node) {
+        return node.layoutNode;
+    }
+
+    public static Object localValue(KeyEventNode node, Object local) {
+        return null;
+    }
+
+    public static Object findNode(KeyEventNode node, Object key) {
+        return null;
+    }
+
+    /** The last node of a traversal stack, removed (none are kept here), and a node's coordinator of a kind. */
+    public static KeyEventNode pop(NodeQueue2 stack) {
+        return null;
+    }
+
+    public static NodeCoordinator requireCoordinator(LayoutNodeHolder node, int kind) {
+        return new NodeCoordinator();
+    }
+
     public static ImageVector getIcon() {
         return ICON;
     }
@@ -74,5 +97,9 @@ public final class ComparisonUtils {
 
     public static float lerp(float start, float stop, float fraction) {
         return start + (stop - start) * fraction;
+    }
+
+    /** A Material surface around themed content (compile-only: ThemedContent, which nothing here builds). */
+    public static void themedSurface(long color, TextLayoutParams colors, ComposableLambda content, Composer composer, int changed) {
     }
 }

@@ -9,6 +9,10 @@ public final class ComposeUtils {
     private ComposeUtils() {
     }
 
+    /** Drops what a detached insets node kept for its children (nothing is kept here). */
+    public static void clearCaches(KeyEventNode node) {
+    }
+
     public static UiModifier materializeModifier(Composer composer, UiModifier modifier) {
         return modifier;
     }
@@ -92,5 +96,10 @@ public final class ComposeUtils {
             }
             return ids;
         }
+    }
+
+    /** kotlinx's Channel() with its defaults (a rendezvous channel), as Defaults3 names it. */
+    public static kotlinx.coroutines.channels.Channel createDebouncer$default(int capacity, Object overflow, int mask) {
+        return kotlinx.coroutines.channels.ChannelKt.Channel(capacity, kotlinx.coroutines.channels.BufferOverflow.SUSPEND, null);
     }
 }

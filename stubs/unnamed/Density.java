@@ -4,6 +4,20 @@ package unnamed;
 public interface Density {
     float toPx(float dp);
 
+    /** The density and font scale under their shrunk names. */
+    default float b() {
+        return toPx(1f);
+    }
+
+    default float n() {
+        return 1f;
+    }
+
+    /** roundToPx. */
+    default int toPixels(float dp) {
+        return Math.round(toPx(dp));
+    }
+
     /** DpSize to Size (packed floats). */
     default long toSize(long dpSize) {
         float w = toPx(Float.intBitsToFloat((int) (dpSize >> 32)));

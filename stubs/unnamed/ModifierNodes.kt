@@ -9,11 +9,28 @@ import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.channels.ReceiveChannel
 
-/** ModifierNodeElement. */
-abstract class NodeElement : UiModifier
+/** ModifierNodeElement (create and update are compile-only: no node is attached here), under the names the elements
+ * give them; a Java element overrides one of each. */
+abstract class NodeElement : UiModifier {
+    open fun createNode(): KeyEventNode? = create()
+    open fun create(): KeyEventNode? = f()
+    open fun f(): KeyEventNode? = null
+    open fun updateNode(node: KeyEventNode) = update(node)
+    open fun update(node: KeyEventNode) = g(node)
+    open fun g(node: KeyEventNode) {}
+}
 
 /** Modifier.Node (whether it is attached); a magnifier node's platform magnifier and its update requests. */
 abstract class KeyEventNode : NodeElement() {
+    /** Its kind set and its children's (flags, childFlags), the next node of the chain, and itself as Modifier.Node.node. */
+    @JvmField var flags = 0
+    @JvmField var childFlags = 0
+    @JvmField var next: KeyEventNode? = null
+    @JvmField var node: KeyEventNode = this
+
+    /** Modifier.Node.onDetach. */
+    open fun onDetach() {}
+
     @JvmField var isAttached = false
     @JvmField var attached = false
     @JvmField var layoutNode = wx0()
