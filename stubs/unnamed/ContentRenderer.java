@@ -5,7 +5,8 @@ import kotlin.jvm.functions.Function2;
 /**
  * Stands in for Compose's Updater and the runtime's state factories, merged into one class by the
  * shrinker: set runs a node setter on the current node when its value changed; also
- * rememberSaveableStateHolder, the view-tree ViewModelStoreOwner lookup and viewModel().
+ * rememberSaveableStateHolder, the view-tree ViewModelStoreOwner lookup and viewModel(); resume, the suspend
+ * function ResumeContinuation re-enters, is compile-only (nothing here runs it).
  */
 public final class ContentRenderer {
     private ContentRenderer() {
@@ -104,5 +105,10 @@ public final class ContentRenderer {
     /** The motion duration scale of a coroutine context (MotionDurationScale; none here, so 1). */
     public static float toFloat(kotlin.coroutines.CoroutineContext context) {
         return 1.0f;
+    }
+
+    /** The runtime's suspend function that ResumeContinuation re-enters (compile-only). */
+    public static Object resume(Object owner, kotlin.coroutines.Continuation continuation) {
+        return null;
     }
 }

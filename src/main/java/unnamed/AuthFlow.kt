@@ -57,9 +57,9 @@ class AuthWaitTask(
     completion: Continuation<*>?,
 ) : Function2<Any?, Any?, Any?> {
     override fun invoke(scope: Any?, completion: Any?): Any? = suspend {
-        val finished = withContext(Dispatchers.IO) {
-            runCatching { model.serverManager.completeCallback(methodIndex, providerId, codeState.value as String?) }.getOrDefault(false)
-        }
+        // LoadPageContinuation trims the pasted code and reads any failure as false.
+        val step = LoadPageContinuation(model, providerId, methodIndex, codeState as ChatStateFlow, null)
+        val finished = withContext(Dispatchers.IO, step as suspend CoroutineScope.() -> Any?) as Boolean
         AuthFlow.onAuthFinished(model, linkState, statusState, codeState, pairState, progressState, providerId, finished)
     }.startCoroutineUninterceptedOrReturn(completion as Continuation<Unit>)
 }

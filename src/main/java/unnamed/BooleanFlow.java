@@ -7,7 +7,7 @@ public final class BooleanFlow implements ToggleSource {
     public final MutableState flow;
 
     public BooleanFlow() {
-        this.flow = Updater.createState(Boolean.FALSE);
+        this.flow = ContentRenderer.mutableStateOf(Boolean.FALSE);
     }
 
     @Override

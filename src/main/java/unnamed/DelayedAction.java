@@ -1,10 +1,12 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 import kotlin.Result.Failure;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
-public final class DelayedAction implements ActionHandler {
+public final class DelayedAction implements Function1 {
     public final byte kind;
     public final long delay;
 
@@ -27,7 +29,7 @@ public final class DelayedAction implements ActionHandler {
                 return scope.onDraw(new HandleDrawer(radius, image, tint));
             case 1:
                 FrameCallbackEntry entry = (FrameCallbackEntry) target;
-                ActionHandler callback = entry.callback;
+                Function1 callback = entry.callback;
                 // A missing callback or continuation makes this a no-op.
                 if (callback == null) {
                     return unit;
@@ -47,7 +49,7 @@ public final class DelayedAction implements ActionHandler {
                 continuation.resumeWith(outcome);
                 return unit;
             default:
-                ((SemanticsBuilder) target).set(SelectionKeys.handleKey, new HandleInfo(HandleKind.Cursor, this.delay, HandleAnchor.Middle, true));
+                ((SemanticsReceiver) target).set(SelectionKeys.handleKey, new HandleInfo(SelectionHandle.Cursor, this.delay, HandleAnchor.Middle, true));
                 return unit;
         }
     }

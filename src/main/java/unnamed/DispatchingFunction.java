@@ -1,18 +1,20 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function3;
+
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 
 public final class DispatchingFunction implements Function2 {
     public final byte kind;
-    public final ModifierChain block;
+    public final Function3 block;
 
-    public DispatchingFunction(ModifierChain block, int flags, byte kind) {
+    public DispatchingFunction(Function3 block, int flags, byte kind) {
         this.kind = kind;
         this.block = block;
     }
 
-    public DispatchingFunction(ModifierChain modifierChain) {
+    public DispatchingFunction(Function3 modifierChain) {
         this.kind = (byte) 1;
         this.block = modifierChain;
     }
@@ -22,7 +24,7 @@ public final class DispatchingFunction implements Function2 {
         // kind picks one of three render paths; any value other than 0 or 1 takes the default
         // path.
         byte kind = this.kind;
-        ModifierChain content = this.block;
+        Function3 content = this.block;
         Composer composer = (Composer) composerObj;
         Integer changed = (Integer) changedObj;
         switch (kind) {
@@ -34,7 +36,7 @@ public final class DispatchingFunction implements Function2 {
                 // Bit 0 of changed is passed on, and (changed & 3) != 2 means the inputs may have
                 // changed; otherwise the group is skipped.
                 if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
-                    content.invoke(SharedInstance.INSTANCE, composer, 6);
+                    content.invoke(SharedInstance.instance, composer, 6);
                 } else {
                     composer.skipToGroupEnd();
                 }

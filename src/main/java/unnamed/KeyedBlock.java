@@ -36,7 +36,7 @@ public final class KeyedBlock implements Function2 {
                     TextLayoutParams textLayoutParams = ((TypeScale) composer.consume(LocalTypeScale.LOCAL)).bodyStyle;
                     // In this branch payload must be a ContentState and content a ChatEventSink.
                     // Elsewhere they must be TextLayoutParams and Function2.
-                    OverlayLookup.provideColorAndStyle(this.color, textLayoutParams, ComposableLambdas.remember(417635459, new LabelBlock((ContentState) payload, (Function3) content, (byte) 0), composer), composer, 384);
+                    TextStyleProvider.provide(this.color, textLayoutParams, ComposableLambdas.remember(417635459, new LabelBlock((ContentState) payload, (Function3) content, (byte) 0), composer), composer, 384);
                 } else {
                     // Keeps the previously emitted output for this group.
                     composer.skipToGroupEnd();

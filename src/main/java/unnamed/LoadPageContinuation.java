@@ -46,7 +46,7 @@ public final class LoadPageContinuation extends SuspendLambda implements Functio
         Object fetched;
         // Every throwable, including cancellation, is caught and turned into a Failure.
         try {
-            fetched = this.host.api.fetch(this.name, this.level, StringUtils.trim((String) this.input.getValue()).toString());
+            fetched = this.host.serverManager.completeCallback(this.name, this.level, StringUtils.trim((String) this.input.getValue()).toString());
         } catch (Throwable e) {
             fetched = new Failure(e);
         }

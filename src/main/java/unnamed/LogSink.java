@@ -1,12 +1,14 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 import kotlin.Unit;
 
 /**
  * Kind 0 reports lines to the listener as 1 and any other kind as 2. Both append to the shared
  * log.
  */
-public final class LogSink implements ActionHandler {
+public final class LogSink implements Function1 {
     public final byte kind;
     public final StringBuilder log;
     public final LineListener listener;

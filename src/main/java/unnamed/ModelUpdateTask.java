@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 import android.graphics.Paint;
 import android.os.Bundle;
 
@@ -22,7 +24,7 @@ import kotlin.jvm.internal.Ref;
  * One task object serving several unrelated actions; kind picks the branch in invoke and fixes how
  * the five slots are cast.
  */
-public final class ModelUpdateTask implements ActionHandler {
+public final class ModelUpdateTask implements Function1 {
     public final byte kind;
     public final Object payload;
     public final Object secondary;
@@ -116,7 +118,7 @@ public final class ModelUpdateTask implements ActionHandler {
                 ChatConfig chatConfig = (ChatConfig) tertiaryValue;
                 ChatArgs chatArgs = (ChatArgs) secondaryValue;
                 ActionLambda actionLambda = (ActionLambda) quaternaryValue;
-                ActionHandler actionHandler = (ActionHandler) extraValue;
+                Function1 actionHandler = (Function1) extraValue;
                 ChatContext chatContext = (ChatContext) target;
                 ChatSource source = chatConfig.current;
                 chatContext.value = selectionEventHandler;
@@ -143,7 +145,7 @@ public final class ModelUpdateTask implements ActionHandler {
                 Ref.ObjectRef latest = (Ref.ObjectRef) tertiaryValue;
                 Ref.FloatRef offsetBox = (Ref.FloatRef) secondaryValue;
                 ScrollAxis axis = (ScrollAxis) quaternaryValue;
-                FlagHolder flagHolder = (FlagHolder) extraValue;
+                Ref.BooleanRef flagHolder = (Ref.BooleanRef) extraValue;
                 float floatValue = ((Float) target).floatValue();
                 // With no recorded change nothing is updated and the call returns false.
                 PointerInputChange change = ScrollWatcher.lastChange(scrollWatcher.changes);
@@ -160,7 +162,7 @@ public final class ModelUpdateTask implements ActionHandler {
                     offsetBox.element = projected;
                     // The flag is set only when the projected offset differs noticeably from the
                     // incoming value.
-                    flagHolder.value = !ArgumentChecks.isNegligible(projected - floatValue);
+                    flagHolder.element = !ArgumentChecks.isNegligible(projected - floatValue);
                 }
                 return change != null ? true : found;
             default:

@@ -24,7 +24,7 @@ public final class ProviderSelector implements Function0 {
             case 1:
                 return (TextLayoutHolder) providerHolder.runner.first;
             case 2:
-                return (TextSelectionRange) providerHolder.runner.second;
+                return (PackedTextRange) providerHolder.runner.second;
             default:
                 return (TextSelectionState) providerHolder.runner.kind;
         }

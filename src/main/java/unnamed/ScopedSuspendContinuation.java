@@ -12,8 +12,8 @@ public final class ScopedSuspendContinuation extends ContinuationImpl {
     public final f5 owner;
 
     public ScopedSuspendContinuation(f5 owner, ContinuationImpl continuation) {
-        this.owner = owner;
         super(continuation);
+        this.owner = owner;
     }
 
     @Override

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Members the shrinker merged into one class: Compose's Modifier.background, activity-compose's BackHandler, and the
  * app's screens for Permissions, GitHub and MCP servers (ScreenViews holds them) with labels of Home's search field;
- * at the end kotlin's function-arity check.
+ * at the end kotlin's function-arity check; Compose's Paint() (newPaint).
  */
 public final class TypeCasts {
     private TypeCasts() {
@@ -11,6 +11,10 @@ public final class TypeCasts {
 
     public static UiModifier decorate(UiModifier modifier, Object color, ShapeSpec shape) {
         return Backgrounds.background(modifier, (Long) color, shape);
+    }
+
+    public static PaintWrapper newPaint() {
+        return new PaintWrapper();
     }
 
     // kotlin's TypeIntrinsics.beforeCheckcastToFunctionOfArity (merged here by the shrinker).

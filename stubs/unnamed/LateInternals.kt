@@ -1,0 +1,72 @@
+// Stands in for the Compose runtime, UI, foundation and material internals that the last of the first commit's
+// merged lambdas and continuations name (ResettableHolder, BooleanFlow, ResumeContinuation's and the scroll and
+// animation continuations' owners, ProviderSelector, ContentInvoker, KeyedBlock, DispatchingFunction, DelayedAction):
+// a releasable slot, an enabled source, suspend owners, the legacy text field's selection holder, an icon's image,
+// content slots, a draw cache and selection handles, a frame awaiter. Compile-only: nothing here runs them.
+package unnamed
+
+import kotlin.coroutines.Continuation
+
+/** A slot the runtime resets when it releases it (ResettableHolder's base). */
+abstract class ReleasableSlot {
+    abstract fun reset()
+}
+
+/** A source of an enabled flag (BooleanFlow's interface). */
+interface ToggleSource {
+    fun isEnabled(): Boolean
+}
+
+/** A suspend function's saved state, as the scroll and animation continuations keep it. */
+class vp1
+
+/** The owner of a suspend scroll step that ScopedSuspendContinuation re-enters. */
+open class f5 {
+    open fun k1(value: Float, completion: Continuation<*>): Any? = null
+}
+
+/** The owner FloatSuspendContinuation keeps, and the suspend animation helper it re-enters. */
+class uc
+object qs1 {
+    @JvmStatic fun b(owner: Any?, value: Float, state: Any?, spec: Any?, block: Any?, completion: Continuation<*>): Any? = null
+}
+
+/** The legacy text field's captured selection state, layout and range (ProviderSelector reads them). */
+class ProviderHolder(@JvmField val runner: Runner) {
+    class Runner(@JvmField val kind: Any?, @JvmField val first: Any?, @JvmField val second: Any?)
+}
+
+/** The image an Icon draws (a Painter or an ImageVector). */
+class ImageSource
+
+/** A label slot's state and its content lambda, as KeyedBlock's case 0 wraps them. */
+class ContentState
+class LabelBlock(@JvmField val state: ContentState?, @JvmField val content: Function3<*, *, *, *>?, @JvmField val kind: Byte)
+
+/** Material composables that render a content slot (DispatchingFunction's kinds 0 and 2). */
+object ContentHost {
+    @JvmStatic fun render(content: Function3<*, *, *, *>, composer: Composer, changed: Int) {}
+}
+object MiscUtils {
+    @JvmStatic fun renderContent(content: Function3<*, *, *, *>, composer: Composer, changed: Int) {}
+}
+
+/** CacheDrawScope: its draw parameters and onDrawBehind; a handle's image, shape and drawer. */
+class CacheScope(@JvmField val target: Frame2) {
+    fun onDraw(drawer: HandleDrawer): Any? = null
+}
+class HandleImage
+object HandleShapes {
+    @JvmStatic fun circle(scope: CacheScope, radius: Float): HandleImage = HandleImage()
+}
+class HandleDrawer(@JvmField val radius: Float, @JvmField val image: HandleImage, @JvmField val tint: ColorTint)
+
+/** A frame clock's awaiter: the frame callback and the continuation it resumes. */
+class FrameCallbackEntry(@JvmField val callback: Function1<Any?, Any?>?, @JvmField val continuation: Continuation<Any?>?)
+
+/** A selection handle's semantics: its key, position anchor and info. */
+enum class HandleAnchor { Left, Middle, Right }
+class HandleInfo(@JvmField val handle: SelectionHandle, @JvmField val position: Long, @JvmField val anchor: HandleAnchor, @JvmField val visible: Boolean)
+object SelectionKeys {
+    @JvmField val handleKey = Any()
+}
