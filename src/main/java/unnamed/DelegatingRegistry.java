@@ -7,10 +7,10 @@ import kotlin.jvm.functions.Function0;
  * Forwards each RegistryApi call unchanged to delegate, including its results and exceptions.
  */
 public final class DelegatingRegistry implements RegistryApi {
-    public final RegistryStore delegate;
+    public final RegistryApi delegate;
     public final RegistryHolder holder;
 
-    public DelegatingRegistry(RegistryStore roomDatabase, RegistryHolder registryHolder) {
+    public DelegatingRegistry(RegistryApi roomDatabase, RegistryHolder registryHolder) {
         this.delegate = roomDatabase;
         this.holder = registryHolder;
     }

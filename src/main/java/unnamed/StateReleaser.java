@@ -15,7 +15,7 @@ public final class StateReleaser implements StateChangeListener {
 
     // Event ordinal 1 registers an entry, ordinal 4 releases it again.
     @Override
-    public final void onStateChanged(StateOwner source, StateEvent event) {
+    public final void onStateChanged(StateOwner source, LifecycleEvent event) {
         Ref.ObjectRef chatViewModel2 = this.entryHolder;
         int ordinal = event.ordinal();
         if (ordinal == 1) {
