@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function2;
  * Stands in for Compose's Updater and the runtime's state factories, merged into one class by the
  * shrinker: set runs a node setter on the current node when its value changed; also
  * rememberSaveableStateHolder, the view-tree ViewModelStoreOwner lookup and viewModel(); resume, the suspend
- * function ResumeContinuation re-enters, is compile-only (nothing here runs it).
+ * function ResumeContinuation re-enters, and runView are compile-only (nothing here runs them).
  */
 public final class ContentRenderer {
     private ContentRenderer() {
@@ -110,5 +110,9 @@ public final class ContentRenderer {
     /** The runtime's suspend function that ResumeContinuation re-enters (compile-only). */
     public static Object resume(Object owner, kotlin.coroutines.Continuation continuation) {
         return null;
+    }
+
+    /** The run-log view DispatchLambda2's kind 6 restarts; nothing builds that kind and its view is not in the sources (compile-only). */
+    public static void runView(RunResult run, UiModifier modifier, Composer composer, int changed) {
     }
 }

@@ -70,3 +70,8 @@ class HandleInfo(@JvmField val handle: SelectionHandle, @JvmField val position: 
 object SelectionKeys {
     @JvmField val handleKey = Any()
 }
+
+/** ComposableSingletons' empty content lambda (DispatchLambda2 keeps it as the default content). */
+object SharedLambdas {
+    @JvmField val empty: Function3<Any?, Any?, Any?, Any?> = { _, _, _ -> Unit }
+}

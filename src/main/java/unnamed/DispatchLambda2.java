@@ -9,6 +9,7 @@ import kotlin.Unit;
 import kotlin.text.StringsKt;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 import kotlin.collections.ArrayDeque;
 
 /**
@@ -37,7 +38,7 @@ public final class DispatchLambda2 implements Function2 {
 
     public DispatchLambda2(RunResult runResult, UiModifier composerScope, int changed) {
         this.kind = 6;
-        ModifierChain modifierChain = SharedLambdas.empty;
+        Function3 modifierChain = SharedLambdas.empty;
         this.p1 = runResult;
         this.p2 = composerScope;
         this.p3 = changed;
@@ -60,20 +61,20 @@ public final class DispatchLambda2 implements Function2 {
                 ReorderableContent.render(reorderableState, contentPadding, composer2, ResultUtils.updateFlags(this.p3 | 1));
                 return Unit.INSTANCE;
             case 2:
-                ModifierChain modifierChain = (ModifierChain) this.p1;
+                Function3 modifierChain = (Function3) this.p1;
                 Object obj3 = this.p2;
                 Composer composer3 = (Composer) obj;
-                modifierChain.composeChanged(obj3, composer3, ResultUtils.updateFlags(this.p3) | 1);
+                modifierChain.invoke(obj3, composer3, ResultUtils.updateFlags(this.p3) | 1);
                 return Unit.INSTANCE;
             case 3:
-                LocalBinding binding = (LocalBinding) this.p1;
+                ProvidedValue binding = (ProvidedValue) this.p1;
                 Function2 content = (Function2) this.p2;
                 Composer composer4 = (Composer) obj;
                 ((Integer) obj2).intValue();
                 SharedHelpers.provide(binding, content, composer4, ResultUtils.updateFlags(this.p3 | 1));
                 return Unit.INSTANCE;
             case 4:
-                LocalBinding[] bindings = (LocalBinding[]) this.p1;
+                ProvidedValue[] bindings = (ProvidedValue[]) this.p1;
                 Function2 content2 = (Function2) this.p2;
                 Composer composer5 = (Composer) obj;
                 SharedHelpers.provideAll(bindings, content2, composer5, ResultUtils.updateFlags(this.p3 | 1));
@@ -115,16 +116,16 @@ public final class DispatchLambda2 implements Function2 {
             case 6:
                 RunResult run = (RunResult) this.p1;
                 UiModifier log = (UiModifier) this.p2;
-                ModifierChain sharedLambda = SharedLambdas.empty;
+                Function3 sharedLambda = SharedLambdas.empty;
                 Composer composer6 = (Composer) obj;
                 ContentRenderer.runView(run, log, composer6, ResultUtils.updateFlags(this.p3 | 1));
                 return Unit.INSTANCE;
             default:
-                ContentSlot slot = (ContentSlot) this.p1;
+                Function3 slot = (Function3) this.p1;
                 Object slotContent = this.p2;
                 Composer composer7 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                slot.render(slotContent, composer7, ResultUtils.updateFlags(this.p3 | 1));
+                slot.invoke(slotContent, composer7, ResultUtils.updateFlags(this.p3 | 1));
                 return Unit.INSTANCE;
         }
     }

@@ -3,5 +3,5 @@ package unnamed;
 /**
  * Callback with no members of its own, so it adds nothing beyond what EventCallback provides.
  */
-public final class NoOpCallback implements EventCallback {
+public final class NoOpCallback implements InteractionEvent {
 }

@@ -6,7 +6,7 @@ import dev.fox.opencode.chat.ChatMeta;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-/** Members the shrinker merged into one class: the app's Home, Files and Preview screens (ScreenViews holds them), Home's parts, Compose's DisposableEffect and a pointer-input modifier. */
+/** Members the shrinker merged into one class: the app's Home, Files and Preview screens (ScreenViews holds them), Home's parts, Compose's DisposableEffect, Canvas and a pointer-input modifier. */
 public final class NodeViews {
     public static final ComposableBlock editContent = new ComposableBlock(-1906536654, false, new ButtonDialogContent((byte) 22));
     public static final ComposableBlock deleteIcon = new ComposableBlock(-1906536655, false, new ButtonLabel(R.string.chat_39));
@@ -24,6 +24,10 @@ public final class NodeViews {
 
     public static void stepScreen(int port, Function0 onBack, Composer composer, int changed) {
         ScreenViews.stepScreen(port, onBack, composer, changed);
+    }
+
+    /** Compose's Canvas (DispatchLambda2 0): the stand-in draws nothing, so it only compiles. */
+    public static void drawContent(int changed, Function1 onDraw, Composer composer, UiModifier modifier) {
     }
 
     /** Compose's DisposableEffect. */

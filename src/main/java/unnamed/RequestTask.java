@@ -5,19 +5,19 @@ import android.os.Message;
 import android.os.Messenger;
 
 import java.io.File;
-import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.concurrent.TimeUnit;
 
 import kotlin.Pair;
-import kotlin.Unit;
+import kotlin.collections.ArrayDeque;
 import kotlin.concurrent.ThreadsKt;
 import kotlin.jvm.functions.Function1;
 
 /**
  * Runs a command the main process sent to the slot (message 2) in the base rootfs: each output
- * line goes back as message 101 (stream 1 or 2), the exit code and the last lines as message 102.
+ * line goes back as message 101 (stream 1 or 2, through DispatchLambda2 5), the exit code and the last lines as
+ * message 102.
  * A cancel (message 3) ends it; at the timeout it is stopped and its exit code reads -1.
  */
 public final class RequestTask implements Runnable {
@@ -78,19 +78,10 @@ public final class RequestTask implements Runnable {
         reply(102, result);
     }
 
+    /** DispatchLambda2 5 keeps the newest 60 lines ("[chatinit]" lines only when they tell of an exit or shutdown) and sends each. */
     private Function1 lines(int stream, ArrayDeque<String> tail) {
-        return line -> {
-            synchronized (tail) {
-                tail.addLast((String) line);
-                if (tail.size() > 40) tail.removeFirst();
-            }
-            Bundle data = new Bundle();
-            data.putInt("req", requestId);
-            data.putInt("stream", stream);
-            data.putString("line", (String) line);
-            reply(101, data);
-            return Unit.INSTANCE;
-        };
+        DispatchLambda2 output = new DispatchLambda2(tail, replyTo != null ? replyTo : service.clientMessenger, service, requestId);
+        return line -> output.invoke(stream, line);
     }
 
     private void reply(int what, Bundle data) {
