@@ -75,3 +75,7 @@ object SelectionKeys {
 object SharedLambdas {
     @JvmField val empty: Function3<Any?, Any?, Any?, Any?> = { _, _, _ -> Unit }
 }
+
+/** A drag's options and a layout scope, as IconOrActionHandler's kinds 22, 1 and 2 take them. */
+class DragOptions
+class LayoutScope

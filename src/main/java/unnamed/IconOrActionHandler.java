@@ -294,11 +294,11 @@ public final class IconOrActionHandler implements Function1 {
                 meta.getClass();
                 return meta.getId();
             case 21:
-                ContentBuilder builder = (ContentBuilder) obj;
+                SemanticsReceiver builder = (SemanticsReceiver) obj;
                 builder.getClass();
                 // The context local is unused; the text comes from AppContext.getString.
-                Context context = AppContext.instance;
-                ContentUtils.show(builder, AppContext.getString(R.string.home_9));
+                Context context = AppContext.appContext;
+                SemanticsSetters.setLabel(builder, AppContext.getString(R.string.home_9));
                 return Unit.INSTANCE;
             case 22:
                 AbstractDragController controller = (AbstractDragController) obj;
