@@ -1,8 +1,10 @@
 // Stands in for the Compose runtime, UI, foundation and material internals that the last of the first commit's
 // merged lambdas and continuations name (ResettableHolder, BooleanFlow, ResumeContinuation's and the scroll and
-// animation continuations' owners, ProviderSelector, ContentInvoker, KeyedBlock, DispatchingFunction, DelayedAction):
-// a releasable slot, an enabled source, suspend owners, the legacy text field's selection holder, an icon's image,
-// content slots, a draw cache and selection handles, a frame awaiter. Compile-only: nothing here runs them.
+// animation continuations' owners, ProviderSelector, ContentInvoker, KeyedBlock, DispatchingFunction, DelayedAction,
+// DispatchLambda2, IconOrActionHandler, PendingCallCanceller): a releasable slot, an enabled source, suspend owners,
+// the legacy text field's selection holder, an icon's image, content slots, a draw cache and selection handles, a
+// frame awaiter, an empty content lambda, drag options, androidx.collection's int maps and object list, pending
+// calls. Compile-only: nothing here runs them.
 package unnamed
 
 import kotlin.coroutines.Continuation
@@ -79,3 +81,34 @@ object SharedLambdas {
 /** A drag's options and a layout scope, as IconOrActionHandler's kinds 22, 1 and 2 take them. */
 class DragOptions
 class LayoutScope
+
+/** androidx.collection's IntObjectMap (metadata a, keys b, values c), its mutable form, the empty map, and MutableObjectList (items a, size b). */
+open class rs0 {
+    @JvmField var a = LongArray(0)
+    @JvmField var b = IntArray(0)
+    @JvmField var c = arrayOfNulls<Any?>(0)
+}
+class y81 : rs0()
+object ss0 {
+    @JvmField val a = y81()
+}
+class k91 {
+    @JvmField var a = arrayOfNulls<Any?>(0)
+    @JvmField var b = 0
+}
+
+/** The base whose d() PendingCallCanceller overrides, the pending calls it cancels and their listeners. */
+open class fl2 {
+    open fun d() {}
+}
+class PendingCall(@JvmField val source: Source) {
+    @JvmField var handle: Cancelable? = null
+
+    class Source(@JvmField val listener: Any?)
+}
+class CallListener {
+    @JvmField var cancelled = false
+    @JvmField var active = false
+
+    fun notifyChanged() {}
+}
