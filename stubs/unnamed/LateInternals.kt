@@ -1,10 +1,10 @@
 // Stands in for the Compose runtime, UI, foundation and material internals that the last of the first commit's
 // merged lambdas and continuations name (ResettableHolder, BooleanFlow, ResumeContinuation's and the scroll and
 // animation continuations' owners, ProviderSelector, ContentInvoker, KeyedBlock, DispatchingFunction, DelayedAction,
-// DispatchLambda2, IconOrActionHandler, PendingCallCanceller): a releasable slot, an enabled source, suspend owners,
+// DispatchLambda2, IconOrActionHandler, PendingCallCanceller, CompositionLifecycleObserver): a releasable slot, an enabled source, suspend owners,
 // the legacy text field's selection holder, an icon's image, content slots, a draw cache and selection handles, a
 // frame awaiter, an empty content lambda, drag options, androidx.collection's int maps and object list, pending
-// calls. Compile-only: nothing here runs them.
+// calls, a wrapped composition's view and owners. Compile-only: nothing here runs them.
 package unnamed
 
 import kotlin.coroutines.Continuation
@@ -111,4 +111,26 @@ class CallListener {
     @JvmField var active = false
 
     fun notifyChanged() {}
+}
+
+/**
+ * A wrapped composition's parts (CompositionLifecycleObserver is WrappedComposition): the Composition it wraps, the
+ * AndroidComposeView it is set on with its view-tree owners and attached session, and the empty content it starts with.
+ */
+interface CompositionDisposable {
+    fun dispose()
+}
+class OwnedComposition : CompositionDisposable {
+    override fun dispose() {}
+    fun setContent(content: Function2<*, *, *>?) {}
+}
+class ComposeHostView(val view: android.view.View) {
+    @JvmField var session: AttachedSession? = null
+
+    fun setOnReadyForComposition(callback: Function1<Any?, Any?>) {}
+}
+class AttachedSession(@JvmField val handle: HandleOwner.Handle)
+class ViewTreeOwners(@JvmField val lifecycleOwner: StateOwner)
+object ContentDefaults {
+    @JvmField val EMPTY: Function2<Any?, Any?, Any?> = { _, _ -> Unit }
 }

@@ -3,13 +3,13 @@ package unnamed;
 import dev.fox.opencode.R;
 import kotlin.jvm.functions.Function2;
 
-public final class CompositionLifecycleObserver implements CompositionDisposable, StateObserver {
+public final class CompositionLifecycleObserver implements CompositionDisposable, StateChangeListener {
     public final ComposeHostView view;
     public final OwnedComposition owner;
-    public ObservedLifecycle composition;
+    public LifecycleState composition;
     public boolean disposed;
 
-    public ModifierChain content = ContentDefaults.EMPTY;
+    public Function2 content = ContentDefaults.EMPTY;
 
     public CompositionLifecycleObserver(ComposeHostView view, OwnedComposition lifecycleOwner) {
         this.view = view;
@@ -24,7 +24,7 @@ public final class CompositionLifecycleObserver implements CompositionDisposable
         if (!this.disposed) {
             this.disposed = true;
             this.view.getView().setTag(R.id.wrapped_composition_tag, null);
-            ObservedLifecycle current = this.composition;
+            LifecycleState current = this.composition;
             if (current != null) {
                 current.removeObserver(this);
             }
@@ -39,11 +39,11 @@ public final class CompositionLifecycleObserver implements CompositionDisposable
     }
 
     public void registerReadyCallback(Function2 callback) {
-        this.view.setOnReadyForComposition(new CallbackLambda(this, (ModifierChain) callback, (byte) 25));
+        this.view.setOnReadyForComposition(new CallbackLambda(this, (Function2) callback, (byte) 25));
     }
 
     @Override
-    public void onStateChanged(CoroutineScopeHolder source, LifecycleEvent event) {
+    public void onStateChanged(StateOwner source, LifecycleEvent event) {
         // Destroy tears down; create registers content only if not yet disposed.
         if (event == LifecycleEvent.ON_DESTROY) {
             dispose();
