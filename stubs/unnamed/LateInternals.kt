@@ -1,7 +1,7 @@
 // Stands in for the Compose runtime, UI, foundation and material internals that the last of the first commit's
 // merged lambdas and continuations name (ResettableHolder, BooleanFlow, ResumeContinuation's and the scroll and
 // animation continuations' owners, ProviderSelector, ContentInvoker, KeyedBlock, DispatchingFunction, DelayedAction,
-// DispatchLambda2, IconOrActionHandler, PendingCallCanceller, CompositionLifecycleObserver): a releasable slot, an enabled source, suspend owners,
+// DispatchLambda2, IconOrActionHandler, PendingCallCanceller, CompositionLifecycleObserver, ResultProvider): a releasable slot, an enabled source, suspend owners,
 // the legacy text field's selection holder, an icon's image, content slots, a draw cache and selection handles, a
 // frame awaiter, an empty content lambda, drag options, androidx.collection's int maps and object list, pending
 // calls, a wrapped composition's view and owners. Compile-only: nothing here runs them.
@@ -133,4 +133,12 @@ class AttachedSession(@JvmField val handle: HandleOwner.Handle)
 class ViewTreeOwners(@JvmField val lifecycleOwner: StateOwner)
 object ContentDefaults {
     @JvmField val EMPTY: Function2<Any?, Any?, Any?> = { _, _ -> Unit }
+}
+
+/**
+ * The node interface ResultProvider implements, a node's value (getValue). The first commit names it
+ * KeyInputHandler, which here is already the text field's key input (ActionLambda's, a different interface).
+ */
+interface ValueNode {
+    fun getValue(): Any?
 }

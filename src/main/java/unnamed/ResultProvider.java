@@ -5,7 +5,7 @@ import kotlin.Unit;
 /**
  * Always yields EmptyResult whatever the loader holds.
  */
-public final class ResultProvider extends KeyEventNode implements KeyInputHandler {
+public final class ResultProvider extends KeyEventNode implements ValueNode {
 	public EventAction loader;
 	
 	@Override
