@@ -1,10 +1,11 @@
 // Stands in for the Compose runtime, UI, foundation and material internals that the last of the first commit's
 // merged lambdas and continuations name (ResettableHolder, BooleanFlow, ResumeContinuation's and the scroll and
 // animation continuations' owners, ProviderSelector, ContentInvoker, KeyedBlock, DispatchingFunction, DelayedAction,
-// DispatchLambda2, IconOrActionHandler, PendingCallCanceller, CompositionLifecycleObserver, ResultProvider): a releasable slot, an enabled source, suspend owners,
+// DispatchLambda2, IconOrActionHandler, PendingCallCanceller, CompositionLifecycleObserver, ResultProvider,
+// EventDispatcher): a releasable slot, an enabled source, suspend owners,
 // the legacy text field's selection holder, an icon's image, content slots, a draw cache and selection handles, a
 // frame awaiter, an empty content lambda, drag options, androidx.collection's int maps and object list, pending
-// calls, a wrapped composition's view and owners. Compile-only: nothing here runs them.
+// calls, a wrapped composition's view and owners, the hit-path tracker's nodes. Compile-only: nothing here runs them.
 package unnamed
 
 import kotlin.coroutines.Continuation
@@ -142,3 +143,32 @@ object ContentDefaults {
 interface ValueNode {
     fun getValue(): Any?
 }
+
+/**
+ * The hit-path tracker's parts (EventDispatcher is HitPathTracker): its node parent (ListenerSet) with the children
+ * vector (INode, a MutableVector) and the stack it walks, the per-node child (Subscription) with its pointer ids
+ * (timer), the pointer event (Event) and the node's cancel callback.
+ */
+open class INode : NodeQueue<Any?>()
+class Event(@JvmField val source: Any?)
+open class ListenerSet {
+    @JvmField val queue = INode()
+    @JvmField val pending = NodeQueue<ListenerSet>()
+
+    open fun accepts(source: Any?, owner: Any?, event: Event, capture: Boolean): Boolean = false
+    open fun finish(event: Event) {}
+}
+class Subscription(@JvmField val node: KeyEventNode) : ListenerSet() {
+    @JvmField var active = false
+    @JvmField val timer = Timer()
+
+    fun process(time: Long, nodes: NodeQueue<*>) {}
+    fun deliver(event: Event, capture: Boolean): Boolean = false
+    fun dispatch(event: Event): Boolean = false
+    fun cancel() {}
+
+    class Timer {
+        fun setTime(time: Long) {}
+    }
+}
+class CancelCallback(@JvmField val dispatcher: Any?, @JvmField val node: KeyEventNode, @JvmField val kind: Byte)

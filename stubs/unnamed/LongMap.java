@@ -4,4 +4,16 @@ package unnamed;
 public class LongMap {
     public LongMap(int initialCapacity) {
     }
+
+    // The open-addressed tables (metadata, keys, values) the hit-path tracker (EventDispatcher) walks, get and clear.
+    public long[] metadata = new long[0];
+    public long[] keys = new long[0];
+    public Object[] values = new Object[0];
+
+    public Object get(long key) {
+        return null;
+    }
+
+    public void clear() {
+    }
 }

@@ -19,6 +19,9 @@ abstract class KeyEventNode : NodeElement() {
     @JvmField var layoutNode = wx0()
     @JvmField var magnifier: MagnifierHolder? = null
     @JvmField var updateRequests: Channel<Unit>? = null
+    /** Whether the hit-path tracker (EventDispatcher) takes the node, and its cancel callback. */
+    @JvmField var scheduled = false
+    @JvmField var cancelCallback: CancelCallback? = null
 }
 
 /** PlatformMagnifier: the platform's android.widget.Magnifier. */

@@ -20,7 +20,7 @@ public final class EventDispatcher {
         this.owner = owner;
         this.deferredRemovals = new NodeQueue<>();
         this.listeners = new ListenerSet();
-        this.timeBuckets = new LongMap<>(10);
+        this.timeBuckets = new LongMap(10);
     }
 
     /**
