@@ -17,6 +17,7 @@ import kotlinx.serialization.json.JsonArray;
 import kotlinx.serialization.json.JsonElement;
 import kotlinx.serialization.json.JsonElementKt;
 import kotlinx.serialization.json.JsonObject;
+import kotlinx.serialization.json.JsonObjectBuilder;
 
 /**
  * Builds what a chat's agent server starts with: its command, its config (model, the
@@ -54,14 +55,11 @@ public final class RuntimeSupport {
             options.put("apiKey", JsonElementKt.JsonPrimitive(proxySecret));
             Map<String, JsonElement> models = new LinkedHashMap<>();
             for (ByokModel byokModel : provider.getModels()) {
-                Map<String, JsonElement> limit = new LinkedHashMap<>();
-                limit.put("context", JsonElementKt.JsonPrimitive(byokModel.getContext()));
-                limit.put("output", JsonElementKt.JsonPrimitive(byokModel.getOutput()));
-                Map<String, JsonElement> entry = new LinkedHashMap<>();
-                entry.put("name", JsonElementKt.JsonPrimitive(byokModel.getName()));
-                entry.put("attachment", JsonElementKt.JsonPrimitive(byokModel.getImage()));
-                entry.put("limit", new JsonObject(limit));
-                models.put(byokModel.getId(), new JsonObject(entry));
+                // ModelUpdateTask 4 writes the entry: name, tool calls, attachments, modalities and limits; no
+                // per-model option value is passed, so it writes no options.
+                JsonObjectBuilder entry = new JsonObjectBuilder();
+                new ModelUpdateTask(byokModel, null, provider, null, null).invoke(entry);
+                models.put(byokModel.getId(), entry.build());
             }
             Map<String, JsonElement> entry = new LinkedHashMap<>();
             entry.put("npm", JsonElementKt.JsonPrimitive("@ai-sdk/openai-compatible"));

@@ -150,6 +150,11 @@ public class BackgroundJobsTest {
 
         JsonObject options = JsonElementKt.getJsonObject(((JsonObject) ((JsonObject) ((JsonObject) Json.Default.parseToJsonElement(
                 Files.readString(config.toPath()))).get("provider")).get("byok-7")).get("options"));
+        // The key provider's model is listed for the agent with its tool calls, text input and limits.
+        JsonObject kimi = (JsonObject) ((JsonObject) ((JsonObject) ((JsonObject) ((JsonObject) Json.Default.parseToJsonElement(
+                Files.readString(config.toPath()))).get("provider")).get("byok-7")).get("models")).get("moonshotai/kimi-k2");
+        assertEquals("{\"name\":\"Kimi\",\"tool_call\":true,\"attachment\":false,\"modalities\":{\"input\":[\"text\"],\"output\":[\"text\"]},"
+                + "\"limit\":{\"context\":0,\"output\":0}}", kimi.toString());
         String url = JsonElementKt.getJsonPrimitive(options.get("baseURL")).getContent() + "/chat/completions";
         String token = JsonElementKt.getJsonPrimitive(options.get("apiKey")).getContent();
         assertTrue(url, url.matches("http://127\\.0\\.0\\.1:\\d+/p/7/v1/chat/completions"));
