@@ -65,6 +65,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowStatFs;
 
+import unnamed.AccountsRoute;
 import unnamed.ComposeView;
 import unnamed.HomeRoute;
 import unnamed.ModelEntry;
@@ -73,7 +74,7 @@ import unnamed.SlotClient;
 import unnamed.SlotService;
 import unnamed.UpdateEvent;
 
-/** The background jobs of the main and the slot processes, driven from the app's start: key proxy, model catalog, update check, notifications, visibility. */
+/** The background jobs of the main and the slot processes, driven from the app's start: a code sign-in's completion, key proxy, model catalog, update check, notifications, visibility. */
 @RunWith(RobolectricTestRunner.class)
 public class BackgroundJobsTest {
     private static final String KEY = "sk-test-0123456789";
@@ -172,6 +173,36 @@ public class BackgroundJobsTest {
 
         slot.stop("chat1");
         await(() -> slot._state.getValue().phase.equals("stopped") && service.runtime.proxy.serverSocket.isClosed());
+    }
+
+    /** A1: a code sign-in: Connect asks the login server for the provider's page, and the code pasted into the dialog (trimmed) finishes it. */
+    @Test
+    public void a1CodeSignInFinishesWithThePastedCode() throws Exception {
+        MainActivity activity = Start.launch();
+        ModelRepository repo = activity.getContainer();
+        serve(Map.of("/global/health", "{\"healthy\":true}",
+                "/provider/auth", "{\"anthropic\":{\"methods\":[{\"label\":\"Claude Pro/Max\",\"type\":\"oauth\"}]}}",
+                "/provider/anthropic/oauth/authorize", "{\"url\":\"https://claude.example/oauth\",\"method\":\"code\",\"instructions\":\"\"}",
+                "/provider/anthropic/oauth/callback", "true"));
+        // The login server can't run here: a script in the launcher's place prints its listening line with the local
+        // server's port and runs until its input is closed.
+        repo.app.getApplicationInfo().nativeLibraryDir = new File(repo.app.getFilesDir().getParentFile(), "lib").getPath();
+        File launcher = new File(repo.app.getPaths().nativeLibDir(), "libchatinit.so");
+        launcher.getParentFile().mkdirs();
+        Files.writeString(launcher.toPath(), "#!/bin/sh\ncase \"$*\" in *\" serve \"*) echo \"opencode server listening on http://127.0.0.1:"
+                + server.getAddress().getPort() + "\"; read line;; esac\n");
+        assertTrue(launcher.setExecutable(true));
+
+        activity.navStack.add(AccountsRoute.INSTANCE);
+        shadowOf(Looper.getMainLooper()).idle();
+        ComposeView screen = Start.screen(activity);
+        screen.click(activity.getString(R.string.acc_connect));
+        await(() -> screen.dump().contains(activity.getString(R.string.acc_code_label)));
+        screen.type(activity.getString(R.string.acc_code_label), "  4711-abc  ");
+        screen.click(activity.getString(R.string.acc_finish));
+        await(() -> !screen.dump().contains(activity.getString(R.string.acc_code_label)));
+        assertTrue(received.toString(), received.stream().anyMatch(r -> r.startsWith("POST /provider/anthropic/oauth/callback ")
+                && r.endsWith(" {\"method\":0,\"code\":\"4711-abc\"}")));
     }
 
     @Test
