@@ -79,4 +79,9 @@ public final class ComparisonUtils {
     /** A Material surface around themed content (compile-only: ThemedContent, which nothing here builds). */
     public static void themedSurface(long color, TextLayoutParams colors, ComposableLambda content, Composer composer, int changed) {
     }
+
+    // The same coroutineScope, as StatefulRenderer names it.
+    public static Object runWith(kotlin.jvm.functions.Function2 block, kotlin.coroutines.Continuation continuation) {
+        return runScoped(block, continuation);
+    }
 }

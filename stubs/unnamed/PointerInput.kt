@@ -20,8 +20,10 @@ interface WorkScope : CoroutineScope
 /** PointerEventPass. */
 enum class ChatArgs { Initial, Main, Final }
 
-/** PointerEventPass as the tap-gesture code names it. */
+/** PointerEventPass as the tap-gesture code names it; StatefulRenderer's flow collector under the same name (compile-only). */
 interface StepAction {
+    fun collect(flow: kotlinx.coroutines.flow.Flow<*>, completion: kotlin.coroutines.Continuation<*>): Any?
+
     companion object {
         @JvmField val Initial = ChatArgs.Initial
         @JvmField val Main = ChatArgs.Main
@@ -114,6 +116,9 @@ class GestureTask(
 
 class ReleaseTask(val tracker: PressTracker, completion: Any?, val mode: Int) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {}
+
+    /** The release step of a press interaction (compile-only: ProcessSuspendJob, which nothing here runs). */
+    constructor(state: StateHolder, released: Boolean, source: InteractionSink, completion: Any?) : this(PressTracker(), completion, 0)
 }
 
 /** Interaction. */

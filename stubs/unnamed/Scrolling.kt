@@ -119,7 +119,8 @@ class ScrollAxis(@JvmField val value: Value, @JvmField val maxValue: Value, @Jvm
         fun perform(): Any?
     }
 }
-class ScreenRepository
+/** MutableInteractionSource as the scrollable and press-interaction code name it. */
+typealias ScreenRepository = InteractionSink
 
 /** The scrollable modifier element. */
 class DispatchedScope(

@@ -9,7 +9,7 @@ suspend fun ProcessSuspendJob(
     source: ChatMessageList,
     durationMillis: Long
 ) {
-    val flowTimeout = FlowTimeout(stateHolder, durationMillis, repository, null, 2.toByte())
+    val flowTimeout = FlowTimeout(stateHolder, durationMillis, repository, 2.toByte())
     // The timeout job is launched before awaiting release, so it runs while this function is
     // suspended.
     launchTask(scope, null, flowTimeout, 3)

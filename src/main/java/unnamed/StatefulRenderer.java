@@ -4,6 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.sync.Mutex;
+import kotlinx.coroutines.sync.MutexKt;
 import kotlinx.coroutines.flow.Flow;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
@@ -12,7 +13,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
  */
 public final class StatefulRenderer implements StepAction {
     public final ComposableLambda owner;
-    public final Mutex mutex = new Mutex();
+    public final Mutex mutex = MutexKt.Mutex(false);
     public final MutableState valueState = ContentRenderer.stateOf(null);
 
     public StatefulRenderer(ComposableLambda modifierChain) {
@@ -23,7 +24,7 @@ public final class StatefulRenderer implements StepAction {
     public final Object collect(Flow flow, Continuation continuation) {
         // The collecting block runs on the Default dispatcher guarded by mutex, so concurrent
         // collect calls run one at a time.
-        Object result = ComparisonUtils.runWith(new DispatchedBlock(DispatchKind.Default, this.mutex, new SuspendLambda2(this, new FlowHolder(flow), null, (byte) 2), null), continuation);
+        Object result = ComparisonUtils.runWith(new DispatchedBlock(DragPriority.Default, this.mutex, new SuspendLambda2(this, new FlowHolder(flow), null, (byte) 2), null), continuation);
         // Returns the suspend marker unchanged while suspended, otherwise Unit.
         return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
     }

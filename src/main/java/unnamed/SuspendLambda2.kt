@@ -112,8 +112,8 @@ class SuspendLambda2(
                     val callback = argument as ActionRequest
                     val wrapped = ActionCallbackSpec(
                         flow,
-                        ActionHandler(selection, callback, 0),
-                        ActionHandler(selection, callback, 1),
+                        ToolbarMenuCallback(selection, callback, 0),
+                        ToolbarMenuCallback(selection, callback, 1),
                         view
                     )
                     val interceptor = selection.interceptor
