@@ -32,9 +32,6 @@ object DefaultContents {
 object ViewIds {
     const val TAG = 0
 }
-object ViewTreeOwners {
-    @JvmStatic fun set(view: View, owner: Any?) {}
-}
 
 /** The window-insets animation callback a dialog's view dispatches (no animation here). */
 class InsetsDispatcher(@JvmField val view: View, @JvmField val kind: Byte) : InsetsAnimationCallback(1)

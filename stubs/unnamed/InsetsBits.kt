@@ -107,7 +107,14 @@ open class WindowInsetsCompatBaseImpl(@JvmField val insets: WindowInsetsCompat?)
 }
 
 /** WindowInsetsAnimationCompat.Impl, its API 30 impl on the platform animation and its API 21 impl. */
-open class InsetsAnimationImpl
+open class InsetsAnimationImpl {
+    open fun setFraction(fraction: Float) {}
+}
+
+/** WindowInsetsAnimationCompat.Impl21's static dispatch of an animation's end to a view (FadeEndListener). */
+object InsetsAnimationHelper {
+    @JvmStatic fun endAnimation(animation: InsetsAnimationCompat, view: View) {}
+}
 class Impl30(@JvmField val animation: WindowInsetsAnimation) : InsetsAnimationImpl()
 class AnimationUtils(@JvmField val typeMask: Int, @JvmField val interpolator: Interpolator?, @JvmField val durationMillis: Long) :
     InsetsAnimationImpl() {

@@ -131,7 +131,12 @@ class ComposeHostView(val view: android.view.View) {
     fun setOnReadyForComposition(callback: Function1<Any?, Any?>) {}
 }
 class AttachedSession(@JvmField val handle: HandleOwner.Handle)
-class ViewTreeOwners(@JvmField val lifecycleOwner: StateOwner)
+class ViewTreeOwners(@JvmField val lifecycleOwner: StateOwner) {
+    companion object {
+        /** The view-tree owners a dialog's view is given (DialogLayout). */
+        @JvmStatic fun set(view: android.view.View, owner: Any?) {}
+    }
+}
 object ContentDefaults {
     @JvmField val EMPTY: Function2<Any?, Any?, Any?> = { _, _ -> Unit }
 }
@@ -140,7 +145,7 @@ object ContentDefaults {
  * The node interface ResultProvider implements, a node's value (getValue). The first commit names it
  * KeyInputHandler, which here is already the text field's key input (ActionLambda's, a different interface).
  */
-interface ValueNode {
+interface ValueProviderNode {
     fun getValue(): Any?
 }
 

@@ -10,6 +10,8 @@ public class SnapshotManager {
     public static final Object LOCK = new Object();
     public static final Object lock = LOCK;
     public static java.util.List pending = java.util.Collections.emptyList();
+    /** The global write observers IconOrActionHandler forwards to. */
+    public static java.util.List observers = java.util.Collections.emptyList();
     private static final StateSnapshot global = new StateSnapshot();
     public static StateSnapshot current() { return global; }
     public static void dispatchPending() { }

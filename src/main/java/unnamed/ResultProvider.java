@@ -5,7 +5,7 @@ import kotlin.Unit;
 /**
  * Always yields EmptyResult whatever the loader holds.
  */
-public final class ResultProvider extends KeyEventNode implements ValueNode {
+public final class ResultProvider extends KeyEventNode implements ValueProviderNode {
 	public EventAction loader;
 	
 	@Override
