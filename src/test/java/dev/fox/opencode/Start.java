@@ -9,7 +9,8 @@ import android.view.ViewGroup;
 import java.io.File;
 import java.io.IOException;
 import java.io.UncheckedIOException;
-import java.net.Socket;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
@@ -70,20 +71,22 @@ public class Start {
             Runtime.getRuntime().addShutdownHook(new Thread(() -> downloads.destroy()));
         }
         served = folder.getAbsoluteFile();
-        try {
-            downloads = new ProcessBuilder("python3", "-m", "http.server", String.valueOf(DOWNLOAD_PORT), "--bind", "127.0.0.1",
-                    "--directory", served.getPath()).redirectErrorStream(true).redirectOutput(new File("target/downloads.log")).start();
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
-        }
-        for (long end = System.currentTimeMillis() + 10000; System.currentTimeMillis() < end && downloads.isAlive(); Thread.sleep(50)) {
-            try (Socket socket = new Socket("127.0.0.1", DOWNLOAD_PORT)) {
-                return;
-            } catch (IOException notYet) {
-                // Not listening yet.
+        // Another test run on this machine may hold the port for a while: the server then fails to bind, and is tried
+        // again until the port is free.
+        File log = new File("target/downloads.log");
+        for (long end = System.currentTimeMillis() + 15 * 60000; ; Thread.sleep(1000)) {
+            try {
+                downloads = new ProcessBuilder("python3", "-u", "-m", "http.server", String.valueOf(DOWNLOAD_PORT), "--bind", "127.0.0.1",
+                        "--directory", served.getPath()).redirectErrorStream(true).redirectOutput(log).start();
+                while (downloads.isAlive() && !new String(Files.readAllBytes(log.toPath()), StandardCharsets.UTF_8).contains("Serving HTTP")) {
+                    Thread.sleep(50);
+                }
+            } catch (IOException e) {
+                throw new UncheckedIOException(e);
             }
+            if (downloads.isAlive()) return;
+            if (System.currentTimeMillis() > end) throw new IllegalStateException("the download stand-in did not start: see " + log);
         }
-        throw new IllegalStateException("the download stand-in did not start: see target/downloads.log");
     }
 
     /**
