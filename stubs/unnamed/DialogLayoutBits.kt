@@ -16,6 +16,8 @@ abstract class ComposeViewBase(context: Context) : FrameLayout(context) {
     abstract fun Content(changed: Int, composer: Composer)
     open fun internalOnLayout(changed: Boolean, l: Int, t: Int, r: Int, b: Int) {}
     open fun internalOnMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) = super.onMeasure(widthMeasureSpec, heightMeasureSpec)
+    /** The view context the view was given, if any (ComposeContentSetter; none here). */
+    @JvmName("getComposeViewContext\$ui") fun getComposeViewContext(): ViewContext? = null
 }
 
 /** DialogWindowProvider with OnApplyWindowInsetsListener. */

@@ -117,18 +117,27 @@ class CallListener {
 /**
  * A wrapped composition's parts (CompositionLifecycleObserver is WrappedComposition): the Composition it wraps, the
  * AndroidComposeView it is set on with its view-tree owners and attached session, and the empty content it starts with.
+ * AbstractComposeView.setContent (ComposeContentSetter) makes the Composition from its parent context and applier,
+ * and the AndroidComposeView (a view in the ComposeView) from the view context, with its root, frame-end scheduler and
+ * the flag that says the context was counted during its start.
  */
 interface CompositionDisposable {
     fun dispose()
 }
-class OwnedComposition : CompositionDisposable {
+class OwnedComposition() : CompositionDisposable {
+    constructor(parent: LocalMap?, applier: DrawTarget?) : this()
     override fun dispose() {}
     fun setContent(content: Function2<*, *, *>?) {}
 }
-class ComposeHostView(val view: android.view.View) {
+class ComposeHostView(context: android.content.Context, viewContext: ViewContext?) : android.widget.FrameLayout(context) {
+    val view: android.view.View get() = this
     @JvmField var session: AttachedSession? = null
 
     fun setOnReadyForComposition(callback: Function1<Any?, Any?>) {}
+    fun setComposeViewContext(viewContext: ViewContext?) {}
+    @JvmName("setComposeViewContextIncrementedDuringInit\$ui") fun setComposeViewContextIncrementedDuringInit(counted: Boolean) {}
+    fun getRoot(): LayoutNode = LayoutNode()
+    @JvmName("setFrameEndScheduler\$ui") fun setFrameEndScheduler(scheduler: FrameEndScheduler) {}
 }
 class AttachedSession(@JvmField val handle: HandleOwner.Handle)
 class ViewTreeOwners(@JvmField val lifecycleOwner: StateOwner) {

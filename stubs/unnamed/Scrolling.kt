@@ -7,6 +7,8 @@ package unnamed
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.channels.ReceiveChannel
+import kotlinx.coroutines.channels.consumeEach
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
@@ -166,10 +168,20 @@ class AnchoredState(@JvmField val config: (Any?) -> Any?, initial: Any?) {
     fun getLayoutInfo(): LayoutInfo = anchors
 }
 
-/** The anchored drag of a pager: runs the drag block with its anchors. */
-class BootstrapCoroutine(@JvmField val block: DragBlock, @JvmField val state: AnchoredState, completion: Any?, @JvmField val kind: Int) :
+/**
+ * The anchored drag of a pager (kind 3): runs the drag block with its anchors. Kind 18 is GlobalSnapshotManager's loop
+ * (ComposeContentSetter, compile-only): it takes the global write observer's signals off its channel, and with no
+ * snapshots here has no apply notifications to send.
+ */
+class BootstrapCoroutine(@JvmField val block: DragBlock?, @JvmField val state: AnchoredState?, completion: Any?, @JvmField val kind: Int) :
     suspend (Any?) -> Unit {
-    override suspend fun invoke(target: Any?) = block.drag(state, state.anchors, target)
+    @JvmField var channel: ReceiveChannel<*>? = null
+
+    constructor(channel: ReceiveChannel<*>, completion: Any?, kind: Int) : this(null, null, completion, kind) {
+        this.channel = channel
+    }
+
+    override suspend fun invoke(target: Any?) = if (kind == 18) channel!!.consumeEach { } else block!!.drag(state!!, state.anchors, target)
 }
 
 /** Runs a drag block with the value the reader gives, called with its continuation. */

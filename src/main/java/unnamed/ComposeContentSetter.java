@@ -20,10 +20,10 @@ public abstract class ComposeContentSetter {
      * on the same view reuse one composition.
      */
     public static final CompositionLifecycleObserver setComposeContent(
-            ComposeHostView composeHostView,
+            ComposeViewBase composeHostView,
             ViewContext viewContext,
             ComposableLambda modifierChain) {
-        ComposeWrapperView composeView = null;
+        ComposeHostView composeView = null;
         // One-time setup of the global observer, only on the first call
         if (GlobalObserverState.started.compareAndSet(false, true)) {
             Channel jobHandle = ChannelKt.Channel(1, BufferOverflow.SUSPEND, null);
@@ -38,8 +38,8 @@ public abstract class ComposeContentSetter {
         }
         if (composeHostView.getChildCount() > 0) {
             View childAt = composeHostView.getChildAt(0);
-            if (childAt instanceof ComposeWrapperView) {
-                composeView = (ComposeWrapperView) childAt;
+            if (childAt instanceof ComposeHostView) {
+                composeView = (ComposeHostView) childAt;
             }
             if (composeView != null) {
                 composeView.setComposeViewContext(viewContext);
@@ -50,7 +50,7 @@ public abstract class ComposeContentSetter {
             composeHostView.removeAllViews();
         }
         if (composeView == null) {
-            composeView = new ComposeWrapperView(composeHostView.getContext(), viewContext);
+            composeView = new ComposeHostView(composeHostView.getContext(), viewContext);
             composeHostView.addView(composeView.getView(), WRAP_CONTENT_PARAMS);
         }
         composeView.setComposeViewContext(viewContext);
@@ -63,16 +63,16 @@ public abstract class ComposeContentSetter {
         Object tag = composeView.getTag(R.id.wrapped_composition_tag);
         CompositionLifecycleObserver compositionLifecycleObserver = tag instanceof CompositionLifecycleObserver ? (CompositionLifecycleObserver) tag : null;
         if (compositionLifecycleObserver == null) {
-            ViewRootNode root = composeView.getRoot();
+            LayoutNode root = composeView.getRoot();
             RootHolder rootHolder = new RootHolder(root);
-            CompositionParent compositionContext = viewContext.getCompositionContext();
-            ViewComposition composition = new ViewComposition(compositionContext, rootHolder);
+            LocalMap compositionContext = viewContext.getCompositionContext();
+            OwnedComposition composition = new OwnedComposition(compositionContext, rootHolder);
             compositionLifecycleObserver = new CompositionLifecycleObserver(composeView, composition);
             composeView.setTag(R.id.wrapped_composition_tag, compositionLifecycleObserver);
         }
         // Runs on every call, including when the observer was reused from the tag.
         compositionLifecycleObserver.registerReadyCallback(modifierChain);
-        CompositionParent compositionContext2 = viewContext.getCompositionContext();
+        LocalMap compositionContext2 = viewContext.getCompositionContext();
         // A new scheduler is built on each call from the current composition context, replacing
         // any earlier one.
         FrameEndScheduler frameEndScheduler = new FrameEndScheduler(compositionContext2);

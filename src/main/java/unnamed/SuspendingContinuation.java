@@ -1,19 +1,20 @@
 package unnamed;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class SuspendingContinuation extends ContinuationLambda {
+public final class SuspendingContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final SuspendingSource owner;
 
-    public SuspendingContinuation(SuspendingSource owner, ContinuationLambda completion) {
+    public SuspendingContinuation(SuspendingSource owner, ContinuationImpl completion) {
         super(completion);
         this.owner = owner;
     }
 
-    @Override // unnamed.ContinuationLambda
-    public final Object resume(Object obj) {
+    @Override // kotlin.coroutines.jvm.internal.ContinuationImpl
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // The high bit of label marks a resumed call for the suspended await.
         this.label |= Integer.MIN_VALUE;
