@@ -1,8 +1,6 @@
 package dev.fox.opencode;
 
 import android.content.Intent;
-import android.net.ConnectivityManager;
-import android.net.NetworkCapabilities;
 import android.os.Looper;
 import android.os.PowerManager;
 
@@ -26,7 +24,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ServiceController;
-import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowStatFs;
 
 import static org.junit.Assert.assertEquals;
@@ -65,7 +62,7 @@ public class SetupJobsTest {
      */
     @Test
     public void downloadNowInstallsAndEndsOnHome() throws InterruptedException {
-        MainActivity activity = online(Start.launch());
+        MainActivity activity = Start.online(Start.launch());
         grantAll(activity);
         Start.screen(activity).click(activity.getString(R.string.setup_btn_download_now));
         assertTrue(prefs(activity).getBoolean("allowMetered", false));
@@ -90,7 +87,7 @@ public class SetupJobsTest {
      */
     @Test
     public void waitForWifiThenUseMobileDataAndRetryAfterFailure() throws Exception {
-        MainActivity activity = online(Start.launch());
+        MainActivity activity = Start.online(Start.launch());
         File other = tmp.newFolder();
         // As many bytes as the manifest names, so that the download completes and its SHA-256 is checked.
         Files.write(new File(other, "base.tar.xz").toPath(), new byte[(int) activity.getContainer().bootstrapper.getManifest().layer("L1").downloadBytes()]);
@@ -122,7 +119,7 @@ public class SetupJobsTest {
      */
     @Test
     public void fullVolumeAsksForSpace() throws InterruptedException {
-        MainActivity activity = online(Start.launch());
+        MainActivity activity = Start.online(Start.launch());
         ShadowStatFs.registerStats(activity.getContainer().app.getPaths().root, 1 << 22, 0, 0);
         ComposeView screen = Start.screen(activity);
         screen.click(activity.getString(R.string.setup_btn_download_now));
@@ -145,7 +142,7 @@ public class SetupJobsTest {
      */
     @Test
     public void brokenInstallIsReset() throws InterruptedException {
-        MainActivity activity = online(Start.launch());
+        MainActivity activity = Start.online(Start.launch());
         Bootstrapper bootstrapper = activity.getContainer().bootstrapper;
         bootstrapper.writeState(installed(activity, Collections.singletonList("H1")));
         bootstrapper.refresh();
@@ -300,10 +297,6 @@ public class SetupJobsTest {
         shadowOf(activity.getApplication()).grantPermissions("android.permission.POST_NOTIFICATIONS");
         shadowOf(activity.getSystemService(PowerManager.class)).setIgnoringBatteryOptimizations(activity.getPackageName(), true);
         shadowOf(activity.getPackageManager()).setCanRequestPackageInstalls(true);
-    }
-
-    private static MainActivity online(MainActivity activity) {
-        return Start.online(activity);
     }
 
     /** Runs the service the screen's button started (Robolectric only records the start). */
