@@ -356,7 +356,8 @@ public final class ModelCatalog {
             return false;
         }
         final Request.Builder requestBuilder = new Request.Builder();
-        requestBuilder.url("https://models.opencode.ai/api.json");
+        // The catalogue's address: the "catalogUrl" setting, by default the public catalogue.
+        requestBuilder.url(this.context.getSharedPreferences("settings", Context.MODE_PRIVATE).getString("catalogUrl", "https://models.opencode.ai/api.json"));
         final boolean exists = this.getCatalogFile().exists();
         String etag = null;
         // The stored ETag is sent only while the catalog file exists, because a 304 reply then

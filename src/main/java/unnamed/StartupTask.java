@@ -13,8 +13,8 @@ import kotlin.jvm.functions.Function2;
 
 /**
  * The work the main process does when the app starts (kind 1): works out the setup's state,
- * resumes a setup that was cut short, puts the bundled model catalog in place and checks for an
- * app update.
+ * resumes a setup that was cut short, puts the bundled model catalog in place (refreshed from its
+ * download host once a day) and checks for an app update.
  */
 public final class StartupTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ModelRepository container;
@@ -49,8 +49,10 @@ public final class StartupTask extends SuspendLambda implements Function2<Object
                 }
                 try {
                     container.catalog.ensureBundledCatalog();
+                    // At most once a day (the catalogue's own check); a failed download keeps the catalogue there is.
+                    container.catalog.refreshCatalog(container.app.getScope(), false);
                 } catch (Throwable e) {
-                    Log.w("Fox.app", "no bundled model catalog: " + e);
+                    Log.w("Fox.app", "model catalog not refreshed: " + e);
                 }
                 label = 1;
                 Object checked = container.sessionStore.checkForUpdate(this);

@@ -2,13 +2,16 @@ package dev.fox.opencode;
 
 import static java.nio.charset.StandardCharsets.UTF_8;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Intent;
+import android.content.IntentSender;
 import android.content.SharedPreferences;
+import android.content.pm.PackageInstaller;
 import android.os.Bundle;
 import android.os.Looper;
 import android.os.Message;
@@ -27,6 +30,7 @@ import java.net.InetSocketAddress;
 import java.nio.file.Files;
 import java.security.Key;
 import java.security.KeyStoreSpi;
+import java.security.MessageDigest;
 import java.security.Provider;
 import java.security.Security;
 import java.security.cert.Certificate;
@@ -35,8 +39,10 @@ import java.util.Base64;
 import java.util.Collections;
 import java.util.Date;
 import java.util.Enumeration;
+import java.util.HexFormat;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.Executors;
 import java.util.function.BooleanSupplier;
@@ -63,7 +69,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowStatFs;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import unnamed.ComposeView;
 import unnamed.HomeRoute;
@@ -71,6 +80,7 @@ import unnamed.ModelEntry;
 import unnamed.ModelRepository;
 import unnamed.SlotClient;
 import unnamed.SlotService;
+import unnamed.StartupTask;
 import unnamed.UpdateEvent;
 
 /** The background jobs of the main and the slot processes, driven from the app's start: key proxy, model catalog, update check, notifications, visibility. */
@@ -193,6 +203,107 @@ public class BackgroundJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
         ComposeView screen = Start.screen(activity);
         assertTrue(screen.dump(), screen.dump().contains("Faster chats"));
+    }
+
+    /** Runs the main process's startup work as FoxApp launches it when the app starts. */
+    private static void startAgain(ModelRepository repo) throws InterruptedException {
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, new StartupTask(repo, null, (byte) 1));
+    }
+
+    @Test
+    public void b8RefreshedCatalogShowsInTheChatsModelListABrokenOneKeepsTheBundled() throws Exception {
+        MainActivity activity = Start.launch();
+        ModelRepository repo = activity.getContainer();
+        Map<String, String> answers = new ConcurrentHashMap<>(Map.of("/api.json", "{\"anthropic\":{\"models\":{}}}"));
+        String base = serve(answers);
+        ((SharedPreferences) repo.prefs.prefs).edit().putString("catalogUrl", base + "/api.json").commit();
+        File catalog = repo.catalog.getCatalogFile();
+        String bundled = Files.readString(catalog.toPath());
+        // A day later the app starts again: the catalogue is refreshed, and an answer without the free models is refused.
+        catalog.setLastModified(System.currentTimeMillis() - 25 * 3600 * 1000L);
+        startAgain(repo);
+        assertEquals(List.of("GET /api.json null "), received);
+        assertEquals(bundled, Files.readString(catalog.toPath()));
+        answers.put("/api.json", "{\"opencode\":{\"models\":{\"big-pickle\":{\"name\":\"Big Pickle\",\"cost\":{\"input\":0}},"
+                + "\"nimble\":{\"name\":\"Nimble Free\",\"cost\":{\"input\":0}}}}}");
+        startAgain(repo);
+        assertEquals(2, received.size());
+
+        ShadowStatFs.registerStats(repo.app.getPaths().dataDir, 1 << 22, 1 << 21, 1 << 21);
+        activity.navStack.add(HomeRoute.INSTANCE);
+        shadowOf(Looper.getMainLooper()).idle();
+        ComposeView screen = Start.screen(activity);
+        screen.click(activity.getString(R.string.home_5));
+        await(() -> screen.dump().contains("Big Pickle"));
+        screen.click("Big Pickle");
+        await(() -> screen.dump().contains("Nimble Free"));
+    }
+
+    @Test
+    public void b9b10UpdateInstallsThroughThePackageInstallerLaterAndSkip() throws Exception {
+        MainActivity activity = Start.launch();
+        ModelRepository repo = activity.getContainer();
+        String apk = "PK fox 2.0 apk bytes";
+        String sha256 = HexFormat.of().formatHex(MessageDigest.getInstance("SHA-256").digest(apk.getBytes(UTF_8)));
+        Map<String, String> answers = new ConcurrentHashMap<>();
+        String base = serve(answers);
+        answers.put("/fox-2.0.apk", apk);
+        answers.put("/release.json", "{\"version\":\"2.0\",\"versionCode\":200,\"notes\":\"Faster chats\",\"url\":\"" + base + "/fox-2.0.apk\",\"sha256\":\"" + sha256 + "\"}");
+        SharedPreferences prefs = (SharedPreferences) repo.prefs.prefs;
+        prefs.edit().putString("updateUrl", base + "/release.json").commit();
+        check(repo);
+        activity.navStack.add(HomeRoute.INSTANCE);
+        shadowOf(Looper.getMainLooper()).idle();
+        ComposeView screen = Start.screen(activity);
+        assertTrue(screen.dump(), screen.dump().contains("Faster chats"));
+
+        // Install: downloaded, checked and handed to a PackageInstaller session, whose result the receiver shows.
+        PackageInstaller installer = activity.getPackageManager().getPackageInstaller();
+        screen.click(activity.getString(R.string.update_install));
+        await(() -> !installer.getAllSessions().isEmpty() && activity.getString(R.string.inst_4).equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(received.contains("GET /fox-2.0.apk null "));
+        PackageInstaller.SessionInfo session = installer.getAllSessions().get(0);
+        Intent confirm = new Intent("android.content.pm.action.CONFIRM_INSTALL");
+        Object[][] outcomes = {{-1, null, R.string.inst_6}, {0, null, R.string.inst_7}, {3, null, R.string.inst_8}, {2, null, R.string.inst_9},
+                {5, null, R.string.inst_10}, {7, null, R.string.inst_11}, {1, "INSTALL_FAILED_INVALID_APK", R.string.inst_12}};
+        for (Object[] outcome : outcomes) {
+            Intent status = new Intent().putExtra(PackageInstaller.EXTRA_STATUS, (int) outcome[0]).putExtra(PackageInstaller.EXTRA_STATUS_MESSAGE, (String) outcome[1]);
+            if ((int) outcome[0] == -1) status.putExtra(Intent.EXTRA_INTENT, confirm);
+            statusReceiver(installer, session.getSessionId()).sendIntent(activity, 0, status, null, null);
+            String shown = activity.getString((int) outcome[2], outcome[1]);
+            await(() -> shown.equals(ShadowToast.getTextOfLatestToast()));
+        }
+        assertEquals(confirm.getAction(), shadowOf(activity).getNextStartedActivity().getAction());
+
+        // Later puts the offer away until the next check; a newer release whose bytes don't match its SHA-256 fails.
+        screen.click(activity.getString(R.string.update_later));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(screen.dump().contains("Faster chats"));
+        answers.put("/release.json", "{\"version\":\"3.0\",\"versionCode\":300,\"notes\":\"Fewer bugs\",\"url\":\"" + base + "/fox-2.0.apk\",\"sha256\":\"" + "0".repeat(64) + "\"}");
+        check(repo);
+        await(() -> screen.dump().contains("Fewer bugs"));
+        screen.click(activity.getString(R.string.update_install));
+        await(() -> screen.dump().contains(activity.getString(R.string.update_failed, "SHA-256 mismatch")));
+        assertEquals(1, installer.getAllSessions().size());
+
+        // Skip puts that version away for good: the next check doesn't offer it again.
+        screen.click(activity.getString(R.string.setup_btn_skip));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(screen.dump().contains("Fewer bugs"));
+        check(repo);
+        assertEquals(null, repo.sessionStore.getUpdateFlow().getValue());
+        assertEquals(300L, prefs.getLong("updateSkipped", 0));
+    }
+
+    /** The update check as the startup work runs it, a day after the last one. */
+    private static void check(ModelRepository repo) throws InterruptedException {
+        ((SharedPreferences) repo.prefs.prefs).edit().putLong("updateLastCheck", 0).commit();
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> repo.sessionStore.checkForUpdate(cont));
+    }
+
+    /** Where the installer sends a session's result: the IntentSender the app committed the session with. */
+    private static IntentSender statusReceiver(PackageInstaller installer, int sessionId) throws Exception {
+        return ((ShadowInstallSession) Shadow.extract(installer.openSession(sessionId))).statusReceiver;
     }
 
     /** A message from the slot service to its client: 105 when a chat's turn ends or needs an answer, 103 a state. */
