@@ -8,10 +8,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Notification;
 import android.app.NotificationManager;
+import android.content.ClipData;
+import android.content.ClipboardManager;
 import android.content.Intent;
 import android.content.IntentSender;
 import android.content.SharedPreferences;
 import android.content.pm.PackageInstaller;
+import android.hardware.Sensor;
+import android.hardware.SensorEvent;
+import android.hardware.SensorManager;
+import android.os.BatteryManager;
 import android.os.Bundle;
 import android.os.Looper;
 import android.os.Message;
@@ -70,10 +76,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.SensorEventBuilder;
+import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
+import unnamed.BridgeRoute;
 import unnamed.ComposeView;
 import unnamed.HomeRoute;
 import unnamed.ModelEntry;
@@ -304,6 +313,109 @@ public class BackgroundJobsTest {
     /** Where the installer sends a session's result: the IntentSender the app committed the session with. */
     private static IntentSender statusReceiver(PackageInstaller installer, int sessionId) throws Exception {
         return ((ShadowInstallSession) Shadow.extract(installer.openSession(sessionId))).statusReceiver;
+    }
+
+    /** Flips a switch on a Settings screen as a user does, and goes back. */
+    private static void settingsSwitch(MainActivity activity, Object route, int label) {
+        activity.navStack.add(route);
+        shadowOf(Looper.getMainLooper()).idle();
+        Start.screen(activity).toggle(activity.getString(label));
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Home's "New chat", as a user does: the chat opens, and typing starts its runtime in slot 0, whose service is connected. */
+    private static SlotService openNewChat(MainActivity activity, SlotService service) throws InterruptedException {
+        SlotClient slot = (SlotClient) activity.getContainer().jobs.slots.get(0);
+        if (service == null) service = connectSlot(slot);
+        String before = slot._state.getValue().chat;
+        Start.screen(activity).click(activity.getString(R.string.home_5));
+        await(() -> Start.screen(activity).dump().contains("[TextField \"\"]"));
+        Start.screen(activity).type("", "Tell me when the build is done");
+        await(() -> slot._state.getValue().phase.equals("ready") && !slot._state.getValue().chat.equals(before));
+        return service;
+    }
+
+    /**
+     * The agent's environment as the agent sees it: /proc/PID/environ of the agent server's process (python3 running
+     * opencode serve), which the runtime started through the init and proot stand-ins.
+     */
+    private static Map<String, String> agentEnvironment(SlotService service) throws Exception {
+        Map<String, String> environment = new java.util.HashMap<>();
+        ProcessHandle root = service.runtime.serverProcess.toHandle();
+        for (ProcessHandle process : (Iterable<ProcessHandle>) java.util.stream.Stream.concat(java.util.stream.Stream.of(root), root.descendants())::iterator) {
+            String command = new String(Files.readAllBytes(new File("/proc/" + process.pid() + "/cmdline").toPath()), UTF_8);
+            if (!command.contains("opencode\0serve")) continue;
+            for (String entry : new String(Files.readAllBytes(new File("/proc/" + process.pid() + "/environ").toPath()), UTF_8).split("\0")) {
+                int equals = entry.indexOf('=');
+                if (equals > 0) environment.put(entry.substring(0, equals), entry.substring(equals + 1));
+            }
+        }
+        assertFalse("no agent process", environment.isEmpty());
+        return environment;
+    }
+
+    /** Calls the bridge as the agent does, from another thread, while the phone's main looper runs and "phone" plays the phone's part. */
+    private static String call(Request request, Runnable phone) throws Exception {
+        java.util.concurrent.CompletableFuture<String> answer = java.util.concurrent.CompletableFuture.supplyAsync(() -> {
+            try (Response response = new OkHttpClient().newCall(request).execute()) {
+                return response.code() + " " + response.body().string();
+            } catch (java.io.IOException e) {
+                throw new java.io.UncheckedIOException(e);
+            }
+        });
+        await(() -> {
+            phone.run();
+            return answer.isDone();
+        });
+        return answer.get();
+    }
+
+    private static Request.Builder bridge(Map<String, String> environment, String path) {
+        return new Request.Builder().url("http://127.0.0.1:" + environment.get("FOX_CAP_PORT") + path);
+    }
+
+    @Test
+    public void phoneBridgeAnswersTheAgentWithItsTokenAndOnlyWhenSwitchedOn() throws Exception {
+        MainActivity activity = Start.launch();
+        Start.install(activity);
+        activity.navStack.add(HomeRoute.INSTANCE);
+        settingsSwitch(activity, BridgeRoute.INSTANCE, R.string.set_bridge);
+        SlotService service = openNewChat(activity, null);
+        Map<String, String> environment = agentEnvironment(service);
+        String token = "Bearer " + environment.get("FOX_CAP_TOKEN");
+        MediaType json = MediaType.get("application/json");
+        Runnable idle = () -> { };
+
+        assertEquals("200 {\"ok\":true}", call(bridge(environment, "/toast").header("Authorization", token).post(RequestBody.create("{\"text\":\"Build done\"}", json)).build(), idle));
+        assertEquals("Build done", ShadowToast.getTextOfLatestToast());
+        assertEquals("200 {\"ok\":true}", call(bridge(environment, "/clipboard").header("Authorization", token).post(RequestBody.create("{\"text\":\"git push\"}", json)).build(), idle));
+        ClipboardManager clipboard = activity.getSystemService(ClipboardManager.class);
+        assertEquals("git push", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        clipboard.setPrimaryClip(ClipData.newPlainText("user", "copied by the user"));
+        assertEquals("200 {\"text\":\"copied by the user\"}", call(bridge(environment, "/clipboard").header("Authorization", token).build(), idle));
+
+        activity.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra(BatteryManager.EXTRA_LEVEL, 42)
+                .putExtra(BatteryManager.EXTRA_SCALE, 50).putExtra(BatteryManager.EXTRA_STATUS, BatteryManager.BATTERY_STATUS_CHARGING));
+        assertEquals("200 {\"percent\":84,\"charging\":true}", call(bridge(environment, "/battery").header("Authorization", token).build(), idle));
+
+        SensorManager sensors = activity.getSystemService(SensorManager.class);
+        Sensor accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER);
+        shadowOf(accelerometer).setName("Fox accelerometer");
+        shadowOf(sensors).addSensor(accelerometer);
+        SensorEvent tilt = SensorEventBuilder.newBuilder().setSensor(accelerometer).setValues(new float[]{0.5f, 9.75f, 1.25f}).setTimestamp(1L).build();
+        assertEquals("200 {\"accelerometer\":{\"name\":\"Fox accelerometer\",\"values\":[0.5,9.75,1.25]}}",
+                call(bridge(environment, "/sensors").header("Authorization", token).build(), () -> shadowOf(sensors).sendSensorEventToListeners(tilt)));
+
+        assertTrue(call(bridge(environment, "/battery").build(), idle).startsWith("401 "));
+        assertTrue(call(bridge(environment, "/screen").header("Authorization", token).build(), idle).startsWith("403 "));
+
+        // Switched off in Settings, the next chat's agent is not given the bridge.
+        activity.onBackPressed();
+        settingsSwitch(activity, BridgeRoute.INSTANCE, R.string.set_bridge);
+        service = openNewChat(activity, service);
+        assertFalse(agentEnvironment(service).containsKey("FOX_CAP_PORT"));
     }
 
     /** A message from the slot service to its client: 105 when a chat's turn ends or needs an answer, 103 a state. */
