@@ -6,11 +6,15 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.accessibilityservice.AccessibilityService;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
+import android.content.pm.ServiceInfo;
 import android.content.IntentSender;
 import android.content.SharedPreferences;
 import android.content.pm.PackageInstaller;
@@ -25,6 +29,7 @@ import android.os.Messenger;
 
 import com.sun.net.httpserver.HttpServer;
 
+import dev.fox.opencode.access.FoxAccessibilityService;
 import dev.fox.opencode.models.ByokModel;
 import dev.fox.opencode.models.ByokProvider;
 import dev.fox.opencode.slot.Slot0Service;
@@ -84,6 +89,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import unnamed.BridgeRoute;
 import unnamed.ComposeView;
+import unnamed.ControlRoute;
 import unnamed.HomeRoute;
 import unnamed.ModelEntry;
 import unnamed.ModelRepository;
@@ -337,6 +343,14 @@ public class BackgroundJobsTest {
         return service;
     }
 
+    /** Stops the chat running in slot 0, as hibernating it does, and waits until its processes are gone. */
+    private static void stopChat(MainActivity activity, SlotService service) throws InterruptedException {
+        SlotClient slot = (SlotClient) activity.getContainer().jobs.slots.get(0);
+        Process agent = service.runtime.serverProcess;
+        slot.stop(slot._state.getValue().chat);
+        await(() -> slot._state.getValue().phase.equals("stopped") && !agent.isAlive());
+    }
+
     /**
      * The agent's environment as the agent sees it: /proc/PID/environ of the agent server's process (python3 running
      * opencode serve), which the runtime started through the init and proot stand-ins.
@@ -416,6 +430,45 @@ public class BackgroundJobsTest {
         settingsSwitch(activity, BridgeRoute.INSTANCE, R.string.set_bridge);
         service = openNewChat(activity, service);
         assertFalse(agentEnvironment(service).containsKey("FOX_CAP_PORT"));
+        stopChat(activity, service);
+    }
+
+    @Test
+    public void screenControlGivesTheAgentAScreenshotTakenThroughTheAccessibilityService() throws Exception {
+        MainActivity activity = Start.launch();
+        Start.install(activity);
+        activity.navStack.add(HomeRoute.INSTANCE);
+        // Settings -> Control: after the warning, screen control is on and the user is sent to enable the service,
+        // which the manifest declares for the system's accessibility settings.
+        activity.navStack.add(ControlRoute.INSTANCE);
+        shadowOf(Looper.getMainLooper()).idle();
+        Start.screen(activity).toggle(activity.getString(R.string.ctl_enable));
+        shadowOf(Looper.getMainLooper()).idle();
+        Start.screen(activity).click(activity.getString(R.string.ctl_warn_confirm));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("android.settings.ACCESSIBILITY_SETTINGS", shadowOf(activity).getNextStartedActivity().getAction());
+        List<ResolveInfo> services = activity.getPackageManager().queryIntentServices(new Intent(AccessibilityService.SERVICE_INTERFACE)
+                .setPackage(activity.getPackageName()), PackageManager.GET_META_DATA);
+        assertEquals(1, services.size());
+        ServiceInfo declared = services.get(0).serviceInfo;
+        assertEquals(List.of(FoxAccessibilityService.class.getName(), "android.permission.BIND_ACCESSIBILITY_SERVICE", R.xml.accessibility_service),
+                List.of(declared.name, declared.permission, declared.metaData.getInt(AccessibilityService.SERVICE_META_DATA)));
+        activity.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // The user enables it: the system connects the service.
+        FoxAccessibilityService accessibility = Robolectric.buildService(FoxAccessibilityService.class).create().get();
+        ReflectionHelpers.callInstanceMethod(accessibility, "onServiceConnected");
+        SlotService service = openNewChat(activity, null);
+        Map<String, String> environment = agentEnvironment(service);
+        String answer = call(bridge(environment, "/screen").header("Authorization", "Bearer " + environment.get("FOX_CAP_TOKEN")).build(), () -> { });
+        assertTrue(answer, answer.startsWith("200 "));
+        JsonObject screenshot = (JsonObject) Json.Default.parseToJsonElement(answer.substring(4));
+        byte[] png = Base64.getDecoder().decode(JsonElementKt.getJsonPrimitive(screenshot.get("png")).getContent());
+        assertEquals("\u0089PNG", new String(png, 0, 4, java.nio.charset.StandardCharsets.ISO_8859_1));
+        java.nio.ByteBuffer header = java.nio.ByteBuffer.wrap(png, 16, 8); // IHDR: the screen's width and height
+        assertEquals(List.of(ShadowScreenshots.WIDTH, ShadowScreenshots.HEIGHT), List.of(header.getInt(), header.getInt()));
+        stopChat(activity, service);
     }
 
     /** A message from the slot service to its client: 105 when a chat's turn ends or needs an answer, 103 a state. */
