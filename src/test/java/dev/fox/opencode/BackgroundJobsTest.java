@@ -30,6 +30,7 @@ import android.os.Messenger;
 import com.sun.net.httpserver.HttpServer;
 
 import dev.fox.opencode.access.FoxAccessibilityService;
+import dev.fox.opencode.chat.ChatMeta;
 import dev.fox.opencode.models.ByokModel;
 import dev.fox.opencode.models.ByokProvider;
 import dev.fox.opencode.slot.Slot0Service;
@@ -88,6 +89,7 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import unnamed.BridgeRoute;
+import unnamed.ChatRoute;
 import unnamed.ComposeView;
 import unnamed.ControlRoute;
 import unnamed.HomeRoute;
@@ -218,6 +220,40 @@ public class BackgroundJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
         ComposeView screen = Start.screen(activity);
         assertTrue(screen.dump(), screen.dump().contains("Faster chats"));
+    }
+
+    @Test
+    public void c15ApkCardInstallsThroughTheInstallerAfterAskingForTheInstallPermission() throws Exception {
+        MainActivity activity = Start.launch();
+        ModelRepository repo = activity.getContainer();
+        ShadowStatFs.registerStats(repo.app.getPaths().dataDir, 1 << 22, 1 << 21, 1 << 21);
+        ChatMeta chat = repo.chatManager.createChat();
+        // The agent built an APK in the chat's workspace; opening the chat shows its card.
+        File apk = new File(repo.chatManager.paths.get(chat.getId()).workspace, "app/build/outputs/apk/debug/app-debug.apk");
+        apk.getParentFile().mkdirs();
+        Files.writeString(apk.toPath(), "PK agent-built apk");
+        activity.navStack.add(HomeRoute.INSTANCE);
+        activity.navStack.add(new ChatRoute(chat.getId()));
+        ComposeView screen = Start.screen(activity);
+        await(() -> screen.dump().contains("app-debug.apk"));
+        PackageInstaller installer = activity.getPackageManager().getPackageInstaller();
+
+        // Without leave to install apps, Install sends the user to the setting that gives it, and installs nothing.
+        shadowOf(activity.getPackageManager()).setCanRequestPackageInstalls(false);
+        screen.click(activity.getString(R.string.update_install));
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent asked = shadowOf(activity).getNextStartedActivity();
+        assertEquals(List.of(android.provider.Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES, "package:" + activity.getPackageName()),
+                List.of(asked.getAction(), asked.getDataString()));
+        assertTrue(installer.getAllSessions().isEmpty());
+
+        // Given it, Install hands the APK to a PackageInstaller session, whose result the screen shows.
+        shadowOf(activity.getPackageManager()).setCanRequestPackageInstalls(true);
+        screen.click(activity.getString(R.string.update_install));
+        await(() -> installer.getAllSessions().size() == 1 && activity.getString(R.string.inst_4).equals(ShadowToast.getTextOfLatestToast()));
+        statusReceiver(installer, installer.getAllSessions().get(0).getSessionId())
+                .sendIntent(activity, 0, new Intent().putExtra(PackageInstaller.EXTRA_STATUS, PackageInstaller.STATUS_SUCCESS), null, null);
+        await(() -> activity.getString(R.string.inst_7).equals(ShadowToast.getTextOfLatestToast()));
     }
 
     /** Runs the main process's startup work as FoxApp launches it when the app starts. */
