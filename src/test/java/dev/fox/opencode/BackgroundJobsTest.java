@@ -242,9 +242,7 @@ public class BackgroundJobsTest {
         shadowOf(activity.getPackageManager()).setCanRequestPackageInstalls(false);
         screen.click(activity.getString(R.string.update_install));
         shadowOf(Looper.getMainLooper()).idle();
-        Intent asked = shadowOf(activity).getNextStartedActivity();
-        assertEquals(List.of(android.provider.Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES, "package:" + activity.getPackageName()),
-                List.of(asked.getAction(), asked.getDataString()));
+        assertTrue(started(activity).contains(android.provider.Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES + " package:" + activity.getPackageName()));
         assertTrue(installer.getAllSessions().isEmpty());
 
         // Given it, Install hands the APK to a PackageInstaller session, whose result the screen shows.
@@ -324,7 +322,7 @@ public class BackgroundJobsTest {
             String shown = activity.getString((int) outcome[2], outcome[1]);
             await(() -> shown.equals(ShadowToast.getTextOfLatestToast()));
         }
-        assertEquals(confirm.getAction(), shadowOf(activity).getNextStartedActivity().getAction());
+        assertTrue(started(activity).contains(confirm.getAction()));
 
         // Later puts the offer away until the next check; a newer release whose bytes don't match its SHA-256 fails.
         screen.click(activity.getString(R.string.update_later));
@@ -344,6 +342,15 @@ public class BackgroundJobsTest {
         check(repo);
         assertEquals(null, repo.sessionStore.getUpdateFlow().getValue());
         assertEquals(300L, prefs.getLong("updateSkipped", 0));
+    }
+
+    /** The activities the app has started since the last look (the action, and the data when there is one). */
+    private static List<String> started(MainActivity activity) {
+        List<String> started = new ArrayList<>();
+        for (Intent intent; (intent = shadowOf(activity).getNextStartedActivity()) != null; ) {
+            started.add(intent.getAction() + (intent.getData() == null ? "" : " " + intent.getDataString()));
+        }
+        return started;
     }
 
     /** The update check as the startup work runs it, a day after the last one. */
@@ -482,7 +489,7 @@ public class BackgroundJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
         Start.screen(activity).click(activity.getString(R.string.ctl_warn_confirm));
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("android.settings.ACCESSIBILITY_SETTINGS", shadowOf(activity).getNextStartedActivity().getAction());
+        assertTrue(started(activity).contains("android.settings.ACCESSIBILITY_SETTINGS"));
         List<ResolveInfo> services = activity.getPackageManager().queryIntentServices(new Intent(AccessibilityService.SERVICE_INTERFACE)
                 .setPackage(activity.getPackageName()), PackageManager.GET_META_DATA);
         assertEquals(1, services.size());

@@ -17,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowStatFs;
@@ -41,6 +42,7 @@ public class Start {
     static final int DOWNLOAD_PORT = 18480;
     private static Process downloads;
     private static File served;
+    private static ActivityController<MainActivity> launched;
 
     /**
      * Starts MainActivity and waits until the setup's first check (a background job) has settled. Before, it plays
@@ -50,7 +52,11 @@ public class Start {
     static MainActivity launch() throws InterruptedException {
         RuntimeEnvironment.getApplication().getApplicationInfo().nativeLibraryDir = new File("stubs/native").getAbsolutePath();
         serveDownloads();
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        // One app on the phone at a time: the activity an earlier test started is closed, so that it no longer
+        // collects the process's shared signals (the installer's confirmation intents) in this one's place.
+        if (launched != null) launched.pause().stop().destroy();
+        launched = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity activity = launched.get();
         poll(() -> ((UiState) activity.getContainer().bootstrapper.state.getValue()).phase != BootstrapStatus.CHECKING, 20000);
         return activity;
     }
