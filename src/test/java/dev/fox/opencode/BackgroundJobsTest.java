@@ -1,5 +1,6 @@
 package dev.fox.opencode;
 
+import static java.nio.charset.StandardCharsets.ISO_8859_1;
 import static java.nio.charset.StandardCharsets.UTF_8;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -26,6 +27,7 @@ import android.os.Bundle;
 import android.os.Looper;
 import android.os.Message;
 import android.os.Messenger;
+import android.provider.Settings;
 
 import com.sun.net.httpserver.HttpServer;
 
@@ -36,9 +38,12 @@ import dev.fox.opencode.models.ByokProvider;
 import dev.fox.opencode.slot.Slot0Service;
 
 import java.io.File;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.io.UncheckedIOException;
 import java.net.InetSocketAddress;
+import java.nio.ByteBuffer;
 import java.nio.file.Files;
 import java.security.Key;
 import java.security.KeyStoreSpi;
@@ -51,13 +56,16 @@ import java.util.Base64;
 import java.util.Collections;
 import java.util.Date;
 import java.util.Enumeration;
+import java.util.HashMap;
 import java.util.HexFormat;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.Executors;
 import java.util.function.BooleanSupplier;
+import java.util.stream.Stream;
 
 import javax.crypto.Cipher;
 import javax.crypto.SecretKey;
@@ -100,7 +108,10 @@ import unnamed.SlotService;
 import unnamed.StartupTask;
 import unnamed.UpdateEvent;
 
-/** The background jobs of the main and the slot processes, driven from the app's start: key proxy, model catalog, update check, notifications, visibility. */
+/**
+ * The background jobs of the main and the slot processes, driven from the app's start: key proxy, model catalog and its
+ * refresh, update check and install, an APK card's install, the phone bridge and screen control, notifications, visibility.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class BackgroundJobsTest {
     private static final String KEY = "sk-test-0123456789";
@@ -242,7 +253,7 @@ public class BackgroundJobsTest {
         shadowOf(activity.getPackageManager()).setCanRequestPackageInstalls(false);
         screen.click(activity.getString(R.string.update_install));
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(started(activity).contains(android.provider.Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES + " package:" + activity.getPackageName()));
+        assertTrue(started(activity).contains(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES + " package:" + activity.getPackageName()));
         assertTrue(installer.getAllSessions().isEmpty());
 
         // Given it, Install hands the APK to a PackageInstaller session, whose result the screen shows.
@@ -399,9 +410,9 @@ public class BackgroundJobsTest {
      * opencode serve), which the runtime started through the init and proot stand-ins.
      */
     private static Map<String, String> agentEnvironment(SlotService service) throws Exception {
-        Map<String, String> environment = new java.util.HashMap<>();
+        Map<String, String> environment = new HashMap<>();
         ProcessHandle root = service.runtime.serverProcess.toHandle();
-        for (ProcessHandle process : (Iterable<ProcessHandle>) java.util.stream.Stream.concat(java.util.stream.Stream.of(root), root.descendants())::iterator) {
+        for (ProcessHandle process : (Iterable<ProcessHandle>) Stream.concat(Stream.of(root), root.descendants())::iterator) {
             String command = new String(Files.readAllBytes(new File("/proc/" + process.pid() + "/cmdline").toPath()), UTF_8);
             if (!command.contains("opencode\0serve")) continue;
             for (String entry : new String(Files.readAllBytes(new File("/proc/" + process.pid() + "/environ").toPath()), UTF_8).split("\0")) {
@@ -415,11 +426,11 @@ public class BackgroundJobsTest {
 
     /** Calls the bridge as the agent does, from another thread, while the phone's main looper runs and "phone" plays the phone's part. */
     private static String call(Request request, Runnable phone) throws Exception {
-        java.util.concurrent.CompletableFuture<String> answer = java.util.concurrent.CompletableFuture.supplyAsync(() -> {
+        CompletableFuture<String> answer = CompletableFuture.supplyAsync(() -> {
             try (Response response = new OkHttpClient().newCall(request).execute()) {
                 return response.code() + " " + response.body().string();
-            } catch (java.io.IOException e) {
-                throw new java.io.UncheckedIOException(e);
+            } catch (IOException e) {
+                throw new UncheckedIOException(e);
             }
         });
         await(() -> {
@@ -508,10 +519,11 @@ public class BackgroundJobsTest {
         assertTrue(answer, answer.startsWith("200 "));
         JsonObject screenshot = (JsonObject) Json.Default.parseToJsonElement(answer.substring(4));
         byte[] png = Base64.getDecoder().decode(JsonElementKt.getJsonPrimitive(screenshot.get("png")).getContent());
-        assertEquals("\u0089PNG", new String(png, 0, 4, java.nio.charset.StandardCharsets.ISO_8859_1));
-        java.nio.ByteBuffer header = java.nio.ByteBuffer.wrap(png, 16, 8); // IHDR: the screen's width and height
+        assertEquals("\u0089PNG", new String(png, 0, 4, ISO_8859_1));
+        ByteBuffer header = ByteBuffer.wrap(png, 16, 8); // IHDR: the screen's width and height
         assertEquals(List.of(ShadowScreenshots.WIDTH, ShadowScreenshots.HEIGHT), List.of(header.getInt(), header.getInt()));
         stopChat(activity, service);
+        accessibility.onUnbind(new Intent()); // the user turns the service off again
     }
 
     /** A message from the slot service to its client: 105 when a chat's turn ends or needs an answer, 103 a state. */
