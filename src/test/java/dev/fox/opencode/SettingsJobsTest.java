@@ -181,4 +181,46 @@ public class SettingsJobsTest {
         assertFalse(repo().prefs.prefs.getBoolean("screenControl", true));
         assertTrue(screen.dump().contains("[Switch off]"));
     }
+
+    /** Settings opened on an installed environment (the setup run as a user does). */
+    private ComposeView installedSettings() throws InterruptedException {
+        activity = Start.launch();
+        Start.install(activity);
+        activity.navStack.add(SettingsRoute.INSTANCE);
+        return idle();
+    }
+
+    /** Clicks a maintenance action and waits until the screen shows one of the outcomes; returns the screen's text. */
+    private String runUntil(ComposeView screen, String button, String... outcomes) throws InterruptedException {
+        screen.click(button);
+        Start.poll(() -> Arrays.stream(outcomes).anyMatch(screen.dump()::contains), 60000);
+        return screen.dump();
+    }
+
+    /** ST1: the health check passes on the installed environment, and names H7 once the agent server's file is gone. */
+    @Test
+    public void healthCheckPassesThenFailsWithoutTheServer() throws InterruptedException {
+        ComposeView screen = installedSettings();
+        String shown = runUntil(screen, s(R.string.set_check), s(R.string.set_21), activity.getString(R.string.set_22, ""));
+        assertTrue(shown, shown.contains(s(R.string.set_21)));
+        assertTrue(new java.io.File(repo().app.getPaths().rootfsDir, "opt/opencode/1.18.34/opencode").delete());
+        shown = runUntil(screen, s(R.string.set_check), activity.getString(R.string.set_22, ""));
+        assertTrue(shown, shown.contains(activity.getString(R.string.set_22, "H7")));
+        assertEquals(Arrays.asList("H7"), repo().bootstrapper.loadState().getHealth().getFailed());
+    }
+
+    /** ST2: the package cache is cleaned inside the rootfs (through the proot stand-in); this machine's own apt lists stay. */
+    @Test
+    public void packageCacheIsCleanedInTheRootfs() throws Exception {
+        ComposeView screen = installedSettings();
+        java.io.File rootfs = repo().app.getPaths().rootfsDir;
+        java.io.File lists = new java.io.File(rootfs, "var/lib/apt/lists");
+        assertTrue(lists.mkdirs() || lists.isDirectory());
+        java.nio.file.Files.write(new java.io.File(lists, "stale_Packages").toPath(), new byte[]{1});
+        String[] hostLists = new java.io.File("/var/lib/apt/lists").list();
+        String shown = runUntil(screen, s(R.string.set_clean), s(R.string.set_25), activity.getString(R.string.set_26, 0).split("0")[0]);
+        assertTrue(shown, shown.contains(s(R.string.set_25)));
+        assertEquals(Arrays.asList("partial"), Arrays.asList(lists.list()));
+        assertEquals(Arrays.toString(hostLists), Arrays.toString(new java.io.File("/var/lib/apt/lists").list()));
+    }
 }
