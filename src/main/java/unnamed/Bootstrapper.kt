@@ -63,12 +63,17 @@ class Bootstrapper(@JvmField val app: FoxApp, @JvmField val jobs: ModelCatalog2,
 
     fun setL3Requested(requested: Boolean) = settings.setHistory(requested)
 
-    /** After an install was cut short, lets dpkg finish configuring the packages it left half done. */
-    fun repairFailedPackages() {
-        val interrupted = loadState().inProgress ?: return
-        if (!File(app.paths.rootfsDir, "var/lib/dpkg/status").exists()) return
+    /**
+     * After an install was cut short, lets dpkg finish configuring the packages it left half done: whether there was
+     * such an install to repair. A failed repair throws, with dpkg's exit code and output.
+     */
+    fun repairFailedPackages(): Boolean {
+        val interrupted = loadState().inProgress ?: return false
+        if (!File(app.paths.rootfsDir, "var/lib/dpkg/status").exists()) return false
         Log.i("Fox.boot", "repairing packages after the interrupted install of ${interrupted.layer}")
-        runInRootfs(listOf("dpkg", "--configure", "-a"), 600_000L)
+        val result = runInRootfs(listOf("dpkg", "--configure", "-a"), 600_000L)
+        if (result.exitCode != 0) throw IOException("dpkg --configure -a failed with ${result.exitCode}: ${result.output}")
+        return true
     }
 
     /** Stops every running chat runtime, since the base rootfs is about to change. */

@@ -19,9 +19,7 @@ public final class RepositoryTask implements Function2 {
     public Object invoke(Object scope, Object completion) {
         Object outcome;
         try {
-            boolean interrupted = owner.bootstrapper.loadState().getInProgress() != null;
-            owner.bootstrapper.repairFailedPackages();
-            outcome = interrupted;
+            outcome = owner.bootstrapper.repairFailedPackages();
         } catch (Throwable error) {
             outcome = new Failure(error);
         }

@@ -223,4 +223,31 @@ public class SettingsJobsTest {
         assertEquals(Arrays.asList("partial"), Arrays.asList(lists.list()));
         assertEquals(Arrays.toString(hostLists), Arrays.toString(new java.io.File("/var/lib/apt/lists").list()));
     }
+
+    /**
+     * ST3: package repair has nothing to do while no install was cut short; after one, dpkg configures the package it
+     * left half done inside the rootfs; a package whose dependency is missing makes the repair fail with dpkg's error.
+     */
+    @Test
+    public void packageRepairFollowsTheInterruptedInstall() throws Exception {
+        ComposeView screen = installedSettings();
+        String[] outcomes = {s(R.string.set_29), s(R.string.set_30), activity.getString(R.string.set_31, "")};
+        String shown = runUntil(screen, s(R.string.set_repair), outcomes);
+        assertTrue(shown, shown.contains(s(R.string.set_30)));
+
+        unnamed.Bootstrapper bootstrapper = repo().bootstrapper;
+        bootstrapper.writeState(bootstrapper.loadState().copy(1, null, bootstrapper.loadState().getLayers(),
+                new dev.fox.opencode.core.InProgress("L2", "1.18.34", System.currentTimeMillis()), null, bootstrapper.loadState().getHealth(), null));
+        java.io.File status = new java.io.File(repo().app.getPaths().rootfsDir, "var/lib/dpkg/status");
+        status.getParentFile().mkdirs();
+        String half = "Package: foo\nStatus: install ok half-configured\nVersion: 1.0\nArchitecture: all\nMaintainer: x <x@example.com>\nDescription: test\n";
+        java.nio.file.Files.write(status.toPath(), (half + "\n").getBytes());
+        shown = runUntil(screen, s(R.string.set_repair), outcomes[0]);
+        assertTrue(shown, shown.contains(s(R.string.set_29)));
+        assertTrue(new String(java.nio.file.Files.readAllBytes(status.toPath())).contains("Status: install ok installed"));
+
+        java.nio.file.Files.write(status.toPath(), (half.replace("ok installed", "ok half-configured") + "Depends: bar\n\n").getBytes());
+        shown = runUntil(screen, s(R.string.set_repair), outcomes[2]);
+        assertTrue(shown, shown.contains(activity.getString(R.string.set_31, "dpkg --configure -a failed with 1")));
+    }
 }
