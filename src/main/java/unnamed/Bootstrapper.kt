@@ -154,7 +154,8 @@ class Bootstrapper(@JvmField val app: FoxApp, @JvmField val jobs: ModelCatalog2,
         val shown = manifest.layers.filter { !it.optional || (wantL3 && it.id == "L3") }
         val pending = shown.filter { !state.isCommitted(it) }
         val requiredDone = manifest.layers.none { !it.optional && !state.isCommitted(it) }
-        val ready = requiredDone && state.health.failed.isEmpty()
+        // A wanted optional layer (L3 once its licence is accepted) still to install asks for its consent first.
+        val ready = requiredDone && pending.isEmpty() && state.health.failed.isEmpty()
         status.value = UiState().copy(
             phase = if (ready) BootstrapStatus.READY else BootstrapStatus.CONSENT,
             layers = shown.map { SetupStep(it.title, if (state.isCommitted(it)) BootstrapTaskState.DONE else BootstrapTaskState.PENDING, 0L, it.downloadBytes()) },

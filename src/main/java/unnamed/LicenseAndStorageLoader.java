@@ -111,7 +111,7 @@ public final class LicenseAndStorageLoader extends SuspendLambda implements Func
                     // in the outer catch and becomes a failure value instead of escaping.
                     final OkHttpClient client = dependencies.app.getScope();
                     final Request.Builder requestBuilder = new Request.Builder();
-                    requestBuilder.url("https://dl.google.com/android/repository/repository2-3.xml");
+                    requestBuilder.url(dependencies.prefs.prefs.getString("sdkRepository", "https://dl.google.com/android/repository/repository2-3.xml"));
                     final Request build = requestBuilder.build();
                     client.getClass();
                     final Response execute = client.newCall(build).execute();
@@ -125,8 +125,8 @@ public final class LicenseAndStorageLoader extends SuspendLambda implements Func
                         final Matcher matcher = compile.matcher(f);
                         matcher.getClass();
                         final MatchResult match = new Regex(compile).find(f, 0);
-                        if (match == null) {
-                            // A response without that element counts as a failure and reaches the
+                        if (match == null || StringsKt.isBlank((String) match.getGroupValues().get(1))) {
+                            // A response without that element (or with an empty one) counts as a failure and reaches the
                             // error holder with this message.
                             throw new IllegalStateException("license not found");
                         }

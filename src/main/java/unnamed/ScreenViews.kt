@@ -192,7 +192,8 @@ object ScreenViews {
 
     /**
      * Settings (ScreenViews.screen; DensityProvider.providersScreen in MainContent): a row for each sub-screen (onNavigate
-     * opens it); the optional layer (extra tools), which asks to accept the SDK licence and then shows the setup (onSetup);
+     * opens it); the optional layer (extra tools), which asks to accept the SDK licence (from the repository XML that the
+     * setting sdkRepository names, by default the SDK's own) and, once its text is there, shows the setup (onSetup);
      * the default reasoning; the server check, the package cache clean-up and the package repair, each with its status.
      */
     @JvmStatic
@@ -233,8 +234,8 @@ object ScreenViews {
             }
         }
         shown(composer, -1296453306, licenceShown.value == true) {
-            val accept = ScreenLambda(model, { _: Any? -> onSetup.invoke() }, licenceShown, context, 12)
-            Widgets.alertDialog({ licenceShown.value = false }, label(ButtonLabel(R.string.set_accept)) { accept.invoke(licence.value, true) }, null,
+            val accept = ScreenLambda(model, { _: Any? -> model.bootstrapper.refresh(); onSetup.invoke() }, licenceShown, context, 12)
+            Widgets.alertDialog({ licenceShown.value = false }, label(ButtonLabel(R.string.set_accept)) { if (!(licence.value as String?).isNullOrBlank()) accept.invoke(licence.value, true) }, null,
                 label(ButtonDialogContent(4)) { licenceShown.value = false }, { c: Any?, _: Any? -> text(c as Composer, AppContext.getString(R.string.setup_4)) },
                 { c: Any?, _: Any? -> text(c as Composer, (licence.value ?: licenceError.value ?: AppContext.getString(R.string.set_28)) as String) },
                 null, 0L, 0L, 0L, 0L, null, composer, 0, 0)

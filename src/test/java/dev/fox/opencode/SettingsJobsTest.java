@@ -250,4 +250,60 @@ public class SettingsJobsTest {
         shown = runUntil(screen, s(R.string.set_repair), outcomes[2]);
         assertTrue(shown, shown.contains(activity.getString(R.string.set_31, "dpkg --configure -a failed with 1")));
     }
+
+    /**
+     * ST5: the SDK licence comes from the repository XML at the address the setting names (here a small repository
+     * on 127.0.0.1). An empty licence can't be accepted; the real one, accepted, installs the optional layer through
+     * its sdkmanager step inside the rootfs, and Setup shows it done.
+     */
+    @Test
+    public void sdkLicenceAcceptedInstallsTheOptionalLayer() throws Exception {
+        ComposeView screen = installedSettings();
+        String[] answer = {"<license id=\"android-sdk-license\" type=\"text\">\n</license>"};
+        com.sun.net.httpserver.HttpServer repository = com.sun.net.httpserver.HttpServer.create(new java.net.InetSocketAddress("127.0.0.1", 0), 0);
+        repository.createContext("/repository2-3.xml", exchange -> {
+            byte[] body = ("<?xml version=\"1.0\"?><sdk:sdk-repository xmlns:sdk=\"http://schemas.android.com/sdk/android/repo/repository2/03\">"
+                    + answer[0] + "<remotePackage path=\"platform-tools\"/></sdk:sdk-repository>").getBytes(java.nio.charset.StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+        });
+        repository.start();
+        try {
+            repo().prefs.prefs.edit().putString("sdkRepository", "http://127.0.0.1:" + repository.getAddress().getPort() + "/repository2-3.xml").apply();
+            screen.click(s(R.string.setup_4));
+            Start.poll(() -> screen.dump().contains("license not found"), 20000);
+            assertTrue(screen.dump(), screen.dump().contains("license not found"));
+            screen.click(s(R.string.set_accept));
+            idle();
+            assertFalse(repo().prefs.prefs.getBoolean("l3Requested", false));
+            screen.click(s(R.string.acc_cancel));
+            idle();
+
+            answer[0] = "<license id=\"android-sdk-license\" type=\"text\">Terms &amp; conditions for the test SDK</license>";
+            screen.click(s(R.string.setup_4));
+            Start.poll(() -> screen.dump().contains("Terms & conditions for the test SDK"), 20000);
+            screen.click(s(R.string.set_accept));
+            idle();
+        } finally {
+            repository.stop(0);
+        }
+        assertEquals("Terms & conditions for the test SDK", repo().prefs.prefs.getString("sdkLicense", null));
+        assertTrue(repo().prefs.prefs.getBoolean("l3Requested", false));
+        assertEquals(unnamed.SetupRoute.INSTANCE, activity.navStack.get(activity.navStack.size() - 1));
+        assertTrue(Start.screen(activity).dump(), Start.screen(activity).dump().startsWith(s(R.string.setup_4) + "\nThis downloads 604 B."));
+        android.content.Intent started = shadowOf(activity.getApplication()).getNextStartedService();
+        org.robolectric.android.controller.ServiceController<dev.fox.opencode.bootstrap.BootstrapService> service =
+                org.robolectric.Robolectric.buildService(dev.fox.opencode.bootstrap.BootstrapService.class, started).create().startCommand(0, 1);
+        try {
+            assertTrue(Start.poll(() -> repo().bootstrapper.loadState().getLayers().containsKey("L3")
+                    && ((unnamed.UiState) repo().bootstrapper.state.getValue()).phase == unnamed.BootstrapStatus.READY, 60000));
+        } finally {
+            service.destroy();
+        }
+        java.io.File sdk = new java.io.File(repo().app.getPaths().rootfsDir, "opt/android-sdk");
+        assertTrue(new java.io.File(sdk, "platforms/android-34/source.properties").isFile() && new java.io.File(sdk, "build-tools/34.0.0").isDirectory());
+        assertTrue(((unnamed.UiState) repo().bootstrapper.state.getValue()).layers.contains(
+                new unnamed.SetupStep("Android SDK", unnamed.BootstrapTaskState.DONE, 604L, 604L)));
+    }
 }
