@@ -245,7 +245,7 @@ object ScreenViews {
 
     /**
      * Accounts (ToolScreens.toolsScreen): each subscription provider, to connect (in the browser; a Google account
-     * warns first; a pasted code finishes a code sign-in) or disconnect, and what the sign-in says.
+     * warns first; a pasted code finishes a code sign-in, and Finish waits for one) or disconnect, and what the sign-in says.
      */
     @JvmStatic
     fun toolsScreen(model: ModelRepository, onBack: Function0<*>, composer: Composer, changed: Int) {
@@ -284,7 +284,7 @@ object ScreenViews {
         }
         shown(composer, -1561010251, pair.value != null) {
             val finish = remember(composer) { ClickCallbacks(scope, pair, progress, status, model, code, link) }
-            Widgets.alertDialog({ pair.value = null }, label(ButtonDialogContent(8), { finish.invoke() }), null,
+            Widgets.alertDialog({ pair.value = null }, label(ButtonDialogContent(8), { if (!(code.value as String?).isNullOrBlank()) finish.invoke() }), null,
                 label(ButtonDialogContent(9)) { pair.value = null }, ComposeLambdaDispatcher(12), { c: Any?, _: Any? ->
                     TextFields.textField((code.value ?: "") as String, { v: Any? -> code.value = v }, null, false, null, null, null,
                         null, null, null, null, null, null, true, 1, 1, null, null, c as Composer, 0, 0, 0)

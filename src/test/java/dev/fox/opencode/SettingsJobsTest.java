@@ -306,4 +306,67 @@ public class SettingsJobsTest {
         assertTrue(((unnamed.UiState) repo().bootstrapper.state.getValue()).layers.contains(
                 new unnamed.SetupStep("Android SDK", unnamed.BootstrapTaskState.DONE, 604L, 604L)));
     }
+
+    /** The next browser intent (ACTION_VIEW) the app started, waiting for it; other started activities are passed over. */
+    private android.content.Intent browser() throws InterruptedException {
+        android.content.Intent[] view = new android.content.Intent[1];
+        Start.poll(() -> {
+            for (android.content.Intent next; view[0] == null && (next = shadowOf(activity.getApplication()).getNextStartedActivity()) != null; ) {
+                if (android.content.Intent.ACTION_VIEW.equals(next.getAction())) view[0] = next;
+            }
+            return view[0] != null;
+        }, 120000);
+        assertTrue(idle().dump(), view[0] != null);
+        return view[0];
+    }
+
+    /** The page at the authorize URL the app opened in the browser (the login server's stand-in page): its text. */
+    private static String openInBrowser(android.content.Intent view) throws java.io.IOException {
+        assertEquals(android.content.Intent.ACTION_VIEW, view.getAction());
+        assertTrue(view.getDataString(), view.getDataString().startsWith("http://127.0.0.1:") && view.getDataString().contains("/oauth/authorize?state="));
+        try (java.io.InputStream page = new java.net.URL(view.getDataString()).openStream()) {
+            return new String(page.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+        }
+    }
+
+    /**
+     * Accounts (A1, A2): Connect starts the sign-in on the login server (the agent stand-in in the rootfs) and opens
+     * its authorize URL in the browser. A code sign-in (anthropic) takes the code the page shows, pasted into the
+     * dialog (an empty one is refused); an approving one (openai) finishes once the page was opened; Google's warning
+     * goes on to sign in on Continue. Each provider then shows as connected.
+     */
+    @Test
+    public void accountsConnectThroughTheLoginServer() throws Exception {
+        activity = Start.launch();
+        Start.install(activity);
+        activity.navStack.add(AccountsRoute.INSTANCE);
+        ComposeView screen = idle();
+        screen.click(s(R.string.acc_connect));
+        String page = openInBrowser(browser());
+        java.util.regex.Matcher code = java.util.regex.Pattern.compile("<h1>([^<]+)</h1>").matcher(page);
+        assertTrue(page, code.find());
+        Start.poll(() -> screen.dump().contains(s(R.string.acc_finish)), 5000);
+        screen.click(s(R.string.acc_finish));
+        idle();
+        assertTrue(screen.dump(), screen.dump().contains(s(R.string.acc_finish)) && !repo().app.getPaths().authFile.exists());
+        screen.type("", code.group(1));
+        idle();
+        screen.click(s(R.string.acc_finish));
+        Start.poll(() -> repo().serverManager.connectedProviders().contains("anthropic") && !screen.dump().contains(s(R.string.acc_finish)), 20000);
+        assertTrue(screen.dump(), screen.dump().contains("anthropic\n[Button]\n  " + s(R.string.acc_disconnect) + "\n[Button]\n  " + s(R.string.acc_reconnect)));
+
+        screen.click(s(R.string.acc_connect));
+        page = openInBrowser(browser());
+        assertTrue(page, page.contains("Signed in to openai"));
+        Start.poll(() -> screen.dump().contains("openai\n[Button]\n  " + s(R.string.acc_disconnect)), 20000);
+        assertTrue(screen.dump(), screen.dump().contains("openai\n[Button]\n  " + s(R.string.acc_disconnect)));
+
+        screen.click(s(R.string.acc_connect));
+        idle();
+        screen.click(s(R.string.acc_google_warn_ok));
+        page = openInBrowser(browser());
+        assertTrue(page, page.contains("Signed in to google"));
+        Start.poll(() -> screen.dump().contains("google\n[Button]\n  " + s(R.string.acc_disconnect)), 20000);
+        assertTrue(screen.dump(), screen.dump().contains("google\n[Button]\n  " + s(R.string.acc_disconnect)));
+    }
 }
