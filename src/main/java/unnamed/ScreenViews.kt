@@ -3,6 +3,12 @@ package unnamed
 import android.content.Context
 import android.content.Intent
 import android.content.SharedPreferences
+import android.content.pm.PackageManager
+import android.net.Uri
+import android.os.Build
+import android.os.PowerManager
+import android.provider.Settings
+import dev.fox.opencode.MainActivity
 import dev.fox.opencode.R
 import dev.fox.opencode.chat.ChatMeta
 import dev.fox.opencode.core.BootstrapState
@@ -360,10 +366,48 @@ object ScreenViews {
         composer.endReplaceGroup()
     }
 
-    /** Permissions (TypeCasts.storageScreen): none of its parts are in the sources. */
+    /**
+     * Permissions (TypeCasts.storageScreen): the three that MainActivity.updateStartRoute sends the user here for, each
+     * with whether it is granted and the button that asks Android for it: notifications (MainActivity's permission
+     * launcher), the battery exemption (ACTION_REQUEST_IGNORE_BATTERY_OPTIMIZATIONS) and installing apps
+     * (InstallHelper: ACTION_MANAGE_UNKNOWN_APP_SOURCES). The rows are read again when the activity resumes.
+     */
     @JvmStatic
-    fun storageScreen(model: ModelRepository, onBack: Function0<*>, composer: Composer, changed: Int) =
+    fun storageScreen(model: ModelRepository, onBack: Function0<*>, composer: Composer, changed: Int) {
+        composer.startReplaceGroup(-1703519510)
         topBar(composer, AppContext.getString(R.string.set_permissions), onBack)
+        val context = composer.consume(AndroidLocals.LocalContext) as Context
+        val lifecycle = (composer.consume(AndroidLocals.LocalLifecycleOwner) as StateOwner).lifecycle()
+        val resumed = remember(composer) { MutableState(0) }
+        Effects.disposableEffect(lifecycle, { _: Any? ->
+            val observer = StateChangeListener { _, event -> if (event == LifecycleEvent.ON_RESUME) resumed.value = (resumed.value as Int) + 1 }
+            lifecycle.addObserver(observer)
+            DisposableResult { lifecycle.removeObserver(observer) }
+        }, composer)
+        resumed.value
+        val power = context.getSystemService(PowerManager::class.java)
+        val rows = listOf(
+            Triple(R.string.perm_notifications, Build.VERSION.SDK_INT < 33 || context.checkSelfPermission("android.permission.POST_NOTIFICATIONS") == PackageManager.PERMISSION_GRANTED) {
+                (context as MainActivity).permissionLauncher.launch("android.permission.POST_NOTIFICATIONS")
+            },
+            Triple(R.string.perm_battery, power.isIgnoringBatteryOptimizations(context.packageName)) {
+                context.startActivity(Intent(Settings.ACTION_REQUEST_IGNORE_BATTERY_OPTIMIZATIONS, Uri.parse("package:" + context.packageName)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+            },
+            Triple(R.string.perm_install, context.packageManager.canRequestPackageInstalls()) { InstallHelper.requestInstallPermission(context) },
+        )
+        column(composer, -1703519511) {
+            for ((title, granted, ask) in rows) {
+                composer.startMovableGroup(-1703519512, title)
+                text(composer, AppContext.getString(title))
+                text(composer, AppContext.getString(if (granted) R.string.perm_granted else R.string.perm_missing))
+                shown(composer, 1, !granted) {
+                    ButtonWidgets.textButton(ask, null, false, null, null, null, ButtonLabel(R.string.perm_allow), composer, 0, 4)
+                }
+                composer.endMovableGroup()
+            }
+        }
+        composer.endReplaceGroup()
+    }
 
     /** GitHub (TypeCasts.filesScreen): the access token's field, its hint and help while none is saved, and its removal. */
     @JvmStatic

@@ -187,6 +187,53 @@ public class SetupJobsTest {
     }
 
     /**
+     * Permissions: a ready install with none of the three permissions goes on to Permissions, which shows a row for
+     * each with the button that asks Android for it (the permission request, the battery exemption's and the install
+     * setting's screens); granted, and back on the screen, each row shows it allowed.
+     */
+    @Test
+    public void permissionsAskAndroidForEach() throws InterruptedException {
+        MainActivity activity = Start.launch();
+        Bootstrapper bootstrapper = activity.getContainer().bootstrapper;
+        bootstrapper.writeState(installed(activity, Collections.emptyList()));
+        bootstrapper.refresh();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Arrays.asList(HomeRoute.INSTANCE, PermissionsRoute.INSTANCE), activity.navStack);
+        ComposeView screen = Start.screen(activity);
+        String missing = activity.getString(R.string.perm_missing) + "\n[Button]\n  " + activity.getString(R.string.perm_allow);
+        assertTrue(screen.dump(), screen.dump().contains(activity.getString(R.string.perm_notifications) + "\n" + missing + "\n"
+                + activity.getString(R.string.perm_battery) + "\n" + missing + "\n" + activity.getString(R.string.perm_install) + "\n" + missing));
+        // The start's own notification request, answered (denied) before the screen asks again, as Android takes one at a time.
+        Intent first = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", first.getAction());
+        shadowOf(activity).receiveResult(first, android.app.Activity.RESULT_CANCELED, null);
+        while (shadowOf(activity.getApplication()).getNextStartedActivity() != null) {
+            // Nothing else was asked for.
+        }
+        String[] asked = new String[3];
+        for (int i = 0; i < 3; i++) {
+            screen.click(activity.getString(R.string.perm_allow));
+            shadowOf(Looper.getMainLooper()).idle();
+            Intent started = shadowOf(activity.getApplication()).getNextStartedActivity();
+            assertTrue(i + "\n" + screen.dump(), started != null);
+            asked[i] = started.getAction() + (started.getData() == null ? "" : " " + started.getData());
+            // Each button stays until Android grants it; the next one is asked for after this one is granted.
+            if (i == 0) shadowOf(activity.getApplication()).grantPermissions("android.permission.POST_NOTIFICATIONS");
+            if (i == 1) shadowOf(activity.getSystemService(PowerManager.class)).setIgnoringBatteryOptimizations(activity.getPackageName(), true);
+            if (i == 2) shadowOf(activity.getPackageManager()).setCanRequestPackageInstalls(true);
+            new android.app.Instrumentation().callActivityOnPause(activity);
+            new android.app.Instrumentation().callActivityOnResume(activity);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        String pkg = " package:" + activity.getPackageName();
+        assertEquals(Arrays.asList("android.content.pm.action.REQUEST_PERMISSIONS", android.provider.Settings.ACTION_REQUEST_IGNORE_BATTERY_OPTIMIZATIONS + pkg,
+                android.provider.Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES + pkg), Arrays.asList(asked));
+        String shown = screen.dump();
+        assertFalse(shown, shown.contains("[Button]"));
+        assertEquals(3, shown.split(activity.getString(R.string.perm_granted), -1).length - 1);
+    }
+
+    /**
      * SG1: the storage overview shows the used, free and total space of the volume (the app's own size needs
      * StorageManager.getUuidForPath, which Robolectric can't answer: the app shows it as unknown), and the breakdown a
      * row for each committed layer and each chat.
