@@ -27,6 +27,13 @@ public final class FileChecksum {
         }
     }
 
+    /** Writes the settings as load reads them, through a .tmp file and a rename. */
+    public final synchronized void save(GitHubConfig config) {
+        File tmp = new File(file.getPath() + ".tmp");
+        FileLinks.writeText(tmp, JsonWriter.codec.encodeToString(GitHubConfig.Companion.serializer(), config));
+        tmp.renameTo(file);
+    }
+
     /** The decrypted token, or null when none is set or it can't be decrypted. */
     public final String readGithubToken() {
         String cipher = load().getPatCipher();

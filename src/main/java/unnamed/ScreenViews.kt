@@ -12,6 +12,7 @@ import dev.fox.opencode.MainActivity
 import dev.fox.opencode.R
 import dev.fox.opencode.chat.ChatMeta
 import dev.fox.opencode.core.BootstrapState
+import dev.fox.opencode.models.GitHubConfig
 import dev.fox.opencode.models.ByokModel
 import dev.fox.opencode.models.ByokProvider
 import dev.fox.opencode.models.McpServer
@@ -409,7 +410,11 @@ object ScreenViews {
         composer.endReplaceGroup()
     }
 
-    /** GitHub (TypeCasts.filesScreen): the access token's field, its hint and help while none is saved, and its removal. */
+    /**
+     * GitHub (TypeCasts.filesScreen): the access token's field, its hint and help while none is saved, the user name and
+     * e-mail for commits, Save (the token encrypted as FileChecksum reads it; an empty field keeps the saved one, and
+     * without one it asks for it) and the token's removal. A change stops the running chats, which start again with it.
+     */
     @JvmStatic
     fun filesScreen(model: ModelRepository, onBack: Function0<*>, composer: Composer, changed: Int) {
         composer.startReplaceGroup(-2002120870)
@@ -418,7 +423,31 @@ object ScreenViews {
         val help = remember(composer) { MutableState(false) }
         val saved = remember(composer) { MutableState(model.fileChecksum.hasToken()) }
         val status = remember(composer) { MutableState(null) }
+        val stored = remember(composer) { model.fileChecksum.load() }
+        val username = remember(composer) { MutableState(stored.username) }
+        val email = remember(composer) { MutableState(stored.email) }
         ScreenLambda({ _: Any? -> Unit }, token, model, help, 1).invoke(composer, 0)
+        field(composer, username, ButtonLabel(R.string.gh_username))
+        field(composer, email, ButtonLabel(R.string.gh_email))
+        ButtonWidgets.textButton({
+            val typed = (token.value as String).trim()
+            if (typed.isEmpty() && saved.value != true) {
+                status.value = AppContext.getString(R.string.gh_need_token)
+            } else {
+                status.value = runCatching {
+                    synchronized(model.fileChecksum) {
+                        val cipher = if (typed.isEmpty()) model.fileChecksum.load().patCipher else SharedHelpers.encryptKey(typed)
+                        model.fileChecksum.save(GitHubConfig(cipher, (username.value as String).trim(), (email.value as String).trim()))
+                    }
+                    token.value = ""
+                    saved.value = true
+                    for (slot in model.jobs.slots) {
+                        if (!((slot as SlotClient).stateAlias.value as JobState).done) slot.stop(null)
+                    }
+                    AppContext.getString(R.string.gh_saved)
+                }.getOrElse { AndroidContext.formatString(R.string.gh_save_failed, it.message ?: it.javaClass.simpleName) }
+            }
+        }, null, false, null, null, null, ButtonLabel(R.string.prov_22), composer, 0, 4)
         shown(composer, -2002120871, saved.value == true) {
             ButtonWidgets.textButton(MultiStepTask(5, model, saved, token, status), null, false, null, null, null, ButtonLabel(R.string.chat_19), composer, 0, 4)
         }

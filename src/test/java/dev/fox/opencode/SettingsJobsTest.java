@@ -369,4 +369,65 @@ public class SettingsJobsTest {
         Start.poll(() -> screen.dump().contains("google\n[Button]\n  " + s(R.string.acc_disconnect)), 20000);
         assertTrue(screen.dump(), screen.dump().contains("google\n[Button]\n  " + s(R.string.acc_disconnect)));
     }
+
+    /** The environment of a process and its descendants, each as /proc shows it ("KEY=value" entries). */
+    private static String environments(ProcessHandle process) {
+        StringBuilder all = new StringBuilder();
+        java.util.stream.Stream.concat(java.util.stream.Stream.of(process), process.descendants()).forEach(each -> {
+            try {
+                all.append(new String(java.nio.file.Files.readAllBytes(java.nio.file.Paths.get("/proc/" + each.pid() + "/environ"))).replace('\0', '\n'));
+            } catch (java.io.IOException gone) {
+                // The process has ended.
+            }
+        });
+        return all.toString();
+    }
+
+    /**
+     * GitHub (G1): Save asks for a token while none is saved; typed, it is stored encrypted under the app's key with the
+     * user name and e-mail, as FileChecksum reads them. A chat's runtime then gets the token in the agent server's
+     * environment, and its workspace's git the user name and e-mail.
+     */
+    @Test
+    public void githubTokenIsSavedAndReachesTheAgent() throws Exception {
+        activity = Start.launch();
+        Start.install(activity);
+        if (java.security.Security.getProvider("FoxTestKeys") == null) {
+            java.security.Security.addProvider(new java.security.Provider("FoxTestKeys", "1", "Android Keystore stand-in") {{
+                put("KeyStore.AndroidKeyStore", BackgroundJobsTest.TestKeyStore.class.getName());
+            }});
+        }
+        activity.navStack.add(GitHubRoute.INSTANCE);
+        ComposeView screen = idle();
+        screen.click(s(R.string.prov_22));
+        screen = idle();
+        assertTrue(screen.dump(), screen.dump().contains(s(R.string.gh_need_token)));
+        assertFalse(repo().fileChecksum.file.exists());
+
+        screen.type(s(R.string.gh_pat_hint), "ghp_fox123");
+        screen.type(s(R.string.gh_username), "fox");
+        screen.type(s(R.string.gh_email), "fox@example.com");
+        screen = idle();
+        screen.click(s(R.string.prov_22));
+        screen = idle();
+        assertTrue(screen.dump(), screen.dump().contains(s(R.string.gh_saved)) && !screen.dump().contains(s(R.string.gh_token_hint)));
+        dev.fox.opencode.models.GitHubConfig saved = repo().fileChecksum.load();
+        assertEquals(Arrays.asList("fox", "fox@example.com"), Arrays.asList(saved.getUsername(), saved.getEmail()));
+        assertFalse(saved.getPatCipher().contains("ghp_fox123"));
+        assertEquals("ghp_fox123", repo().fileChecksum.readGithubToken());
+
+        String chat = repo().chatManager.createChat().getId();
+        unnamed.SlotClient slot = (unnamed.SlotClient) repo().jobs.slots.get(0);
+        unnamed.SlotService service = org.robolectric.Robolectric.buildService(dev.fox.opencode.slot.Slot0Service.class).create().get();
+        slot.serviceMessenger = new android.os.Messenger(service.onBind(new android.content.Intent()));
+        kotlinx.coroutines.BuildersKt.runBlocking(kotlin.coroutines.EmptyCoroutineContext.INSTANCE, (scope, cont) ->
+                slot.startTurn(chat, false, "opencode/big-pickle", "medium", false, false, false, 600000L, 1L, cont));
+        assertTrue(Start.poll(() -> slot._state.getValue().phase.equals("ready"), 60000));
+        String env = environments(service.runtime.serverProcess.toHandle());
+        assertTrue(env.contains("\nGH_TOKEN=ghp_fox123\n") && env.contains("\nGITHUB_TOKEN=ghp_fox123\n"));
+        String git = new String(java.nio.file.Files.readAllBytes(new java.io.File(repo().app.getPaths().chat(chat).workspace, ".git/config").toPath()));
+        assertTrue(git, git.contains("name = fox") && git.contains("email = fox@example.com"));
+        slot.stop(chat);
+        assertTrue(Start.poll(() -> slot._state.getValue().phase.equals("stopped"), 20000));
+    }
 }
