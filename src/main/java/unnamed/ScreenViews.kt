@@ -319,16 +319,43 @@ object ScreenViews {
         composer.endReplaceGroup()
     }
 
-    /** Storage (ComposeUtils.storeSectionContent): the overview (app, used, free, total) and what takes the space. */
+    /**
+     * Storage (ComposeUtils.storeSectionContent): the overview (app, used, free, total) and what takes the space; each
+     * chat of the breakdown can be deleted, asked first as on Home (ScreenLambda 8: ActionTask 11, PersistIdsTask,
+     * FileDeleter, ChatManager.deleteEntry). After a delete the sizes are measured again.
+     */
     @JvmStatic
     fun storeSectionContent(model: ModelRepository, onBack: Function0<*>, composer: Composer, changed: Int) {
         composer.startReplaceGroup(-1661430870)
         topBar(composer, AppContext.getString(R.string.home_14), onBack)
         val overview = remember(composer) { MutableState(emptyList<Any>()) }
         val breakdown = remember(composer) { MutableState(emptyList<Any>()) }
-        Effects.launchedEffect(LicenseAndStorageLoader(model, overview, breakdown, null, 1), composer, model)
+        val chats = ChatStateFlow.collectAsState(model.chatStore.chatsState, composer)
+        val deleting = ChatStateFlow.collectAsState(model.chatManager.ignoredNames, composer)
+        val selected = remember(composer) { MutableState(null) }
+        val deleted = remember(composer) { MutableState(0) }
+        Effects.launchedEffect(effect {
+            model.chatManager.deleteResults.collect { deleted.value = (deleted.value as Int) + 1 }
+        }, composer, model)
+        Effects.launchedEffect(LicenseAndStorageLoader(model, overview, breakdown, null, 1), composer, deleted.value)
         StateContentLambda(overview, 19).invoke(composer, 0)
         StateContentLambda(breakdown, 19).invoke(composer, 0)
+        column(composer, -1661430871) {
+            for (chat in chats.value as List<*>) {
+                chat as ChatMeta
+                composer.startMovableGroup(-1661430872, chat.id)
+                shown(composer, 1, chat.id !in (deleting.value as Set<*>)) {
+                    text(composer, AppContext.getString(R.string.store_7) + chat.title.ifBlank { chat.id.take(8) })
+                    ButtonWidgets.textButton({ selected.value = chat }, null, false, null, null, null, ButtonLabel(R.string.chat_39), composer, 0, 4)
+                }
+                composer.endMovableGroup()
+            }
+        }
+        val chat = selected.value as ChatMeta?
+        shown(composer, -1661430873, chat != null) {
+            Widgets.alertDialog({ selected.value = null }, ScreenLambda(chat, selected, model, null, 8), null,
+                label(ButtonDialogContent(17)) { selected.value = null }, ComposeLambdaDispatcher(24), null, null, 0L, 0L, 0L, 0L, null, composer, 0, 0)
+        }
         composer.endReplaceGroup()
     }
 

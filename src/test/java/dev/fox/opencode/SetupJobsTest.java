@@ -117,8 +117,7 @@ public class SetupJobsTest {
 
     /**
      * S4: with the volume full the setup stops before downloading and says how much it needs, with "Free up space" and
-     * Retry (which starts it again). Free up space asks StorageManager for the volume's UUID, which Robolectric can't
-     * answer (getUuidForPath throws there), so it isn't clicked.
+     * Retry (which starts it again). Free up space asks the system to free what is missing on the app's volume.
      */
     @Test
     public void fullVolumeAsksForSpace() throws InterruptedException {
@@ -132,6 +131,10 @@ public class SetupJobsTest {
             String shown = screen.dump();
             assertTrue(shown, shown.contains(activity.getString(R.string.boot_21, "Base system", "2.0 GB", "0 B")));
             assertTrue(shown, shown.contains(activity.getString(R.string.setup_btn_free_space)));
+            screen.click(activity.getString(R.string.setup_btn_free_space));
+            Intent free = shadowOf(activity.getApplication()).getNextStartedActivity();
+            assertEquals(android.os.storage.StorageManager.ACTION_MANAGE_STORAGE, free.getAction());
+            assertEquals(android.os.storage.StorageManager.UUID_DEFAULT, free.getSerializableExtra(android.os.storage.StorageManager.EXTRA_UUID));
             screen.click(activity.getString(R.string.chat_30));
             assertEquals(BootstrapService.class.getName(), shadowOf(activity.getApplication()).getNextStartedService().getComponent().getClassName());
         } finally {
@@ -234,9 +237,8 @@ public class SetupJobsTest {
     }
 
     /**
-     * SG1: the storage overview shows the used, free and total space of the volume (the app's own size needs
-     * StorageManager.getUuidForPath, which Robolectric can't answer: the app shows it as unknown), and the breakdown a
-     * row for each committed layer and each chat.
+     * SG1: the storage overview shows the app's own size and the used, free and total space of the volume, and the
+     * breakdown a row for each committed layer and each chat.
      */
     @Test
     public void storageShowsOverviewAndBreakdown() throws InterruptedException {
@@ -253,6 +255,51 @@ public class SetupJobsTest {
         assertTrue(shown, shown.contains(activity.getString(R.string.store_2) + "\n8.0 GB\n" + activity.getString(R.string.store_3) + "\n8.0 GB\n"
                 + activity.getString(R.string.store_5) + "\n16.0 GB"));
         assertTrue(shown, shown.contains(activity.getString(R.string.store_6, "L1", "1") + "\n3.9 KB") && shown.contains(activity.getString(R.string.store_7)));
+    }
+
+    /**
+     * SG2: a chat of the breakdown is deleted from Storage, asked first as on Home: Cancel keeps it; Delete removes its
+     * folder and its entry (through FileDeleter and ChatManager), and the sizes are measured again. The app's own size
+     * (StorageStatsManager, as the phone's storage service measures the app's data) is shown and shrinks with it.
+     */
+    @Test
+    public void storageDeletesAChat() throws Exception {
+        MainActivity activity = Start.launch();
+        Start.install(activity);
+        ModelRepository container = activity.getContainer();
+        dev.fox.opencode.chat.ChatMeta chat = container.chatManager.createChat();
+        File work = new File(container.app.getPaths().chat(chat.getId()).workspace, "big.bin");
+        Files.write(work.toPath(), new byte[3 << 20]);
+        long appBefore = container.chatManager.dataUsageBytes();
+        assertTrue(String.valueOf(appBefore), appBefore > 3 << 20);
+        activity.navStack.add(StorageRoute.INSTANCE);
+        ComposeView screen = Start.screen(activity);
+        String chatRow = activity.getString(R.string.store_7) + chat.getId().substring(0, 8);
+        waitFor(activity, () -> screen.dump().contains(chatRow + "\n3.0 MB"));
+        String shownBefore = appSize(activity, screen);
+        assertTrue(screen.dump(), shownBefore.endsWith(" MB"));
+
+        screen.click(activity.getString(R.string.chat_39));
+        shadowOf(Looper.getMainLooper()).idle();
+        screen.click(activity.getString(R.string.chat_40));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(work.exists() && container.chatStore.findChat(chat.getId()) != null);
+
+        screen.click(activity.getString(R.string.chat_39));
+        shadowOf(Looper.getMainLooper()).idle();
+        screen.click(activity.getString(R.string.chat_39));
+        waitFor(activity, () -> container.chatStore.chatsState.getValue().isEmpty() && !screen.dump().contains(chatRow));
+        assertFalse(container.app.getPaths().chat(chat.getId()).dir.exists());
+        long appAfter = container.chatManager.dataUsageBytes();
+        assertTrue(appBefore + " " + appAfter, appAfter < appBefore - (3 << 20) + (64 << 10));
+        waitFor(activity, () -> !appSize(activity, screen).isEmpty() && !appSize(activity, screen).equals(shownBefore));
+    }
+
+    /** The storage overview's line of the app's own size. */
+    private static String appSize(MainActivity activity, ComposeView screen) {
+        String shown = screen.dump();
+        int at = shown.indexOf(activity.getString(R.string.store_1) + "\n");
+        return at < 0 ? "" : shown.substring(at).split("\n")[1].trim();
     }
 
     @Rule

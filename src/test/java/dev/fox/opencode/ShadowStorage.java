@@ -3,8 +3,10 @@ package dev.fox.opencode;
 import android.os.StatFs;
 import android.os.storage.StorageManager;
 
+import java.io.File;
 import java.io.FileDescriptor;
 import java.io.IOException;
+import java.util.UUID;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Implementation;
@@ -13,10 +15,22 @@ import org.robolectric.annotation.Implements;
 /**
  * The part of the phone's storage service that Robolectric leaves out of StorageManager and the setup's downloads
  * use: reserving a file's bytes succeeds while the app's volume has that many free (as StatFs tells, that is as
- * ShadowStatFs registers it). Registered in robolectric.properties.
+ * ShadowStatFs registers it), and as many are allocatable. The app's files are on the device's internal volume
+ * (getUuidForPath: StorageManager.UUID_DEFAULT), which the storage screen's own size asks about. Registered in
+ * robolectric.properties.
  */
 @Implements(StorageManager.class)
 public class ShadowStorage {
+    @Implementation
+    protected UUID getUuidForPath(File path) {
+        return StorageManager.UUID_DEFAULT;
+    }
+
+    @Implementation
+    protected long getAllocatableBytes(UUID storageUuid) {
+        return new StatFs(RuntimeEnvironment.getApplication().getFilesDir().getPath()).getAvailableBytes();
+    }
+
     @Implementation
     protected void allocateBytes(FileDescriptor fd, long bytes) throws IOException {
         if (bytes > new StatFs(RuntimeEnvironment.getApplication().getFilesDir().getPath()).getAvailableBytes()) {
