@@ -39,8 +39,9 @@ public final class IconButtons {
         return String.format(java.util.Locale.US, "%.1f %s", value, units[unit]);
     }
 
-    /** A date and time for people, in the default locale. */
+    /** A date and time for people, in the default locale; a negative time (none known) is a dash. */
     public static String formatTime(long millis) {
+        if (millis < 0) return AppContext.getString(dev.fox.opencode.R.string.home_no_time);
         return java.text.DateFormat.getDateTimeInstance(java.text.DateFormat.SHORT, java.text.DateFormat.SHORT).format(new java.util.Date(millis));
     }
 

@@ -358,6 +358,34 @@ public class SetupJobsTest {
         assertFalse(activity.navStack.contains(AboutRoute.INSTANCE));
     }
 
+    /**
+     * Home's time row: on a fresh install nothing is signed in and it shows no times; once the login server has written
+     * a sign-in (auth.json), it shows when that was written and when its earliest token expires.
+     */
+    @Test
+    public void homeTimeRowShowsTheSignIn() throws Exception {
+        MainActivity activity = Start.launch();
+        Start.install(activity);
+        grantAll(activity);
+        activity.updateStartRoute();
+        shadowOf(Looper.getMainLooper()).idle();
+        ComposeView screen = Start.screen(activity);
+        String none = activity.getString(R.string.home_no_time);
+        assertTrue(screen.dump(), screen.dump().contains(activity.getString(R.string.home_10, none) + "\n  " + activity.getString(R.string.home_11, none)));
+
+        long expires = System.currentTimeMillis() + 3600_000L;
+        signedIn(activity, "{\"anthropic\":{\"type\":\"oauth\",\"access\":\"a\",\"refresh\":\"r\",\"expires\":" + (expires + 60_000L)
+                + "},\"openai\":{\"type\":\"oauth\",\"access\":\"a\",\"refresh\":\"r\",\"expires\":" + expires + "}}");
+        long written = activity.getContainer().app.getPaths().authFile.lastModified();
+        activity.navStack.add(AccountsRoute.INSTANCE);
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        String shown = Start.screen(activity).dump();
+        assertTrue(shown, shown.contains(activity.getString(R.string.home_10, unnamed.IconButtons.formatTime(written)) + "\n  "
+                + activity.getString(R.string.home_11, unnamed.IconButtons.formatTime(expires))));
+    }
+
     /** The login server's sign-in file (auth.json) with these providers' tokens. */
     private static void signedIn(MainActivity activity, String json) throws java.io.IOException {
         File auth = activity.getContainer().app.getPaths().authFile;
