@@ -123,7 +123,10 @@ public class HomeChatJobsTest {
         assertTrue(screen.dump().contains(activity.getString(R.string.chat_38)));
         click(R.string.chat_39);
         await(() -> chats().isEmpty() && !screen.dump().contains("Alpha"));
-        await(() -> screen.dump().contains(activity.getString(R.string.home_3, "0 B")));
+        // What it freed, as the app's storage stats measure it (ShadowStorageStats).
+        String[] told = activity.getString(R.string.home_3, "#").split("#");
+        java.util.regex.Pattern freed = java.util.regex.Pattern.compile(java.util.regex.Pattern.quote(told[0]) + "\\d[\\d.]* [KMG]?B" + java.util.regex.Pattern.quote(told[1]));
+        await(() -> freed.matcher(screen.dump()).find());
     }
 
     @Test
