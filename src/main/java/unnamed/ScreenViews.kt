@@ -3,9 +3,16 @@ package unnamed
 import android.content.Context
 import android.content.Intent
 import android.content.SharedPreferences
+import android.content.pm.PackageManager
+import android.net.Uri
+import android.os.Build
+import android.os.PowerManager
+import android.provider.Settings
+import dev.fox.opencode.MainActivity
 import dev.fox.opencode.R
 import dev.fox.opencode.chat.ChatMeta
 import dev.fox.opencode.core.BootstrapState
+import dev.fox.opencode.models.GitHubConfig
 import dev.fox.opencode.models.ByokModel
 import dev.fox.opencode.models.ByokProvider
 import dev.fox.opencode.models.McpServer
@@ -192,7 +199,8 @@ object ScreenViews {
 
     /**
      * Settings (ScreenViews.screen; DensityProvider.providersScreen in MainContent): a row for each sub-screen (onNavigate
-     * opens it); the optional layer (extra tools), which asks to accept the SDK licence and then shows the setup (onSetup);
+     * opens it); the optional layer (extra tools), which asks to accept the SDK licence (from the repository XML that the
+     * setting sdkRepository names, by default the SDK's own) and, once its text is there, shows the setup (onSetup);
      * the default reasoning; the server check, the package cache clean-up and the package repair, each with its status.
      */
     @JvmStatic
@@ -233,8 +241,8 @@ object ScreenViews {
             }
         }
         shown(composer, -1296453306, licenceShown.value == true) {
-            val accept = ScreenLambda(model, { _: Any? -> onSetup.invoke() }, licenceShown, context, 12)
-            Widgets.alertDialog({ licenceShown.value = false }, label(ButtonLabel(R.string.set_accept)) { accept.invoke(licence.value, true) }, null,
+            val accept = ScreenLambda(model, { _: Any? -> model.bootstrapper.refresh(); onSetup.invoke() }, licenceShown, context, 12)
+            Widgets.alertDialog({ licenceShown.value = false }, label(ButtonLabel(R.string.set_accept)) { if (!(licence.value as String?).isNullOrBlank()) accept.invoke(licence.value, true) }, null,
                 label(ButtonDialogContent(4)) { licenceShown.value = false }, { c: Any?, _: Any? -> text(c as Composer, AppContext.getString(R.string.setup_4)) },
                 { c: Any?, _: Any? -> text(c as Composer, (licence.value ?: licenceError.value ?: AppContext.getString(R.string.set_28)) as String) },
                 null, 0L, 0L, 0L, 0L, null, composer, 0, 0)
@@ -244,7 +252,7 @@ object ScreenViews {
 
     /**
      * Accounts (ToolScreens.toolsScreen): each subscription provider, to connect (in the browser; a Google account
-     * warns first; a pasted code finishes a code sign-in) or disconnect, and what the sign-in says.
+     * warns first; a pasted code finishes a code sign-in, and Finish waits for one) or disconnect, and what the sign-in says.
      */
     @JvmStatic
     fun toolsScreen(model: ModelRepository, onBack: Function0<*>, composer: Composer, changed: Int) {
@@ -283,7 +291,7 @@ object ScreenViews {
         }
         shown(composer, -1561010251, pair.value != null) {
             val finish = remember(composer) { ClickCallbacks(scope, pair, progress, status, model, code, link) }
-            Widgets.alertDialog({ pair.value = null }, label(ButtonDialogContent(8), { finish.invoke() }), null,
+            Widgets.alertDialog({ pair.value = null }, label(ButtonDialogContent(8), { if (!(code.value as String?).isNullOrBlank()) finish.invoke() }), null,
                 label(ButtonDialogContent(9)) { pair.value = null }, ComposeLambdaDispatcher(12), { c: Any?, _: Any? ->
                     TextFields.textField((code.value ?: "") as String, { v: Any? -> code.value = v }, null, false, null, null, null,
                         null, null, null, null, null, null, true, 1, 1, null, null, c as Composer, 0, 0, 0)
@@ -311,16 +319,43 @@ object ScreenViews {
         composer.endReplaceGroup()
     }
 
-    /** Storage (ComposeUtils.storeSectionContent): the overview (app, used, free, total) and what takes the space. */
+    /**
+     * Storage (ComposeUtils.storeSectionContent): the overview (app, used, free, total) and what takes the space; each
+     * chat of the breakdown can be deleted, asked first as on Home (ScreenLambda 8: ActionTask 11, PersistIdsTask,
+     * FileDeleter, ChatManager.deleteEntry). After a delete the sizes are measured again.
+     */
     @JvmStatic
     fun storeSectionContent(model: ModelRepository, onBack: Function0<*>, composer: Composer, changed: Int) {
         composer.startReplaceGroup(-1661430870)
         topBar(composer, AppContext.getString(R.string.home_14), onBack)
         val overview = remember(composer) { MutableState(emptyList<Any>()) }
         val breakdown = remember(composer) { MutableState(emptyList<Any>()) }
-        Effects.launchedEffect(LicenseAndStorageLoader(model, overview, breakdown, null, 1), composer, model)
+        val chats = ChatStateFlow.collectAsState(model.chatStore.chatsState, composer)
+        val deleting = ChatStateFlow.collectAsState(model.chatManager.ignoredNames, composer)
+        val selected = remember(composer) { MutableState(null) }
+        val deleted = remember(composer) { MutableState(0) }
+        Effects.launchedEffect(effect {
+            model.chatManager.deleteResults.collect { deleted.value = (deleted.value as Int) + 1 }
+        }, composer, model)
+        Effects.launchedEffect(LicenseAndStorageLoader(model, overview, breakdown, null, 1), composer, deleted.value)
         StateContentLambda(overview, 19).invoke(composer, 0)
         StateContentLambda(breakdown, 19).invoke(composer, 0)
+        column(composer, -1661430871) {
+            for (chat in chats.value as List<*>) {
+                chat as ChatMeta
+                composer.startMovableGroup(-1661430872, chat.id)
+                shown(composer, 1, chat.id !in (deleting.value as Set<*>)) {
+                    text(composer, AppContext.getString(R.string.store_7) + chat.title.ifBlank { chat.id.take(8) })
+                    ButtonWidgets.textButton({ selected.value = chat }, null, false, null, null, null, ButtonLabel(R.string.chat_39), composer, 0, 4)
+                }
+                composer.endMovableGroup()
+            }
+        }
+        val chat = selected.value as ChatMeta?
+        shown(composer, -1661430873, chat != null) {
+            Widgets.alertDialog({ selected.value = null }, ScreenLambda(chat, selected, model, null, 8), null,
+                label(ButtonDialogContent(17)) { selected.value = null }, ComposeLambdaDispatcher(24), null, null, 0L, 0L, 0L, 0L, null, composer, 0, 0)
+        }
         composer.endReplaceGroup()
     }
 
@@ -359,12 +394,54 @@ object ScreenViews {
         composer.endReplaceGroup()
     }
 
-    /** Permissions (TypeCasts.storageScreen): none of its parts are in the sources. */
+    /**
+     * Permissions (TypeCasts.storageScreen): the three that MainActivity.updateStartRoute sends the user here for, each
+     * with whether it is granted and the button that asks Android for it: notifications (MainActivity's permission
+     * launcher), the battery exemption (ACTION_REQUEST_IGNORE_BATTERY_OPTIMIZATIONS) and installing apps
+     * (InstallHelper: ACTION_MANAGE_UNKNOWN_APP_SOURCES). The rows are read again when the activity resumes.
+     */
     @JvmStatic
-    fun storageScreen(model: ModelRepository, onBack: Function0<*>, composer: Composer, changed: Int) =
+    fun storageScreen(model: ModelRepository, onBack: Function0<*>, composer: Composer, changed: Int) {
+        composer.startReplaceGroup(-1703519510)
         topBar(composer, AppContext.getString(R.string.set_permissions), onBack)
+        val context = composer.consume(AndroidLocals.LocalContext) as Context
+        val lifecycle = (composer.consume(AndroidLocals.LocalLifecycleOwner) as StateOwner).lifecycle()
+        val resumed = remember(composer) { MutableState(0) }
+        Effects.disposableEffect(lifecycle, { _: Any? ->
+            val observer = StateChangeListener { _, event -> if (event == LifecycleEvent.ON_RESUME) resumed.value = (resumed.value as Int) + 1 }
+            lifecycle.addObserver(observer)
+            DisposableResult { lifecycle.removeObserver(observer) }
+        }, composer)
+        resumed.value
+        val power = context.getSystemService(PowerManager::class.java)
+        val rows = listOf(
+            Triple(R.string.perm_notifications, Build.VERSION.SDK_INT < 33 || context.checkSelfPermission("android.permission.POST_NOTIFICATIONS") == PackageManager.PERMISSION_GRANTED) {
+                (context as MainActivity).permissionLauncher.launch("android.permission.POST_NOTIFICATIONS")
+            },
+            Triple(R.string.perm_battery, power.isIgnoringBatteryOptimizations(context.packageName)) {
+                context.startActivity(Intent(Settings.ACTION_REQUEST_IGNORE_BATTERY_OPTIMIZATIONS, Uri.parse("package:" + context.packageName)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+            },
+            Triple(R.string.perm_install, context.packageManager.canRequestPackageInstalls()) { InstallHelper.requestInstallPermission(context) },
+        )
+        column(composer, -1703519511) {
+            for ((title, granted, ask) in rows) {
+                composer.startMovableGroup(-1703519512, title)
+                text(composer, AppContext.getString(title))
+                text(composer, AppContext.getString(if (granted) R.string.perm_granted else R.string.perm_missing))
+                shown(composer, 1, !granted) {
+                    ButtonWidgets.textButton(ask, null, false, null, null, null, ButtonLabel(R.string.perm_allow), composer, 0, 4)
+                }
+                composer.endMovableGroup()
+            }
+        }
+        composer.endReplaceGroup()
+    }
 
-    /** GitHub (TypeCasts.filesScreen): the access token's field, its hint and help while none is saved, and its removal. */
+    /**
+     * GitHub (TypeCasts.filesScreen): the access token's field, its hint and help while none is saved, the user name and
+     * e-mail for commits, Save (the token encrypted as FileChecksum reads it; an empty field keeps the saved one, and
+     * without one it asks for it) and the token's removal. A change stops the running chats, which start again with it.
+     */
     @JvmStatic
     fun filesScreen(model: ModelRepository, onBack: Function0<*>, composer: Composer, changed: Int) {
         composer.startReplaceGroup(-2002120870)
@@ -373,7 +450,31 @@ object ScreenViews {
         val help = remember(composer) { MutableState(false) }
         val saved = remember(composer) { MutableState(model.fileChecksum.hasToken()) }
         val status = remember(composer) { MutableState(null) }
+        val stored = remember(composer) { model.fileChecksum.load() }
+        val username = remember(composer) { MutableState(stored.username) }
+        val email = remember(composer) { MutableState(stored.email) }
         ScreenLambda({ _: Any? -> Unit }, token, model, help, 1).invoke(composer, 0)
+        field(composer, username, ButtonLabel(R.string.gh_username))
+        field(composer, email, ButtonLabel(R.string.gh_email))
+        ButtonWidgets.textButton({
+            val typed = (token.value as String).trim()
+            if (typed.isEmpty() && saved.value != true) {
+                status.value = AppContext.getString(R.string.gh_need_token)
+            } else {
+                status.value = runCatching {
+                    synchronized(model.fileChecksum) {
+                        val cipher = if (typed.isEmpty()) model.fileChecksum.load().patCipher else SharedHelpers.encryptKey(typed)
+                        model.fileChecksum.save(GitHubConfig(cipher, (username.value as String).trim(), (email.value as String).trim()))
+                    }
+                    token.value = ""
+                    saved.value = true
+                    for (slot in model.jobs.slots) {
+                        if (!((slot as SlotClient).stateAlias.value as JobState).done) slot.stop(null)
+                    }
+                    AppContext.getString(R.string.gh_saved)
+                }.getOrElse { AndroidContext.formatString(R.string.gh_save_failed, it.message ?: it.javaClass.simpleName) }
+            }
+        }, null, false, null, null, null, ButtonLabel(R.string.prov_22), composer, 0, 4)
         shown(composer, -2002120871, saved.value == true) {
             ButtonWidgets.textButton(MultiStepTask(5, model, saved, token, status), null, false, null, null, null, ButtonLabel(R.string.chat_19), composer, 0, 4)
         }

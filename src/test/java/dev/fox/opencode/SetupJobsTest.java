@@ -114,8 +114,7 @@ public class SetupJobsTest {
 
     /**
      * S4: with the volume full the setup stops before downloading and says how much it needs, with "Free up space" and
-     * Retry (which starts it again). Free up space asks StorageManager for the volume's UUID, which Robolectric can't
-     * answer (getUuidForPath throws there), so it isn't clicked.
+     * Retry (which starts it again). Free up space asks the system to free what is missing on the app's volume.
      */
     @Test
     public void fullVolumeAsksForSpace() throws InterruptedException {
@@ -129,6 +128,10 @@ public class SetupJobsTest {
             String shown = screen.dump();
             assertTrue(shown, shown.contains(activity.getString(R.string.boot_21, "Base system", "2.0 GB", "0 B")));
             assertTrue(shown, shown.contains(activity.getString(R.string.setup_btn_free_space)));
+            screen.click(activity.getString(R.string.setup_btn_free_space));
+            Intent free = shadowOf(activity.getApplication()).getNextStartedActivity();
+            assertEquals(android.os.storage.StorageManager.ACTION_MANAGE_STORAGE, free.getAction());
+            assertEquals(android.os.storage.StorageManager.UUID_DEFAULT, free.getSerializableExtra(android.os.storage.StorageManager.EXTRA_UUID));
             screen.click(activity.getString(R.string.chat_30));
             assertEquals(BootstrapService.class.getName(), shadowOf(activity.getApplication()).getNextStartedService().getComponent().getClassName());
         } finally {
@@ -184,9 +187,55 @@ public class SetupJobsTest {
     }
 
     /**
-     * SG1: the storage overview shows the used, free and total space of the volume (the app's own size needs
-     * StorageManager.getUuidForPath, which Robolectric can't answer: the app shows it as unknown), and the breakdown a
-     * row for each committed layer and each chat.
+     * Permissions: a ready install with none of the three permissions goes on to Permissions, which shows a row for
+     * each with the button that asks Android for it (the permission request, the battery exemption's and the install
+     * setting's screens); granted, and back on the screen, each row shows it allowed.
+     */
+    @Test
+    public void permissionsAskAndroidForEach() throws InterruptedException {
+        MainActivity activity = Start.launch();
+        Bootstrapper bootstrapper = activity.getContainer().bootstrapper;
+        bootstrapper.writeState(installed(activity, Collections.emptyList()));
+        bootstrapper.refresh();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Arrays.asList(HomeRoute.INSTANCE, PermissionsRoute.INSTANCE), activity.navStack);
+        ComposeView screen = Start.screen(activity);
+        String missing = activity.getString(R.string.perm_missing) + "\n[Button]\n  " + activity.getString(R.string.perm_allow);
+        assertTrue(screen.dump(), screen.dump().contains(activity.getString(R.string.perm_notifications) + "\n" + missing + "\n"
+                + activity.getString(R.string.perm_battery) + "\n" + missing + "\n" + activity.getString(R.string.perm_install) + "\n" + missing));
+        // The start's own notification request, answered (denied) before the screen asks again, as Android takes one at a time.
+        Intent first = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", first.getAction());
+        shadowOf(activity).receiveResult(first, android.app.Activity.RESULT_CANCELED, null);
+        while (shadowOf(activity.getApplication()).getNextStartedActivity() != null) {
+            // Nothing else was asked for.
+        }
+        String[] asked = new String[3];
+        for (int i = 0; i < 3; i++) {
+            screen.click(activity.getString(R.string.perm_allow));
+            shadowOf(Looper.getMainLooper()).idle();
+            Intent started = shadowOf(activity.getApplication()).getNextStartedActivity();
+            assertTrue(i + "\n" + screen.dump(), started != null);
+            asked[i] = started.getAction() + (started.getData() == null ? "" : " " + started.getData());
+            // Each button stays until Android grants it; the next one is asked for after this one is granted.
+            if (i == 0) shadowOf(activity.getApplication()).grantPermissions("android.permission.POST_NOTIFICATIONS");
+            if (i == 1) shadowOf(activity.getSystemService(PowerManager.class)).setIgnoringBatteryOptimizations(activity.getPackageName(), true);
+            if (i == 2) shadowOf(activity.getPackageManager()).setCanRequestPackageInstalls(true);
+            new android.app.Instrumentation().callActivityOnPause(activity);
+            new android.app.Instrumentation().callActivityOnResume(activity);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        String pkg = " package:" + activity.getPackageName();
+        assertEquals(Arrays.asList("android.content.pm.action.REQUEST_PERMISSIONS", android.provider.Settings.ACTION_REQUEST_IGNORE_BATTERY_OPTIMIZATIONS + pkg,
+                android.provider.Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES + pkg), Arrays.asList(asked));
+        String shown = screen.dump();
+        assertFalse(shown, shown.contains("[Button]"));
+        assertEquals(3, shown.split(activity.getString(R.string.perm_granted), -1).length - 1);
+    }
+
+    /**
+     * SG1: the storage overview shows the app's own size and the used, free and total space of the volume, and the
+     * breakdown a row for each committed layer and each chat.
      */
     @Test
     public void storageShowsOverviewAndBreakdown() throws InterruptedException {
@@ -203,6 +252,51 @@ public class SetupJobsTest {
         assertTrue(shown, shown.contains(activity.getString(R.string.store_2) + "\n8.0 GB\n" + activity.getString(R.string.store_3) + "\n8.0 GB\n"
                 + activity.getString(R.string.store_5) + "\n16.0 GB"));
         assertTrue(shown, shown.contains(activity.getString(R.string.store_6, "L1", "1") + "\n3.9 KB") && shown.contains(activity.getString(R.string.store_7)));
+    }
+
+    /**
+     * SG2: a chat of the breakdown is deleted from Storage, asked first as on Home: Cancel keeps it; Delete removes its
+     * folder and its entry (through FileDeleter and ChatManager), and the sizes are measured again. The app's own size
+     * (StorageStatsManager, as the phone's storage service measures the app's data) is shown and shrinks with it.
+     */
+    @Test
+    public void storageDeletesAChat() throws Exception {
+        MainActivity activity = Start.launch();
+        Start.install(activity);
+        ModelRepository container = activity.getContainer();
+        dev.fox.opencode.chat.ChatMeta chat = container.chatManager.createChat();
+        File work = new File(container.app.getPaths().chat(chat.getId()).workspace, "big.bin");
+        Files.write(work.toPath(), new byte[3 << 20]);
+        long appBefore = container.chatManager.dataUsageBytes();
+        assertTrue(String.valueOf(appBefore), appBefore > 3 << 20);
+        activity.navStack.add(StorageRoute.INSTANCE);
+        ComposeView screen = Start.screen(activity);
+        String chatRow = activity.getString(R.string.store_7) + chat.getId().substring(0, 8);
+        waitFor(activity, () -> screen.dump().contains(chatRow + "\n3.0 MB"));
+        String shownBefore = appSize(activity, screen);
+        assertTrue(screen.dump(), shownBefore.endsWith(" MB"));
+
+        screen.click(activity.getString(R.string.chat_39));
+        shadowOf(Looper.getMainLooper()).idle();
+        screen.click(activity.getString(R.string.chat_40));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(work.exists() && container.chatStore.findChat(chat.getId()) != null);
+
+        screen.click(activity.getString(R.string.chat_39));
+        shadowOf(Looper.getMainLooper()).idle();
+        screen.click(activity.getString(R.string.chat_39));
+        waitFor(activity, () -> container.chatStore.chatsState.getValue().isEmpty() && !screen.dump().contains(chatRow));
+        assertFalse(container.app.getPaths().chat(chat.getId()).dir.exists());
+        long appAfter = container.chatManager.dataUsageBytes();
+        assertTrue(appBefore + " " + appAfter, appAfter < appBefore - (3 << 20) + (64 << 10));
+        waitFor(activity, () -> !appSize(activity, screen).isEmpty() && !appSize(activity, screen).equals(shownBefore));
+    }
+
+    /** The storage overview's line of the app's own size. */
+    private static String appSize(MainActivity activity, ComposeView screen) {
+        String shown = screen.dump();
+        int at = shown.indexOf(activity.getString(R.string.store_1) + "\n");
+        return at < 0 ? "" : shown.substring(at).split("\n")[1].trim();
     }
 
     @Rule
@@ -259,6 +353,34 @@ public class SetupJobsTest {
         assertTrue(shown, shown.contains(activity.getString(R.string.about_6)) && shown.contains(activity.getString(R.string.about_7)));
         activity.onBackPressed();
         assertFalse(activity.navStack.contains(AboutRoute.INSTANCE));
+    }
+
+    /**
+     * Home's time row: on a fresh install nothing is signed in and it shows no times; once the login server has written
+     * a sign-in (auth.json), it shows when that was written and when its earliest token expires.
+     */
+    @Test
+    public void homeTimeRowShowsTheSignIn() throws Exception {
+        MainActivity activity = Start.launch();
+        Start.install(activity);
+        grantAll(activity);
+        activity.updateStartRoute();
+        shadowOf(Looper.getMainLooper()).idle();
+        ComposeView screen = Start.screen(activity);
+        String none = activity.getString(R.string.home_no_time);
+        assertTrue(screen.dump(), screen.dump().contains(activity.getString(R.string.home_10, none) + "\n  " + activity.getString(R.string.home_11, none)));
+
+        long expires = System.currentTimeMillis() + 3600_000L;
+        signedIn(activity, "{\"anthropic\":{\"type\":\"oauth\",\"access\":\"a\",\"refresh\":\"r\",\"expires\":" + (expires + 60_000L)
+                + "},\"openai\":{\"type\":\"oauth\",\"access\":\"a\",\"refresh\":\"r\",\"expires\":" + expires + "}}");
+        long written = activity.getContainer().app.getPaths().authFile.lastModified();
+        activity.navStack.add(AccountsRoute.INSTANCE);
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        String shown = Start.screen(activity).dump();
+        assertTrue(shown, shown.contains(activity.getString(R.string.home_10, unnamed.IconButtons.formatTime(written)) + "\n  "
+                + activity.getString(R.string.home_11, unnamed.IconButtons.formatTime(expires))));
     }
 
     /** The login server's sign-in file (auth.json) with these providers' tokens. */
