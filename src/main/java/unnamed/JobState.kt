@@ -3,8 +3,8 @@ package unnamed
 /**
  * What the main process knows of one slot's runtime, from the slot service's status reports
  * (messages 103/104/105): the chat it runs, its phase ("starting", "ready", "stopping", "stopped",
- * "failed"), port and password while ready, whether a turn runs (active), the config generation it
- * was started with, memory use and foreground status. The body fields are the names other classes
+ * "failed"), port and password while ready, whether a turn runs (active), the starts asked of it
+ * (generation) and the config hash the runtime was started with, memory use and foreground status. The body fields are the names other classes
  * read the same values by.
  */
 data class JobState(
@@ -25,6 +25,8 @@ data class JobState(
     /** The turn's step and closing text; SlotClient clears them when a turn starts or the slot stops. */
     @JvmField val stepIndex: Int = -1,
     @JvmField val finalText: String? = null,
+    /** The config hash the runtime was started with (the reports' "gen"); generation counts this client's starts. */
+    @JvmField val configHash: Long = 0L,
 ) {
     @JvmField val chatId: String? = chat
     @JvmField val id: String? = chat
@@ -33,7 +35,6 @@ data class JobState(
     @JvmField val status: String = phase
     @JvmField val busy: Boolean = active
     @JvmField val token: String? = password
-    @JvmField val configHash: Long = generation
     /** No runtime is running: the slot holds no chat or its runtime stopped or failed. */
     @JvmField val done: Boolean = chat == null || phase == "stopped" || phase == "failed"
 
@@ -54,7 +55,7 @@ data class JobState(
                 error = if (mask and (1 shl 7) != 0) s.error else error,
                 rss = if (mask and (1 shl 8) != 0) s.rss else rss,
                 lastUsed = if (mask and (1 shl 9) != 0) s.lastUsed else lastUsed,
-                generation = if (mask and (1 shl 10) != 0) s.generation else generation,
+                configHash = if (mask and (1 shl 10) != 0) s.configHash else generation,
                 foreground = if (mask and (1 shl 11) != 0) s.foreground else foreground,
                 fgsError = if (mask and (1 shl 12) != 0) s.fgsError else fgsError,
             )

@@ -204,7 +204,8 @@ class SlotClient(
                 finalText = null,
                 active = false,
                 error = null,
-                startedAtMs = System.currentTimeMillis()
+                startedAtMs = System.currentTimeMillis(),
+                generation = it.generation + 1
             )
         }
         val data = Bundle().apply {
