@@ -5,6 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.withLock
 
 /** The chat's connection to its runtime (kind 11: typing's warm-up and the retry): see [connect]. */
 class ChatSuspendBlock(val viewModel: ChatViewModel, completion: Continuation<*>?, val kind: Byte) : suspend (CoroutineScope) -> Unit {
@@ -19,7 +20,10 @@ class ChatSuspendBlock(val viewModel: ChatViewModel, completion: Continuation<*>
          * messages synced (SessionSyncLambda 2), its slash commands read (0), and the slot's state followed (a runtime
          * that stops or fails shows so, DispatchLambda 14). Null when the runtime did not start: the screen shows it failed.
          */
-        suspend fun connect(vm: ChatViewModel): OpenCodeClient? {
+        suspend fun connect(vm: ChatViewModel): OpenCodeClient? = vm.connecting.withLock { connectOnce(vm) }
+
+        // One connect at a time (typing's warm-up and a send come together): the later one finds the client.
+        private suspend fun connectOnce(vm: ChatViewModel): OpenCodeClient? {
             vm.activeSession?.let { return it }
             val chats = vm.server.chatManager
             val client = try {

@@ -35,6 +35,8 @@ class ChatViewModel(@JvmField val server: ModelRepository, @JvmField val session
     @JvmField var extraCommands: List<*> = emptyList<Any>()
     /** A start of the runtime is under way (set by typing's warm-up, cleared when it ends or the chat hibernates). */
     @JvmField var closed = false
+    /** Held while connecting to the runtime (ChatSuspendBlock.connect). */
+    @JvmField val connecting = kotlinx.coroutines.sync.Mutex()
 
     /** The chat whose runtime state this screen shows (DispatchLambda 14). */
     val activeJobId: String get() = sessionId

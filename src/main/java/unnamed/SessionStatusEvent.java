@@ -4,7 +4,7 @@ import kotlin.jvm.functions.Function1;
 
 /**
  * The chat screen's state on a session.status event: busy unless idle, the retry note while the server retries, and
- * whether the free tier's limit blocks the model.
+ * whether the free tier's limit blocks the model (an idle status keeps what the turn's error said, so its banner offers the way out).
  */
 public final class SessionStatusEvent implements Function1 {
     public final String type;
@@ -20,6 +20,6 @@ public final class SessionStatusEvent implements Function1 {
     @Override
     public Object invoke(Object arg) {
         return ChatUiState.copy((ChatUiState) arg, null, null, null, type != null && !type.equals("idle"), null, null, null, null, null, false, freeTierBlocked, null, null,
-                null, null, null, false, null, false, retryNote, 3143663);
+                null, null, null, false, null, false, retryNote, "idle".equals(type) ? 3145711 : 3143663);
     }
 }

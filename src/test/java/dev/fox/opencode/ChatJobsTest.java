@@ -44,6 +44,7 @@ import unnamed.LayoutNode;
 public class ChatJobsTest {
     private MainActivity activity;
     private ComposeView screen;
+    private final List<android.app.Service> slots = new ArrayList<>();
 
     /**
      * Starts the app, installs the environment, and lets binding a slot service reach it as Android would (Robolectric
@@ -54,6 +55,7 @@ public class ChatJobsTest {
         Start.install(activity);
         for (Class<?> slot : new Class<?>[] {Slot0Service.class, Slot1Service.class, Slot2Service.class}) {
             android.app.Service service = (android.app.Service) Robolectric.buildService((Class) slot).create().get();
+            slots.add(service);
             Intent intent = new Intent(activity.getApplication(), slot);
             shadowOf(activity.getApplication()).setComponentNameAndServiceForBindServiceForIntent(intent,
                     new ComponentName(activity.getApplication(), slot), service.onBind(intent));
@@ -122,6 +124,37 @@ public class ChatJobsTest {
         press(inputButton(SEND));
     }
 
+    private boolean turn;
+
+    /** Hands the services the app started to the running slot services, as Android does; says whether the turn's foreground start came. */
+    private boolean deliverStarts() {
+        for (Intent started; (started = shadowOf(activity.getApplication()).getNextStartedService()) != null; ) {
+            for (android.app.Service slot : slots) {
+                if (slot.getClass().getName().equals(started.getComponent().getClassName())) slot.onStartCommand(started, 0, 1);
+            }
+            turn |= "dev.fox.opencode.action.TURN".equals(started.getAction());
+        }
+        return turn;
+    }
+
+    /** What the screen's menu item of this label does. */
+    private void menu(int label) {
+        screen.click(activity.getString(R.string.chat_more));
+        idle();
+        screen.click(activity.getString(label));
+        idle();
+    }
+
+    /** The chat's runtime as the stand-in server sees it: GET of this path with the runtime's password. */
+    private String server(String path) throws IOException {
+        unnamed.JobState state = ((unnamed.SlotClient) activity.getContainer().jobs.findSlot(chat().getId()))._state.getValue();
+        okhttp3.Request request = new okhttp3.Request.Builder().url("http://127.0.0.1:" + state.port + path)
+                .header("Authorization", okhttp3.Credentials.basic("opencode", state.password)).build();
+        try (okhttp3.Response response = new okhttp3.OkHttpClient().newCall(request).execute()) {
+            return response.body().string();
+        }
+    }
+
     private String ready() {
         return activity.getString(R.string.chat_5);
     }
@@ -147,5 +180,99 @@ public class ChatJobsTest {
         press(inputButton(SEND));
         awaitShown("You said: \"Again\"");
         assertEquals(session, chat().getSessionId());
+    }
+
+    @Test
+    public void c1ALostEventStreamReconnectsAndResyncs() throws Exception {
+        newChat();
+        send("First");
+        awaitShown("You said: \"First\"");
+        unnamed.ChatViewModel chat = ((unnamed.MessageSender) inputButton(SEND).clickAction()).viewModel;
+        chat.stream.eventSource.cancel(); // the connection to the runtime drops
+        send("Second");
+        awaitShown("You said: \"Second\"");
+        assertFalse(chat.stream.closed);
+    }
+
+    @Test
+    public void c2SendsAPromptAndTheReplyStreamsIn() throws Exception {
+        newChat();
+        assertFalse("sending an empty input is not offered", inputButton(SEND).enabled);
+        send("Tell me about proot");
+        await(this::deliverStarts);
+        awaitShown("You said: \"Tell me about proot\"");
+        awaitShown(ready());
+        assertTrue(server("/session/" + chat().getSessionId() + "/message").contains("\"text\":\"Tell me about proot\""));
+        // The slot's turn notification (posted when the turn began) says the turn is over.
+        android.app.NotificationManager notifications = activity.getSystemService(android.app.NotificationManager.class);
+        await(() -> activity.getString(R.string.notif_turn_finishing).equals(
+                shadowOf(notifications).getNotification(2000).extras.getCharSequence(android.app.Notification.EXTRA_TITLE).toString()));
+    }
+
+    @Test
+    public void c6StopAbortsTheTurn() throws Exception {
+        newChat();
+        send("Be slow about it please");
+        awaitShown(activity.getString(R.string.chat_4));
+        press(inputButton(2));
+        awaitShown(ready());
+        System.out.println("STOP\n" + screen.dump());
+        assertTrue(server("/session/" + chat().getSessionId() + "/message").contains("MessageAbortedError"));
+    }
+
+    @Test
+    public void c7PermissionReplyReachesTheServer() throws Exception {
+        newChat();
+        send("Ask permission first");
+        awaitShown(activity.getString(R.string.chat_34));
+        System.out.println("PERM\n" + screen.dump());
+        screen.click(activity.getString(R.string.chat_34));
+        awaitShown("Permission was given (\"once\")");
+    }
+
+    @Test
+    public void c8QuestionAnswerAndRejectionReachTheServer() throws Exception {
+        newChat();
+        send("A question for you");
+        awaitShown("Later");
+        System.out.println("QUES\n" + screen.dump());
+        screen.click("Yes");
+        idle();
+        screen.click(activity.getString(R.string.chat_answer));
+        awaitShown("You answered: Yes.");
+    }
+
+    @Test
+    public void c16TodosShowAsTheAgentWritesThem() throws Exception {
+        newChat();
+        send("todo: read the code, fix the bug, run the tests");
+        awaitShown("Todo 0/3");
+        awaitShown("Todo 3/3");
+    }
+
+    @Test
+    public void c17ErrorShowsInTheBannerUntilDismissed() throws Exception {
+        newChat();
+        send("error free_tier_limit reached");
+        awaitShown("Stand-in error asked for by the prompt");
+        awaitShown(activity.getString(R.string.set_accounts));
+        screen.click(activity.getString(R.string.chat_31));
+        idle();
+        assertFalse(screen.dump().contains(activity.getString(R.string.chat_31)));
+        send("error free_tier_limit again");
+        awaitShown(activity.getString(R.string.set_accounts));
+        screen.click(activity.getString(R.string.set_accounts));
+        idle();
+        System.out.println("ACC " + activity.navStack);
+    }
+
+    @Test
+    public void compactionSummarizesTheSession() throws Exception {
+        newChat();
+        send("Something to remember");
+        awaitShown("You said: \"Something to remember\"");
+        awaitShown(ready());
+        menu(R.string.chat_32);
+        awaitShown("Summary of");
     }
 }
