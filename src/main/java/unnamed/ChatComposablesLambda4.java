@@ -86,7 +86,7 @@ public final class ChatComposablesLambda4 implements Function3 {
         Widgets.iconButton(() -> {
             overflowExpanded.setValue(!(Boolean) overflowExpanded.getValue());
             return Unit.INSTANCE;
-        }, null, false, null, null, UiParts.menuIcon, c, 0, 4);
+        }, null, false, null, null, UiParts.overflowIcon, c, 0, 4);
         boolean open = (Boolean) overflowExpanded.getValue();
         c.startReplaceGroup(open ? 1 : 2);
         if (open) {

@@ -64,7 +64,8 @@ public class EventAction implements Function1 {
             case 17: {
                 ChatUiState state = (ChatUiState) arg;
                 java.util.LinkedHashSet dismissed = new java.util.LinkedHashSet(state.dismissedApks);
-                dismissed.add((File) captured);
+                // Kept as the screen looks it up: path "@" modification time, so a rebuilt APK shows again.
+                dismissed.add(((File) captured).getPath() + "@" + ((File) captured).lastModified());
                 return ChatUiState.copy(state, null, null, null, false, null, null, null, null, null, false, false, null, dismissed, null, null, null, false, null, false, null, 4186111);
             }
             default: {

@@ -24,7 +24,10 @@ public final class UiParts {
     public static final ComposableBlock pendingTextTitle = label(18, new ComposeLambdaDispatcher((byte) 17));
     public static final ComposableBlock permissionTitle = label(19, NONE);
     public static final ComposableBlock questionTitle = label(20, NONE);
-    public static final ComposableBlock menuIcon = label(21, new ComposeLambdaDispatcher((byte) 15));
+    /** The agent-built APK card's hide button (its icon says "Hide"). */
+    public static final ComposableBlock menuIcon = label(21, new ComposeLambdaDispatcher((byte) 19));
+    /** The chat screen's overflow menu button ("More options"). */
+    public static final ComposableBlock overflowIcon = label(27, new ComposeLambdaDispatcher((byte) 15));
     public static final ComposableBlock removeIcon = label(22, new ComposeLambdaDispatcher((byte) 20));
     public static final ComposableBlock closeIcon = label(23, new ButtonLabel(R.string.chat_31));
     public static final ComposableBlock busyIcon = label(24, NONE);

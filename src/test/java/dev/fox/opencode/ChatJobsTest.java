@@ -200,6 +200,7 @@ public class ChatJobsTest {
         assertFalse("sending an empty input is not offered", inputButton(SEND).enabled);
         send("Tell me about proot");
         await(this::deliverStarts);
+        awaitShown(activity.getString(R.string.chat_4));
         awaitShown("You said: \"Tell me about proot\"");
         awaitShown(ready());
         assertTrue(server("/session/" + chat().getSessionId() + "/message").contains("\"text\":\"Tell me about proot\""));
@@ -216,7 +217,6 @@ public class ChatJobsTest {
         awaitShown(activity.getString(R.string.chat_4));
         press(inputButton(2));
         awaitShown(ready());
-        System.out.println("STOP\n" + screen.dump());
         assertTrue(server("/session/" + chat().getSessionId() + "/message").contains("MessageAbortedError"));
     }
 
@@ -225,21 +225,35 @@ public class ChatJobsTest {
         newChat();
         send("Ask permission first");
         awaitShown(activity.getString(R.string.chat_34));
-        System.out.println("PERM\n" + screen.dump());
         screen.click(activity.getString(R.string.chat_34));
         awaitShown("Permission was given (\"once\")");
     }
 
     @Test
-    public void c8QuestionAnswerAndRejectionReachTheServer() throws Exception {
+    public void c8QuestionAnswerReachesTheServer() throws Exception {
         newChat();
         send("A question for you");
         awaitShown("Later");
-        System.out.println("QUES\n" + screen.dump());
         screen.click("Yes");
         idle();
         screen.click(activity.getString(R.string.chat_answer));
         awaitShown("You answered: Yes.");
+    }
+
+    @Test
+    public void c8RejectedQuestionReachesTheServer() throws Exception {
+        newChat();
+        send("A question for you");
+        awaitShown("Later");
+        screen.click(activity.getString(R.string.chat_36)); // Deny: the question is rejected
+        await(() -> {
+            try {
+                return server("/session/" + chat().getSessionId() + "/message").contains("The user dismissed this question");
+            } catch (IOException e) {
+                return false;
+            }
+        });
+        awaitShown(ready());
     }
 
     @Test
@@ -263,7 +277,7 @@ public class ChatJobsTest {
         awaitShown(activity.getString(R.string.set_accounts));
         screen.click(activity.getString(R.string.set_accounts));
         idle();
-        System.out.println("ACC " + activity.navStack);
+        assertEquals(unnamed.AccountsRoute.INSTANCE, top());
     }
 
     @Test
@@ -274,5 +288,116 @@ public class ChatJobsTest {
         awaitShown(ready());
         menu(R.string.chat_32);
         awaitShown("Summary of");
+    }
+
+    @Test
+    public void c3SlashCommandChipRunsTheCommand() throws Exception {
+        newChat();
+        activity.getContainer().commandStore.saveCommands(new ArrayList(List.of(new dev.fox.opencode.models.SlashCommand("c1", "review", "Reviews", "Review $ARGUMENTS carefully", "", ""))));
+        type("/");
+        awaitShown(ready());
+        awaitShown("/review");
+        screen.click("/review");
+        idle();
+        assertEquals("/review ", field(screen.composer.root).text);
+        type("/review the parser");
+        press(inputButton(SEND));
+        awaitShown("You said: \"Review the parser carefully\"");
+    }
+
+    /** A file of this machine's temporary folder with these bytes, as a picker's result names it. */
+    private static Uri picked(String name, String text) throws IOException {
+        File file = new File(Files.createTempDirectory("picked").toFile(), name);
+        Files.writeString(file.toPath(), text);
+        return Uri.fromFile(file);
+    }
+
+    private void answerPicker(Intent result) {
+        ShadowActivity shadow = shadowOf(activity);
+        ShadowActivity.IntentForResult asked = shadow.getNextStartedActivityForResult();
+        shadow.receiveResult(asked.intent, Activity.RESULT_OK, result);
+        idle();
+    }
+
+    @Test
+    public void c4PickedPhotoAndFileAreAttachedAndOneRemoved() throws Exception {
+        newChat();
+        activity.getContainer().providersStore.saveProviders(new ArrayList<>(List.of(new ByokProvider("mine", "Mine", "http://127.0.0.1:9/v1", "",
+                List.of(new ByokModel("m1", "M1", true, 0, 0))))));
+        await(() -> screen.dump().contains("Big Pickle"));
+        screen.click("Big Pickle");
+        await(() -> screen.dump().contains("M1 · Mine"));
+        screen.click("M1 · Mine");
+        idle();
+        press(inputButton(-2));
+        answerPicker(new Intent().setData(picked("photo.png", "not really a png")));
+        press(inputButton(-1));
+        answerPicker(new Intent().setData(picked("notes.txt", "remember the milk")));
+        awaitShown("notes.txt");
+        awaitShown("photo.png");
+        screen.click(activity.getString(R.string.chat_19)); // the first attachment's Remove
+        idle();
+        assertFalse(screen.dump().contains("notes.txt"));
+        press(inputButton(SEND));
+        awaitShown("Attached: photo.png");
+        awaitShown("files: 1)");
+    }
+
+    @Test
+    public void c5VoiceInputIsAppendedToTheInput() throws Exception {
+        newChat();
+        type("Please");
+        press(inputButton(1));
+        answerPicker(new Intent().putStringArrayListExtra("android.speech.extra.RESULTS", new ArrayList<>(List.of("fix the tests", "fix the texts"))));
+        assertEquals("Please fix the tests", field(screen.composer.root).text);
+    }
+
+    @Test
+    public void c15AgentBuiltApkShowsAsACard() throws Exception {
+        newChat();
+        File apk = new File(activity.getContainer().app.getPaths().chat(chat().getId()).workspace, "app/build/app-debug.apk");
+        apk.getParentFile().mkdirs();
+        Files.write(apk.toPath(), new byte[] {'P', 'K', 3, 4});
+        send("Build the app");
+        awaitShown("app-debug.apk");
+        screen.click(activity.getString(R.string.prov_22)); // Save (the card takes the word from the providers screen)
+        await(() -> !chat().getExports().isEmpty());
+        assertTrue(chat().getExports().get(0).startsWith("content://media/external/downloads/"));
+        // Install: without the grant to install apps the app asks for it; once granted, the file goes to the installer.
+        screen.click(activity.getString(R.string.update_install));
+        idle();
+        assertEquals(android.provider.Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES, shadowOf(activity.getApplication()).getNextStartedActivity().getAction());
+        shadowOf(activity.getPackageManager()).setCanRequestPackageInstalls(true);
+        screen.click(activity.getString(R.string.update_install));
+        await(() -> !activity.getPackageManager().getPackageInstaller().getAllSessions().isEmpty());
+        screen.click(activity.getString(R.string.chat_apk_hide));
+        idle();
+        assertFalse(screen.dump().contains("app-debug.apk"));
+    }
+
+    /** Shares this intent into the app as Android does: it finds the app's activity by the manifest, and the running one gets it. */
+    private void share(Intent intent) throws Exception {
+        android.content.pm.ResolveInfo target = activity.getPackageManager().resolveActivity(intent, 0);
+        assertEquals(MainActivity.class.getName(), target.activityInfo.name);
+        assertEquals(android.content.pm.ActivityInfo.LAUNCH_SINGLE_TASK, target.activityInfo.launchMode);
+        activity.onNewIntent(intent);
+        idle();
+    }
+
+    @Test
+    public void e3SharedTextAndFilesOpenAChatWithThem() throws Exception {
+        newChat();
+        share(new Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, "Look at this")
+                .putExtra(Intent.EXTRA_STREAM, picked("shared.txt", "shared words")));
+        awaitShown("shared.txt");
+        assertEquals("Look at this", field(screen.composer.root).text);
+        String first = ((ChatRoute) top()).chatId;
+        share(new Intent(Intent.ACTION_SEND_MULTIPLE).setType("*/*").putParcelableArrayListExtra(Intent.EXTRA_STREAM,
+                new ArrayList<>(List.of(picked("a.txt", "a"), picked("b.txt", "b")))));
+        awaitShown("a.txt");
+        awaitShown("b.txt");
+        share(new Intent(Intent.ACTION_PROCESS_TEXT).setType("text/plain").putExtra(Intent.EXTRA_PROCESS_TEXT, "selected words"));
+        await(() -> "selected words".equals(field(screen.composer.root).text));
+        assertFalse(first.equals(((ChatRoute) top()).chatId)); // each share opens a chat of its own
     }
 }
