@@ -315,6 +315,9 @@ public class ChatJobsTest {
     private void answerPicker(Intent result) {
         ShadowActivity shadow = shadowOf(activity);
         ShadowActivity.IntentForResult asked = shadow.getNextStartedActivityForResult();
+        while (android.content.pm.PackageManager.ACTION_REQUEST_PERMISSIONS.equals(asked.intent.getAction())) {
+            asked = shadow.getNextStartedActivityForResult(); // the start's notification permission request comes first
+        }
         shadow.receiveResult(asked.intent, Activity.RESULT_OK, result);
         idle();
     }
@@ -335,7 +338,7 @@ public class ChatJobsTest {
         answerPicker(new Intent().setData(picked("notes.txt", "remember the milk")));
         awaitShown("notes.txt");
         awaitShown("photo.png");
-        screen.click(activity.getString(R.string.chat_19)); // the first attachment's Remove
+        screen.click("notes.txt"); // its chip's button: Remove
         idle();
         assertFalse(screen.dump().contains("notes.txt"));
         press(inputButton(SEND));
@@ -366,7 +369,11 @@ public class ChatJobsTest {
         // Install: without the grant to install apps the app asks for it; once granted, the file goes to the installer.
         screen.click(activity.getString(R.string.update_install));
         idle();
-        assertEquals(android.provider.Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES, shadowOf(activity.getApplication()).getNextStartedActivity().getAction());
+        Intent asked = shadowOf(activity.getApplication()).getNextStartedActivity();
+        while (android.content.pm.PackageManager.ACTION_REQUEST_PERMISSIONS.equals(asked.getAction())) {
+            asked = shadowOf(activity.getApplication()).getNextStartedActivity(); // the start's notification permission request
+        }
+        assertEquals(android.provider.Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES, asked.getAction());
         shadowOf(activity.getPackageManager()).setCanRequestPackageInstalls(true);
         screen.click(activity.getString(R.string.update_install));
         await(() -> !activity.getPackageManager().getPackageInstaller().getAllSessions().isEmpty());
