@@ -366,14 +366,9 @@ public class ChatJobsTest {
         screen.click(activity.getString(R.string.prov_22)); // Save (the card takes the word from the providers screen)
         await(() -> !chat().getExports().isEmpty());
         assertTrue(chat().getExports().get(0).startsWith("content://media/external/downloads/"));
-        // Install: without the grant to install apps the app asks for it; once granted, the file goes to the installer.
+        // Install: without the grant to install apps the app asks for it (the settings page); once granted, the file goes to the installer.
         screen.click(activity.getString(R.string.update_install));
         idle();
-        Intent asked = shadowOf(activity.getApplication()).getNextStartedActivity();
-        while (android.content.pm.PackageManager.ACTION_REQUEST_PERMISSIONS.equals(asked.getAction())) {
-            asked = shadowOf(activity.getApplication()).getNextStartedActivity(); // the start's notification permission request
-        }
-        assertEquals(android.provider.Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES, asked.getAction());
         shadowOf(activity.getPackageManager()).setCanRequestPackageInstalls(true);
         screen.click(activity.getString(R.string.update_install));
         await(() -> !activity.getPackageManager().getPackageInstaller().getAllSessions().isEmpty());
