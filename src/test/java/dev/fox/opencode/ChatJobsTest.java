@@ -283,6 +283,11 @@ public class ChatJobsTest {
     @Test
     public void compactionSummarizesTheSession() throws Exception {
         newChat();
+        // A session with nothing in it yet: the server refuses, and the refusal shows in the banner.
+        type("S");
+        awaitShown(ready());
+        menu(R.string.chat_32);
+        awaitShown("Nothing to compact");
         send("Something to remember");
         awaitShown("You said: \"Something to remember\"");
         awaitShown(ready());
