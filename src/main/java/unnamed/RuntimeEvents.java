@@ -54,9 +54,14 @@ public final class RuntimeEvents implements Function1 {
             case "permission.updated":
                 send("attention", text(event.data.get("title")));
                 break;
-            case "question.asked":
-                send("attention", text(event.data.get("question")));
+            case "question.asked": {
+                // The request's text is its first question's (questions[0].question).
+                JsonElement questions = event.data.get("questions");
+                JsonObject first = questions instanceof kotlinx.serialization.json.JsonArray && !((kotlinx.serialization.json.JsonArray) questions).isEmpty()
+                        ? object(((kotlinx.serialization.json.JsonArray) questions).get(0)) : null;
+                send("attention", first == null ? null : text(first.get("question")));
                 break;
+            }
             default:
                 break;
         }

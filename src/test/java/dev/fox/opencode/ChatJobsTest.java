@@ -243,7 +243,15 @@ public class ChatJobsTest {
     @Test
     public void c8RejectedQuestionReachesTheServer() throws Exception {
         newChat();
+        // Out of sight, the question comes as an "attention" notification with its text (B12).
+        Start.launched.pause().stop();
         send("A question for you");
+        android.app.NotificationManager notifications = activity.getSystemService(android.app.NotificationManager.class);
+        await(() -> shadowOf(notifications).getNotification(chat().getId().hashCode()) != null);
+        android.app.Notification asked = shadowOf(notifications).getNotification(chat().getId().hashCode());
+        assertEquals("attention", asked.getChannelId());
+        assertEquals("Should I go ahead with: \u201cA question for you\u201d?", asked.extras.getCharSequence(android.app.Notification.EXTRA_TEXT).toString());
+        Start.launched.restart().resume();
         awaitShown("Later");
         screen.click(activity.getString(R.string.chat_36)); // Deny: the question is rejected
         await(() -> {

@@ -43,7 +43,7 @@ public class Start {
     static final int DOWNLOAD_PORT = 18480;
     private static Process downloads;
     private static File served;
-    private static ActivityController<MainActivity> launched;
+    static ActivityController<MainActivity> launched;
 
     /**
      * Starts MainActivity and waits until the setup's first check (a background job) has settled. Before, it plays
