@@ -12,8 +12,10 @@ import kotlinx.serialization.json.JsonPrimitive
  * lists do not scroll, so there is nothing to move). The other constructor sends a message: connected to the runtime
  * (ChatSuspendBlock.connect) and its session (SessionSyncLambda's default kind), the turn flagged to the slot, the text
  * and the attached files go to the session with the chat's model (CloneRootfsTask 5), or, for "/name arguments" of a
- * known slash command, the command runs (OpenCodeClient.sendCommand); then the sent attachments leave the input
- * (DispatchLambda 16), and a failure shows in the banner and drops the pending message.
+ * known slash command, the command runs (OpenCodeClient.sendCommand). Before either request the chat shows the turn as busy
+ * and the sent attachments leave the input (DispatchLambda 16), so that the turn's own idle, which can come before the
+ * request returns (a quick failure) and for a command always does, has the last word. A failure shows in the banner and
+ * drops the pending message.
  */
 class SendChatMessage private constructor(
     val viewModel: ChatViewModel?,
@@ -36,6 +38,7 @@ class SendChatMessage private constructor(
                 @Suppress("UNCHECKED_CAST")
                 val sessionId = (SessionSyncLambda(vm, client, null, 3) as suspend CoroutineScope.() -> Any?)(this) as String? ?: error("no session")
                 vm.activeServer?.startForeground(vm.sessionId)
+                vm.updateState(DispatchLambda(attachments, null, 16))
                 val model = vm.stateFlow.value.model
                 val command = text?.takeIf { it.startsWith("/") }?.substring(1)?.split(' ', limit = 2)
                 if (command != null && vm.commands().any { (it as Command).name == command[0] }) {
@@ -54,7 +57,7 @@ class SendChatMessage private constructor(
             }
         }.exceptionOrNull()
         if (failure is kotlinx.coroutines.CancellationException) throw failure
-        vm.updateState(DispatchLambda(attachments, failure?.let { Pair(messageId, it) }, 16))
+        if (failure != null) vm.updateState(DispatchLambda(attachments, Pair(messageId, failure), 16))
         vm.updateState { ChatUiState.copy(it as ChatUiState, null, null, null, false, null, null, null, null, failure?.message, false, false, null, null, null, null, null, false, null, false, null, if (failure == null) 3670015 else 3669503) }
         if (failure != null) {
             synchronized(vm.lock) { vm.pendingMessage = null }

@@ -159,6 +159,14 @@ public class ChatJobsTest {
         return activity.getString(R.string.chat_5);
     }
 
+    /** The turn is over: the status says Ready, Stop is gone and Send is offered again for the next prompt. */
+    private void awaitReady() throws InterruptedException {
+        type("Next");
+        BooleanSupplier ready = () -> screen.dump().contains(ready()) && inputButton(SEND).enabled
+                && field(screen.composer.root).parent.children.stream().noneMatch(b -> b.clickAction() instanceof unnamed.ViewModelAction);
+        await(ready);
+    }
+
     @Test
     public void c1OpeningAChatBootsItsRuntimeAndKeepsItsSession() throws Exception {
         ChatMeta chat = newChat();
@@ -281,8 +289,14 @@ public class ChatJobsTest {
         screen.click(activity.getString(R.string.chat_31));
         idle();
         assertFalse(screen.dump().contains(activity.getString(R.string.chat_31)));
-        send("error free_tier_limit again");
+        // The next error ends its turn at once: here the main thread comes back to the send only after the turn's idle.
+        unnamed.ChatViewModel chat = ((unnamed.MessageSender) inputButton(SEND).clickAction()).viewModel;
+        type("error free_tier_limit again");
+        inputButton(SEND).clickAction().invoke();
+        for (long end = System.currentTimeMillis() + 30000; System.currentTimeMillis() < end
+                && (chat.stateFlow.getValue().banner == null || chat.stateFlow.getValue().busy); ) Thread.sleep(20);
         awaitShown(activity.getString(R.string.set_accounts));
+        awaitReady();
         screen.click(activity.getString(R.string.set_accounts));
         idle();
         assertEquals(unnamed.AccountsRoute.INSTANCE, top());
@@ -316,6 +330,9 @@ public class ChatJobsTest {
         type("/review the parser");
         press(inputButton(SEND));
         awaitShown("You said: \"Review the parser carefully\"");
+        awaitReady();
+        send("Thanks");
+        awaitShown("You said: \"Thanks\"");
     }
 
     /** A file of this machine's temporary folder with these bytes, as a picker's result names it. */
