@@ -300,21 +300,107 @@ object ScreenViews {
         composer.endReplaceGroup()
     }
 
-    /** Providers (ComposeUtils.providerSettingsContent): the providers of one's own keys, each with its address and models. */
+    /**
+     * Providers (ComposeUtils.providerSettingsContent): the providers of one's own keys, each with its address and models,
+     * to edit or delete; Add opens the same dialog for a new one (its id "byok-" and a number, as the key proxy routes
+     * it). In the dialog, "Fetch models" asks the base URL for the model ids the key offers (CloneRootfsTask 7), each to
+     * keep or leave, or shows why it failed; Save stores the provider with its key encrypted (an empty key field keeps
+     * the saved one). A change stops the running chats, which start again with it.
+     */
     @JvmStatic
     fun providerSettingsContent(model: ModelRepository, onBack: Function0<*>, composer: Composer, changed: Int) {
         composer.startReplaceGroup(-1393047238)
         topBar(composer, AppContext.getString(R.string.set_providers), onBack)
+        val scope = Effects.rememberScope(composer)
+        val providers = remember(composer) { MutableState(model.providersStore.loadProviders()) }
+        val editing = remember(composer) { MutableState(null) }
+        val store = { change: (List<ByokProvider>) -> List<ByokProvider> ->
+            synchronized(model.providersStore) {
+                model.providersStore.saveProviders(ArrayList(change(model.providersStore.loadProviders().map { it as ByokProvider })))
+            }
+            providers.value = model.providersStore.loadProviders()
+            editing.value = null
+            RepoEvents.stopRunning(model)
+        }
         column(composer, -1393047239) {
-            for (provider in model.providersStore.loadProviders()) {
+            for (provider in providers.value as List<*>) {
                 provider as ByokProvider
                 composer.startMovableGroup(-1393047240, provider.id)
                 text(composer, provider.name)
                 ButtonDialogContent(19).invoke(RowScope.INSTANCE, composer, 0)
                 text(composer, provider.baseUrl)
                 for (byokModel in provider.models) text(composer, (byokModel as ByokModel).name)
+                ButtonWidgets.textButton({ editing.value = provider }, null, false, null, null, null, NodeViews.editContent, composer, 0, 4)
+                IconActions.iconButton({ store { list -> list.filter { it.id != provider.id } } }, null, false, null, null, NodeViews.deleteIcon, composer, 1572864, 62)
                 composer.endMovableGroup()
             }
+            ButtonWidgets.textButton({
+                val numbers = (providers.value as List<*>).mapNotNull { (it as ByokProvider).id.removePrefix("byok-").toIntOrNull() }
+                editing.value = ByokProvider("byok-" + ((numbers.maxOrNull() ?: 0) + 1))
+            }, null, false, null, null, null, ButtonLabel(R.string.prov_add), composer, 0, 4)
+        }
+        val provider = editing.value as ByokProvider?
+        shown(composer, -1393047241, provider != null) {
+            provider!!
+            composer.startMovableGroup(-1393047242, provider.id)
+            val name = remember(composer) { MutableState(provider.name) }
+            val url = remember(composer) { MutableState(provider.baseUrl) }
+            val key = remember(composer) { MutableState("") }
+            val offered = remember(composer) { MutableState(provider.models) }
+            val kept = remember(composer) { MutableState(provider.models.map { it.id }.toSet()) }
+            val status = remember(composer) { MutableState(null) }
+            val typedKey = { (key.value as String).trim().ifEmpty { runCatching { SharedHelpers.decryptKey(provider.keyCipher) }.getOrDefault("") } }
+            val fetch = {
+                Coroutines.launch(scope, null, effect {
+                    val apiKey = typedKey()
+                    @Suppress("UNCHECKED_CAST")
+                    val result = withContext(Dispatchers.IO) { (CloneRootfsTask(model, apiKey, url, null, 7) as suspend CoroutineScope.() -> Any?)(this) } as unnamed.Result
+                    val failure = unnamed.Result.exceptionOrNull(result.value)
+                    if (failure != null) {
+                        status.value = AndroidContext.formatString(R.string.prov_fetch_failed, failure.message ?: failure.javaClass.simpleName)
+                    } else {
+                        val ids = (result.value as List<*>).map { it as String }
+                        offered.value = ids.map { id -> provider.models.firstOrNull { it.id == id } ?: ByokModel(id) }
+                        kept.value = ids.toSet()
+                        status.value = null
+                    }
+                }, 3)
+            }
+            val save = {
+                val typed = (key.value as String).trim()
+                if ((url.value as String).isBlank() || typed.isEmpty() && provider.keyCipher.isEmpty()) {
+                    status.value = AppContext.getString(R.string.prov_need)
+                } else {
+                    runCatching {
+                        val edited = provider.copy(name = (name.value as String).trim(), baseUrl = (url.value as String).trim().trimEnd('/'),
+                            keyCipher = if (typed.isEmpty()) provider.keyCipher else SharedHelpers.encryptKey(typed),
+                            models = (offered.value as List<*>).map { it as ByokModel }.filter { it.id in (kept.value as Set<*>) })
+                        store { list -> if (list.any { it.id == edited.id }) list.map { if (it.id == edited.id) edited else it } else list + edited }
+                    }.onFailure { status.value = AndroidContext.formatString(R.string.gh_save_failed, it.message ?: it.javaClass.simpleName) }
+                }
+            }
+            val adding = (providers.value as List<*>).none { (it as ByokProvider).id == provider.id }
+            Widgets.alertDialog({ editing.value = null }, label(ButtonDialogContent(21)) { save() }, null, label(ButtonDialogContent(20)) { editing.value = null },
+                ButtonLabel(if (adding) R.string.prov_add else R.string.cmd_edit), { c: Any?, _: Any? ->
+                    c as Composer
+                    field(c, name, ButtonLabel(R.string.mcp_name))
+                    field(c, url, ButtonLabel(R.string.prov_base_url))
+                    field(c, key, ButtonLabel(R.string.prov_api_key))
+                    ButtonWidgets.textButton({ fetch() }, null, false, null, null, null, ButtonLabel(R.string.prov_fetch), c, 0, 4)
+                    shown(c, -1393047243, status.value != null) { text(c, status.value as String?) }
+                    for (offer in offered.value as List<*>) {
+                        offer as ByokModel
+                        c.startMovableGroup(-1393047245, offer.id)
+                        column(c, -1393047246) {
+                            text(c, offer.id)
+                            Switches.toggle(offer.id in (kept.value as Set<*>), { on: Any? ->
+                                kept.value = if (on == true) (kept.value as Set<*>) + offer.id else (kept.value as Set<*>) - offer.id
+                            }, null, false, null, c, 0)
+                        }
+                        c.endMovableGroup()
+                    }
+                }, null, 0L, 0L, 0L, 0L, null, composer, 0, 0)
+            composer.endMovableGroup()
         }
         composer.endReplaceGroup()
     }
@@ -563,7 +649,10 @@ object ScreenViews {
         composer.endReplaceGroup()
     }
 
-    /** Slash commands (DensityProvider.screenshotScreen): each command, to edit (its dialog saves through ClickCallbacks 1) or delete. */
+    /**
+     * Slash commands (DensityProvider.screenshotScreen): each command, to edit (its dialog saves through ClickCallbacks 1)
+     * or delete; Add opens the same dialog for a new command.
+     */
     @JvmStatic
     fun screenshotScreen(model: ModelRepository, onBack: Function0<*>, composer: Composer, changed: Int) {
         composer.startReplaceGroup(-1354205662)
@@ -576,6 +665,8 @@ object ScreenViews {
                 ScreenLambda(command, editing, model, commands, 6).invoke(composer, 0)
                 composer.endMovableGroup()
             }
+            ButtonWidgets.textButton({ editing.value = SlashCommand(UUID.randomUUID().toString()) }, null, false, null, null, null,
+                ButtonLabel(R.string.cmd_add), composer, 0, 4)
         }
         val command = editing.value as SlashCommand?
         shown(composer, -1354205665, command != null) {
@@ -589,7 +680,8 @@ object ScreenViews {
             val onSave = { edited: Any? ->
                 edited as SlashCommand
                 synchronized(model.commandStore) {
-                    model.commandStore.saveCommands(ArrayList(model.commandStore.loadCommands().map { if ((it as SlashCommand).id == edited.id) edited else it }))
+                    val stored = model.commandStore.loadCommands().map { it as SlashCommand }
+                    model.commandStore.saveCommands(ArrayList(if (stored.any { it.id == edited.id }) stored.map { if (it.id == edited.id) edited else it } else stored + edited))
                 }
                 commands.value = model.commandStore.loadCommands()
                 editing.value = null
@@ -641,7 +733,8 @@ object ScreenViews {
         }, null, false, null, null, null, ButtonDialogContent(26), composer, 0, 4)
         shown(composer, -1230290567, warning.value == true) {
             Widgets.alertDialog({ warning.value = false }, ScreenLambda(context, warning, model, enabled, 7), null,
-                label(ButtonDialogContent(28)) { warning.value = false }, null, null, null, 0L, 0L, 0L, 0L, null, composer, 0, 0)
+                label(ButtonDialogContent(28)) { warning.value = false }, ButtonLabel(R.string.ctl_warn_title), ButtonLabel(R.string.ctl_warn_text), null,
+                0L, 0L, 0L, 0L, null, composer, 0, 0)
         }
         composer.endReplaceGroup()
     }

@@ -320,7 +320,18 @@ public class ChatJobsTest {
     @Test
     public void c3SlashCommandChipRunsTheCommand() throws Exception {
         newChat();
-        activity.getContainer().commandStore.saveCommands(new ArrayList(List.of(new dev.fox.opencode.models.SlashCommand("c1", "review", "Reviews", "Review $ARGUMENTS carefully", "", ""))));
+        // The command is added in Settings' Commands.
+        activity.navStack.add(unnamed.CommandsRoute.INSTANCE);
+        idle();
+        screen.click(activity.getString(R.string.cmd_add));
+        idle();
+        screen.type(activity.getString(R.string.mcp_name), "review");
+        screen.type(activity.getString(R.string.cmd_template), "Review $ARGUMENTS carefully");
+        idle();
+        screen.click(activity.getString(R.string.prov_22));
+        idle();
+        activity.onBackPressed();
+        idle();
         type("/");
         awaitShown(ready());
         awaitShown("/review");
@@ -333,6 +344,64 @@ public class ChatJobsTest {
         awaitReady();
         send("Thanks");
         awaitShown("You said: \"Thanks\"");
+    }
+
+    /**
+     * A provider of one's own key is added in Settings' Providers: Fetch models asks its base URL (a small OpenAI-compatible
+     * server here) for the ids the key offers, or shows why it can't (no URL yet: nothing is saved); the model kept is
+     * saved with the key encrypted, and a chat on that model answers.
+     */
+    @Test
+    public void providerAddedWithItsFetchedModelsServesAChat() throws Exception {
+        newChat();
+        if (java.security.Security.getProvider("FoxTestKeys") == null) {
+            java.security.Security.addProvider(new java.security.Provider("FoxTestKeys", "1", "Android Keystore stand-in") {{
+                put("KeyStore.AndroidKeyStore", BackgroundJobsTest.TestKeyStore.class.getName());
+            }});
+        }
+        com.sun.net.httpserver.HttpServer upstream = com.sun.net.httpserver.HttpServer.create(new java.net.InetSocketAddress("127.0.0.1", 0), 0);
+        upstream.createContext("/v1/models", exchange -> {
+            boolean keyed = "Bearer sk-local".equals(exchange.getRequestHeaders().getFirst("Authorization"));
+            byte[] body = (keyed ? "{\"object\":\"list\",\"data\":[{\"id\":\"tiny-coder\"},{\"id\":\"tiny-chat\"}]}" : "{}").getBytes();
+            exchange.sendResponseHeaders(keyed ? 200 : 401, body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+        });
+        upstream.start();
+        try {
+            activity.navStack.add(unnamed.ProvidersRoute.INSTANCE);
+            idle();
+            screen.click(activity.getString(R.string.prov_add));
+            idle();
+            screen.click(activity.getString(R.string.prov_fetch));
+            awaitShown(activity.getString(R.string.prov_fetch_failed, ""));
+            assertTrue(activity.getContainer().providersStore.loadProviders().isEmpty());
+            screen.type(activity.getString(R.string.mcp_name), "Local");
+            screen.type(activity.getString(R.string.prov_base_url), "http://127.0.0.1:" + upstream.getAddress().getPort() + "/v1");
+            screen.type(activity.getString(R.string.prov_api_key), "sk-local");
+            idle();
+            screen.click(activity.getString(R.string.prov_fetch));
+            awaitShown("tiny-chat");
+            screen.toggle("tiny-chat"); // not wanted
+            idle();
+            screen.click(activity.getString(R.string.prov_22));
+            idle();
+            ByokProvider saved = (ByokProvider) activity.getContainer().providersStore.loadProviders().get(0);
+            assertEquals(List.of("byok-1", "Local", List.of(new ByokModel("tiny-coder", "tiny-coder", false, 0, 0))), List.of(saved.getId(), saved.getName(), saved.getModels()));
+            assertFalse(saved.getKeyCipher().contains("sk-local"));
+            assertEquals("sk-local", unnamed.SharedHelpers.decryptKey(saved.getKeyCipher()));
+            activity.onBackPressed();
+            await(() -> screen.dump().contains("Big Pickle"));
+            screen.click("Big Pickle");
+            await(() -> screen.dump().contains("tiny-coder \u00b7 Local"));
+            assertFalse(screen.dump().contains("tiny-chat"));
+            screen.click("tiny-coder \u00b7 Local");
+            idle();
+            send("Hello there");
+            awaitShown("stand-in reply as byok-1/tiny-coder");
+        } finally {
+            upstream.stop(0);
+        }
     }
 
     /** A file of this machine's temporary folder with these bytes, as a picker's result names it. */

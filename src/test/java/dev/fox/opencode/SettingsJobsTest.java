@@ -3,6 +3,8 @@ package dev.fox.opencode;
 import android.os.Looper;
 
 import dev.fox.opencode.models.McpServer;
+import dev.fox.opencode.models.ByokModel;
+import dev.fox.opencode.models.ByokProvider;
 import dev.fox.opencode.models.SlashCommand;
 
 import java.util.ArrayList;
@@ -145,6 +147,28 @@ public class SettingsJobsTest {
     }
 
     @Test
+    public void providerEditKeepsItsSavedKeyAndDeleteRemovesIt() throws InterruptedException {
+        activity = Start.launch();
+        repo().providersStore.saveProviders(new ArrayList<>(Arrays.asList(new ByokProvider("byok-3", "Local", "http://127.0.0.1:9/v1", "sealed",
+                Arrays.asList(new ByokModel("m1", "M1", false, 0, 0))))));
+        activity.navStack.add(ProvidersRoute.INSTANCE);
+        ComposeView screen = idle();
+        screen.click(s(R.string.cmd_edit));
+        screen = idle();
+        screen.type(s(R.string.mcp_name), "Renamed");
+        screen = idle();
+        screen.click(s(R.string.prov_22));
+        screen = idle();
+        ByokProvider saved = (ByokProvider) repo().providersStore.loadProviders().get(0);
+        assertEquals(Arrays.asList("byok-3", "Renamed", "sealed", 1), Arrays.asList(saved.getId(), saved.getName(), saved.getKeyCipher(), saved.getModels().size()));
+        assertTrue(screen.dump(), screen.dump().contains("Renamed"));
+        screen.click(s(R.string.chat_39));
+        screen = idle();
+        assertTrue(repo().providersStore.loadProviders().isEmpty());
+        assertFalse(screen.dump().contains("Renamed"));
+    }
+
+    @Test
     public void githubTokenIsRemoved() throws InterruptedException {
         activity = Start.launch();
         unnamed.FileLinks.writeText(repo().fileChecksum.file, "{\"patCipher\":\"AAAA\",\"username\":\"fox\"}");
@@ -170,6 +194,7 @@ public class SettingsJobsTest {
         ComposeView screen = open(ControlRoute.INSTANCE);
         screen.toggle(s(R.string.ctl_enable));
         screen = idle();
+        assertTrue(screen.dump(), screen.dump().contains(s(R.string.ctl_warn_title)) && screen.dump().contains(s(R.string.ctl_warn_text)));
         assertFalse(repo().prefs.prefs.getBoolean("screenControl", false));
         screen.click(s(R.string.ctl_warn_confirm));
         screen = idle();
