@@ -349,10 +349,9 @@ object ScreenViews {
             val offered = remember(composer) { MutableState(provider.models) }
             val kept = remember(composer) { MutableState(provider.models.map { it.id }.toSet()) }
             val status = remember(composer) { MutableState(null) }
-            val typedKey = { (key.value as String).trim().ifEmpty { runCatching { SharedHelpers.decryptKey(provider.keyCipher) }.getOrDefault("") } }
             val fetch = {
                 Coroutines.launch(scope, null, effect {
-                    val apiKey = typedKey()
+                    val apiKey = (key.value as String).trim().ifEmpty { runCatching { SharedHelpers.decryptKey(provider.keyCipher) }.getOrDefault("") }
                     @Suppress("UNCHECKED_CAST")
                     val result = withContext(Dispatchers.IO) { (CloneRootfsTask(model, apiKey, url, null, 7) as suspend CoroutineScope.() -> Any?)(this) } as unnamed.Result
                     val failure = unnamed.Result.exceptionOrNull(result.value)
