@@ -374,7 +374,7 @@ object ScreenViews {
                         val edited = provider.copy(name = (name.value as String).trim(), baseUrl = (url.value as String).trim().trimEnd('/'),
                             keyCipher = if (typed.isEmpty()) provider.keyCipher else SharedHelpers.encryptKey(typed),
                             models = (offered.value as List<*>).map { it as ByokModel }.filter { it.id in (kept.value as Set<*>) })
-                        store { list -> if (list.any { it.id == edited.id }) list.map { if (it.id == edited.id) edited else it } else list + edited }
+                        store { list -> saved(list, edited) { it.id } }
                     }.onFailure { status.value = AndroidContext.formatString(R.string.gh_save_failed, it.message ?: it.javaClass.simpleName) }
                 }
             }
@@ -582,6 +582,10 @@ object ScreenViews {
         if (at <= 0) null else line.substring(0, at).trim() to line.substring(at + 1).trim()
     }.toMap()
 
+    /** A store's list with the edited entry in place of the one of its id, or added when it is new. */
+    private fun <T> saved(list: List<T>, edited: T, id: (T) -> String): List<T> =
+        if (list.any { id(it) == id(edited) }) list.map { if (id(it) == id(edited)) edited else it } else list + edited
+
     private fun pairLines(map: Map<String, String>, separator: String) = map.entries.joinToString("\n") { it.key + separator + it.value }
 
     /**
@@ -620,7 +624,7 @@ object ScreenViews {
                     env = parsePairs(env.value as String, '='), timeoutMs = (timeout.value as String).trim().toIntOrNull() ?: server.timeoutMs)
                 synchronized(model.mcpStore) {
                     val stored = model.mcpStore.loadServers().map { it as McpServer }
-                    model.mcpStore.saveServers(ArrayList(if (stored.any { it.id == edited.id }) stored.map { if (it.id == edited.id) edited else it } else stored + edited))
+                    model.mcpStore.saveServers(ArrayList(saved(stored, edited) { it.id }))
                 }
                 servers.value = model.mcpStore.loadServers()
                 editing.value = null
@@ -680,7 +684,7 @@ object ScreenViews {
                 edited as SlashCommand
                 synchronized(model.commandStore) {
                     val stored = model.commandStore.loadCommands().map { it as SlashCommand }
-                    model.commandStore.saveCommands(ArrayList(if (stored.any { it.id == edited.id }) stored.map { if (it.id == edited.id) edited else it } else stored + edited))
+                    model.commandStore.saveCommands(ArrayList(saved(stored, edited) { it.id }))
                 }
                 commands.value = model.commandStore.loadCommands()
                 editing.value = null
