@@ -29,7 +29,8 @@ public final class AttachmentStore {
             if (cursor != null && cursor.moveToFirst()) name = cursor.getString(0);
         } catch (RuntimeException ignored) {
         }
-        if (name == null || name.isEmpty()) name = uri.getLastPathSegment() != null ? new File(uri.getLastPathSegment()).getName() : "attachment";
+        if (name != null) name = new File(name).getName();
+        if (name == null || name.isEmpty() || name.equals(".") || name.equals("..")) name = uri.getLastPathSegment() != null ? new File(uri.getLastPathSegment()).getName() : "attachment";
         File target = ChatManager.Companion.uniqueFile(dir, name);
         try (InputStream in = container.app.getContentResolver().openInputStream(uri); OutputStream out = new FileOutputStream(target)) {
             if (in == null) throw new IOException("can't open " + uri);
