@@ -16,10 +16,10 @@ public final class ByteDecoder implements Decoder2 {
     public final boolean isUtf8;
 
     public ByteDecoder(Charset charset) {
-        this.charset = charset;
+        this.charset = charset == null ? Charset.defaultCharset() : charset;
         int marker = CharsetSupport.marker;
-        // A null charset is compared by the platform default's name, but decode still calls
-        // newDecoder on the null field.
+        // A null charset stands for the platform default, both for the name comparison and
+        // for decoding.
         String name = (charset == null ? Charset.defaultCharset() : charset).name();
         Charset utf8 = StandardCharsets.UTF_8;
         // Matches UTF-8 by its canonical name or any alias, ignoring case.
