@@ -109,10 +109,17 @@ class ChatViewModel(@JvmField val server: ModelRepository, @JvmField val session
     /** Copies the picked file into the chat's attachments folder and adds it to the message being written. */
     fun addAttachment(image: Boolean, uri: Uri) {
         ComposeUtils.getViewModelScope(this).launch {
-            val file = withContext(Dispatchers.IO) { server.attachmentStore.importUri(sessionId, uri) }
-            val mime = server.app.contentResolver.getType(uri) ?: "application/octet-stream"
-            val attachment = Attachment(file, "/root/workspace/attachments/" + file.name, mime, file.name, image)
-            updateState { ChatUiState.copy(it as ChatUiState, null, null, null, false, null, null, null, null, null, false, false, null, null, null, null, null, false, it.attachments + attachment, false, null, 3932159) }
+            try {
+                val file = withContext(Dispatchers.IO) { server.attachmentStore.importUri(sessionId, uri) }
+                val mime = server.app.contentResolver.getType(uri) ?: "application/octet-stream"
+                val attachment = Attachment(file, "/root/workspace/attachments/" + file.name, mime, file.name, image)
+                updateState { ChatUiState.copy(it as ChatUiState, null, null, null, false, null, null, null, null, null, false, false, null, null, null, null, null, false, it.attachments + attachment, false, null, 3932159) }
+            } catch (e: kotlinx.coroutines.CancellationException) {
+                throw e
+            } catch (e: Exception) {
+                val message = e.message ?: e.toString()
+                updateState { ChatUiState.copy(it as ChatUiState, null, null, null, false, null, null, null, null, message, false, false, null, null, null, null, null, false, null, false, null, 4193791) }
+            }
         }
     }
 
