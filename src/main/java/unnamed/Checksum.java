@@ -40,17 +40,17 @@ public final class Checksum extends HashAlgorithm {
     public final byte[] digest() {
         final byte kind = this.kind;
         final Object engine = this.engine;
-        // Only kind 0 is treated as CRC32 here, while the constructor sends every kind other than
+        // Kind 1 is SHA-256 here, matching the constructor, which sends every kind other than
         // 1 to CRC32.
         switch (kind) {
-            default: {
+            case 1: {
                 final MessageDigest messageDigest = (MessageDigest)engine;
                 final byte[] digest = messageDigest.digest();
                 // The engine is reset after each digest, so the next update starts a fresh hash.
                 messageDigest.reset();
                 return digest;
             }
-            case 0: {
+            default: {
                 final byte[] array = new byte[4];
                 final CRC32 crc32 = (CRC32)engine;
                 // The 32-bit CRC value is narrowed to int and written as four bytes at offset
@@ -67,11 +67,11 @@ public final class Checksum extends HashAlgorithm {
         final byte kind = this.kind;
         final Object engine = this.engine;
         switch (kind) {
-            default: {
+            case 1: {
                 ((MessageDigest)engine).update(array, n, n2);
                 return;
             }
-            case 0:
+            default:
                 ((CRC32) engine).update(array, n, n2);
                 return;
         }
