@@ -97,7 +97,7 @@ public final class ChunkedSource extends BodySource {
             }
             // Never reads past the end of the current chunk, and reads at most 8192 bytes per
             // call.
-            long read = super.read(Math.min(8192, bytesRemaining), sink);
+            long read = super.read(Math.min(Math.min(8192, byteCount), bytesRemaining), sink);
             if (read == -1) {
                 // End of stream in the middle of a chunk is a protocol error. The transport is
                 // cancelled before the error is thrown.
