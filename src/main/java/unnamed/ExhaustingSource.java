@@ -27,8 +27,8 @@ public final class ExhaustingSource extends AbstractSource {
         } else if (this.exhausted) {
             return -1L;
         } else {
-            // Asks the parent for at most 8192 bytes, whatever byteCount is.
-            long read = super.read(8192L, sink);
+            // Asks the parent for at most byteCount bytes, capped at 8192.
+            long read = super.read(Math.min(byteCount, 8192L), sink);
             if (read == -1L) {
                 // Set first so that later reads return -1 without touching the connection and
                 // EXHAUSTED is reported once.
