@@ -37,13 +37,16 @@ public final class InflaterSource implements Source {
       try {
          Inflater inflater = this.inflater;
          sink.getClass();
+         if (byteCount == 0L) {
+            return 0L;
+         }
          while (!this.finished) {
             RealBufferedSource source = this.source;
             try {
                Segment tail = sink.writableSegment$okio(1);
-               // The output is limited to the free space left in the tail segment, at most 8192
-               // bytes.
-               int toRead = (int) Math.min(8192L, 8192 - tail.limit);
+               // The output is limited to byteCount and to the free space left in the tail
+               // segment.
+               int toRead = (int) Math.min(byteCount, 8192 - tail.limit);
                boolean needsInput = inflater.needsInput();
                // New input is set only once the inflater has used up the previous chunk, one
                // source segment at a time.
