@@ -32,8 +32,16 @@ public abstract class MainDispatcherHolder
             final CoroutineDispatcher loaded = Dispatchers.getDefault();
             final MainCoroutineDispatcher candidate = MainDispatcherLoader.dispatcher;
             selected = (Delay) candidate;
-            final MainCoroutineDispatcher inner = candidate.getImmediate();
-            // Falls back to n20.p when the loaded candidate is null.
+            MainCoroutineDispatcher inner = null;
+            if (candidate != null) {
+                try {
+                    inner = candidate.getImmediate();
+                }
+                catch (final RuntimeException ignored) {
+                    selected = null;
+                }
+            }
+            // Falls back to n20.p when the loaded candidate is null or unavailable.
             if (selected == null) {
                 selected = DefaultExecutor.INSTANCE;
             }
