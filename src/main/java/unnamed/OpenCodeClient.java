@@ -272,7 +272,7 @@ public final class OpenCodeClient implements ServerClient {
    // As the chat's event stream reads it (ServerClient, helper "screens"): the client without a read timeout.
    @Override
    public OkHttpClient getHttpClient() {
-      return longPollClient;
+      return writeClient;
    }
 
    @Override
