@@ -81,7 +81,7 @@ public final class PathDataParser {
                     do {
                         long result;
                         // arc flags may be written without separators, so they are read one character at a time
-                        if (arc && 3 <= count && count < 5) {
+                        if (arc && 3 <= count % 7 && count % 7 < 5) {
                             result = StringAndColor.nextFloat(next, Math.min(next + 1, end), pathData);
                         } else {
                             result = StringAndColor.nextFloat(next, end, pathData);
