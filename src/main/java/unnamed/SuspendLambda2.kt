@@ -122,7 +122,7 @@ class SuspendLambda2(
                     val prepared = (interceptor?.invoke(wrapped) as ActionCallbackSpec?) ?: wrapped
                     // The action mode has to be started on the view's own thread.
                     if (Looper.myLooper() !== view.handler?.looper) {
-                        val action = selection.startRunnable ?: ActionModeStarter(selection, prepared, flow, 0).also {
+                        val action = ActionModeStarter(selection, prepared, flow, 0).also {
                             selection.startRunnable = it
                         }
                         view.post(action)
