@@ -1,6 +1,5 @@
 package unnamed;
 
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class SuspendingContinuation extends ContinuationImpl {
@@ -18,7 +17,6 @@ public final class SuspendingContinuation extends ContinuationImpl {
         this.result = obj;
         // The high bit of label marks a resumed call for the suspended await.
         this.label |= Integer.MIN_VALUE;
-        this.owner.await(null, this);
-        return CoroutineSingletons.COROUTINE_SUSPENDED;
+        return this.owner.await(null, this);
     }
 }
