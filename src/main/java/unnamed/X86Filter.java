@@ -58,9 +58,9 @@ public final class X86Filter implements ByteReader {
                         int src = Keyboard.readInt32(b, operandPos);
                         int dest;
                         while (true) {
-                            // Subtracts this opcode's position in the whole stream, which is
-                            // counted from processedBytes.
-                            dest = src - (processedBytes + pos - off);
+                            // Subtracts the position just past this instruction's operand in the
+                            // whole stream, which is counted from processedBytes.
+                            dest = src - (processedBytes + pos - off + 5);
                             int current = this.prevMask;
                             if (current == 0) {
                                 break;
