@@ -445,6 +445,42 @@ public class ChatJobsTest {
         awaitShown("files: 1)");
     }
 
+    /** Another app's file as its content provider hands it out: under the display name it gives, with the bytes of a file here. */
+    public static class OtherAppFiles extends android.content.ContentProvider {
+        static String displayName;
+        static File file;
+
+        @Override public boolean onCreate() { return true; }
+        @Override public android.database.Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            android.database.MatrixCursor cursor = new android.database.MatrixCursor(new String[] {android.provider.OpenableColumns.DISPLAY_NAME});
+            cursor.addRow(new Object[] {displayName});
+            return cursor;
+        }
+        @Override public android.os.ParcelFileDescriptor openFile(Uri uri, String mode) throws java.io.FileNotFoundException {
+            return android.os.ParcelFileDescriptor.open(file, android.os.ParcelFileDescriptor.MODE_READ_ONLY);
+        }
+        @Override public String getType(Uri uri) { return null; }
+        @Override public Uri insert(Uri uri, android.content.ContentValues values) { return null; }
+        @Override public int delete(Uri uri, String selection, String[] args) { return 0; }
+        @Override public int update(Uri uri, android.content.ContentValues values, String selection, String[] args) { return 0; }
+    }
+
+    @Test
+    public void c4AFileThatCantBeReadShowsWhyAndANamedOneStaysInTheAttachments() throws Exception {
+        ChatMeta chat = newChat();
+        press(inputButton(-1));
+        answerPicker(new Intent().setData(Uri.fromFile(new File(Files.createTempDirectory("picked").toFile(), "gone.txt"))));
+        awaitShown("No such file");
+        Robolectric.setupContentProvider(OtherAppFiles.class, "other.app.files");
+        OtherAppFiles.displayName = "../../escaped.txt";
+        OtherAppFiles.file = new File(picked("x", "from another app").getPath());
+        press(inputButton(-1));
+        answerPicker(new Intent().setData(Uri.parse("content://other.app.files/1")));
+        awaitShown("escaped.txt");
+        File attachments = new File(activity.getContainer().app.getPaths().chat(chat.getId()).workspace, "attachments");
+        assertEquals("from another app", Files.readString(new File(attachments, "escaped.txt").toPath()));
+    }
+
     @Test
     public void c5VoiceInputIsAppendedToTheInput() throws Exception {
         newChat();
