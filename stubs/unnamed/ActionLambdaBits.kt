@@ -317,7 +317,7 @@ class CommitTextEdit(@JvmField val text: String, @JvmField val newCursorPosition
 class StackNode(@JvmField val next: Any?, @JvmField val value: Any?, @JvmField val kind: Int)
 open class EditSession(@JvmField val originalValue: TextValue) {
     @JvmField val selectionCache = SelectionCache()
-    @JvmField var richText: fd = originalValue.annotatedText
+    @JvmField var richText: AnnotatedString = originalValue.annotatedText
     @JvmField var selection: Long = originalValue.selection
     @JvmField var layoutResult: Any? = null
     @JvmField var layoutHolder: Any? = null

@@ -9,7 +9,7 @@ public class CommandWriter {
     }
 
     /** EditingBuffer(text, selection), as a text field's EditProcessor starts it. */
-    public CommandWriter(fd text, long selection) {
+    public CommandWriter(AnnotatedString text, long selection) {
         this(text.text);
     }
 

@@ -36,7 +36,7 @@ public final class Text {
     }
 
     /** The AnnotatedString overload: shows its plain text. */
-    public static void c(fd text, UiModifier modifier, long color, long fontSize, Object fontWeight, long letterSpacing, long lineHeight,
+    public static void c(AnnotatedString text, UiModifier modifier, long color, long fontSize, Object fontWeight, long letterSpacing, long lineHeight,
             int overflow, boolean softWrap, int maxLines, int minLines, Object inlineContent, Object onTextLayout, Object style, Composer composer, int changed, int defaults) {
         text(text.text, modifier, color, fontSize, fontWeight, letterSpacing, lineHeight, overflow, softWrap, maxLines, minLines, style, composer, changed, 0, defaults);
     }

@@ -9,12 +9,12 @@ import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.Dispatchers
 
 /** TextFieldValue: the text (an AnnotatedString), its selection and its composition. */
-class TextValue(@JvmField val annotatedText: fd, @JvmField val selection: Long, @JvmField val composition: DebugFlags?) {
-    constructor(text: String) : this(fd(text), 0L, null)
-    constructor(items: List<*>?, text: String?) : this(fd(text ?: ""), 0L, null)
+class TextValue(@JvmField val annotatedText: AnnotatedString, @JvmField val selection: Long, @JvmField val composition: DebugFlags?) {
+    constructor(text: String) : this(AnnotatedString(text), 0L, null)
+    constructor(items: List<*>?, text: String?) : this(AnnotatedString(text ?: ""), 0L, null)
 
     @JvmField val text: String = annotatedText.text
-    val annotated: fd get() = annotatedText
+    val annotated: AnnotatedString get() = annotatedText
 
     override fun equals(other: Any?) =
         other is TextValue && other.text == text && other.selection == selection && other.composition == composition
@@ -22,7 +22,7 @@ class TextValue(@JvmField val annotatedText: fd, @JvmField val selection: Long, 
 
     companion object {
         /** copy(annotatedString, selection), the composition kept. */
-        @JvmStatic fun copyWithDefaults(value: TextValue, annotated: fd, selection: Long, mask: Int) =
+        @JvmStatic fun copyWithDefaults(value: TextValue, annotated: AnnotatedString, selection: Long, mask: Int) =
             TextValue(annotated, selection, value.composition)
     }
 }
@@ -62,7 +62,7 @@ class TextSelectionState(
 
     companion object {
         /** A value with the text and a new selection. */
-        @JvmStatic fun withRange(annotated: fd, selection: Long) = TextValue(annotated, selection, null)
+        @JvmStatic fun withRange(annotated: AnnotatedString, selection: Long) = TextValue(annotated, selection, null)
     }
 }
 

@@ -10,7 +10,7 @@ public final class nd2 {
         unnamed.Text.text(text, modifier, color, fontSize, fontWeight, letterSpacing, lineHeight, overflow, softWrap, maxLines, minLines, style, composer, changed, changed1, defaults);
     }
 
-    public static void c(fd text, UiModifier modifier, long color, long fontSize, Object fontWeight, long letterSpacing, long lineHeight,
+    public static void c(AnnotatedString text, UiModifier modifier, long color, long fontSize, Object fontWeight, long letterSpacing, long lineHeight,
             int overflow, boolean softWrap, int maxLines, int minLines, Object inlineContent, Object onTextLayout, Object style, Composer composer, int changed, int defaults) {
         unnamed.Text.c(text, modifier, color, fontSize, fontWeight, letterSpacing, lineHeight, overflow, softWrap, maxLines, minLines, inlineContent, onTextLayout, style, composer, changed, defaults);
     }

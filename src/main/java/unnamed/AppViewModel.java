@@ -102,7 +102,7 @@ public final class AppViewModel {
         EditProcessor selection = new EditProcessor();
         // The registry's value and its buffer are both built from the same empty text and
         // selection so they start consistent.
-        fd text = TextDefaults.empty;
+        AnnotatedString text = TextDefaults.empty;
         TextValue value = new TextValue(text, DebugFlags.NONE, null);
         selection.value = value;
         selection.buffer = new CommandWriter(text, value.selection);

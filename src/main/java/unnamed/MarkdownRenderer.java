@@ -213,7 +213,7 @@ public abstract class MarkdownRenderer {
                             CompositionLocalKey localColorScheme = LocalDuration.a;
                             nd2.b("", null, ((cu) $composer.j(localColorScheme)).A, 0L, null, 0L, 0L, 0, false, 0, 0,
                                     null, $composer, 6, 0, 262138);
-                            fd quoteText = parseInline(StringsKt.trimEnd((CharSequence) quote.toString()).toString(), $composer);
+                            AnnotatedString quoteText = parseInline(StringsKt.trimEnd((CharSequence) quote.toString()).toString(), $composer);
                             TextLayoutParams bodyStyle = ((TypeScale) $composer.j(LocalTypeScale.a)).k;
                             long quoteColor = ((cu) $composer.j(localColorScheme)).s;
                             Text.c(quoteText, Intrinsics.z(modifierCompanion, 4.0F, 0.0F, 0.0F, 0.0F, 14), quoteColor, 0L, null,
@@ -403,7 +403,7 @@ public abstract class MarkdownRenderer {
                 tr1.z(setModifier, $composer, rowModifier);
                 $composer.Z(-1241057693);
                 for (int column = 0; column < columnCount; column++) {
-                    fd cellText = parseInline(
+                    AnnotatedString cellText = parseInline(
                             (String) (column >= 0 && column < cells.size() ? cells.get(column) : ""), $composer);
                     TextLayoutParams cellStyle = ((TypeScale) $composer.j(LocalTypeScale.a)).l;
                     // The header row is drawn with a heavier weight.
@@ -436,7 +436,7 @@ public abstract class MarkdownRenderer {
         return new Pair(trimmed, target);
     }
 
-    public static final fd parseInline(String text, Composer $composer) {
+    public static final AnnotatedString parseInline(String text, Composer $composer) {
         long codeBackground = ((AppColors) $composer.j(AppTheme.LocalAppColors)).codeBackground;
         long linkColor = ((cu) $composer.j(LocalDuration.a)).a;
         boolean invalid = $composer.f(text) | $composer.e(linkColor);
@@ -450,7 +450,7 @@ public abstract class MarkdownRenderer {
                 Object value = match = matchIterator.next();
                 urlsByStart.put(((MatchResult) match).getRange().getFirst(), value);
             }
-            dd builder = new dd();
+            AnnotatedString.Builder builder = new AnnotatedString.Builder();
             int position = 0;
             while (position < text.length()) {
                 MatchResult urlMatch = (MatchResult) urlsByStart.get(position);
@@ -470,19 +470,19 @@ public abstract class MarkdownRenderer {
                     if (end > position) {
                         dk0 codeFont = AppTheme.codeFontFamily;
                         long fontSize = pr1.n(13);
-                        dd codeBuilder;
-                        int style = (codeBuilder = builder).g(new p52(0L, fontSize, null, null, null, codeFont, null, 0L,
+                        AnnotatedString.Builder codeBuilder;
+                        int style = (codeBuilder = builder).pushStyle(new p52(0L, fontSize, null, null, null, codeFont, null, 0L,
                                 null, null, null, codeBackground, null, null, 63453));
                         try {
-                            codeBuilder.d(text.substring(start, end));
+                            codeBuilder.append(text.substring(start, end));
                         } finally {
-                            codeBuilder.e(style);
+                            codeBuilder.pop(style);
                         }
                         position = end + 1;
                         builder = codeBuilder;
                         continue;
                     }
-                    builder.a(current);
+                    builder.append(current);
                     position = start;
                     continue;
                 }
@@ -492,32 +492,32 @@ public abstract class MarkdownRenderer {
                     int start = position + 2;
                     close = StringsKt.indexOf(text, "**", start, false);
                     if (close > position) {
-                        int style = builder.g(new p52(0L, 0L, qh0.k, null, null, null, null, 0L, null, null, null, 0L,
+                        int style = builder.pushStyle(new p52(0L, 0L, qh0.k, null, null, null, null, 0L, null, null, null, 0L,
                                 null, null, 65531));
                         try {
-                            builder.d(text.substring(start, close));
+                            builder.append(text.substring(start, close));
                         } finally {
-                            builder.e(style);
+                            builder.pop(style);
                         }
                         position = close + 2;
                         continue;
                     }
-                    builder.a(current);
+                    builder.append(current);
                 } else if ((current == '*' || current == '_') && (next = position + 1) < text.length()
                         && text.charAt(next) != current && text.charAt(next) != ' ') {
                     int end = StringsKt.indexOf(text, current, next, false);
                     if (end > position) {
-                        int style = builder.g(new p52(0L, 0L, null, new oh0(1), null, null, null, 0L, null, null, null,
+                        int style = builder.pushStyle(new p52(0L, 0L, null, new oh0(1), null, null, null, 0L, null, null, null,
                                 0L, null, null, 65527));
                         try {
-                            builder.d(text.substring(next, end));
+                            builder.append(text.substring(next, end));
                         } finally {
-                            builder.e(style);
+                            builder.pop(style);
                         }
                         position = end + 1;
                         continue;
                     }
-                    builder.a(current);
+                    builder.append(current);
                 } else {
                     if (current != '~' || (next = position + 1) >= text.length() || text.charAt(next) != '~') {
                         if (current == '[') {
@@ -534,13 +534,13 @@ public abstract class MarkdownRenderer {
                                     position = urlEnd + 1;
                                     continue;
                                 }
-                                builder.a(current);
+                                builder.append(current);
                             } else {
-                                builder.a(current);
+                                builder.append(current);
                             }
                             position = labelStart;
                         } else {
-                            builder.a(current);
+                            builder.append(current);
                             position++;
                         }
                         continue;
@@ -548,34 +548,34 @@ public abstract class MarkdownRenderer {
                     int start = position + 2;
                     close = StringsKt.indexOf(text, "~~", start, false);
                     if (close > position) {
-                        int style = builder.g(new p52(0L, 0L, null, null, null, null, null, 0L, null, null, null, 0L,
+                        int style = builder.pushStyle(new p52(0L, 0L, null, null, null, null, null, 0L, null, null, null, 0L,
                                 ib2.d, null, 61439));
                         try {
-                            builder.d(text.substring(start, close));
+                            builder.append(text.substring(start, close));
                         } finally {
-                            builder.e(style);
+                            builder.pop(style);
                         }
                         position = close + 2;
                         continue;
                     }
-                    builder.a(current);
+                    builder.append(current);
                 }
                 position = next;
             }
-            cached = builder.h();
+            cached = builder.toAnnotatedString();
             $composer.j0(cached);
         }
-        return (fd) cached;
+        return (AnnotatedString) cached;
     }
 
-    public static final void appendLink(dd builder, long linkColor, String label, String url) {
-        int style = builder.f(new g21(url,
+    public static final void appendLink(AnnotatedString.Builder builder, long linkColor, String label, String url) {
+        int style = builder.pushLink(new g21(url,
                 new vd2(new p52(linkColor, 0L, null, null, null, null, null, 0L, null, null, null, 0L, ib2.c, null,
                         61438), null, null, null)));
         try {
-            builder.d(label);
+            builder.append(label);
         } finally {
-            builder.e(style);
+            builder.pop(style);
         }
     }
 
