@@ -26,11 +26,11 @@ public final class AnnotatedString {
             text.append(s);
         }
 
-        public int pushLink(g21 link) {
+        public int pushLink(LinkAnnotation link) {
             return depth++;
         }
 
-        public int pushStyle(p52 style) {
+        public int pushStyle(SpanStyle style) {
             return depth++;
         }
 

@@ -7,6 +7,6 @@ public class Composables {
     public Object resolve(Object key, java.util.List items) { return null; }
 
     /** A text field's decoration (compile-only: ComposableLambda2, which nothing here builds). */
-    public static void render(kotlin.jvm.functions.Function0 text, TextLayoutParams modifier, float weight, UiModifier alignment, dk0 fontFamily, long fontSize, long contentColor, TextLayoutParams style, ComposableLambda content, SlotComposer composer, int changed, int defaults) {
+    public static void render(kotlin.jvm.functions.Function0 text, TextLayoutParams modifier, float weight, UiModifier alignment, FontFamily fontFamily, long fontSize, long contentColor, TextLayoutParams style, ComposableLambda content, SlotComposer composer, int changed, int defaults) {
     }
 }

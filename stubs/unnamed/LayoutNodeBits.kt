@@ -68,7 +68,7 @@ class MagnifierPositionModifier(
 /** A paragraph of text with its typeface and colours (nothing is drawn here). */
 object ParagraphContent {
     @JvmStatic fun render(
-        typeFace: dk0, content: ComposableLambda, style: TextLayoutParams, first: Long, second: Long, third: Long, fourth: Long, fifth: Long,
+        typeFace: FontFamily, content: ComposableLambda, style: TextLayoutParams, first: Long, second: Long, third: Long, fourth: Long, fifth: Long,
         composer: Composer, changed: Int
     ) {}
 }

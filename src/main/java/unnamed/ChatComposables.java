@@ -112,7 +112,7 @@ public abstract class ChatComposables {
             InlineHelpers.applyKeyHash(textKeyHash, $composer, setKeyHash, $composer);
             ComposeRuntime.updateNode(setModifier, $composer, textModifier);
             TextLayoutParams bodyStyle = ComposeUtils.typography($composer).bodyStyle;
-            qh0 bold = qh0.bold;
+            FontWeight bold = FontWeight.Bold;
             // dirty >> 3 moves the path slot (bits 4 to 6) down to bits 1 to 3. That is the slot
             // of text's first argument, so the text widget can skip work when path is unchanged.
             TextWidgets.text(path, null, ComposeUtils.colors($composer).onContainer, 0L, bold, 0L, 0L, 4, false, 1, 0, bodyStyle, $composer, dirty >> 3 & 0xe | 0x180000, 24960, 110522);
@@ -1963,7 +1963,7 @@ public abstract class ChatComposables {
             }
             Spacers.spacer($composer, SizeModifiers.width(6.0F));
             TextLayoutParams monospaceStyle = LocalChatTheme.monospaceStyle;
-            Text.text(tool, null, statusColor, 0L, qh0.bold, 0L, 0L, 0, false, 0, 0, monospaceStyle, $composer, 1572864, 0, 131002);
+            Text.text(tool, null, statusColor, 0L, FontWeight.Bold, 0L, 0L, 0, false, 0, 0, monospaceStyle, $composer, 1572864, 0, 131002);
             Spacers.spacer($composer, SizeModifiers.width(6.0F));
             // The summary shows one line when collapsed and up to six when expanded.
             int maxLines = ((Boolean) expanded.getValue()).booleanValue() ? 6 : 1;

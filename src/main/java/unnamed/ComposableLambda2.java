@@ -13,14 +13,14 @@ public final class ComposableLambda2 implements Function2 {
     public final UiModifier $alignment;
     public final ComposableLambda $content;
     public final long $contentColor;
-    public final dk0 $fontFamily;
+    public final FontFamily $fontFamily;
     public final long $fontSize;
     public final TextLayoutParams $modifier;
     public final TextLayoutParams $style;
     public final Function0 $text;
     public final float $weightPct;
 
-    public ComposableLambda2(Function0 valueSource, TextLayoutParams modifier, float weightPct, UiModifier composerScope, dk0 fontFamily, long fontSize, long contentColor, TextLayoutParams layoutParams, ComposableLambda modifierChain, int changed, int defaultFlags) {
+    public ComposableLambda2(Function0 valueSource, TextLayoutParams modifier, float weightPct, UiModifier composerScope, FontFamily fontFamily, long fontSize, long contentColor, TextLayoutParams layoutParams, ComposableLambda modifierChain, int changed, int defaultFlags) {
         this.$text = valueSource;
         this.$modifier = modifier;
         this.$weightPct = weightPct;

@@ -152,7 +152,7 @@ public final class ComposeLambda implements Function2 {
                ChatViewModel.Companion.getClass();
                String questionText = JsonHelpers.getString(question, "question");
                TextLayoutParams questionStyle = ((TypeScale) composer.consume(LocalTypeScale.KEY)).body;
-               Text.text(questionText, null, 0L, 0L, qh0.BOLD, 0L, 0L, 0, false, 0, 0, questionStyle, composer, 1572864, 0, 131006);
+               Text.text(questionText, null, 0L, 0L, FontWeight.Bold, 0L, 0L, 0, false, 0, 0, questionStyle, composer, 1572864, 0, 131006);
                Object optionsValue = question.get("options");
                JsonArray optionsArray;
                if (optionsValue instanceof JsonArray) {

@@ -179,7 +179,7 @@ public abstract class MarkdownRenderer {
                                 style = ((TypeScale) $composer.j(LocalTypeScale.a)).g;
                                 $composer.p(false);
                             }
-                            nd2.c(parseInline(text, $composer), null, 0L, 0L, qh0.j, 0L, 0L, 0, false, 0, 0, null, null,
+                            nd2.c(parseInline(text, $composer), null, 0L, 0L, FontWeight.Medium, 0L, 0L, 0, false, 0, 0, null, null,
                                     style, $composer, 1572864, 262078);
                             index++;
                             $composer.p(false);
@@ -407,7 +407,7 @@ public abstract class MarkdownRenderer {
                             (String) (column >= 0 && column < cells.size() ? cells.get(column) : ""), $composer);
                     TextLayoutParams cellStyle = ((TypeScale) $composer.j(LocalTypeScale.a)).l;
                     // The header row is drawn with a heavier weight.
-                    qh0 weight = rowIndex == 0 ? qh0.j : qh0.h;
+                    FontWeight weight = rowIndex == 0 ? FontWeight.Medium : FontWeight.Normal;
                     Text.c(cellText, Intrinsics.w(SizeModifiers.m(140.0F), 8.0F, 5.0F), 0L, 0L, weight, 0L, 0L, 0, false, 0, 0, null,
                             null, cellStyle, $composer, 48, 262076);
                 }
@@ -468,10 +468,10 @@ public abstract class MarkdownRenderer {
                     int start = position + 1;
                     int end = StringsKt.indexOf(text, '`', start, false);
                     if (end > position) {
-                        dk0 codeFont = AppTheme.codeFontFamily;
+                        FontFamily codeFont = AppTheme.codeFontFamily;
                         long fontSize = pr1.n(13);
                         AnnotatedString.Builder codeBuilder;
-                        int style = (codeBuilder = builder).pushStyle(new p52(0L, fontSize, null, null, null, codeFont, null, 0L,
+                        int style = (codeBuilder = builder).pushStyle(new SpanStyle(0L, fontSize, null, null, null, codeFont, null, 0L,
                                 null, null, null, codeBackground, null, null, 63453));
                         try {
                             codeBuilder.append(text.substring(start, end));
@@ -492,7 +492,7 @@ public abstract class MarkdownRenderer {
                     int start = position + 2;
                     close = StringsKt.indexOf(text, "**", start, false);
                     if (close > position) {
-                        int style = builder.pushStyle(new p52(0L, 0L, qh0.k, null, null, null, null, 0L, null, null, null, 0L,
+                        int style = builder.pushStyle(new SpanStyle(0L, 0L, FontWeight.Bold, null, null, null, null, 0L, null, null, null, 0L,
                                 null, null, 65531));
                         try {
                             builder.append(text.substring(start, close));
@@ -507,7 +507,7 @@ public abstract class MarkdownRenderer {
                         && text.charAt(next) != current && text.charAt(next) != ' ') {
                     int end = StringsKt.indexOf(text, current, next, false);
                     if (end > position) {
-                        int style = builder.pushStyle(new p52(0L, 0L, null, new oh0(1), null, null, null, 0L, null, null, null,
+                        int style = builder.pushStyle(new SpanStyle(0L, 0L, null, new FontStyle(1), null, null, null, 0L, null, null, null,
                                 0L, null, null, 65527));
                         try {
                             builder.append(text.substring(next, end));
@@ -548,8 +548,8 @@ public abstract class MarkdownRenderer {
                     int start = position + 2;
                     close = StringsKt.indexOf(text, "~~", start, false);
                     if (close > position) {
-                        int style = builder.pushStyle(new p52(0L, 0L, null, null, null, null, null, 0L, null, null, null, 0L,
-                                ib2.d, null, 61439));
+                        int style = builder.pushStyle(new SpanStyle(0L, 0L, null, null, null, null, null, 0L, null, null, null, 0L,
+                                TextDecoration.LineThrough, null, 61439));
                         try {
                             builder.append(text.substring(start, close));
                         } finally {
@@ -569,8 +569,8 @@ public abstract class MarkdownRenderer {
     }
 
     public static final void appendLink(AnnotatedString.Builder builder, long linkColor, String label, String url) {
-        int style = builder.pushLink(new g21(url,
-                new vd2(new p52(linkColor, 0L, null, null, null, null, null, 0L, null, null, null, 0L, ib2.c, null,
+        int style = builder.pushLink(new LinkAnnotation.Url(url,
+                new TextLinkStyles(new SpanStyle(linkColor, 0L, null, null, null, null, null, 0L, null, null, null, 0L, TextDecoration.Underline, null,
                         61438), null, null, null)));
         try {
             builder.append(label);

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function2;
  * Runs the paragraph render again with the same arguments.
  */
 public final class ParagraphLayoutAction implements Function2 {
-    public final dk0 typeFace;
+    public final FontFamily typeFace;
     public final ComposableLambda modifier;
     public final TextLayoutParams style;
     public final long first;
@@ -17,7 +17,7 @@ public final class ParagraphLayoutAction implements Function2 {
     public final long fifth;
     public final int changed;
 
-    public ParagraphLayoutAction(dk0 typeFace, ComposableLambda modifier, TextLayoutParams style, long first, long second, long third, long fourth, long fifth, int changed) {
+    public ParagraphLayoutAction(FontFamily typeFace, ComposableLambda modifier, TextLayoutParams style, long first, long second, long third, long fourth, long fifth, int changed) {
         this.typeFace = typeFace;
         this.modifier = modifier;
         this.style = style;

@@ -1,10 +1,10 @@
 package unnamed;
 
 /** Stands in for Compose's FontStyle (1 is italic). */
-public final class oh0 {
+public final class FontStyle {
     public final int value;
 
-    public oh0(int value) {
+    public FontStyle(int value) {
         this.value = value;
     }
 }

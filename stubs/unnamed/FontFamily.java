@@ -1,5 +1,5 @@
 package unnamed;
 
 /** Stands in for Compose's FontFamily. */
-public final class dk0 {
+public final class FontFamily {
 }
