@@ -14,7 +14,7 @@ public class CancelChecks {
         return modifier;
     }
 
-    public static cu colors(Composer composer) {
+    public static ColorScheme colors(Composer composer) {
         return ComposeUtils.colors(composer);
     }
 

@@ -1,6 +1,6 @@
 package unnamed;
 
-/** Stands in for material3's ColorScheme under the names the app's rows read (muted texts, badges' accent); cu is the scheme. */
+/** The colours of material3's ColorScheme that the app's rows read (muted texts, badges' accent), as ColorScheme's base class. */
 public class ColorSet {
     public long muted;
     public long accent;

@@ -29,8 +29,8 @@ public final class ComposeUtils {
         return modifier;
     }
 
-    public static cu colors(Composer composer) {
-        return (cu) composer.consume(LocalDuration.a);
+    public static ColorScheme colors(Composer composer) {
+        return (ColorScheme) composer.consume(LocalColorScheme.a);
     }
 
     public static TypeScale typography(Composer composer) {

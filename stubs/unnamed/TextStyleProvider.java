@@ -8,6 +8,6 @@ public final class TextStyleProvider {
     }
 
     public static void provide(long color, TextLayoutParams style, Function2 content, Composer composer, int changed) {
-        SharedHelpers.provide(LocalDuration.INSTANCE.provides(new ColorValue(color)), content, composer, changed);
+        SharedHelpers.provide(LocalColorScheme.contentColor.provides(new ColorValue(color)), content, composer, changed);
     }
 }

@@ -8,6 +8,6 @@ public final class ThemeViews {
     }
 
     public static void theme(ColorSet colors, Object shapes, TypeScale typography, Function2 content, Composer composer, int changed) {
-        SharedHelpers.provideAll(new ProvidedValue[] {LocalDuration.a.provides(colors), LocalTypeScale.a.provides(typography)}, content, composer, changed);
+        SharedHelpers.provideAll(new ProvidedValue[] {LocalColorScheme.a.provides(colors), LocalTypeScale.a.provides(typography)}, content, composer, changed);
     }
 }

@@ -105,9 +105,9 @@ public final class ButtonDialogContent implements Function3 {
                 row.getClass();
                 if (composer.R(mask & 1, (mask & 17) != 16)) {
                     // Unlike most labels, this one passes a color taken from the composer's
-                    // LocalDuration value, and the last mask is 262138 instead of 262142, which
+                    // LocalColorScheme value, and the last mask is 262138 instead of 262142, which
                     // keeps that argument from being replaced by a default.
-                    Text.render(AppContext.getString(R.string.acc_disconnect), null, ((cu) composer.j(LocalDuration.key)).w, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 0, 0, 262138);
+                    Text.render(AppContext.getString(R.string.acc_disconnect), null, ((ColorScheme) composer.j(LocalColorScheme.key)).w, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 0, 0, 262138);
                 } else {
                     composer.U();
                 }
@@ -373,9 +373,9 @@ public final class ButtonDialogContent implements Function3 {
                 int mask = ((Integer) third).intValue();
                 row.getClass();
                 if (composer.R(mask & 1, (mask & 17) != 16)) {
-                    // Same colored-label form as case 5, using the LocalDuration color and mask
+                    // Same colored-label form as case 5, using the LocalColorScheme color and mask
                     // 262138.
-                    Text.render(AppContext.getString(R.string.ctl_warn_confirm), null, ((cu) composer.j(LocalDuration.key)).w, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 0, 0, 262138);
+                    Text.render(AppContext.getString(R.string.ctl_warn_confirm), null, ((ColorScheme) composer.j(LocalColorScheme.key)).w, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 0, 0, 262138);
                 } else {
                     composer.U();
                 }

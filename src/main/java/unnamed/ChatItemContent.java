@@ -129,8 +129,8 @@ public final class ChatItemContent implements Function4 {
                         composer.startGroup(-1044632743);
                         Context context = AppContext.appContext;
                         String string4 = AppContext.getString(R.string.home_21);
-                        ColorValue colorScheme = (ColorValue) composer.consume(LocalDuration.INSTANCE);
-                        long startingColor = colorScheme.value;
+                        ColorValue contentColor = (ColorValue) composer.consume(LocalColorScheme.contentColor);
+                        long startingColor = contentColor.value;
                         ColorValue startingValues = new ColorValue(startingColor);
                         session = new Pair(string4, startingValues);
                         composer.endGroup(false);
@@ -138,8 +138,8 @@ public final class ChatItemContent implements Function4 {
                         composer.startGroup(-1044629511);
                         Context context = AppContext.appContext;
                         String string5 = AppContext.getString(R.string.home_22);
-                        ColorValue colorScheme2 = (ColorValue) composer.consume(LocalDuration.INSTANCE);
-                        long staleColor = colorScheme2.value;
+                        ColorValue contentColor = (ColorValue) composer.consume(LocalColorScheme.contentColor);
+                        long staleColor = contentColor.value;
                         ColorValue staleValues = new ColorValue(staleColor);
                         session = new Pair(string5, staleValues);
                         composer.endGroup(false);
@@ -187,7 +187,7 @@ public final class ChatItemContent implements Function4 {
                 composer.updateRememberedValue(openLambda);
             }
             NodeViews.render(chat, statusLabel, statusColor, producedValue, onActionClick, (ClickAction) openLambda, composer, 0);
-            long dividerColor = ((cu) composer.consume(LocalDuration.local)).divider;
+            long dividerColor = ((ColorScheme) composer.consume(LocalColorScheme.local)).divider;
             SharedUtils.divider(SharedUtils.padding(ModifierCompanion.instance, 16.0F, 0.0F, 0.0F, 0.0F, 14), 0.0F, dividerColor, composer, 6, 2);
             composer.endGroup(false);
         } else {

@@ -314,9 +314,9 @@ public final class ComposeLambdaDispatcher implements Function2 {
                     ImageVector icon = ComparisonUtils.getImage();
                     Context context = ColorVisionUtil.appContext;
                     String string = ColorVisionUtil.getString(R.string.chat_apk_hide);
-                    // The icon tint is the long value read from the LocalDuration composition
+                    // The icon tint is the long value read from the LocalColorScheme composition
                     // local, so the icon follows whatever value is provided there.
-                    long tint = ((ColorValue) composer.consume(LocalDuration.INSTANCE)).value;
+                    long tint = ((ColorValue) composer.consume(LocalColorScheme.contentColor)).value;
                     Icon.Icon(icon, string, IconDefaults.size(ModifierCompanion.INSTANCE, 18.0f), tint, composer, 384, 0);
                     return Unit.INSTANCE;
                 }

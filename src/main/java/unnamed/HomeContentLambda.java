@@ -145,14 +145,14 @@ public final class HomeContentLambda implements Function3 {
                 expiryColor = statusColors.alertColor;
             } else {
                 composer.startReplaceGroup(1729943408);
-                expiryColor = ((cu) composer.consume(LocalDuration.LOCAL)).secondaryText;
+                expiryColor = ((ColorScheme) composer.consume(LocalColorScheme.LOCAL)).secondaryText;
                 composer.end(false);
             }
             Text.text(string2, null, expiryColor, 0L, null, 0L, 0L, 0, false, 0, 0, textLayoutParams, composer, 0, 0, 131066);
             // This closes the time row node. The divider below belongs to the outer column.
             composer.end(true);
-            CompositionLocalKey colorSchemeKey = LocalDuration.LOCAL;
-            Intrinsics.divider(null, 0.0f, ((cu) composer.consume(colorSchemeKey)).dividerColor, composer, 0, 3);
+            CompositionLocalKey colorSchemeKey = LocalColorScheme.LOCAL;
+            Intrinsics.divider(null, 0.0f, ((ColorScheme) composer.consume(colorSchemeKey)).dividerColor, composer, 0, 3);
             // With no chats, a centered title and hint are shown. Otherwise the search field may
             // appear, followed by the list.
             if (((List) state4.getValue()).isEmpty()) {
@@ -188,7 +188,7 @@ public final class HomeContentLambda implements Function3 {
                 Text.text(AppContext.getString(R.string.home_12), null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, ((TypeScale) composer.consume(textStyleKey)).titleStyle, composer, 0, 0, 131070);
                 String string4 = AppContext.getString(R.string.home_13);
                 TextLayoutParams hintStyle = ((TypeScale) composer.consume(textStyleKey)).bodyStyle;
-                Text.text(string4, null, ((cu) composer.consume(colorSchemeKey)).secondaryText, 0L, null, 0L, 0L, 0, false, 0, 0, hintStyle, composer, 0, 0, 131066);
+                Text.text(string4, null, ((ColorScheme) composer.consume(colorSchemeKey)).secondaryText, 0L, null, 0L, 0L, 0, false, 0, 0, hintStyle, composer, 0, 0, 131066);
                 // Groups close in reverse opening order: the empty-state column, then the box,
                 // then the replace group.
                 composer.end(true);
@@ -251,7 +251,7 @@ public final class HomeContentLambda implements Function3 {
                         Context context2 = AppContext.context;
                         String string5 = AppContext.getFormattedString(R.string.home_16, list2.size(), ((List) state4.getValue()).size());
                         TextLayoutParams textLayoutParams2 = ((TypeScale) composer.consume(LocalTypeScale.LOCAL)).labelStyle;
-                        long countColor = ((cu) composer.consume(LocalDuration.LOCAL)).secondaryText;
+                        long countColor = ((ColorScheme) composer.consume(LocalColorScheme.LOCAL)).secondaryText;
                         Text.text(string5, Intrinsics.edgePadding(modifierCompanion, 16.0f, 0.0f, 0.0f, 4.0f, 6), countColor, 0L, null, 0L, 0L, 0, false, 0, 0, textLayoutParams2, composer, 48, 0, 131064);
                     } else {
                         // This empty group keeps the group structure the same in both branches.

@@ -132,7 +132,7 @@ public abstract class MarkdownRenderer {
                     String stripped = StringsKt.trim((CharSequence) line).toString();
                     if (MarkdownRenderer.horizontalRulePattern.matches(stripped)) {
                         $composer.Z(-1359938892);
-                        Intrinsics.f(null, 0.0F, ((cu) $composer.j(LocalDuration.a)).B, $composer, 0, 3);
+                        Intrinsics.f(null, 0.0F, ((ColorScheme) $composer.j(LocalColorScheme.a)).B, $composer, 0, 3);
                         index++;
                         $composer.p(false);
                     } else {
@@ -210,12 +210,12 @@ public abstract class MarkdownRenderer {
                             tr1.z(setCompositeKeyHash, $composer, rowKeyHash);
                             tr1.v($composer);
                             tr1.z(setModifier, $composer, rowModifier);
-                            CompositionLocalKey localColorScheme = LocalDuration.a;
-                            nd2.b("", null, ((cu) $composer.j(localColorScheme)).A, 0L, null, 0L, 0L, 0, false, 0, 0,
+                            CompositionLocalKey localColorScheme = LocalColorScheme.a;
+                            nd2.b("", null, ((ColorScheme) $composer.j(localColorScheme)).A, 0L, null, 0L, 0L, 0, false, 0, 0,
                                     null, $composer, 6, 0, 262138);
                             AnnotatedString quoteText = parseInline(StringsKt.trimEnd((CharSequence) quote.toString()).toString(), $composer);
                             TextLayoutParams bodyStyle = ((TypeScale) $composer.j(LocalTypeScale.a)).k;
-                            long quoteColor = ((cu) $composer.j(localColorScheme)).s;
+                            long quoteColor = ((ColorScheme) $composer.j(localColorScheme)).s;
                             Text.c(quoteText, Intrinsics.z(modifierCompanion, 4.0F, 0.0F, 0.0F, 0.0F, 14), quoteColor, 0L, null,
                                     0L, 0L, 0, false, 0, 0, null, null, bodyStyle, $composer, 48, 262136);
                             $composer.p(true);
@@ -303,7 +303,7 @@ public abstract class MarkdownRenderer {
                                 tr1.z(setModifier, $composer, rowModifier);
                                 CompositionLocalKey localTypography = LocalTypeScale.a;
                                 TextLayoutParams bodyStyle = ((TypeScale) $composer.j(localTypography)).k;
-                                nd2.b(marker, null, ((cu) $composer.j(LocalDuration.a)).s, 0L, null, 0L, 0L, 0, false, 0, 0,
+                                nd2.b(marker, null, ((ColorScheme) $composer.j(LocalColorScheme.a)).s, 0L, null, 0L, 0L, 0, false, 0, 0,
                                         bodyStyle, $composer, 0, 0, 131066);
                                 nd2.c(parseInline(itemText, $composer), null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null,
                                         null, ((TypeScale) $composer.j(localTypography)).k, $composer, 0, 262142);
@@ -413,7 +413,7 @@ public abstract class MarkdownRenderer {
                 }
                 $composer.p(false);
                 $composer.p(true);
-                Intrinsics.f(null, 0.0F, ((cu) $composer.j(LocalDuration.a)).B, $composer, 0, 3);
+                Intrinsics.f(null, 0.0F, ((ColorScheme) $composer.j(LocalColorScheme.a)).B, $composer, 0, 3);
                 rowIndex = nextRowIndex;
             }
             $composer.p(false);
@@ -438,7 +438,7 @@ public abstract class MarkdownRenderer {
 
     public static final AnnotatedString parseInline(String text, Composer $composer) {
         long codeBackground = ((AppColors) $composer.j(AppTheme.LocalAppColors)).codeBackground;
-        long linkColor = ((cu) $composer.j(LocalDuration.a)).a;
+        long linkColor = ((ColorScheme) $composer.j(LocalColorScheme.a)).a;
         boolean invalid = $composer.f(text) | $composer.e(linkColor);
         Object cached = $composer.O();
         if (invalid || cached == ComposerCompanion.Empty) {

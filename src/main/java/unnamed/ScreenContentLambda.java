@@ -474,7 +474,7 @@ public final class ScreenContentLambda implements Function2 {
                 }
                 // The tint is read from ThemeColorLocals at draw time, so it follows whichever
                 // theme colours are current at this point.
-                IconButtons.icon(AppIcons.tintedIcon, ((cu) composer.consume(LocalDuration.a)).iconTint, 0.0f, null, composer, 0, 12);
+                IconButtons.icon(AppIcons.tintedIcon, ((ColorScheme) composer.consume(LocalColorScheme.a)).iconTint, 0.0f, null, composer, 0, 12);
                 return unit;
             }
         }

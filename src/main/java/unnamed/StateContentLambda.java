@@ -421,7 +421,7 @@ public final class StateContentLambda implements Function2 {
                             // shared end call closes it, so adding or removing a divider does not
                             // shift the composition slots.
                             composer.startReplaceGroup(236274592);
-                            Intrinsics.Divider(null, 0.0f, ((cu) composer.consume(LocalDuration.a)).divider, composer, 0, 3);
+                            Intrinsics.Divider(null, 0.0f, ((ColorScheme) composer.consume(LocalColorScheme.a)).divider, composer, 0, 3);
                         } else {
                             composer.startReplaceGroup(-1265357851);
                         }
@@ -443,7 +443,7 @@ public final class StateContentLambda implements Function2 {
                     // shows empty text.
                     String text = CollectionUtils.joinToString(CollectionUtils.takeLast(10, ((UiState) state.getValue()).log), "\n", null, null, null, 62);
                     TextLayoutParams style = ((TypeScale) composer.consume(LocalTypeScale.a)).caption;
-                    Texts.Text(text, null, ((cu) composer.consume(LocalDuration.a)).secondaryText, 0L, null, 0L, 0L, 0, false, 0, 0, style, composer, 0, 0, 131066);
+                    Texts.Text(text, null, ((ColorScheme) composer.consume(LocalColorScheme.a)).secondaryText, 0L, null, 0L, 0L, 0, false, 0, 0, style, composer, 0, 0, 131066);
                     break;
                 }
                 composer.skipToGroupEnd();

@@ -1,7 +1,7 @@
 package unnamed;
 
 /** Stands in for material3's ColorScheme: colours under the names the callers read them by; nothing is drawn. */
-public final class cu extends ColorSet {
+public final class ColorScheme extends ColorSet {
     public long a;
     public long s;
     public long w;
