@@ -23,7 +23,7 @@ public abstract class MainDispatcherHolder
             property = System.getProperty("kotlinx.coroutines.main.delay");
         }
         catch (final SecurityException ignored) {}
-        // Uses n20.p unless the property opts in to the loaded candidate
+        // Uses DefaultExecutor unless the property opts in to the loaded candidate
         Delay selected;
         if (property != null ? !Boolean.parseBoolean(property) : true) {
             selected = DefaultExecutor.INSTANCE;
@@ -41,7 +41,7 @@ public abstract class MainDispatcherHolder
                     selected = null;
                 }
             }
-            // Falls back to n20.p when the loaded candidate is null or unavailable.
+            // Falls back to DefaultExecutor when the loaded candidate is null or unavailable.
             if (selected == null) {
                 selected = DefaultExecutor.INSTANCE;
             }

@@ -221,7 +221,7 @@ public final class Matrix4 {
     @Override
     public final boolean equals(Object obj) {
         if (obj instanceof Matrix4) {
-            // Equality compares contents through rt0.i while hashCode hashes the contents, so both
+            // Equality compares contents through Intrinsics.areEqual while hashCode hashes the contents, so both
             // follow later mutation of the shared array.
             return Intrinsics.areEqual(this.elements, ((Matrix4) obj).elements);
         }

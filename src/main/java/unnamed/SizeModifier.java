@@ -38,7 +38,7 @@ final class SizeModifier extends NodeElement {
             if (o instanceof SizeModifier) {
                 SizeModifier other = (SizeModifier) o;
                 float otherMinWidth = other.minWidth;
-                // Bounds are compared through n60.b and not with ==, so two NaN bounds can be
+                // Bounds are compared through DimensionValue.areEqual and not with ==, so two NaN bounds can be
                 // treated as equal here.
                 if (DimensionValue.areEqual(minWidth, otherMinWidth) && DimensionValue.areEqual(minHeight, other.minHeight) && DimensionValue.areEqual(maxWidth, other.maxWidth) && DimensionValue.areEqual(maxHeight, other.maxHeight) && enforceIncomingConstraints == other.enforceIncomingConstraints) {
                     return true;

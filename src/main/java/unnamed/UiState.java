@@ -110,7 +110,7 @@ public final class UiState {
         if (this.phase != uiState.phase) {
             return false;
         }
-        // Nullable fields go through rt0.i so null on both sides can match.
+        // Nullable fields go through Intrinsics.areEqual so null on both sides can match.
         if (!Intrinsics.areEqual(this.layers, uiState.layers)) {
             return false;
         }
