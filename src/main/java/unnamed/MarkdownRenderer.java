@@ -446,9 +446,8 @@ public abstract class MarkdownRenderer {
             LinkedHashMap urlsByStart = new LinkedHashMap<>();
             Iterator matchIterator = urlMatches.iterator();
             while (matchIterator.hasNext()) {
-                Object match;
-                Object value = match = matchIterator.next();
-                urlsByStart.put(((MatchResult) match).getRange().getFirst(), value);
+                Object match = matchIterator.next();
+                urlsByStart.put(((MatchResult) match).getRange().getFirst(), match);
             }
             AnnotatedString.Builder builder = new AnnotatedString.Builder();
             int position = 0;
@@ -470,16 +469,14 @@ public abstract class MarkdownRenderer {
                     if (end > position) {
                         FontFamily codeFont = AppTheme.codeFontFamily;
                         long fontSize = pr1.n(13);
-                        AnnotatedString.Builder codeBuilder;
-                        int style = (codeBuilder = builder).pushStyle(new SpanStyle(0L, fontSize, null, null, null, codeFont, null, 0L,
+                        int style = builder.pushStyle(new SpanStyle(0L, fontSize, null, null, null, codeFont, null, 0L,
                                 null, null, null, codeBackground, null, null, 63453));
                         try {
-                            codeBuilder.append(text.substring(start, end));
+                            builder.append(text.substring(start, end));
                         } finally {
-                            codeBuilder.pop(style);
+                            builder.pop(style);
                         }
                         position = end + 1;
-                        builder = codeBuilder;
                         continue;
                     }
                     builder.append(current);
