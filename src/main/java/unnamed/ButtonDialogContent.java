@@ -40,12 +40,12 @@ public final class ButtonDialogContent implements Function3 {
                 return Unit.INSTANCE;
             }
             case 1: {
-                i61 scope = (i61) first;
+                MeasureScope scope = (MeasureScope) first;
                 Measurable measurable = (Measurable) second;
                 long constraints = ((ConstraintsHolder) third).value;
                 // gapX is 10 dp turned into pixels by the scope; with a density of 2 it is 20, so
                 // constraints are offset by 40 in width.
-                int gapX = scope.S(10.0f);
+                int gapX = scope.roundToPx(10.0f);
                 // The offset constraints are passed into measurement, and twice the gap is then
                 // taken back from the measured width.
                 Placeable placeable = measurable.e(ConstraintMath.offset(constraints, gapX * 2, 0));
@@ -56,21 +56,21 @@ public final class ButtonDialogContent implements Function3 {
                 // The byte 1 marks horizontal placement with gapX as the shift; case 2 passes 0
                 // for vertical.
                 PlacementAction placement = new PlacementAction(placeable, gapX, (byte) 1);
-                return scope.j0(w, height, Placement.none, placement);
+                return scope.layout(w, height, Placement.none, placement);
             }
             case 2: {
-                i61 scope = (i61) first;
+                MeasureScope scope = (MeasureScope) first;
                 Measurable measurable = (Measurable) second;
                 long constraints = ((ConstraintsHolder) third).value;
                 // Same as case 1 on the vertical axis: height, not width, is adjusted by twice
                 // gapY.
-                int gapY = scope.S(10.0f);
+                int gapY = scope.roundToPx(10.0f);
                 Placeable placeable = measurable.e(ConstraintMath.offset(constraints, 0, gapY * 2));
                 // For example a measured height of 100 with gapY 20 gives 60.
                 int height = placeable.g - gapY * 2;
                 int w = placeable.f;
                 PlacementAction placement = new PlacementAction(placeable, gapY, (byte) 0);
-                return scope.j0(w, height, Placement.none, placement);
+                return scope.layout(w, height, Placement.none, placement);
             }
             case 3: {
                 RowScope row = (RowScope) first;

@@ -4,10 +4,10 @@ import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.CoroutineContext;
 
 /**
- * Context element whose behaviour is the same for every kind except t(), which gives 0 for kind 0
+ * Context element whose behaviour is the same for every kind except its scale factor, which gives 0 for kind 0
  * and 1 for any other kind.
  */
-public final class ByteKeyedElement implements r71 {
+public final class ByteKeyedElement implements MotionDurationScale {
     public static final ByteKeyedElement DEFAULT = new ByteKeyedElement((byte) 0);
     public final byte kind;
 
@@ -59,7 +59,7 @@ public final class ByteKeyedElement implements r71 {
     }
 
     @Override
-    public final float t() {
+    public final float getScaleFactor() {
         switch (kind) {
             case 0:
                 return 0.0f;
