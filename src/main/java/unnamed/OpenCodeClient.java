@@ -28,7 +28,7 @@ public final class OpenCodeClient implements ServerClient {
    public final MediaType jsonMediaType;
    public final String directoryQuery;
    public final OkHttpClient readClient;
-   public final OkHttpClient writeClient;
+   public final OkHttpClient eventStreamClient;
    public final OkHttpClient commandClient;
    public final OkHttpClient longPollClient;
    public static final RequestBuilder Companion = new RequestBuilder();
@@ -42,13 +42,13 @@ public final class OpenCodeClient implements ServerClient {
          String auth = Base64.getEncoder().encodeToString(bytes);
          this.authHeader = "Basic ".concat(auth);
          // Each call type gets its own client so its timeout can differ: 60 for plain reads, 0 for
-         // writes and commands, 180 for session creation.
+         // the event stream and commands, 180 for session creation.
          OkHttpClient.Builder readBuilder = baseClient.newBuilder();
          readBuilder.readTimeout(60L, TimeUnit.SECONDS);
          this.readClient = readBuilder.build();
-         OkHttpClient.Builder writeBuilder = baseClient.newBuilder();
-         writeBuilder.readTimeout(0L, TimeUnit.SECONDS);
-         this.writeClient = writeBuilder.build();
+         OkHttpClient.Builder eventStreamBuilder = baseClient.newBuilder();
+         eventStreamBuilder.readTimeout(0L, TimeUnit.SECONDS);
+         this.eventStreamClient = eventStreamBuilder.build();
          OkHttpClient.Builder commandBuilder = baseClient.newBuilder();
          commandBuilder.readTimeout(0L, TimeUnit.SECONDS);
          this.commandClient = commandBuilder.build();
@@ -272,7 +272,7 @@ public final class OpenCodeClient implements ServerClient {
    // As the chat's event stream reads it (ServerClient, helper "screens"): the client without a read timeout.
    @Override
    public OkHttpClient getHttpClient() {
-      return writeClient;
+      return eventStreamClient;
    }
 
    @Override
