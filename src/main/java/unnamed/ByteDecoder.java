@@ -20,7 +20,7 @@ public final class ByteDecoder implements Decoder2 {
         int marker = CharsetSupport.marker;
         // A null charset stands for the platform default, both for the name comparison and
         // for decoding.
-        String name = (charset == null ? Charset.defaultCharset() : charset).name();
+        String name = this.charset.name();
         Charset utf8 = StandardCharsets.UTF_8;
         // Matches UTF-8 by its canonical name or any alias, ignoring case.
         this.isUtf8 = utf8.name().equalsIgnoreCase(name) || utf8.aliases().stream().anyMatch(name::equalsIgnoreCase);
