@@ -62,8 +62,8 @@ class StateSyncJob private constructor(
                     // the tap is reported.
                     StateSyncManager.startCollect(workScope, job, ReleaseTask(tracker, null, 1))
                     val tapCallback = onFinish as TapCallback
-                    val streamId = up.streamId
-                    tapCallback.onTap(PointerOffset(streamId))
+                    val position = up.position
+                    tapCallback.onTap(PointerOffset(position))
                 }
             }
         }
