@@ -109,7 +109,7 @@ class ChatTitleUpdater(
                     ResultUtils.throwOnFailure(result)
                     val defaultDispatcher = Dispatchers.Default
                     val io = Dispatchers.IO
-                    val task = GenerateSummaryAction(repository, chat, null, 3)
+                    val task = InstallApkCoroutine(repository, chat, null, 3)
                     this.holder = null
                     this.savedHolder = holder
                     this.started = true
